@@ -1,0 +1,20 @@
+package app.callback;
+
+/**
+ * 请求回调接口
+ */
+public interface RequestCallback {
+
+    void onSuccess(String result);
+
+    /**
+     * Both failure overloads default to no-op, so failures are dropped unless overridden.
+     */
+    default void onFailed(String message) {
+        // 默认空实现，支持只处理成功回调
+    }
+
+    default void onFailed(String message, String detail) {
+        // 默认空实现
+    }
+}

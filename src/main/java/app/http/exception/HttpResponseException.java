@@ -1,0 +1,97 @@
+package app.http.exception;
+
+import java.io.IOException;
+
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.u5b1fu9426u63ecu65fbu8190u9358u7a63u6751u9963u5c71u5fcd_2;
+import okhttp3.u71dcu74cdu6461u9d07u851bu9e6fu6e05u5f33u578eu8819u7331_2;
+import okhttp3.u92adu9989u6033u847cu588cu6266_2;
+
+import app.client.ClientInfo;
+
+/**
+ * 可以获取 response状态码、body等
+ */
+public final class HttpResponseException extends IOException {
+
+    private final u5b1fu9426u63ecu65fbu8190u9358u7a63u6751u9963u5c71u5fcd_2 url;
+    private final int code;
+    private final String statusMessage;
+    private final ResponseBody body;
+    private final u71dcu74cdu6461u9d07u851bu9e6fu6e05u5f33u578eu8819u7331_2 protocol;
+    private String cachedBody;
+    private final u92adu9989u6033u847cu588cu6266_2 request;
+
+    /**
+     * super(response.message()) makes getMessage() return the response's reason phrase.
+     */
+    public HttpResponseException(Response response) {
+        super(response.message());
+        this.url = response.秺璉礪波滴袀秸杲蛘蜫濵();
+        this.code = response.code();
+
+        Request impResponse = response.request();
+        // Holds the request method, such as GET, and getStatusMessage returns it.
+        this.statusMessage = impResponse.method();
+        this.protocol = impResponse.祏奀脎剰();
+        this.request = response.鲍唧灇彽屾窝();
+        // The body is kept unread so that getBodyString can consume it later.
+        this.body = response.body();
+    }
+
+
+
+    @Override
+    public String getLocalizedMessage() {
+        // Returns only the numeric status code, such as "404"; the reason phrase stays in
+        // getMessage().
+        return String.valueOf(code);
+    }
+
+    @Override
+    public String toString() {
+        return "<------ rxhttp/3.0.0 " + ClientInfo.getUserAgent() + " request end ------>\n" +
+                HttpResponseException.class.getName() + ":\n" +
+                statusMessage + " " + protocol + "\n" +
+                "\n" +
+                url + " " + code + " " + getMessage() + "\n" +
+                request;
+    }
+
+
+    public u92adu9989u6033u847cu588cu6266_2 getRequest() {
+        return request;
+    }
+
+    public String getStatusMessage() {
+        return statusMessage;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public ResponseBody getBody() {
+        return body;
+    }
+
+    /** body 只读取一次，之后返回缓存的结果 */
+    public String getBodyString() throws IOException {
+        // A body can be read only once, so the first result is cached; a failed read leaves it
+        // null and retries.
+        if (cachedBody == null) {
+            cachedBody = body.string();
+        }
+        return cachedBody;
+    }
+
+    public String getProtocolName() {
+        return protocol.toString();
+    }
+
+    public u71dcu74cdu6461u9d07u851bu9e6fu6e05u5f33u578eu8819u7331_2 getProtocol() {
+        return protocol;
+    }
+}

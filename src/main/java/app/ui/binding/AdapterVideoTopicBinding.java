@@ -1,0 +1,80 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.ixleno.original.R;
+
+/**
+ * Typed handles to the views of adapter_video_topic. Every field is non-null once built, because
+ * bind throws instead of returning a partial binding.
+ */
+public final class AdapterVideoTopicBinding implements Bindings.ViewBinding {
+  @annotations.NonNull
+  private final LinearLayout root;
+
+  @annotations.NonNull
+  public final TextView nameTv;
+
+  @annotations.NonNull
+  public final LinearLayout picLl;
+
+  @annotations.NonNull
+  public static AdapterVideoTopicBinding inflate(@annotations.NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @annotations.NonNull
+  public static AdapterVideoTopicBinding inflate(@annotations.NonNull LayoutInflater inflater,
+      @annotations.Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating unattached and adding the view afterwards keeps root as the inflated view that
+    // bind expects, while the parent still supplies layout params. attachToParent true with a null
+    // parent throws at addView.
+    View root = inflater.inflate(R.layout.adapter_video_topic, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  private AdapterVideoTopicBinding(@annotations.NonNull LinearLayout rootView,
+      @annotations.NonNull TextView mNameTv, @annotations.NonNull LinearLayout mPicLl) {
+    this.root = rootView;
+    this.nameTv = mNameTv;
+    this.picLl = mPicLl;
+  }
+
+  @Override
+  @annotations.NonNull
+  public LinearLayout getRoot() {
+    return root;
+  }
+
+  @annotations.NonNull
+  public static AdapterVideoTopicBinding bind(@annotations.NonNull View rootView) {
+    // id holds the view id that was looked up last, so a missing view can be reported by name
+    int id;
+    // Breaking out skips construction and reaches the error, with id naming the first view not
+    // found.
+    missingId: {
+      id = R.ViewIds.m_name_tv;
+      TextView mNameTv = (TextView) Bindings.ViewBindings.findChildViewById(rootView, id);
+      if (mNameTv == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.m_pic_ll;
+      LinearLayout mPicLl = (LinearLayout) Bindings.ViewBindings.findChildViewById(rootView, id);
+      if (mPicLl == null) {
+        break missingId;
+      }
+
+      return new AdapterVideoTopicBinding((LinearLayout) rootView, mNameTv, mPicLl);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,131 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import annotations.MaybeNull;
+import annotations.NeverNull;
+
+import binding.BindingViews;
+import binding.LayoutBinding;
+
+import com.ixleno.original.R;
+
+/**
+ * Typed view references for dialog_video_ratio_setting; bind either fills all six child fields or
+ * throws.
+ */
+public final class DialogVideoRatioSettingBinding implements LayoutBinding {
+    @NeverNull
+    private final ConstraintLayout rootView;
+
+    @NeverNull
+    public final AppCompatImageView ivClose;
+
+    @NeverNull
+    public final ImageView ivPreViewPic;
+
+    @NeverNull
+    public final RecyclerView rvRadio;
+
+    @NeverNull
+    public final TextView tvSave;
+
+    @NeverNull
+    public final TextView tvTitle;
+
+    @NeverNull
+    public final View viewLine;
+
+    @NeverNull
+    public static DialogVideoRatioSettingBinding inflate(@NeverNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NeverNull
+    public static DialogVideoRatioSettingBinding inflate(@NeverNull LayoutInflater inflater,
+            @MaybeNull ViewGroup parent, boolean attachToParent) {
+        // Attach false makes the inflated view, not the parent, the return value; the parent only
+        // lends layout params.
+        View root = inflater.inflate(R.layout.dialog_video_ratio_setting, parent, false);
+        // A non-null parent is required whenever attachToParent is true.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    private DialogVideoRatioSettingBinding(@NeverNull ConstraintLayout rootView,
+            @NeverNull AppCompatImageView ivClose, @NeverNull ImageView ivPreViewPic,
+            @NeverNull RecyclerView rvRadio, @NeverNull TextView tvSave, @NeverNull TextView tvTitle,
+            @NeverNull View viewLine) {
+        this.rootView = rootView;
+        this.ivClose = ivClose;
+        this.ivPreViewPic = ivPreViewPic;
+        this.rvRadio = rvRadio;
+        this.tvSave = tvSave;
+        this.tvTitle = tvTitle;
+        this.viewLine = viewLine;
+    }
+
+    @Override
+    @NeverNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NeverNull
+    public static DialogVideoRatioSettingBinding bind(@NeverNull View rootView) {
+        int id;
+        // Each step stores the ID before its lookup, so on a break the message names the first
+        // missing view, checked in field order.
+        missingId: {
+            id = R.ViewIds.ivClose;
+            AppCompatImageView ivClose = (AppCompatImageView) BindingViews.findChild(rootView, id);
+            if (ivClose == null) {
+                break missingId;
+            }
+            id = R.ViewIds.ivPreViewPic;
+            ImageView ivPreViewPic = (ImageView) BindingViews.findChild(rootView, id);
+            if (ivPreViewPic == null) {
+                break missingId;
+            }
+            id = R.ViewIds.rv_radio;
+            RecyclerView rvRadio = (RecyclerView) BindingViews.findChild(rootView, id);
+            if (rvRadio == null) {
+                break missingId;
+            }
+            id = R.ViewIds.tv_save;
+            TextView tvSave = (TextView) BindingViews.findChild(rootView, id);
+            if (tvSave == null) {
+                break missingId;
+            }
+            id = R.ViewIds.tvTitle;
+            TextView tvTitle = (TextView) BindingViews.findChild(rootView, id);
+            if (tvTitle == null) {
+                break missingId;
+            }
+            id = R.ViewIds.viewLine;
+            // There is no cast here, so viewLine accepts any view type and only its presence is
+            // checked.
+            View viewLine = BindingViews.findChild(rootView, id);
+            if (viewLine == null) {
+                break missingId;
+            }
+            // Unless the root is a ConstraintLayout, this cast fails with a ClassCastException.
+            return new DialogVideoRatioSettingBinding((ConstraintLayout) rootView, ivClose,
+                    ivPreViewPic, rvRadio, tvSave, tvTitle, viewLine);
+        }
+        // This is reached only through a break, and the resource name gives a readable ID in the
+        // form package:id/name.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

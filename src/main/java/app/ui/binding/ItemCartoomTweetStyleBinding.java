@@ -1,0 +1,108 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.ixleno.baseutils.widget.RoundImageView;
+import com.ixleno.original.R;
+
+/**
+ * Field names differ from view ids: avatar holds the view with id iv, and title the view with id
+ * tv.
+ */
+public final class ItemCartoomTweetStyleBinding implements Bindings.ViewBinding {
+  @annotations.NonNull
+  private final ConstraintLayout root;
+
+  @annotations.NonNull
+  public final RoundImageView bgSelectIv;
+
+  @annotations.NonNull
+  public final RoundImageView avatar;
+
+  @annotations.NonNull
+  public final ImageView moreIv;
+
+  @annotations.NonNull
+  public final TextView title;
+
+  @annotations.NonNull
+  public static ItemCartoomTweetStyleBinding inflate(@annotations.NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @annotations.NonNull
+  public static ItemCartoomTweetStyleBinding inflate(@annotations.NonNull LayoutInflater inflater,
+      @annotations.Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so bind gets this view itself, not the parent. Passing attachToParent
+    // true with a null parent throws at addView.
+    View root = inflater.inflate(R.layout.item_cartoom_tweet_style, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Argument order matters, because iv and tv are stored as avatar and title.
+   */
+  private ItemCartoomTweetStyleBinding(@annotations.NonNull ConstraintLayout rootView,
+      @annotations.NonNull RoundImageView bgSelectIv, @annotations.NonNull RoundImageView iv,
+      @annotations.NonNull ImageView moreIv, @annotations.NonNull TextView tv) {
+    this.root = rootView;
+    this.bgSelectIv = bgSelectIv;
+    this.avatar = iv;
+    this.moreIv = moreIv;
+    this.title = tv;
+  }
+
+  @Override
+  @annotations.NonNull
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+
+  @annotations.NonNull
+  public static ItemCartoomTweetStyleBinding bind(@annotations.NonNull View rootView) {
+    // id holds the view id that was looked up last, so a missing view can be reported by name
+    int id;
+    // Views are looked up in field order. The first missing one ends the block and is reported by
+    // resource name, so later ones are never checked.
+    missingId: {
+      id = R.ViewIds.bg_select_iv;
+      RoundImageView bgSelectIv = (RoundImageView) Bindings.ViewBindings.findChildViewById(rootView, id);
+      if (bgSelectIv == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.iv;
+      RoundImageView iv = (RoundImageView) Bindings.ViewBindings.findChildViewById(rootView, id);
+      if (iv == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.more_iv;
+      ImageView moreIv = (ImageView) Bindings.ViewBindings.findChildViewById(rootView, id);
+      if (moreIv == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv;
+      TextView tv = (TextView) Bindings.ViewBindings.findChildViewById(rootView, id);
+      if (tv == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException if the root is not a ConstraintLayout.
+      return new ItemCartoomTweetStyleBinding((ConstraintLayout) rootView, bgSelectIv, iv, moreIv,
+          tv);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,96 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import bindingsupport.BindingViews;
+import bindingsupport.BoundLayout;
+
+import annotations.MaybeNull;
+import annotations.NeverNull;
+
+import com.ixleno.baseutils.widget.RoundImageView;
+import com.ixleno.original.R;
+
+/**
+ * Holds the three views of the item_market_detail_style layout, found once in bind().
+ */
+public final class ItemMarketDetailStyleBinding implements BoundLayout {
+  @NeverNull
+  private final LinearLayout rootView;
+
+  @NeverNull
+  public final RoundImageView bgSelectIv;
+
+  @NeverNull
+  public final RoundImageView iv;
+
+  @NeverNull
+  public final TextView tv;
+
+  private ItemMarketDetailStyleBinding(@NeverNull LinearLayout rootView,
+      @NeverNull RoundImageView bgSelectIv, @NeverNull RoundImageView iv, @NeverNull TextView tv) {
+    this.rootView = rootView;
+    this.bgSelectIv = bgSelectIv;
+    this.iv = iv;
+    this.tv = tv;
+  }
+
+  @Override
+  @NeverNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NeverNull
+  public static ItemMarketDetailStyleBinding inflate(@NeverNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NeverNull
+  public static ItemMarketDetailStyleBinding inflate(@NeverNull LayoutInflater inflater,
+      @MaybeNull ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached, so the layout root is what gets bound. With attachment the inflater
+    // would return the parent instead. Parent must be non-null if attachToParent is true.
+    View root = inflater.inflate(R.layout.item_market_detail_style, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NeverNull
+  public static ItemMarketDetailStyleBinding bind(@NeverNull View rootView) {
+    // Leaving the block early means the view with the current id was not found.
+    int id;
+    // The id is set before each lookup so a break reports the first missing view. A view of the
+    // wrong type throws ClassCastException instead.
+    missingId: {
+      id = R.ViewIds.bg_select_iv;
+      RoundImageView bgSelectIv = (RoundImageView) BindingViews.findChildById(rootView, id);
+      if (bgSelectIv == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.iv;
+      RoundImageView iv = (RoundImageView) BindingViews.findChildById(rootView, id);
+      if (iv == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv;
+      TextView tv = (TextView) BindingViews.findChildById(rootView, id);
+      if (tv == null) {
+        break missingId;
+      }
+
+      // The layout root must be a LinearLayout for this cast to succeed.
+      return new ItemMarketDetailStyleBinding((LinearLayout) rootView, bgSelectIv, iv, tv);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,12 @@
+package callback;
+
+import org.jetbrains.annotations.NotNull;
+
+import vfx.VfxManager;
+
+public interface ResponseCallback {
+    /**
+     * Like CreativeVideoAdapter's callback, minus the userIsRspns flag; manager must be non-null.
+     */
+    void onStateChanged(@NotNull VfxManager vfxManager);
+}

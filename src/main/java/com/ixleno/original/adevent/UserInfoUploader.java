@@ -1,0 +1,74 @@
+package com.ixleno.original.adevent;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.ixleno.original.R;
+import com.ixleno.original.adevent.ApiCallbacks.ResultCallback;
+import com.ixleno.original.api.UserManager;
+
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class UserInfoUploader {
+    Context context;
+
+    public UserInfoUploader(Context context) {
+        this.context = context;
+    }
+
+    public interface UploadCallback {
+        void onFailed(String errorInfo);
+
+        void onSuccess(String msg);
+    }
+
+    /**
+     * Sends the current profile from UserManager on a new thread. Each field calls getUserInfo()
+     * again, so all seven values come from separate reads.
+     */
+    public void uploadUserInfo(UploadCallback callback) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    HashMap<String, Object> param = new HashMap<>();
+                    param.put("name", UserManager.getUserInfo().name);
+                    // Only sex is converted to a string; the other fields are sent as they are.
+                    param.put("sex", UserManager.getUserInfo().sex+"");
+                    param.put("qq", UserManager.getUserInfo().qq);
+                    param.put("telephone", UserManager.getUserInfo().telephone);
+                    param.put("weixin", UserManager.getUserInfo().weixin);
+                    param.put("email", UserManager.getUserInfo().email);
+                    param.put("photo", UserManager.getUserInfo().photo);
+                    ChatRequests.send(context, "1005",
+                            new Gson().toJson(param), new ResultCallback() {
+                                @Override
+                                public void onFailed(String errorInfo) {
+                                    callback.onFailed(errorInfo);
+                                }
+
+                                @Override
+                                public void onSuccess(String rspBody) {
+                                    try {
+                                        JSONObject jsonObject = new JSONObject(rspBody);
+                                        // On success the caller receives the server's descinfo
+                                        // text, not the raw body. If descinfo is absent, neither
+                                        // callback method is called.
+                                        callback.onSuccess(jsonObject.getString("descinfo"));
+                                    } catch (JSONException e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+                            });
+                } catch (Exception e) {
+                    // Any exception while reading the profile is also reported as a network error,
+                    // e.g. getUserInfo() returning null.
+                    callback.onFailed(context.getString(R.string.network_error));
+                }
+            }
+        }).start();
+    }
+}

@@ -1,0 +1,344 @@
+package com.ixleno.original.aiui.activity;
+
+import android.app.Activity;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
+
+import com.dylanc.viewbinding.u68deu4f79u63b0u6a85u5b1au630bu6238u6f80u666fu946fu743f_2;
+import com.gyf.immersionbar.ImmersionBar;
+import com.hwangjr.rxbus.RxBus;
+import com.jakewharton.processphoenix.ProcessPhoenix;
+import com.mingyang.common.PayConfig;
+import com.ixleno.original.BaseApplication;
+import com.ixleno.original.DocumentConfig;
+import com.ixleno.original.R;
+import com.ixleno.original.aiui.dialog.DiscountVipDialog;
+import com.ixleno.original.aiui.dialog.LoadingDialog3;
+import com.ixleno.original.manager.PptUrlManager;
+import com.ixleno.original.manager.VipManager2;
+import com.ixleno.original.utils.Utils;
+
+import me.jessyan.autosize.AutoSize;
+import me.jessyan.autosize.AutoSizeCompat;
+
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
+
+import annotations.Nullable2;
+import annotations.Sensitive;
+
+import base.LoadingListener;
+import base.GsonHolder;
+import base.BaseActivity2;
+
+import log.Logger2;
+
+/**
+ * 基类Activity
+ */
+public abstract class BaseVBActivity<VB extends u863au55bcu5f63u4f6du5ca0.u9f3eu89dbu9879u5858u7045u8369u94adu8638u70deu612fu5823_2> extends AppCompatActivity implements
+        BaseActivity2, LoadingListener, GsonHolder, LoadingDialog3.BackClickListener2 {
+
+    protected VB binding;
+    protected String title = "";
+    protected LoadingDialog3 loadingDialog;
+    DiscountVipDialog vipDialog;
+    private boolean keyboardVisible = false;
+
+    //region 生命周期方法
+    @Override
+    protected void onCreate(@Nullable2 Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // 检查是否是Phoenix进程（用于应用重启）
+        if (ProcessPhoenix.isPhoenixProcess(this)) {
+            // A restart process skips layout, init and the keyboard listener, so binding stays
+            // null here and subclasses must not assume it is set.
+            return;
+        }
+
+        // 初始化ViewBinding并设置布局
+        try {
+            binding = u68deu4f79u63b0u6a85u5b1au630bu6238u6f80u666fu946fu743f_2.玃軁快珙啧鑜牆畢(this, getLayoutInflater());
+            setContentView(binding.getRoot());
+        } catch (Exception e) {
+            // A failed inflate is only logged; onCreate carries on, and initView then runs with a
+            // null binding.
+            Logger2.logError(e.getMessage());
+        }
+
+
+        // 设置状态栏为全透明
+        Utils.setStatusBarFullTransparent(this);
+        View decorView = getWindow().getDecorView();
+        // Content is laid out under the status bar, and the status bar icons are drawn dark.
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+
+        // 锁定屏幕方向
+        if (isPortraitOnly()) {
+            // Subclasses override isPortraitOnly to allow rotation.
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
+
+        // 初始化视图
+        init();
+        setupKeyboardListener();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Cleared after super.onDestroy, so getBinding returns null from here on.
+        binding = null;
+        if (vipDialog != null) {
+            // Dismissed here so the dialog's window does not outlive the activity.
+            vipDialog.dismiss();
+            vipDialog = null;
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(@Sensitive Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        try {
+            // With no user info after process death, the app is restarted instead of restoring. A
+            // missing token only triggers a reload. Any exception also restarts.
+            if (PayConfig.getInstance().getUserInfo() == null) {
+                BaseApplication.getInstance().restartApp();
+            } else if (PayConfig.getInstance().getToken() == null) {
+                PayConfig.getInstance().reload(BaseApplication.getInstance());
+            }
+        } catch (Exception e) {
+            BaseApplication.getInstance().restartApp();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        // The flag is cleared before the checks, so each pending sync offers the discount dialog
+        // at most once, even when the user is already a VIP.
+        if (DocumentConfig.hasPendingSync) {
+            DocumentConfig.hasPendingSync = false;
+            boolean vipPromotion = PptUrlManager.getInstance().isVipPromotion();
+            // 如果需要显示优惠VIP对话框，则显示
+            if (!VipManager2.getInstance().isVip() && vipPromotion) {
+                vipDialog = new DiscountVipDialog(this);
+                vipDialog.show();
+            }
+        }
+    }
+    //endregion
+
+    //region 初始化方法
+    private void init() {
+        initView();
+        initBackButton();
+    }
+
+    protected abstract void initView();
+    //endregion
+
+    //region 状态栏和键盘处理
+    protected boolean isPortraitOnly() {
+        return true;
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            // Landscape re-applies the same 414dp width basis, so layouts keep their portrait
+            // scale.
+            AutoSize.autoConvertDensity(this, 414f, true);
+        }
+    }
+
+    private void setKeyboardVisible(boolean shown) {
+        // Posts only on a real change, so repeated callbacks with the same state send no duplicate
+        // KeyboardEvent.
+        if (shown != keyboardVisible) {
+            keyboardVisible = shown;
+            RxBus.get().孎鉆衚攏藽讶(new KeyboardEvent(keyboardVisible));
+        }
+    }
+
+    protected void setupKeyboardListener() {
+        KeyboardVisibilityEvent.棺寫嫈钹錛转萨雽劅赁托(this, isOpen -> {
+            setKeyboardVisible(isOpen);
+        });
+    }
+
+    protected void setupTitleBar(View titleBar) {
+        initImmersionBar(titleBar, true, false);
+    }
+    //endregion
+
+    //region 标题和返回按钮
+    public static boolean isActivityAlive(Activity activity) {
+        // A null activity counts as not alive.
+        if (activity == null) return false;
+        if (activity.isFinishing()) return false;
+        return !activity.isDestroyed();
+    }
+
+    protected void initBackButton() {
+        View view = findViewById(R.id.m_back_iv);
+        if (view != null) {
+            // Only layouts containing m_back_iv get the finish-on-click handler.
+            view.setOnClickListener(this::onBackClicked);
+        }
+    }
+
+    protected void setTitleText(String title) {
+        this.title = title;
+        TextView tv = (TextView) findViewById(R.id.m_title_tv);
+        if (tv != null) {
+            tv.setText(title);
+        }
+    }
+
+    private void onBackClicked(View v) {
+        finish();
+        GravityEngineAutoTrackHelper.trackViewOnClick(v);
+    }
+
+    @Override
+    public void onBackClick() {
+        // 默认实现为空，可由子类重写
+    }
+    //endregion
+
+    //region 资源和配置重写
+    @Override
+    public Resources getResources() {
+        // Density is adapted to a 414dp-wide design only on the main thread and after AutoSize is
+        // initialised; other threads get the resources unchanged.
+        if (AutoSize.checkInit() && Looper.getMainLooper().getThread() == Thread.currentThread()) {
+            AutoSizeCompat.autoConvertDensity(super.getResources(), 414f, true);
+        }
+        return super.getResources();
+    }
+
+    @Override
+    public void applyOverrideConfiguration(Configuration overrideConfiguration) {
+        if (overrideConfiguration != null) {
+            int uiMode = overrideConfiguration.uiMode;
+            // Copies the base context's configuration but keeps only the requested uiMode, so
+            // night mode can be overridden while other settings such as font scale follow the
+            // base.
+            overrideConfiguration.setTo(getBaseContext().getResources().getConfiguration());
+            overrideConfiguration.uiMode = uiMode;
+        }
+        super.applyOverrideConfiguration(overrideConfiguration);
+    }
+    //endregion
+
+    //region 触摸事件处理
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        // Only a new touch (ACTION_DOWN) is checked, and the event is always passed on afterwards.
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            final View v = getCurrentFocus();
+            if (isTouchOutside(v, ev)) {
+                hideKeyboard(v);
+            }
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+    //endregion
+
+    //region 工具方法
+    public boolean isFinishingOrDestroyed() {
+        return isFinishing() || isDestroyed();
+    }
+    //endregion
+
+    public void onDataReady() {
+
+    }
+
+    public void dismissLoading() {
+        // Nothing is posted when no dialog was ever created.
+        if (loadingDialog != null) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    loadingDialog.dismiss();
+                }
+            });
+        }
+    }
+
+    /**
+     * The parameter shadows the field, hence the qualified BaseVBActivity.this. One dialog is
+     * reused, and later calls only change its title.
+     */
+    public void showLoading(String loadingDialog) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (BaseVBActivity.this.loadingDialog == null) {
+                    BaseVBActivity.this.loadingDialog = new LoadingDialog3(BaseVBActivity.this, loadingDialog, BaseVBActivity.this);
+                } else {
+                    BaseVBActivity.this.loadingDialog.setTitle(loadingDialog);
+                }
+                BaseVBActivity.this.loadingDialog.show();
+            }
+        });
+    }
+
+    public VB getBinding() {
+        return binding;
+    }
+
+    /**
+     * 键盘可见性事件
+     */
+    public static class KeyboardEvent {
+        public final boolean showing;
+
+        public KeyboardEvent(boolean isShowing) {
+            showing = isShowing;
+        }
+    }
+
+    protected void setLightStatusBar(View view) {
+        setStatusBar(view, false, false);
+    }
+
+    protected void setStatusBar(View titleBar, boolean isDarkMode, boolean keyboardEnable) {
+        ImmersionBar.with(this)
+                .栕玏壐厦邌该瞋忍垨(titleBar)
+                .蟘垸罡牚霦嵕蚾喂鳄选(isDarkMode)
+                .砵訮鎚蔮(isDarkMode)
+                .髟掐(keyboardEnable)
+                .罹琞摪灑釶怷絥襰灏蓟瑱(16)
+                .鷼蕩();
+    }
+
+    protected void initDefaultStatusBar() {
+        initImmersionBar(null, true, false);
+    }
+
+    protected void initImmersionBar(View titleBar, boolean isDarkMode, boolean keyboardEnable) {
+        ImmersionBar.with(this)
+                .簤軪嬙懴(titleBar)
+                .蟘垸罡牚霦嵕蚾喂鳄选(isDarkMode)
+                .砵訮鎚蔮(isDarkMode)
+                .髟掐(keyboardEnable)
+                .罹琞摪灑釶怷絥襰灏蓟瑱(16)
+                .鷼蕩();
+    }
+
+}

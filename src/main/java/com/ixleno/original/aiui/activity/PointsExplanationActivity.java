@@ -1,0 +1,18 @@
+package com.ixleno.original.aiui.activity;
+
+import app.ui.binding.PointsExplanationBinding;
+
+public class PointsExplanationActivity extends BaseVBActivity<PointsExplanationBinding> {
+    @Override
+    protected void initView() {
+        // 初始化标题
+        bindTitle(getBinding().includeTitle.titleTextView);
+        // Needs the title view bound first.
+        showTitle("积分说明");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,113 @@
+package com.ixleno.original.aiui.activity.mine;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.ixleno.baseutils.widget.GradientView;
+import com.ixleno.original.R;
+
+/**
+ * Binds BindMobileActivity's inputs and four clickable views. Every click goes to the single
+ * onViewClicked(View), which must tell them apart by the view passed in.
+ */
+public class BindMobileActivity_ViewBinding implements Unbinder {
+  private BindMobileActivity target;
+
+  private View codeView;
+
+  private View skipView;
+
+  private View backView;
+
+  private View bindView;
+
+  @UiThread
+  public BindMobileActivity_ViewBinding(BindMobileActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public BindMobileActivity_ViewBinding(final BindMobileActivity target, View source) {
+    this.target = target;
+
+    target.mRootLl = Utils.findRequiredViewAsType(source, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.m_title_tv, "field 'mTitleTv'", TextView.class);
+    target.mPhoneEt = Utils.findRequiredViewAsType(source, R.id.m_phone_et, "field 'mPhoneEt'", EditText.class);
+    target.mCodeEt = Utils.findRequiredViewAsType(source, R.id.m_code_et, "field 'mCodeEt'", EditText.class);
+    View view;
+    // The same view ends up in both mCodeTv and codeView. unbind() nulls the field but uses
+    // codeView to remove the listener first.
+    view = Utils.findRequiredView(source, R.id.m_code_tv, "field 'mCodeTv' and method 'onViewClicked'");
+    target.mCodeTv = Utils.castView(view, R.id.m_code_tv, "field 'mCodeTv'", TextView.class);
+    codeView = view;
+    // The debouncing listener drops a click that comes right after another, so rapid taps cause
+    // one onViewClicked call.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.m_skip_tv, "field 'mSkipTv' and method 'onViewClicked'");
+    target.mSkipTv = Utils.castView(view, R.id.m_skip_tv, "field 'mSkipTv'", GradientView.class);
+    skipView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    // The back and bind views have no field on the activity; only this binding holds them, for
+    // unbinding.
+    view = Utils.findRequiredView(source, R.id.m_back_iv, "method 'onViewClicked'");
+    backView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.m_bind_tv, "method 'onViewClicked'");
+    bindView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BindMobileActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Clearing target before the other fields makes any later unbind throw at the check above.
+    this.target = null;
+
+    target.mRootLl = null;
+    target.mTitleTv = null;
+    target.mPhoneEt = null;
+    target.mCodeEt = null;
+    target.mCodeTv = null;
+    target.mSkipTv = null;
+
+    codeView.setOnClickListener(null);
+    codeView = null;
+    skipView.setOnClickListener(null);
+    skipView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    bindView.setOnClickListener(null);
+    bindView = null;
+  }
+}

@@ -1,0 +1,57 @@
+package com.ixleno.original.aiui.activity.mine;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
+
+import com.ixleno.original.R;
+import com.ixleno.original.aiui.activity.BaseActivity;
+import com.ixleno.original.utils.Utils;
+
+/**
+ * 联系我们
+ */
+public class ContactActivity extends BaseActivity {
+
+
+    private LinearLayout rootLayout;
+    private View backView;
+    private TextView titleTextView;
+
+
+    private void onViewClicked(View v) {
+        int id = v.getId();
+        if (id == R.id.m_back_iv) {
+            finish();
+        }
+
+    }
+
+    private void initViews() {
+        rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
+        titleTextView = (TextView) findViewById(R.id.m_title_tv);
+        backView = findViewById(R.id.m_back_iv);
+        backView.setOnClickListener(this::onBackClick);
+    }
+
+    private void onBackClick(View v) {
+        onViewClicked(v);
+        GravityEngineAutoTrackHelper.trackViewOnClick(v);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_contact;
+    }
+
+    @Override
+    protected void initView() {
+
+        initViews();
+        Utils.setStatusBar(this, rootLayout);
+        titleTextView.setText("联系我们");
+    }
+
+}

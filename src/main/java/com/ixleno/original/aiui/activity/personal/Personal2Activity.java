@@ -1,0 +1,245 @@
+package com.ixleno.original.aiui.activity.personal;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ixleno.original.R;
+import com.ixleno.original.aiui.activity.BaseActivity;
+import com.ixleno.original.network.bean.PersonalInfo;
+import com.ixleno.original.ui.adapter.PersonalInfoAdapter;
+import com.ixleno.original.utils.SPUtils;
+import com.ixleno.original.utils.Utils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * This screen lists personal-info items for one category, chosen by the "type" intent extra. Each
+ * item shows its purpose, scene and collection count.
+ */
+public class Personal2Activity extends BaseActivity  {
+
+    private LinearLayout rootLayout;
+    private TextView titleView;
+    private View backView;
+    private ListView listView;
+    private TextView nameView;
+
+    PersonalInfoAdapter adapter;
+    int type;
+    String[] titles;
+    List<PersonalInfo> infoList = new ArrayList<>();
+
+
+
+    private void findViews(){
+        rootLayout = findViewById(R.id.m_root_ll);
+        titleView = findViewById(R.id.m_title_tv);
+        listView = findViewById(R.id.m_personal_lv);
+        nameView = findViewById(R.id.m_name_tv);
+
+        backView = findViewById(R.id.m_back_iv);
+        backView.setOnClickListener(v -> {
+            int i = v.getId();
+            if (i == R.id.m_back_iv) {
+                finish();
+            }
+        });
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_personal2;
+    }
+
+    @Override
+    protected void initView() {
+        // The views must be looked up first, because the status bar setup and the calls below use
+        // rootLayout, titleView and nameView.
+        findViews();
+        Utils.setStatusBar(this,rootLayout);
+        titleView.setText("个人信息收集清单");
+
+        // A missing "type" extra falls back to 0, the basic user info list.
+        type = getIntent().getIntExtra("type",0);
+        // This has to run before the adapter is built, because it sets titles and fills infoList.
+        // Built the other way round, the adapter would get a null titles array and an empty list.
+        initDataByType();
+
+        adapter = new PersonalInfoAdapter(this);
+        adapter.setTitles(titles);
+        adapter.setItemType(2);
+        adapter.setData(infoList);
+        listView.setAdapter(adapter);
+    }
+
+    private void initDataByType() {
+        // A type outside 0 to 3 matches no case. Then titles stays null, infoList stays empty and
+        // nameView keeps its layout text.
+        switch (type){
+            case 0:
+                nameView.setText("用户基本信息");
+                // In every case, titles holds one label per entry added below, in the same order.
+                // Adding or removing an entry means changing both places.
+                titles = new String[]{"手机号","第三方登录账号"};
+                // These two counts come from SPUtils under PersonalInfoCache keys, with 0 as the
+                // default. The (int) cast needs the stored value to be an Integer.
+                int phoneNum = (int) SPUtils.get(PersonalInfoCache.userInfoPhoneKey,0);
+                PersonalInfo phoneInfo = new PersonalInfo();
+                phoneInfo.objective = "使用目的：注册创建或绑定账号,完善网络身份标识";
+                phoneInfo.scene = "使用场景：创建账号,客服服务";
+                // For example, a stored count of 3 shows as "收集情况：3次".
+                String collect = "收集情况："+phoneNum+"次";
+                phoneInfo.collectNum = collect;
+                phoneInfo.look = "userinfo_phone";
+                infoList.add(phoneInfo);
+
+                int thirdUserInfoNum = (int) SPUtils.get(PersonalInfoCache.thirdUserInfoKey,0);
+                PersonalInfo thirdUserInfo = new PersonalInfo();
+                thirdUserInfo.objective = "使用目的：利用第三方账号信息注册创建账号,完善网络身份标识";
+                thirdUserInfo.scene = "使用场景：第三方账号注册/登录";
+                String collect2 = "收集情况："+thirdUserInfoNum+"次";
+                thirdUserInfo.collectNum = collect2;
+                thirdUserInfo.look = "userinfo_third";
+                infoList.add(thirdUserInfo);
+                break;
+            case 1:
+                nameView.setText("使用记录");
+                titles = new String[]{"写作作品","订单信息"};
+                PersonalInfo makeWorks = new PersonalInfo();
+                makeWorks.objective = "使用目的：文字合成服务，售后服务";
+                makeWorks.scene = "使用场景：制作作品时收集使用的参数信息、文本内容以进行准确的智能写作合成；若用户制作有问题，可根据制作信息联系客服对接优化。";
+                // The counts in this case are fixed at 0 rather than read from storage. Entries
+                // here and in case 0 leave key unset, and their look values name specific targets.
+                String collect3 = "收集情况：0次";
+                makeWorks.collectNum = collect3;
+                makeWorks.look = "peiyin";
+                infoList.add(makeWorks);
+
+                PersonalInfo orderInfo = new PersonalInfo();
+                orderInfo.objective = "使用目的：每次提交支付时生成订单供用户查看；若订单有疑问可根据订单信息联系客服咨询确认。";
+                orderInfo.scene = "使用场景：历史订单保存和展示，售后服务";
+                String collect4 = "收集情况：0次";
+                orderInfo.collectNum = collect4;
+                orderInfo.look = "consume";
+                infoList.add(orderInfo);
+                break;
+            case 2:
+                nameView.setText("设备内容读取");
+                titles = new String[]{"设备剪切板内容读取"};
+                PersonalInfo zhipbNum = new PersonalInfo();
+                zhipbNum.objective = "使用目的：创作文案时对文案进行粘贴";
+                zhipbNum.scene = "使用场景：对创作文案进行复制";
+                // From here on, the count is the size of the cached list for the entry's key. For
+                // example, a list with 5 records shows "收集情况：5次".
+                String zhipbNum2 = "收集情况："+ PersonalInfoCache.getInstance().getPersonalInfoList(PersonalInfoCache.clipboardKey).size()+"次";
+                zhipbNum.collectNum = zhipbNum2;
+                zhipbNum.look = "history";
+                // key is stored alongside look = "history", so the entry carries the same cache
+                // key that its count was taken from.
+                zhipbNum.key = PersonalInfoCache.clipboardKey;
+                infoList.add(zhipbNum);
+                break;
+            case 3:
+                nameView.setText("设备属性信息");
+                // Ten labels go with the ten entries below. The entries follow the same order:
+                // model, system version, SN, OAID, Android ID, package info, screen, IP, carrier
+                // (wifiStatusKey) and system log.
+                titles = new String[]{"硬件型号(Model)", "操作系统版本", "SN", "OAID","AndroidID","App安装信息","分辨率","登录IP信息","运营商","系统日志"};
+
+                PersonalInfo modenNum = new PersonalInfo();
+                modenNum.objective = "使用目的：适配不同机型，提高软件兼容性，保障功能稳定。";
+                modenNum.scene = "使用场景：APP稳定运行";
+                String modenNum2 = "收集情况："+ PersonalInfoCache.getInstance().getPersonalInfoList(PersonalInfoCache.modelKey).size()+"次";
+                modenNum.collectNum = modenNum2;
+                modenNum.look = "history";
+                modenNum.key = PersonalInfoCache.modelKey;
+                infoList.add(modenNum);
+
+                PersonalInfo systemVersionNum = new PersonalInfo();
+                systemVersionNum.objective = "使用目的：适配不同机型，提高软件兼容性，保障功能稳定。";
+                systemVersionNum.scene = "使用场景：APP稳定运行";
+                String systemVersionNum2 = "收集情况："+ PersonalInfoCache.getInstance().getPersonalInfoList(PersonalInfoCache.systemVersionKey).size()+"次";
+                systemVersionNum.collectNum = systemVersionNum2;
+                systemVersionNum.look = "history";
+                systemVersionNum.key = PersonalInfoCache.systemVersionKey;
+                infoList.add(systemVersionNum);
+
+                PersonalInfo SnNum = new PersonalInfo();
+                SnNum.objective = "使用目的：进行安全校验，保障服务安全稳定。";
+                SnNum.scene = "使用场景：APP安全运行";
+                String SnNum2 = "收集情况："+ PersonalInfoCache.getInstance().getPersonalInfoList(PersonalInfoCache.snKey).size()+"次";
+                SnNum.collectNum = SnNum2;
+                SnNum.look = "history";
+                SnNum.key = PersonalInfoCache.snKey;
+                infoList.add(SnNum);
+
+                PersonalInfo oaidAltNum = new PersonalInfo();
+                oaidAltNum.objective = "使用目的：进行安全校验，保障服务安全稳定。";
+                oaidAltNum.scene = "使用场景：APP安全运行";
+                String oaidAltNum2 = "收集情况："+ PersonalInfoCache.getInstance().getPersonalInfoList(PersonalInfoCache.oaidAltKey).size()+"次";
+                oaidAltNum.collectNum = oaidAltNum2;
+                oaidAltNum.look = "history";
+                oaidAltNum.key = PersonalInfoCache.oaidAltKey;
+                infoList.add(oaidAltNum);
+
+                PersonalInfo androidIdAltNum = new PersonalInfo();
+                androidIdAltNum.objective = "使用目的：进行安全校验，保障服务安全稳定。";
+                androidIdAltNum.scene = "使用场景：APP安全运行";
+                String androidIdAltNum2 = "收集情况："+ PersonalInfoCache.getInstance().getPersonalInfoList(PersonalInfoCache.androidIdAltKey).size()+"次";
+                androidIdAltNum.collectNum = androidIdAltNum2;
+                androidIdAltNum.look = "history";
+                androidIdAltNum.key = PersonalInfoCache.androidIdAltKey;
+                infoList.add(androidIdAltNum);
+
+                PersonalInfo packageInfoNum = new PersonalInfo();
+                packageInfoNum.objective = "使用目的：第三方应用安装信息判断。";
+                packageInfoNum.scene = "使用场景：联系客服、导出作品时";
+                String packageInfoNum2 = "收集情况："+ PersonalInfoCache.getInstance().getPersonalInfoList(PersonalInfoCache.packageInfoKey).size()+"次";
+                packageInfoNum.collectNum = packageInfoNum2;
+                packageInfoNum.look = "history";
+                packageInfoNum.key = PersonalInfoCache.packageInfoKey;
+                infoList.add(packageInfoNum);
+
+                PersonalInfo screenDisplayNum = new PersonalInfo();
+                screenDisplayNum.objective = "使用目的：界面布局适配，提升视觉体验。";
+                screenDisplayNum.scene = "使用场景：APP稳定运行";
+                String screenDisplayNum2 = "收集情况："+ PersonalInfoCache.getInstance().getPersonalInfoList(PersonalInfoCache.screenDisplayKey).size()+"次";
+                screenDisplayNum.collectNum = screenDisplayNum2;
+                screenDisplayNum.look = "history";
+                screenDisplayNum.key = PersonalInfoCache.screenDisplayKey;
+                infoList.add(screenDisplayNum);
+
+                PersonalInfo ipInfoNum = new PersonalInfo();
+                ipInfoNum.objective = "使用目的：判断账号状态，进行安全校验，数据分析。";
+                ipInfoNum.scene = "使用场景：APP安全运行";
+                String ipInfoNum2 = "收集情况："+ PersonalInfoCache.getInstance().getPersonalInfoList(PersonalInfoCache.ipInfoKey).size()+"次";
+                ipInfoNum.collectNum = ipInfoNum2;
+                ipInfoNum.look = "history";
+                ipInfoNum.key = PersonalInfoCache.ipInfoKey;
+                infoList.add(ipInfoNum);
+
+                PersonalInfo wifiStatusNum = new PersonalInfo();
+                wifiStatusNum.objective = "使用目的：判断网络状态，统计运营商分布以做产品适配，提升用户体验。";
+                wifiStatusNum.scene = "使用场景：APP稳定运行";
+                String wifiStatusNum2 = "收集情况："+ PersonalInfoCache.getInstance().getPersonalInfoList(PersonalInfoCache.wifiStatusKey).size()+"次";
+                wifiStatusNum.collectNum = wifiStatusNum2;
+                wifiStatusNum.look = "history";
+                wifiStatusNum.key = PersonalInfoCache.wifiStatusKey;
+                infoList.add(wifiStatusNum);
+
+                PersonalInfo systemLogNum = new PersonalInfo();
+                systemLogNum.objective = "使用目的：分析应用运行情况，提升服务稳定性。";
+                systemLogNum.scene = "使用场景：应用崩溃时";
+                String systemLogNum2 = "收集情况："+ PersonalInfoCache.getInstance().getPersonalInfoList(PersonalInfoCache.systemLogKey).size()+"次";
+                systemLogNum.collectNum = systemLogNum2;
+                systemLogNum.look = "history";
+                systemLogNum.key = PersonalInfoCache.systemLogKey;
+                infoList.add(systemLogNum);
+                break;
+        }
+    }
+
+}

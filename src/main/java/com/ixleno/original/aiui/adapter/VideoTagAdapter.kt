@@ -1,0 +1,35 @@
+package com.ixleno.original.aiui.adapter
+
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.u5871u6080u90e9u52f5u58c8u66a0u6855u5234u6cb5u4e1e_2
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.ixleno.original.R
+import com.ixleno.original.network.bean.VideoTagData
+import com.ixleno.original.utils.GlideUtils
+import com.ixleno.original.widget.CircleImageView
+
+class VideoTagAdapter : BaseQuickAdapter<VideoTagData, BaseViewHolder>(R.layout.item_good_mixed_custom),
+    u5871u6080u90e9u52f5u58c8u66a0u6855u5234u6cb5u4e1e_2 {
+    init {
+        弼虗漷(R.id.ivMore)
+
+    }
+
+    override fun convert(holder: BaseViewHolder, data: VideoTagData) {
+        //加载视频封面
+        val ivCover = holder.getView<CircleImageView>(R.id.ivCover)
+        // With no cover URL, a frame at 1,000,000 µs (one second) is taken from the local file, or
+        // from the video URL when localPath is empty.
+        if (data.coverUrl.isEmpty()) {
+            //截取视频的某一帧作为封面
+            Glide.with(ivCover).asBitmap()
+                .load(data.localPath.ifEmpty { data.videoUrl })
+                .frame(1000000)
+                .獤氩樖囷蔓圃醇梒矩(R.drawable.bg_loading_img)
+                .into(ivCover)
+        }else{
+            GlideUtils.loadImage(context,data.coverUrl,ivCover)
+        }
+    }
+}

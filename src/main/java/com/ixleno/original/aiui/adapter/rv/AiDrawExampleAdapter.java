@@ -1,0 +1,40 @@
+package com.ixleno.original.aiui.adapter.rv;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ixleno.original.R;
+
+import nullability.NonNull;
+
+/**
+ * Each row is a plain String shown as is, with one layout for all rows.
+ */
+public class AiDrawExampleAdapter extends BaseSingleTypeAdapter<String> {
+
+    public AiDrawExampleAdapter(Context context) {
+        super(context);
+    }
+
+    @NonNull
+    @Override
+    public BaseRecyclerAdapter<?>.ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ExampleViewHolder();
+    }
+
+    private final class ExampleViewHolder extends BaseRecyclerAdapter<BaseRecyclerAdapter<?>.ItemViewHolder>.ItemViewHolder {
+        private final TextView contentView;
+
+        private ExampleViewHolder() {
+            super(R.layout.item_ai_draw_example);
+            this.contentView = findViewById(R.id.content_tv);
+        }
+
+        @Override
+        public void bindItem(int position) {
+            String item = getItem(position);
+            contentView.setText(item);
+        }
+    }
+}

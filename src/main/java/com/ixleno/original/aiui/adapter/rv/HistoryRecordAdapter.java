@@ -1,0 +1,48 @@
+package com.ixleno.original.aiui.adapter.rv;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.u7105u8a16u9185u5d7fu7be7u501cu79ae_2;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.ixleno.original.R;
+import com.ixleno.original.R.ResId;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import annotations.NonNull;
+import history.FavRecordResult;
+
+public class HistoryRecordAdapter extends BaseQuickAdapter<FavRecordResult, HistoryRecordAdapter.HistoryViewHolder> implements u7105u8a16u9185u5d7fu7be7u501cu79ae_2 {
+    /**
+     * One format and one Date are reused for every row; convert overwrites the Date before each
+     * format, and neither object suits use from several threads.
+     */
+    private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd   HH:mm");
+    private Date date = new Date();
+
+    public HistoryRecordAdapter() {
+        super(R.layout.item_history_records);
+        弼虗漷(ResId.item_history_delete);
+    }
+
+    @Override
+    protected void convert(@NonNull HistoryViewHolder helper, FavRecordResult item) {
+        TextView tvContent = helper.getView(ResId.item_history_content);
+        TextView tvTime = helper.getView(ResId.item_history_time);
+        tvContent.setText(item.content);
+        // item.time is taken as milliseconds since the epoch; the output has three spaces between
+        // date and time.
+        date.setTime(item.time);
+        tvTime.setText(dateFormat.format(date));
+    }
+
+    static class HistoryViewHolder extends BaseViewHolder {
+
+        public HistoryViewHolder(@NonNull View view) {
+            super(view);
+        }
+    }
+}

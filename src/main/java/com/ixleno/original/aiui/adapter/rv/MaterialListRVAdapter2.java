@@ -1,0 +1,257 @@
+package com.ixleno.original.aiui.adapter.rv;
+
+import android.view.View;
+import android.widget.TextView;
+
+import annotations.NonNull;
+import annotations.Nullable;
+
+import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.ixleno.original.R;
+import com.ixleno.original.aiui.activity.tuiwen.SampleCoverVideo;
+import com.ixleno.original.network.bean.MaterialBean;
+
+import java.util.List;
+
+import logging.LogUtils2;
+
+/**
+ * Material list where each row embeds its own video player with a cover image.
+ */
+public class MaterialListRVAdapter2 extends BaseQuickAdapter<MaterialBean, MaterialListRVAdapter2.ViewHolder> {
+
+    public static class ViewHolder extends BaseViewHolder {
+        public View itemLayout;
+        TextView name;
+        TextView desc;
+        public SampleCoverVideo player;
+
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+            itemLayout = this.findView(R.ViewIds.item_ll);
+            name = this.findView(R.ViewIds.tv_name);
+            desc = this.findView(R.ViewIds.tv_desc);
+            player = findView(R.ViewIds.video_item_player);
+            // Stores the holder as the view's tag so code holding only the view can get it back.
+            itemView.setTag(this);
+        }
+    }
+
+    /**
+     * -1 means nothing is selected, so getSelectedItem returns null until a row is chosen.
+     */
+    private int selectedPosition = -1;
+    private static final String TAG = "MaterialListRVAdapter";
+
+    public MaterialListRVAdapter2(@Nullable List<MaterialBean> data) {
+        super(R.layout.item_material_list, data);
+        弼虗漷(R.ViewIds.video_item_player);
+
+    }
+    /**
+     * Any int is accepted. A value outside the list just leaves no row drawn as selected.
+     */
+    public void setSelectedPosition(int position) {
+        selectedPosition = position;
+        // Redraws every row, since the old selection is not tracked.
+        notifyDataSetChanged();
+    }
+
+    @Override
+    protected void convert(@NonNull ViewHolder holder, MaterialBean bean) {
+        // The position is found from the bean and used both for the selected state and as the
+        // player's play position.
+        int position = getItemPosition(bean);
+        holder.name.setText(bean.name);
+        holder.desc.setText(bean.note);
+        holder.itemLayout.setSelected(selectedPosition == position);
+        // The cover is shown first. Lazy setup defers preparing the video until playback starts.
+        holder.player.loadCover(bean.cover_url, android.R.color.darker_gray);
+        holder.player.setUpLazy(bean.template_url,  true, null, null, bean.name);
+        holder.player.getTitleTextView().setVisibility(View.GONE); // 标题
+        holder.player.getBackButton().setVisibility(View.GONE); // 返回
+        holder.player.getTotalTimeTextView().setVisibility(View.GONE); // 时间
+        holder.player.getBottomSeekBar().setVisibility(View.INVISIBLE); // 进度条
+        // Listeners are created on every bind so they capture the holder currently bound to this
+        // bean.
+        holder.player.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                holder.player.startWindowFullscreen(getContext(), false, true);
+                GravityEngineAutoTrackHelper.trackViewOnClick(v, "");
+            }
+        });
+
+        holder.player.getStartButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                LogUtils2.log("getCurrentState::" + holder.player.getCurrentState());
+                // Full screen opens first only when the player reports state 0. clickStartIcon
+                // runs in every case.
+                if (holder.player.getCurrentState() == 0) {
+                    holder.player.startWindowFullscreen(getContext(), false, true);
+                }
+
+                holder.player.clickStartIcon();
+                GravityEngineAutoTrackHelper.trackViewOnClick(v, "");
+            }
+        });
+
+
+        // The tag and position together identify which row owns playback.
+        holder.player.setPlayTag(TAG);
+        holder.player.setPlayPosition(position);
+
+
+        // All player settings are applied on every bind because a reused holder may carry another
+        // row's settings.
+        holder.player.setReleaseWhenLossAudio(false);
+        holder.player.setShowFullAnimation(false);
+        holder.player.setIsTouchWiget(false);
+        //根据视频尺寸自动调整
+        holder.player.setAutoFullWithSize(true);
+        //自动旋转关闭
+        holder.player.setRotateViewAuto(false);
+        holder.player.setLockLand(false);
+        holder.player.setNeedLockFull(true);
+        holder.player.setIfCurrentIsFullscreen(true);
+        holder.player.setNeedOrientationUtils(false);
+        holder.player.setSeekRatio(1);
+
+        // Only event 20 does anything here: it releases this row's player. Every other callback is
+        // left empty.
+        holder.player.setVideoAllCallBack(new VideoCallback.EventAdapter() {
+
+            @Override
+            public void onVideoEvent1(String url, Object... objects) {
+
+            }
+
+            @Override
+            public void onVideoEvent2(String url, Object... objects) {
+
+            }
+
+            @Override
+            public void onVideoEvent3(String url, Object... objects) {
+
+            }
+
+            @Override
+            public void onVideoEvent4(String url, Object... objects) {
+
+            }
+
+            @Override
+            public void onVideoEvent5(String url, Object... objects) {
+
+            }
+
+            @Override
+            public void onVideoEvent6(String url, Object... objects) {
+
+            }
+
+            @Override
+            public void onVideoEvent7(String url, Object... objects) {
+
+            }
+
+            @Override
+            public void onVideoEvent8(String url, Object... objects) {
+
+            }
+
+            @Override
+            public void onVideoEvent9(String url, Object... objects) {
+
+            }
+
+            @Override
+            public void onVideoEvent10(String url, Object... objects) {
+
+            }
+
+            @Override
+            public void onVideoEvent11(String url, Object... objects) {
+
+            }
+
+            @Override
+            public void onVideoEvent12(String url, Object... objects) {
+
+            }
+
+            @Override
+            public void onVideoEvent13(String url, Object... objects) {
+
+            }
+
+            @Override
+            public void onVideoEvent14(String url, Object... objects) {
+
+            }
+
+            @Override
+            public void onVideoEvent15(String url, Object... objects) {
+
+            }
+
+            @Override
+            public void onVideoEvent16(String url, Object... objects) {
+
+            }
+
+            @Override
+            public void onVideoEvent17(String url, Object... objects) {
+
+            }
+
+            @Override
+            public void onVideoEvent18(String url, Object... objects) {
+
+            }
+
+            @Override
+            public void onVideoEvent19(String url, Object... objects) {
+
+            }
+
+            @Override
+            public void onVideoEvent20(String url, Object... objects) {
+                holder.player.release();
+
+            }
+            @Override
+            public void onVideoEvent21(String url, Object... objects) {
+
+            }
+
+            @Override
+            public void onVideoEvent22(String url, Object... objects) {
+
+            }
+
+            @Override
+            public void onVideoEvent23(String url, Object... objects) {
+
+            }
+
+        });
+
+    }
+
+
+    /**
+     * Returns null when there is no valid selection, with no fallback to the first item.
+     */
+    public MaterialBean getSelectedItem() {
+        if (selectedPosition >= 0 && selectedPosition < getItemCount()) {
+            return 秺璉礪波滴袀秸杲蛘蜫濵(selectedPosition);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,186 @@
+package com.ixleno.original.aiui.fragment;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.mingyang.common.utils.GsonHolder;
+import com.ixleno.original.manager.BanManager;
+import com.ixleno.original.manager.UserInfoManager;
+import com.ixleno.original.network.ConsumeRepository;
+import com.ixleno.original.network.bean.MessageResultBean;
+import com.ixleno.original.network.bean.StreamChatErrInfo;
+import com.ixleno.original.network.bean.StreamChatInfo;
+import com.ixleno.original.network.bean.StreamChatStrInfo;
+import com.ixleno.original.utils.GsonUtils;
+import com.ixleno.original.utils.StringUtil;
+import com.ixleno.original.utils.Utils;
+
+import org.json.JSONObject;
+
+import log.Logger;
+import app.http.call.Call;
+
+ /**
+  * Parses one streamed chunk and updates chatAdapter; every failure path cancels the stream
+  * through eventSource.
+  */
+ class ChatResponseRunnable implements Runnable {
+    final ChatStreamCallback this$1;
+    final String result;
+     final Call eventSource;
+
+     ChatResponseRunnable(ChatStreamCallback chatStreamCallback, String result, Call call) {
+        this.this$1 = chatStreamCallback;
+        this.result = result;
+        this.eventSource = call;
+    }
+
+     /**
+      * Inserts before the last row; with 3 rows the item lands at index 2.
+      */
+     private void addAnswerItem(StreamChatInfo info) {
+        ChatFragment chatFragment = this.this$1.this$0;
+        ChatFragment countFragment = this.this$1.this$0;
+        chatFragment.chatAdapter.addItem(info, countFragment.chatAdapter.getItemCount() - 1);
+    }
+
+     /**
+      * Refreshes the last row, then inserts the reply before it.
+      */
+     private void notifyAndAddReply(StreamChatInfo info) {
+        ChatFragment chatFragment = this.this$1.this$0;
+        ChatFragment countFragment = this.this$1.this$0;
+        chatFragment.chatAdapter.notifyItemChanged(countFragment.chatAdapter.getItemCount() - 1);
+        ChatFragment addFragment = this.this$1.this$0;
+        ChatFragment indexFragment = this.this$1.this$0;
+        addFragment.chatAdapter.addItem(info, indexFragment.chatAdapter.getItemCount() - 1);
+    }
+
+     /**
+      * Same steps as notifyAndAddReply: refresh the last row, then insert before it.
+      */
+     private void notifyAndAddAnswer(StreamChatInfo info) {
+        ChatFragment chatFragment = this.this$1.this$0;
+        ChatFragment countFragment = this.this$1.this$0;
+        chatFragment.chatAdapter.notifyItemChanged(countFragment.chatAdapter.getItemCount() - 1);
+        ChatFragment addFragment = this.this$1.this$0;
+        ChatFragment indexFragment = this.this$1.this$0;
+        addFragment.chatAdapter.addItem(info, indexFragment.chatAdapter.getItemCount() - 1);
+    }
+
+    @Override  // java.lang.Runnable
+    public void run() {
+        try {
+            JSONObject jsonObject = new JSONObject(this.result);
+            // Checked on raw JSON before bean parsing; a missing "code" throws and falls into the
+            // catch below.
+            if ("406".equals(jsonObject.getString("code"))) {
+                this.this$1.chatInfo.setSensitiveWords(true);
+                this.this$1.inputChat.setSensitiveWords(true);
+                this.this$1.this$0.requestList.remove(this.this$1.inputChat);
+                this.this$1.this$0.requestList.remove(this.this$1.chatInfo);
+                this.eventSource.cancel();
+                BanManager instance = BanManager.getInstance();
+                FragmentActivity activity = this.this$1.this$0.requireActivity();
+                UserInfoManager.getInstance();
+                instance.banUser(activity, UserInfoManager.userid);
+                this.this$1.this$0.handleSensitiveWords(jsonObject, this.this$1.chatInfo);
+                return;
+            }
+            StreamChatInfo streamChatInfo = GsonUtils.jsonToBean(this.result, StreamChatInfo.class);
+            
+            // A null bean is retried as StreamChatStrInfo and copied into StreamChatInfo, so the
+            // switch sees one shape.
+            if (streamChatInfo == null) {
+                StreamChatStrInfo streamChatStrInfo = GsonUtils.jsonToBean(this.result, StreamChatStrInfo.class);
+                StreamChatInfo.Data data = new StreamChatInfo.Data();
+                data.setResult(streamChatStrInfo.getChatInfo());
+                streamChatInfo = new StreamChatInfo();
+                streamChatInfo.code = streamChatStrInfo.code;
+                streamChatInfo.msg = streamChatStrInfo.msg;
+                streamChatInfo.plateform = streamChatStrInfo.plateform;
+                streamChatInfo.answer = data;
+            }
+            // Effectively final copy for the delayed lambdas
+            StreamChatInfo chatResult = streamChatInfo;
+            switch (streamChatInfo.code) {
+                case 0:
+                // Null content marks the first chunk. Setting it to "" keeps later chunks from
+                // consuming again or re-adding chatInfo.
+                if (this.this$1.chatInfo.getContent() == null) {
+                    this.this$1.this$0.showStopButton();
+                    new ConsumeRepository(this.this$1.this$0.requireActivity()).consumeAndRefresh(1);
+                    this.this$1.chatInfo.setContent("");
+                    ChatFragment listFragment = this.this$1.this$0;
+                    ChatFragment countFragment = this.this$1.this$0;
+                    // chatInfo replaces the last row before the delayed insert runs.
+                    listFragment.chatAdapter.getDataList().set(countFragment.chatAdapter.getItemCount() - 1, this.this$1.chatInfo);
+                    this.this$1.this$0.requestList.add(this.this$1.chatInfo);
+                    // The insert is posted after the list update, using the effectively final
+                    // copy.
+                    this.this$1.this$0.postDelayed(() -> notifyAndAddAnswer(chatResult), 2L);
+                    return;
+                }
+                this.this$1.this$0.postDelayed(() -> addAnswerItem(chatResult), 2L);
+                return;
+                case 400:
+                this.this$1.chatInfo.setSensitiveWords(true);
+                this.this$1.inputChat.setSensitiveWords(true);
+                this.this$1.this$0.requestList.remove(this.this$1.inputChat);
+                this.this$1.this$0.requestList.remove(this.this$1.chatInfo);
+                this.eventSource.cancel();
+                // The message may hold JSON; a non-empty MessageResultBean result replaces it, and
+                // an empty message gets default text.
+                if (StringUtil.isEmpty(streamChatInfo.message)) {
+                    streamChatInfo.message = "服务器错误，请修改后重试!";
+                }
+                MessageResultBean messageResultBean = GsonUtils.jsonToBean(streamChatInfo.message, MessageResultBean.class);
+                if (messageResultBean != null && !StringUtil.isEmpty(messageResultBean.getResult())) {
+                    streamChatInfo.message = messageResultBean.getResult();
+                }
+                this.this$1.chatInfo.setContent("");
+                ChatFragment replyListFragment = this.this$1.this$0;
+                ChatFragment replyCountFragment = this.this$1.this$0;
+                replyListFragment.chatAdapter.getDataList().set(replyCountFragment.chatAdapter.getItemCount() - 1, this.this$1.chatInfo);
+                this.this$1.this$0.postDelayed(() -> notifyAndAddReply(chatResult), 2L);
+                return;
+                default:
+                // Only this exact server text cancels the stream and opens login instead of
+                // showing an error.
+                if ("用户id不存在".equals(streamChatInfo.message)) {
+                    this.eventSource.cancel();
+                    Utils.goLogin(this.this$1.this$0.requireActivity());
+                    return;
+                }
+                
+                Logger.log("敏感词:" + GsonHolder.gson.toJson(streamChatInfo));
+                this.this$1.this$0.showMessage(streamChatInfo.message);
+                this.this$1.this$0.chatAdapter.getDataList().remove(this.this$1.this$0.loadingInfo);
+                this.this$1.this$0.chatAdapter.notifyItemChanged(this.this$1.this$0.chatAdapter.getItemCount());
+                return;
+            }
+        } catch (Exception exc) {
+            Logger.log(exc.getMessage());
+            this.eventSource.cancel();
+            // Any exception ends up here. The answer is shown as flagged only when the raw text
+            // parses as StreamChatErrInfo with code 0.
+            StreamChatErrInfo streamChatErrInfo = GsonUtils.jsonToBean(this.result, StreamChatErrInfo.class);
+            if (streamChatErrInfo == null || streamChatErrInfo.getCode() != 0) {
+                return;
+            }
+            try {
+                // Uses the first result, or falls back to the message when data or results are
+                // absent or empty.
+                this.this$1.chatInfo.setContent(streamChatErrInfo.getData().getResults().get(0));
+            } catch (Exception e2) {
+                this.this$1.chatInfo.setContent(streamChatErrInfo.getMessage());
+            }
+            this.this$1.chatInfo.setSensitiveWords(true);
+            this.this$1.inputChat.setSensitiveWords(true);
+            this.this$1.this$0.requestList.remove(this.this$1.inputChat);
+            this.this$1.this$0.requestList.remove(this.this$1.chatInfo);
+            this.this$1.this$0.chatAdapter.getDataList().remove(this.this$1.this$0.loadingInfo);
+            this.this$1.this$0.chatAdapter.getDataList().add(this.this$1.chatInfo);
+            this.this$1.this$0.chatAdapter.notifyItemChanged(this.this$1.this$0.chatAdapter.getItemCount());
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.ixleno.original.aiui.fragment;
+
+import com.ixleno.original.network.bean.StreamInfo;
+import com.ixleno.original.utils.StringUtil;
+
+import java.util.List;
+
+import app.http.call.Call;
+
+import callback.ChatCallback;
+
+import log.Logger;
+
+ /**
+  * Handles stream events for one exchange: chatInfo is the answer entry and inputChat is the
+  * user's question.
+  */
+ class ChatStreamCallback implements ChatCallback {
+    final ChatFragment this$0;
+    final StreamInfo chatInfo;
+     final StreamInfo inputChat;
+
+     ChatStreamCallback(ChatFragment chatFragment, StreamInfo chatInfo, StreamInfo inputChat) {
+        this.this$0 = chatFragment;
+        this.chatInfo = chatInfo;
+        this.inputChat = inputChat;
+    }
+
+    @Override // callback.ChatCallback
+    public void onResult(Call call, String question, String id, String result) {
+        // Clears isSending first, then posts the parsing as a ChatResponseRunnable through the
+        // fragment.
+        this.this$0.isSending = false;
+        this.this$0.post(new ChatResponseRunnable(this, result, call));
+    }
+
+    @Override  // callback.ChatCallback
+    public void onClose() {
+        Logger.log("onClose1111111");
+        this.this$0.isSending = false;
+        this.this$0.chatAdapter.setLoading(false);
+        // The loading row is removed only after a user stop; otherwise it just stops showing as
+        // loading.
+        if (this.this$0.isStopped) {
+            this.this$0.chatAdapter.removeLoading();
+        }
+        this.this$0.updateResetVisibility();
+    }
+
+    @Override  // callback.ChatCallback
+    public void onIllegalText(String code, List<String> illegalTexts, String message) {
+        // The first flagged word wins over message; with neither, nothing is shown, but the chat
+        // still stops.
+        if (illegalTexts != null && !illegalTexts.isEmpty()) {
+            this.this$0.showMessage("敏感词:" + illegalTexts.get(0));
+        } else if (StringUtil.isNotEmpty(message)) {
+            this.this$0.showMessage(message);
+        }
+        Logger.log("onClose3333333333");
+        this.this$0.stopChat();
+    }
+
+    @Override  // callback.ChatCallback
+    public void onError() {
+        Logger.log("onClose222222222");
+        this.this$0.stopChat();
+    }
+}

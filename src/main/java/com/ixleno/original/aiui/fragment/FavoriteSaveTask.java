@@ -1,0 +1,33 @@
+package com.ixleno.original.aiui.fragment;
+
+import com.ixleno.original.db.AppDatabase;
+import com.ixleno.original.network.bean.FavoriteRecords;
+
+import entity.FavRecordResult;
+
+import log.Logger;
+
+class FavoriteSaveTask implements Runnable {
+    final ChatFragment this$0;
+    final String record;
+
+     FavoriteSaveTask(ChatFragment chatFragment, String record) {
+        this.this$0 = chatFragment;
+        this.record = record;
+    }
+    @Override  // java.lang.Runnable
+    public void run() {
+        // Inserts only when findFavorite returns null for this exact record; otherwise only the
+        // duplicate notice is shown.
+        FavRecordResult favRecord = AppDatabase.getDatabase().findFavorite(this.record);
+        Logger.log("rrrcccddd:" + favRecord);
+        if (favRecord == null) {
+            FavoriteRecords favoriteRecords = new FavoriteRecords();
+            favoriteRecords.record = this.record;
+            AppDatabase.getDatabase().insertFavorite(favoriteRecords);
+            this.this$0.showMessage("收藏成功");
+            return;
+        }
+        this.this$0.showMessage("请勿重复收藏!");
+    }
+}

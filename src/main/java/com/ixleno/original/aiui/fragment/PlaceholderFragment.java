@@ -1,0 +1,7 @@
+package com.ixleno.original.aiui.fragment;
+
+/**
+ * Adds nothing; all behaviour comes from PlaceholderBaseFragment.
+ */
+public class PlaceholderFragment extends PlaceholderBaseFragment {
+}

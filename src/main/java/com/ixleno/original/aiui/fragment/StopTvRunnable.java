@@ -1,0 +1,17 @@
+package com.ixleno.original.aiui.fragment;
+
+import android.view.View;
+
+class StopTvRunnable implements Runnable {
+    final ChatFragment$11 listener;
+
+    StopTvRunnable(ChatFragment$11 listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        // Hides the stop button after a stream fails.
+        listener.fragment.mStopTv.setVisibility(View.GONE);
+    }
+}

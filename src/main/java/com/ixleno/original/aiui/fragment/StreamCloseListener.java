@@ -1,0 +1,20 @@
+package com.ixleno.original.aiui.fragment;
+
+import com.ixleno.original.widget.StreamEditText;
+
+import AppLog.Logger2;
+
+class StreamCloseListener implements StreamEditText.StreamListener {
+    final CatalogStreamCallback callback;
+
+    StreamCloseListener(CatalogStreamCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onStreamEnd() {
+        Logger2.log("onClose");
+        callback.fragment.state = 2;
+        callback.fragment.dismissLoading();
+    }
+}

@@ -1,0 +1,122 @@
+package com.ixleno.original.aiui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.ixleno.original.R;
+import com.ixleno.original.aiui.adapter.rv.ExpendRecordsRVAdapter;
+import com.ixleno.original.manager.UserInfoManager;
+import com.ixleno.original.network.bean.Record;
+import com.ixleno.original.network.bean.UseHistoryRsp;
+import com.ixleno.original.network.ApiRequest;
+import com.ixleno.original.network.ApiEndpoint;
+import com.ixleno.original.utils.GsonUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import app.ui.binding.FragmentExpendRecordsBinding;
+
+import callback.RequestCallback;
+
+import refresh.RefreshListener;
+
+/**
+ * Lists paged usage records filtered by the type flag, 20 per page.
+ */
+public class UseHistoryFragment extends BaseVBFragment<FragmentExpendRecordsBinding> {
+    private static final String ARG_TYPE = "ARG_TYPE";
+    private String type = "";
+    private ExpendRecordsRVAdapter adapter;
+    int pageNum = 1;
+    private List<Record> records = new ArrayList<>();
+
+
+    /**
+     * The type is stored under ARG_TYPE and read back in setupContent.
+     */
+    public static UseHistoryFragment newInstance(String type) {
+        UseHistoryFragment fragment = new UseHistoryFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_TYPE, type);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    private void onLoadMore(RefreshListener refreshLayout) {
+        // pageNum is raised before the request, and onFailed does not step it back.
+        loadRecords(++pageNum);
+    }
+
+    private void onRefresh(RefreshListener refreshLayout) {
+        pageNum = 1;
+        loadRecords(pageNum);
+    }
+
+    private void loadRecords(int pageNo) {
+        HashMap<String, Object> params = new HashMap<>();
+        // pageNum is sent as a number and pageSize as the string "20".
+        params.put("pageNum", pageNo);
+        params.put("pageSize", "20");
+        params.put("userid", UserInfoManager.userid);
+        params.put("flag", type);
+        ApiRequest.requestChecked(requireActivity(), ApiEndpoint.RIGHTS.getPath(), "10093", params, new RequestCallback() {
+            @Override
+            public void onSuccess(String data) {
+                UseHistoryRsp useHistoryRsp = GsonUtils.jsonToBean(data, UseHistoryRsp.class);
+                // A missing response, data or record list ends the request without touching the
+                // adapter. Page 1 and later pages get different refresh calls.
+                if (useHistoryRsp == null || useHistoryRsp.getData() == null || useHistoryRsp.getData().getRecords() == null) {
+                    if (pageNo <= 1) {
+                        getBinding().smartRefresh.蘺喼彣佭岠();
+                    } else {
+                        getBinding().smartRefresh.甀纷鮑();
+
+                    }
+                    return;
+                }
+                // Later pages are appended, while page 1 replaces the whole list.
+                if (pageNo > 1) {
+                    adapter.addData(useHistoryRsp.getData().getRecords());
+                    getBinding().smartRefresh.貋捪堖蚜鱏蒊();
+                } else {
+                    adapter.setNewData(useHistoryRsp.getData().getRecords());
+                    getBinding().smartRefresh.焅訖醅嵿篧倜禮(true);
+                }
+            }
+
+            @Override
+            public void onFailed(String errorMsg) {
+                getBinding().smartRefresh.焅訖醅嵿篧倜禮(false);
+                getBinding().smartRefresh.唸丣橞嶯宫穛獘焒坢(false);
+            }
+        });
+    }
+
+    private void setupContent() {
+        if (getArguments() != null) {
+            // type stays "" when no argument was given.
+            type = getArguments().getString(ARG_TYPE, "");
+        }
+        adapter = new ExpendRecordsRVAdapter();
+        adapter.setSelectedFlag(type);
+        adapter.setNewData(records);
+        getBinding().recyclerView.setAdapter(adapter);
+        // Keeps any header visible while the empty view is shown.
+        adapter.setHeaderWithEmptyEnable(true);
+        adapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.item_empty_point_use, null));
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        getBinding().smartRefresh.蜘隃罡執叐伍礎犙鐼刞辡螋(refreshLayout -> onRefresh(refreshLayout));
+        getBinding().smartRefresh.祏奀脎剰(refreshLayout -> onLoadMore(refreshLayout));
+        getBinding().smartRefresh.刢獔砒佧鰑婫鯵();
+    }
+
+
+    @Override
+    protected void setupListeners() {
+        setupContent();
+    }
+}

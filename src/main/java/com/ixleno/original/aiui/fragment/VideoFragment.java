@@ -1,0 +1,680 @@
+package com.ixleno.original.aiui.fragment;
+
+import android.annotation.SuppressLint;
+import android.graphics.Rect;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.reflect.TypeToken;
+import com.hwangjr.rxbus.RxBus;
+import com.hwangjr.rxbus.thread.EventThread;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.ixleno.baseutils.utils.ToastUtils;
+import com.ixleno.original.R;
+import com.ixleno.original.aiui.activity.tuiwen.VideoWorkActivity;
+import com.ixleno.original.aiui.adapter.rv.WorkListAdapter2;
+import com.ixleno.original.aiui.dialog.CommonDialog;
+import com.ixleno.original.aiui.dialog.LoadingDialog;
+import com.ixleno.original.manager.VipManager2;
+import com.ixleno.original.manager.UserInfoManager;
+import com.ixleno.original.network.bean.BaseDataResultBean2;
+import com.ixleno.original.network.bean.BaseNetBean;
+import com.ixleno.original.network.bean.WorkTaskBean3;
+import com.ixleno.original.network.NetRequestHelper;
+import com.ixleno.original.rxbus.CreativeWorkState;
+import com.ixleno.original.utils.CommonConfig;
+import com.ixleno.original.utils.DownloadUtil;
+import com.ixleno.original.utils.FileUtil;
+import com.ixleno.original.utils.GsonUtils;
+import com.ixleno.original.utils.LogUtils;
+import com.ixleno.original.utils.StringUtil;
+import com.ixleno.original.utils.Utils;
+import com.ixleno.original.video.VideoFixer;
+
+import java.io.File;
+import java.net.URL;
+import java.util.HashMap;
+import java.util.List;
+
+import annotations.NonNull;
+
+import app.ui.binding.FragmentVideoWorksBinding;
+
+import com.ixleno.original.aiui.fragment.AnimStyle;
+
+import eventbus.Subscribe;
+import eventbus.Tag;
+
+import listener.OnItemClickListener;
+
+import logger.Logger2;
+
+import refresh.RefreshLayoutHandle;
+
+import HttpCallbacks.RequestCallback;
+
+/**
+ * Lists the user's video works 20 at a time through request "1031". Pull-down refresh, the refresh
+ * button and the "REFRESH_WORK_LIST" event reload from page 1, and load-more asks for the next
+ * page.
+ */
+public class VideoFragment extends LazyVBFragment<FragmentVideoWorksBinding> {
+
+    private WorkListAdapter2 adapter;
+
+    private WorkTaskBean3 latestTask;
+
+    /**
+     * One-based page counter. It is stepped back when a load-more page comes back empty, so the
+     * next load-more asks for the same page again.
+     */
+    private int pageIndex = 1;
+
+    private final int refreshIntervalSeconds = 60;
+
+    private int counter = 0;
+
+    /**
+     * Bound to the main looper, so refreshRunnable always runs on the UI thread.
+     */
+    private Handler handler = new Handler(Looper.getMainLooper());
+    private Runnable refreshRunnable; // 自动刷新的Runnable
+
+    private boolean isRefreshing = false;
+
+    RecyclerView recyclerView;
+
+    ImageView refreshButton;
+
+    SmartRefreshLayout refreshLayout;
+
+    LoadingDialog loadingDialog11;
+
+
+    /**
+     * Also hides the download progress dialog. That dialog is skipped while the activity is
+     * finishing, so its window is not touched as it goes away.
+     */
+    @Override
+    public void dismissLoading() {
+        super.dismissLoading();
+        if (getActivity() != null && !getActivity().isFinishing()) {
+            if (loadingDialog11 != null) {
+                loadingDialog11.hideDialog();
+            }
+        }
+    }
+
+    @Override
+    public void onLazyLoad() {
+        refreshLayout.刢獔砒佧鰑婫鯵();
+    }
+
+    @Override
+    protected void setupListeners() {
+
+        // Registers for the "refresh" events handled by onRefresh. onDestroy unregisters the same
+        // instance.
+        RxBus.鼾觛项塘灅荩钭蘸烞愯堣().玃軁快珙啧鑜牆畢(this);
+
+        // These views must be bound before initAdapter, which wires the adapter and listeners onto
+        // them.
+        recyclerView = binding.workList;
+        refreshButton = binding.refreshImage;
+        refreshLayout = binding.smartRefresh;
+
+        initAdapter();
+
+        initListeners();
+
+        initExtras();
+    }
+
+    @Override
+    public void onLazyLoad2() {
+        onLazyLoad();
+    }
+
+    private void onLoadMore(RefreshLayoutHandle refreshlayout) {
+        // The counter moves forward before the request. The success handler steps it back if the
+        // page is empty.
+        pageIndex++;
+        loadWorks(pageIndex, false);
+    }
+
+    private void initExtras() {
+
+    }
+
+    private void onRefreshClick(View v) {
+        // Loading is shown only when logged in. The logged-out path in loadWorks never calls
+        // dismissLoading, so a dialog shown there would stay up.
+        if (UserInfoManager.getInstance().isLoggedIn()) {
+            showLoading("请稍后");
+        }
+        pageIndex = 1;
+        loadWorks(pageIndex, false);
+
+        GravityEngineAutoTrackHelper.trackViewOnClick(v);
+    }
+
+    protected void initListeners() {
+        refreshButton.setOnClickListener(v -> onRefreshClick(v));
+    }
+
+    private void loadWorks(int page, boolean isRefresh) {
+        // Logged out: clear the list, reset paging and end the refresh animation after 1 s,
+        // without any request.
+        if (!UserInfoManager.getInstance().isLoggedIn()) {
+            adapter.搦帅(null);
+            pageIndex = 1;
+            postDelayed(() -> {
+                finishRefreshing();
+            }, 1000);
+            return;
+        }
+        // Keeps the counter one-based. The request itself sends the page argument as given.
+        if (pageIndex < 1) {
+            pageIndex = 1;
+        }
+
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("currentPage", page);
+        // Fixed page size, so page 3 asks for records 41 to 60.
+        params.put("pageSize", 20);
+
+        NetRequestHelper.requestTweetWithBean(requireActivity(), "1031", params, new RequestCallback() {
+            @Override
+            public void onFailed(String result) {
+                // The callback can arrive after the fragment has left the screen, so views are
+                // only touched when it is still shown.
+                if (getActivity() == null || shouldSkipVisibility()) {
+                    return;
+                }
+                if (refreshLayout != null) {
+                    dismissLoading();
+                    refreshLayout.焅訖醅嵿篧倜禮(true);
+                    refreshLayout.唸丣橞嶯宫穛獘焒坢(true);
+                }
+            }
+
+            @Override
+            public void onFailed(String code, String result) {
+                // The server message is shown before the lifecycle check, so it is not dropped
+                // when the fragment has gone.
+                showToast(result);
+                if (getActivity() == null || shouldSkipVisibility()) {
+                    return;
+                }
+                if (refreshLayout != null) {
+                    dismissLoading();
+                    refreshLayout.焅訖醅嵿篧倜禮(true);
+                    refreshLayout.唸丣橞嶯宫穛獘焒坢(true);
+                }
+            }
+
+            private void dismissLoadingDelayed() {
+                dismissLoading();
+            }
+
+            @Override
+            public void onSuccess(String result) {
+                BaseNetBean<BaseDataResultBean2<WorkTaskBean3>> bean = GsonUtils.buildGson().fromJson(result, new TypeToken<BaseNetBean<BaseDataResultBean2<WorkTaskBean3>>>(){}.getType());
+
+                // A null parse result ends the refresh and load-more states as finished, so the
+                // spinners do not hang.
+                if (bean == null) {
+                    showToast("获取作品列表失败");
+                    if (!shouldSkipVisibility()) {
+                        if (refreshLayout != null) {
+                            refreshLayout.焅訖醅嵿篧倜禮(true);
+                            refreshLayout.唸丣橞嶯宫穛獘焒坢(true);
+                        }
+                    }
+                    return;
+                }
+
+                // Page 1 goes through the adapter's first-page branch. Later pages are passed to
+                // 堏効偶慍亁隇黑.
+                if (page == 1) {
+                    List<WorkTaskBean3> records = bean.getData().getRecords();
+                    // latestTask holds the newest work. refreshRunnable keeps reloading page 1
+                    // while that work is still generating.
+                    if (records != null && !records.isEmpty()) {
+                        latestTask = bean.getData().getRecords().get(0);
+                    }
+                    if (isRefresh) {
+                        if (records != null && !records.isEmpty()) {
+                            latestTask = bean.getData().getRecords().get(0);
+                        }
+                        if (!latestTask.isNotGenerating()) {
+                            adapter.绋请摝祄譛唆橦嘈(0,latestTask);
+                            adapter.notifyItemChanged(0);
+                        }
+                    } else {
+                        if (records != null && !records.isEmpty()) {
+                            adapter.噖铣軍朸霐零猝膘逫秄柀(records);
+                            if (refreshLayout != null) {
+                                refreshLayout.焅訖醅嵿篧倜禮(true);
+                            }
+                            if (bean.getData().getRecords().get(0).isNotGenerating()) {
+                            }
+                        } else {
+                            if (refreshLayout != null) {
+                                refreshLayout.蘺喼彣佭岠();
+                            }
+                        }
+                    }
+                } else {
+                    if (bean.getData().getRecords() != null && !bean.getData().getRecords().isEmpty()) {
+                        adapter.堏効偶慍亁隇黑(bean.getData().getRecords());
+                        if (refreshLayout != null) {
+                            refreshLayout.唸丣橞嶯宫穛獘焒坢(true);
+                        }
+                    } else {
+                        if (refreshLayout != null) {
+                            refreshLayout.蘺喼彣佭岠();
+                        }
+                        // An empty later page rolls the counter back, so the failed page number is
+                        // reused.
+                        pageIndex--;
+                    }
+                }
+
+                // Skips the delayed dismissal once the fragment is detached.
+                if (getActivity() == null || isDetached()) {
+                    return;
+                }
+
+                if (refreshLayout != null) {
+                    // The loading dialog closes 1 s after the list update rather than immediately.
+                    postDelayed(() -> dismissLoadingDelayed(), 1000);
+                }
+            }
+        });
+    }
+
+    private void finishRefreshing() {
+        if (refreshLayout != null) {
+            refreshLayout.蘺喼彣佭岠();
+            refreshLayout.貋捪堖蚜鱏蒊();
+        }
+    }
+
+
+    private void initAdapter() {
+
+        // 初始化adapter
+        adapter = new WorkListAdapter2();
+        // Works still generating only show a hint. Failed works show their message plus id, or a
+        // generic text if there is no message. Only the rest open VideoWorkActivity.
+        adapter.舂譔(new OnItemClickListener() {
+            @Override
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                WorkTaskBean3 item = (WorkTaskBean3) VideoFragment.this.adapter.秺璉礪波滴袀秸杲蛘蜫濵(position);
+
+                Logger2.logDebug(GsonUtils.beanToJson(item));
+
+                if (item.isNotGenerating()) {
+                    showToast("生成中，请耐心等待");
+                    return;
+                }
+
+                if (item.isError()) {
+                    if (StringUtil.isEmpty(item.getMessage())) {
+                        showToast("生成失败");
+                    } else {
+                        showMessage(item.getMessage() + ";" + item.getId());
+                    }
+                    return;
+                }
+
+                VideoWorkActivity.start(requireContext(), item);
+            }
+        });
+
+        adapter.嶆煝幻蹉悍((adapter, view, position) -> onItemChildClick(adapter, view, position));
+
+        // 设置空布局
+        adapter.呾作嘹譲闓賯軅完尲砭潓(true);
+        // Inflated with no parent because the adapter attaches it itself.
+        View emptyView = LayoutInflater.from(requireActivity()).inflate(R.layout.item_empty_movie, null);
+        adapter.蝪宕(emptyView);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
+
+        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+            @Override
+            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+                super.getItemOffsets(outRect, view, parent, state);
+                // 10 dp gap under every item. For example, at density 3 this is 30 px.
+                int dip2px = Utils.dip2px(requireContext(), 10);
+                outRect.set(0, 0, 0, dip2px);
+            }
+        });
+
+        // 下拉刷新
+        refreshLayout.蜘隃罡執叐伍礎犙鐼刞辡螋(refreshlayout -> onPullDownRefresh(refreshlayout));
+        // 上拉加载
+        refreshLayout.祏奀脎剰(refreshlayout -> onLoadMore(refreshlayout));
+
+        // Every 5 s, reloads page 1 only while latestTask is still generating. It reposts itself
+        // whether or not it reloaded, so it keeps firing until its callbacks are removed from the
+        // handler.
+        refreshRunnable = new Runnable() {
+            @Override
+            public void run() {
+                Logger2.logDebug("run: 刷新页面");
+                // 检查最新任务状态，若为未完成则刷新
+                if (latestTask != null && latestTask.isNotGenerating()) {
+                    loadWorks(1, false);
+                }
+
+                // 重新发起定时任务
+                handler.postDelayed(this, 5000); // 每隔5秒执行一次
+            }
+        };
+    }
+
+    private void onPullDownRefresh(RefreshLayoutHandle refreshlayout) {
+        pageIndex = 1;
+        loadWorks(pageIndex, false);
+    }
+
+    private void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        int viewId = view.getId();
+        // iv_more opens the action sheet. tvWorkDownLoad checks login, then VIP, then completion,
+        // in that order, before downloading.
+        if (viewId == R.id.iv_more) {
+            showMoreDialog(position);
+
+        } else if (viewId == R.id.tvWorkDownLoad) {
+
+            if (!UserInfoManager.getInstance().isLoggedIn()) {
+                Utils.goLogin(requireActivity());
+                return;
+            }
+
+            if (!VipManager2.getInstance().isVip()) {
+                showToast("请开通会员");
+                Utils.goVipCenter(requireActivity(),0);
+                return;
+            }
+
+            WorkTaskBean3 item = (WorkTaskBean3) this.adapter.秺璉礪波滴袀秸杲蛘蜫濵(position);
+
+            // Only status 1 counts as finished and downloadable.
+            if (item.getStatus() != 1) {
+                showToast("未完成的作品无法下载");
+                return;
+            }
+            downloadVideo(item);
+        }
+    }
+
+    private void showMoreDialog(int position) {
+
+        WorkTaskBean3 item = (WorkTaskBean3) adapter.秺璉礪波滴袀秸杲蛘蜫濵(position);
+
+        // Works still generating get no action sheet at all.
+        if (item.isNotGenerating()) {
+            showToast("生成中，请耐心等待");
+            return;
+        }
+
+        CommonDialog.Builder builder = new CommonDialog.Builder(requireActivity());
+        builder.setLayout(R.layout.dialog_more)
+                .setGravity(Gravity.BOTTOM)
+                .setAnimStyle(AnimStyle.BOTTOM_ANIM)
+                .setCancelable(true)
+                .setCanceledOnTouchOutside(true)
+                .setOnClickListener(R.id.cancel_tv, (dialog, v) -> dismissMoreDialog(dialog, v))
+                .setOnClickListener(R.id.export_tv, (dialog, v) -> onExportClick(item, dialog, v))
+                .setOnClickListener(R.id.rename_tv, (dialog, v) -> onRenameClick(item, position, dialog, v))
+                .setOnClickListener(R.id.del_tv, (dialog, v) -> onDeleteClick(item, dialog, v));
+        builder.show();
+    }
+
+    private void onDeleteClick(WorkTaskBean3 item, CommonDialog dialog, View v) {
+        // Deletion is refused while generating. The sheet closes in both cases.
+        if (!item.isNotGenerating()) {
+            requestDelete(item);
+        } else {
+            showToast("未结束的任务无法删除");
+        }
+        dialog.dismiss();
+    }
+
+    private void onRenameClick(WorkTaskBean3 item, int position, CommonDialog dialog, View view) {
+        // On refusal the sheet stays open. It closes only when the rename dialog opens.
+        if (item.isNotGenerating()) {
+            showToast("未完成的作品无法重命名");
+        } else {
+            showRenameDialog(position);
+            dialog.dismiss();
+        }
+    }
+
+    private void onExportClick(WorkTaskBean3 item, CommonDialog dialog, View v) {
+        // The sheet closes first, so it is gone even when a check below stops the export.
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+
+        if (!UserInfoManager.getInstance().isLoggedIn()) {
+            Utils.goLogin(requireActivity());
+            return;
+        }
+
+        if (!VipManager2.getInstance().isVip()) {
+            showToast("请开通会员");
+            Utils.goVipCenter(requireActivity(),0);
+            return;
+        }
+
+        if (item.getStatus() != 1) {
+            showToast("未完成的作品无法下载");
+            return;
+        }
+        downloadVideo(item);
+    }
+
+    private static void dismissMoreDialog(CommonDialog dialog, View v) {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
+    /**
+     * The local name changes only after the server accepts it. pos is the position captured when
+     * the dialog opened.
+     */
+    private void requestRename(WorkTaskBean3 task, String name, int pos) {
+
+        showLoading("重命名中...");
+
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("id", task.getId());
+        params.put("taskName", name);
+
+        NetRequestHelper.requestTweetWithBean(requireActivity(), "1037", params, new RequestCallback() {
+            @Override
+            public void onFailed(String result) {
+                showToast("重命名失败!");
+                dismissLoading();
+            }
+
+            @Override
+            public void onSuccess(String result) {
+                showToast("重命名成功!");
+                WorkTaskBean3 item = (WorkTaskBean3) adapter.秺璉礪波滴袀秸杲蛘蜫濵(pos);
+                item.setTaskName(name);
+                adapter.notifyItemChanged(pos);
+                dismissLoading();
+            }
+        });
+    }
+
+    private void requestDelete(WorkTaskBean3 task) {
+        showLoading("删除中...");
+
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("id", task.getId());
+        params.put("taskName", task.getTaskName());
+        LogUtils.saveLogFile2("requestDeleteWork  params==" + GsonUtils.beanToJson(params));
+
+        NetRequestHelper.requestTweetWithBean(requireActivity(), "1038", params, new RequestCallback() {
+            @Override
+            public void onFailed(String result) {
+                LogUtils.saveLogFile2("requestDeleteWork  onFailed  result==" + result);
+                showToast("删除失败!");
+                dismissLoading();
+            }
+
+            @Override
+            public void onSuccess(String result) {
+                LogUtils.saveLogFile2("requestDeleteWork  onSuccess  result==" + result);
+                showToast("删除成功!");
+                dismissLoading();
+                // The row is removed from the list only after the server confirms the delete.
+                adapter.譠疷幃矶辁抁蛒坩祘(task);
+            }
+        });
+    }
+
+    private void showRenameDialog(int position) {
+        WorkTaskBean3 item = (WorkTaskBean3) adapter.秺璉礪波滴袀秸杲蛘蜫濵(position);
+        CommonDialog.Builder builder = new CommonDialog.Builder(requireActivity());
+        CommonDialog.Builder configured = builder
+                .setLayout(R.layout.dialog_rename_video)
+                .setGravity(Gravity.CENTER)
+                .setAnimStyle(AnimStyle.CENTER_ANIM)
+                .setCancelable(true)
+                .setCanceledOnTouchOutside(true);
+
+        // The field is looked up before show() and prefilled with the current name.
+        EditText etName = (EditText) builder.findViewById(R.id.rename_et);
+        etName.setText(item.getTaskName());
+
+        configured.setOnClickListener(R.id.cancel_tv, (dialog1, v) -> {
+            dismissDialog(dialog1, v);
+        }).setOnClickListener(R.id.submit_tv, (dialog1, v) -> {
+            onRenameSubmit(etName, item, position, dialog1, v);
+        });
+
+        builder.show();
+    }
+
+    private void onRenameSubmit(EditText etName, WorkTaskBean3 item, int position, CommonDialog dialog1, View v) {
+        String name = etName.getText().toString();
+        // An empty name keeps the dialog open and sends nothing.
+        if (StringUtil.isEmpty(name)) {
+            ToastUtils.show(requireActivity(), "请输入名称");
+        } else {
+            requestRename(item, name, position);
+            dialog1.dismiss();
+        }
+    }
+
+    private static void dismissDialog(CommonDialog dialog, View v) {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
+    private void downloadVideo(WorkTaskBean3 item) {
+        try {
+            // The progress dialog is created once and reused. Its text starts at 0% on first use.
+            if (loadingDialog11 == null) {
+                loadingDialog11 = new LoadingDialog(requireActivity());
+                loadingDialog11.showDialogWithText("下载中:0%");
+            }
+            String fileName = VideoFixer.instance.generateTimestampName();
+            // File name is id, underscore, timestamp, ".mp4". For work 42 that is
+            // "42_<timestamp>.mp4", so repeat downloads of one work differ by timestamp.
+            String localUrlName = item.getId() + "_" + fileName + ".mp4";
+
+            DownloadUtil.get().download(new URL(item.getResult()), CommonConfig.getTmpPath(), localUrlName, new DownloadUtil.OnDownloadListener() {
+                @Override
+                public void onDownloadSuccess(File file) {
+                    // Saving is posted through the fragment instead of running in the listener
+                    // callback.
+                    post(() -> {
+                        saveDownloaded(file, localUrlName);
+                    });
+                }
+
+                @Override
+                public void onDownloadFailed(Exception e) {
+                    dismissLoading();
+                    showToast("下载失败");
+                    Logger2.logError(e.getMessage());
+                }
+
+                @Override
+                public void onDownloading(final int progress) {
+                    post(new Runnable() {
+                        @Override
+                        @SuppressLint("DefaultLocale")
+                        public void run() {
+
+                            // Progress can keep arriving while the activity is finishing. The
+                            // dialog is left alone then.
+                            if (getActivity() == null || getActivity().isFinishing()) {
+                                return;
+                            }
+                            if (loadingDialog11 != null) {
+                                loadingDialog11.showDialogWithText("下载中:" + progress + "%");
+                            }
+                        }
+                    });
+                }
+
+                private void saveDownloaded(File result, String localUrlName) {
+                    // Rebuilds the path from the same temp folder and name given to download,
+                    // rather than using the File argument.
+                    FileUtil.saveToMediaStore(new File(CommonConfig.getTmpPath() + localUrlName), requireActivity());
+                    dismissLoading();
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+            Logger2.logDebug(e.getMessage());
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Matches the register call in setupListeners.
+        RxBus.鼾觛项塘灅荩钭蘸烞愯堣().塱悀郩勵壈暠桕刴沵丞(this);
+    }
+
+    @Subscribe(tags = {@Tag("refresh")}, thread = EventThread.MAIN_THREAD)
+    public void onRefresh(CreativeWorkState refresh) {
+        String type = refresh.type;
+        if ("REFRESH_LIST".equals(type)) {
+            if (adapter != null) {
+                // Out-of-range indexes are ignored, so no row outside the adapter is notified.
+                if (refresh.index >= 0 && refresh.index < adapter.getItemCount()) {
+                    adapter.notifyItemChanged(refresh.index);
+                }
+            }
+        } else if ("REFRESH_WORK_LIST".equals(type)) {
+            // Full reload from page 1, discarding the current paging position.
+            pageIndex = 1;
+            loadWorks(pageIndex, false);
+        }
+    }
+}

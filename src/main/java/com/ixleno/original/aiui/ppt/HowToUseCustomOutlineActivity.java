@@ -1,0 +1,25 @@
+package com.ixleno.original.aiui.ppt;
+
+import com.ixleno.original.aiui.activity.BaseVBActivity;
+
+import app.ui.binding.HowToUseCustomOutlineBinding;
+
+/*
+ 如何使用定制大纲页面
+*/
+public class HowToUseCustomOutlineActivity extends BaseVBActivity<HowToUseCustomOutlineBinding> {
+
+
+    @Override
+    protected void initView() {
+        // The title bar comes from the included layout, not from the root binding.
+        initTitleBar(getBinding().includeTitle.titleBar,true,false);
+        setTitle("如何使用");
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,11 @@
+package com.ixleno.original.creativeVideo.ui.activity
+
+internal object HttpToHttpsMapper : (String) -> CharSequence {
+    override fun invoke(url: String): CharSequence {
+        return if (url.startsWith("http://", ignoreCase = true)) {
+            "https://" + url.removePrefix("http://")
+        } else {
+            url
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.ixleno.original.ffmpeg;
+
+import callback.FfmpegCallback;
+
+public class AudioConcatenator extends FfmpegTask {
+
+    public AudioConcatenator(String combineStr, String combineMp3, FfmpegCallback callback) {
+        // The pipe is escaped because split takes a regex. An empty string still yields one empty
+        // input.
+        String[] paths = combineStr.split("\\|");
+        int ii = 0;
+        for (; ii < paths.length; ii++) {
+            command += " -i \"" + paths[ii] + "\"";
+        }
+        // After the loop ii equals the number of inputs, which concat needs as n.
+        command += " -filter_complex [0:0]concat=n=" + ii + ":v=0:a=1[out] -map [out]";
+        command += "  -c:a libmp3lame -q:a 2 -y " + combineMp3;
+        if (callback == null) {
+            execute(null, command);
+        } else {
+            executeAsync(callback, command);
+        }
+    }
+
+}

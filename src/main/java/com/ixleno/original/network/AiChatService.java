@@ -1,0 +1,276 @@
+package com.ixleno.original.network;
+
+import com.alibaba.fastjson.JSONObject;
+import com.ixleno.original.manager.ThreadPoolManager;
+import com.ixleno.original.utils.Base64DES;
+import com.ixleno.original.utils.Utils;
+
+import java.net.SocketException;
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Call;
+import okhttp3.ConnectionPool;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+public class AiChatService {
+
+    private Call currentCall;
+
+
+    private static final String baseUrl = "https://api.service.example/chat/api3/";
+
+    public void downLmRecord(HashMap<String, Object> param, ApiCallbacks.ResultCallback callback) {
+        ThreadPoolManager.getInstance().execute(new Runnable() {
+            @Override
+            public void run() {
+
+                JSONObject jsonObject = new JSONObject();
+                jsonObject.put("cmd", "downLmRecord");
+                jsonObject.put("base", Utils.getBaseInfo());
+                jsonObject.put("param", param);
+
+                String input = jsonObject.toJSONString();
+                String output = Base64DES.encrypt2(input, "1092");
+                String url = baseUrl + "c=1092&v=4&a=YOUR_APP_ID";
+                Logger2.Debug.log(url);
+                //json
+                Logger2.Debug.log(input);
+                //加密
+                Logger2.Debug.log(output);
+
+                MediaType mediaType = MediaType.塱悀郩勵壈暠桕刴沵丞("application/json");
+                RequestBody requestBody = RequestBody.create(mediaType, output);
+
+                Request request = new Request.Builder()
+                        .皑唡禙脱羉倔(url)
+                        .刢獔砒佧鰑婫鯵("Content-Type", "application/json; charset=utf-8")
+                        .蘺喼彣佭岠(requestBody)
+                        .build();
+
+                try {
+                    OkHttpClient client = new OkHttpClient.Builder()
+
+                            .焅訖醅嵿篧倜禮(180, TimeUnit.SECONDS)
+                            .靃晇璱僥(180, TimeUnit.SECONDS)
+                            .伶慨葒檥泑濛癿茱砞啥(180, TimeUnit.SECONDS)
+
+                            .connectionPool(new ConnectionPool(20, 5, TimeUnit.MINUTES))
+                            .build();
+                    currentCall = client.newCall(request);
+                    Response response = currentCall.execute();
+
+                    String text = response.body().string();
+                    response.close();
+
+                    Logger2.Debug.log(text);
+                    callback.onSuccess(text);
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    callback.onFailed("请求失败");
+                }
+            }
+        });
+    }
+
+
+    //处理图像
+    public void imgToImg(HashMap<String, Object> param, ApiCallbacks.ResultCallback callback) {
+        ThreadPoolManager.getInstance().execute(new Runnable() {
+            @Override
+            public void run() {
+
+                JSONObject jsonObject = new JSONObject();
+                jsonObject.put("cmd", "imgToImg");
+                jsonObject.put("base", Utils.getBaseInfo());
+                jsonObject.put("param", param);
+
+                String input = jsonObject.toJSONString();
+                String output = Base64DES.encrypt2(input, "1017");
+                String url = baseUrl + "c=1017&v=4&a=YOUR_APP_ID";
+                Logger2.Debug.log(url);
+                //json
+                Logger2.Debug.log(input);
+                //加密
+                Logger2.Debug.log(output);
+
+                MediaType mediaType = MediaType.塱悀郩勵壈暠桕刴沵丞("application/json");
+                RequestBody requestBody = RequestBody.create(mediaType, output);
+
+                Request request = new Request.Builder()
+                        .皑唡禙脱羉倔(url)
+                        .刢獔砒佧鰑婫鯵("Content-Type", "application/json; charset=utf-8")
+                        .蘺喼彣佭岠(requestBody)
+                        .build();
+
+                try {
+                    OkHttpClient client = new OkHttpClient.Builder()
+
+                            .焅訖醅嵿篧倜禮(180, TimeUnit.SECONDS)
+                            .靃晇璱僥(180, TimeUnit.SECONDS)
+                            .伶慨葒檥泑濛癿茱砞啥(180, TimeUnit.SECONDS)
+
+                            .connectionPool(new ConnectionPool(20, 5, TimeUnit.MINUTES))
+                            .build();
+                    currentCall = client.newCall(request);
+                    Response response = currentCall.execute();
+
+                    String text = response.body().string();
+                    response.close();
+
+                    Logger2.Debug.log(text);
+
+                    // parse failures are reported here; errors from this handler fall through to the outer catches
+                    try {
+                        org.json.JSONObject jsonObject1 = new org.json.JSONObject(text);
+                        String message = jsonObject1.getString("message");
+                        if (message.contains("illegalTexts")){
+                            callback.onFailed("内容包含敏感词，文本检测不通过！");
+                        }else {
+                            callback.onSuccess(text);
+                        }
+                    } catch (Exception e) {
+                        callback.onFailed("请求失败");
+                        e.printStackTrace();
+                    }
+
+                } catch (SocketException e) {
+                    e.printStackTrace();
+                    if (e.getMessage().equals("Socket closed")) {
+                        callback.onFailed("请求取消");
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    callback.onFailed("请求失败");
+                }
+            }
+        });
+    }
+
+
+    public void aiImage(HashMap<String, Object> param, ApiCallbacks.ResultCallback callback) {
+        ThreadPoolManager.getInstance().execute(new Runnable() {
+            @Override
+            public void run() {
+
+                JSONObject jsonObject = new JSONObject();
+                jsonObject.put("cmd", "aiImage");
+                jsonObject.put("base", Utils.getBaseInfo());
+                jsonObject.put("param", param);
+
+                String input = jsonObject.toJSONString();
+                String output = Base64DES.encrypt2(input, "1013");
+                String url = baseUrl + "c=1013&v=4&a=YOUR_APP_ID";
+                Logger2.Debug.log(url);
+                //json
+                Logger2.Debug.log(input);
+                //加密
+                Logger2.Debug.log(output);
+
+                MediaType mediaType = MediaType.塱悀郩勵壈暠桕刴沵丞("application/json");
+                RequestBody requestBody = RequestBody.create(mediaType, output);
+
+                Request request = new Request.Builder()
+                        .皑唡禙脱羉倔(url)
+                        .刢獔砒佧鰑婫鯵("Content-Type", "application/json; charset=utf-8")
+                        .蘺喼彣佭岠(requestBody)
+                        .build();
+
+                try {
+                    OkHttpClient client = new OkHttpClient.Builder()
+
+                            .焅訖醅嵿篧倜禮(180, TimeUnit.SECONDS)
+                            .靃晇璱僥(180, TimeUnit.SECONDS)
+                            .伶慨葒檥泑濛癿茱砞啥(180, TimeUnit.SECONDS)
+
+                            .connectionPool(new ConnectionPool(20, 5, TimeUnit.MINUTES))
+                            .build();
+                    currentCall = client.newCall(request);
+                    Response response = currentCall.execute();
+
+                    String text = response.body().string();
+                    response.close();
+
+                    Logger2.Debug.log(text);
+                    callback.onSuccess(text);
+
+                } catch (SocketException e) {
+                    e.printStackTrace();
+                    if (e.getMessage().equals("Socket closed")) {
+                        callback.onFailed("请求取消");
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    callback.onFailed("请求失败");
+                }
+            }
+        });
+    }
+
+
+    //获取剩余次数
+    public void getFreeTimes(ApiCallbacks.ResultCallback callback) {
+        ThreadPoolManager.getInstance().execute(new Runnable() {
+            @Override
+            public void run() {
+
+                JSONObject jsonObject = new JSONObject();
+                jsonObject.put("cmd", "getFreeTimes");
+                jsonObject.put("base", Utils.getBaseInfo());
+                jsonObject.put("param", new HashMap<String, Object>());
+
+                String input = jsonObject.toJSONString();
+                String output = Base64DES.encrypt2(input, "1016");
+                String url = baseUrl + "c=1016&v=4&a=YOUR_APP_ID";
+                Logger2.Debug.log(url);
+                //json
+                Logger2.Debug.log(input);
+                //加密
+                Logger2.Debug.log(output);
+
+                MediaType mediaType = MediaType.塱悀郩勵壈暠桕刴沵丞("application/json");
+                RequestBody requestBody = RequestBody.create(mediaType, output);
+
+                Request request = new Request.Builder()
+                        .皑唡禙脱羉倔(url)
+                        .刢獔砒佧鰑婫鯵("Content-Type", "application/json; charset=utf-8")
+                        .蘺喼彣佭岠(requestBody)
+                        .build();
+
+                try {
+                    OkHttpClient client = new OkHttpClient.Builder()
+
+                            .焅訖醅嵿篧倜禮(180, TimeUnit.SECONDS)
+                            .靃晇璱僥(180, TimeUnit.SECONDS)
+                            .伶慨葒檥泑濛癿茱砞啥(180, TimeUnit.SECONDS)
+
+                            .connectionPool(new ConnectionPool(20, 5, TimeUnit.MINUTES))
+                            .build();
+                    currentCall = client.newCall(request);
+                    Response response = currentCall.execute();
+
+                    String text = response.body().string();
+                    response.close();
+
+                    Logger2.Debug.log(text);
+                    callback.onSuccess(text);
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    callback.onFailed("请求失败");
+                }
+            }
+        });
+    }
+
+    public void cancel() {
+        if (currentCall != null) {
+            currentCall.cancel();
+        }
+    }
+}

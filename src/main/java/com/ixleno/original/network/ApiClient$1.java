@@ -1,0 +1,28 @@
+package com.ixleno.original.network;
+
+import android.content.Context;
+
+import com.ixleno.original.aiui.dialog.ConfirmDialog;
+import com.ixleno.original.utils.Utils;
+
+/**
+ * Dialog listener. Cancel does nothing, and the VIP action opens the VIP center with argument 0.
+ */
+class ApiClient$1  implements  ConfirmDialog.CancelListener{
+    final Context context;
+
+    ApiClient$1(final Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onCancel() {
+    }
+
+    @Override
+    public void onVipCenter() {
+
+        Utils.goVipCenter(context,0);
+
+    }
+}

@@ -1,0 +1,81 @@
+package com.ixleno.original.network;
+
+import com.ixleno.original.manager.BanManager;
+import com.ixleno.original.network.action.ApiCodeHandler;
+import com.ixleno.original.network.bean.IllegalBean;
+import com.ixleno.original.utils.GsonUtils;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Result-stream counterpart of SseMessageTask. The success code is "200" and the text is read from
+ * "message", not "msg".
+ */
+class SseResultTask implements Runnable {
+    private final SseResultListener listener;
+    private final String data;
+    private final EventSources.EventSource eventSource;
+    private final String id;
+
+    SseResultTask(SseResultListener listener, String data, EventSources.EventSource eventSource, String id) {
+        this.listener = listener;
+        this.data = data;
+        this.eventSource = eventSource;
+        this.id = id;
+    }
+
+    @Override
+    public void run() {
+        // Non-JSON events are ignored. A missing "code" or "message" throws and skips the event.
+        if (data.startsWith("{")) {
+            try {
+                JSONObject json = new JSONObject(data);
+                String code = json.getString("code");
+                String message = json.getString("message");
+                // 判断状态码
+                if ("200".equals(code)) {
+                    BanManager.getInstance().setSensitiveWord("");
+                    for (ApiCallbacks.StreamCallback callback : (List<ApiCallbacks.StreamCallback>) listener.callbacks) {
+                        callback.onSuccess(eventSource, listener.paramsInfos.content, id, data);
+                    }
+                } else {
+                    // Unlike SseMessageTask, an unhandled code still falls through to onError and
+                    // cancel, so callbacks see onUnhandled first and then onError.
+                    if(!ApiCodeHandler.getInstance().handleTaskError(listener.activity, listener.cmdId, code)){
+                        for (ApiCallbacks.StreamCallback callback : (List<ApiCallbacks.StreamCallback>) listener.callbacks) {
+                            callback.onUnhandled();
+                        }
+                    }
+                    // 如果状态码不是 200
+                    if (message.contains("内容包含敏感词")) {
+                        // 再次校验涉密词(结果)
+                        BanManager.getInstance().setSensitiveWord(GsonUtils.beanToJson(listener.root));
+                        // 将 data 字段解析为 IllegalBean 对象
+                        IllegalBean illegalBean = GsonUtils.jsonToBean(json.getString("data"), IllegalBean.class);
+                        // 回调 onError 方法，传递状态码、illegalTexts
+                        List<String> illegalTexts = illegalBean.getIllegalTexts();
+                        // Only the message text selects this branch. A missing "data" field
+                        // throws, which skips onError and cancel.
+                        for (ApiCallbacks.StreamCallback callback : (List<ApiCallbacks.StreamCallback>) listener.callbacks) {
+                            callback.onError("400", illegalTexts,illegalBean.getResult());
+                        }
+                    } else {
+                        // 否则回调 onError 方法，传递状态码和消息
+                        for (ApiCallbacks.StreamCallback callback : (List<ApiCallbacks.StreamCallback>) listener.callbacks) {
+                            // Every non-200 code ends with the stream cancelled after these
+                            // callbacks.
+                            callback.onError(code, null, message);
+                        }
+                    }
+                    // 取消SSE事件的监听
+                    eventSource.cancel();
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package com.ixleno.original.rxbus;
+
+//RxBus的所有keys
+public class RxBusEventKeys {
+    /**
+     * Keys are plain string values, and their casing differs: some are lower_snake, some
+     * UPPER_SNAKE, some camelCase. When matching an event, copy the exact value rather than
+     * inferring it from the constant name. Each new key needs a value unique in this class, or two
+     * events become indistinguishable.
+     */
+    public static final String USERINFO = "userinfo";
+
+    public static final String TO_WORK = "to_work";
+    public static final String TO_CREATE = "to_create";
+    public static final String TO_MINE = "to_mine";
+
+    public static final String IS_REAL_LOGIN = "is_real_login";
+
+    public static final String COIN = "coin";
+
+    public static final String INIT_SDCARD = "init_sdcard";
+
+    public static final String PAY_OIL_SUCCESS = "pay_oil_success";
+    public static final String PAY_CHAR_SUCCESS = "pay_char_success";
+    public static final String PAY_EXPORT_SUCCESS = "pay_export_success";
+    public static final String PAY_VIP_SUCCESS = "pay_vip_success";
+    public static final String PAY_REAL_SUCCESS = "pay_real_success";
+
+    public static final String COUPON_GET = "coupon_get";
+    public static final String COUPON_OVER = "coupon_over";
+
+
+
+    public static final String FINISH = "finish";
+    public static final String CANCEL_TOP = "cancel_top";
+
+    /**
+     * Unlike most keys, the value is upper case, matching the constant name.
+     */
+    public static final String REFRESH_LIST = "REFRESH_LIST";
+    public static final String REFRESH_PPT_WORKS = "REFRESH_PPT_WORKS";
+    public static final String COLLECT_DATA = "COLLECT_DATA";
+    public static final String FROM = "from";
+    public static final String REFRESH_THE_COLLECTION = "refresh_the_collection";
+    public static final String SHOW_MY_WORK = "SHOW_MY_WORK";
+    public static final String REFRESH_WORK_LIST = "REFRESH_WORK_LIST";
+
+
+    public static final String REFRESH_ANCHOR = "refresh_anchor";
+    public static final String UPDATE_AUDIO = "update_audio";
+    /**
+     * camelCase value, unlike the neighbouring snake_case keys.
+     */
+    public static final String IS_SHOW = "isShow";
+    public static final String ANCHOR = "anchor";
+
+    public static final String SRT = "srt";
+    public static final String ANCHOR_COLLECT_DATA = "ANCHOR_COLLECT_DATA";
+    public static final String REQUEST_FOCUS_AI = "request_focus_ai";
+    public static final String REQUEST_FOCUS_VIDEO = "request_focus_video";
+
+
+    public static final String EXTRACT_PIC_SELECT = "EXTRACT_PIC_SELECT";
+
+    public static final String HOME_INDEX = "HOME_INDEX";
+
+    public static final String CYWF = "CYWF";
+
+    public static final String TEXT_CHANGE = "textChange";
+    public static final String VIP = "vip";
+    /**
+     * Same value as RecordMusicRefreshKeys.MUSIC, so the two constants are interchangeable
+     * wherever only the string is compared.
+     */
+    public static final String MUSIC = "music";
+    public static final String TXT_INPUT = "txtInput";
+    public static final String AGENT_OK = "agent_ok";
+
+    //登录
+    public static final String LOGIN = "login";
+    public static final String LOGIN_COMPLETE = "login_complete";
+
+    public static final String EXPORT = "export";
+
+    public static final String INPUT_FOCUS = "input_focus";
+
+    public static final String SIGN_SUCCESS = "sign_success";
+    public static final String REFRESH_TEMPLATE = "refresh_template";
+    public static final String REFRESH_SRT = "refresh_srt";
+    public static final String REFRESH_MUSIC = "refresh_music";
+    public static final String SCROLL_BOTTOM = "SCROLL_BOTTOM";
+    /**
+     * Distinct from LOGIN and LOGIN_COMPLETE; HIDE_LOGINING uses the same stem.
+     */
+    public static final String LOGINING = "logining";
+    public static final String HIDE_LOGINING = "hide_logining";
+    public static final String VIDEO_CREATIVE = "videoCreative";
+    public static final String STOP_PRINT_TXT = "stop_print_txt";
+    public static final String LONG_TEXT_CATA = "LONG_TEXT_CATA";
+    public static final String CAMERA_SYSC = "camera_sysc";
+    public static final String CAMERA_SYSC_HOME = "camera_sysc_home";
+    public static final String VIDEO_BACKDROP = "VIDEO_BACKDROP";
+    public static final String DRAW_DESC_GENERATOR = "draw_desc_generator";
+    public static final String REFRESH_DRAW = "refresh_draw";
+    public static final String COVER = "cover";
+    public static final String UPDATE_INFO = "UPDATE_INFO";
+    //同意协议
+    public static final String AGREE_XIEYI = "agree_xieyi";
+    //拒绝协议
+    public static final String REFUSE_XIEYI = "refuse_xieyi";
+}

@@ -1,0 +1,24 @@
+package com.ixleno.original.video
+
+import android.widget.TextView
+import com.ixleno.original.play.ChatSessionManager
+
+/**
+ * Keeps tvPlay's icon in step with the player: playing on start, idle on stop or finish.
+ */
+class PlayListenerAdapter(private val tvPlay: TextView) : ChatSessionManager.PlayListener {
+    override fun onPrepared() {
+    }
+
+    override fun onStart() {
+        VideoDialogKt.setPlayIcon(tvPlay, true)
+    }
+
+    override fun onStop() {
+        VideoDialogKt.setPlayIcon(tvPlay, false)
+    }
+
+    override fun onFinished() {
+        VideoDialogKt.setPlayIcon(tvPlay, false)
+    }
+}

@@ -1,0 +1,13 @@
+package com.mi.milink.sdk.callback;
+
+import com.mi.milink.sdk.data.LoginStatus;
+
+import annotations.NonNull;
+
+/**
+ * Deprecated. OnLoginStatusChangedListener receives the same non-null LoginStatus.
+ */
+@Deprecated
+public interface OnLoginStateChangedListener {
+  void onLoginStateChanged(@NonNull LoginStatus status);
+}

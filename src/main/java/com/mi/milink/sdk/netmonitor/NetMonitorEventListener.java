@@ -1,0 +1,66 @@
+package com.mi.milink.sdk.netmonitor;
+
+import com.mi.milink.core.LinkCall;
+import com.mi.milink.core.LinkEventListener;
+import com.mi.milink.core.Response;
+import com.mi.milink.core.exception.CallTimeoutException;
+import com.mi.milink.core.exception.CoreException;
+import com.mi.milink.log.MiLinkLog;
+import com.mi.milink.sdk.performance.NetPerformanceMonitor;
+
+import annotations.NonNull;
+
+public class NetMonitorEventListener extends LinkEventListener {
+    public final NetMonitorEventFactory factory;
+
+    public NetMonitorEventListener(int id, @NonNull NetMonitorEventFactory factory) {
+        this.factory = factory;
+    }
+
+    @Override
+    public void callEnd(@NonNull LinkCall call, @NonNull Response response) {
+        super.callEnd(call, response);
+
+        NetPerformanceMonitor netMonitor = factory.netMonitor;
+        // In global monitoring mode, or with no monitor, the counters are left untouched.
+        if (netMonitor == null || factory.globalMonitoring) {
+            return;
+        }
+
+        netMonitor.resetTimer();
+        int count = factory.eventCount.incrementAndGet();
+        // eventCount is shared with timeouts, so ten counted events of either kind stop the
+        // monitor and reset both counters.
+        if (count >= 10) {
+            factory.eventCount.getAndSet(0);
+            factory.failCount.getAndSet(0);
+            factory.netMonitor.stopMonitor();
+        }
+    }
+
+    @Override
+    public void callFailed(@NonNull LinkCall call, @NonNull CoreException e) {
+        super.callFailed(call, e);
+        NetPerformanceMonitor netMonitor = factory.netMonitor;
+        if (netMonitor == null || factory.globalMonitoring) {
+            return;
+        }
+
+        if (e instanceof CallTimeoutException) {
+            netMonitor.resetTimer();
+            int count = factory.eventCount.incrementAndGet();
+            // Because successes also raise eventCount, one success followed by one timeout (1,
+            // then 2) is already enough to start monitoring.
+            if (count >= 2) {
+                factory.eventCount.getAndSet(0);
+                factory.failCount.getAndSet(0);
+                MiLinkLog.get(factory.monitorId).d("NetMonitorEventFactory", "callFail...start net monitor.");
+                factory.netMonitor.startMonitor(factory.monitorId, factory.host, true);
+            } else {
+                // Only failCount is cleared, and eventCount keeps its value. Failures other than
+                // timeouts are not counted at all.
+                factory.failCount.getAndSet(0);
+            }
+        }
+    }
+}
