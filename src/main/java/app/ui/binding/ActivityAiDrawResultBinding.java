@@ -93,13 +93,13 @@ public final class ActivityAiDrawResultBinding implements ViewBinding {
         // several are absent.
         missingId:
         {
-            id = R.ViewIds.bg_iv;
+            id = R.id.bg_iv;
             ImageView bgIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (bgIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.download_gv;
+            id = R.id.download_gv;
             // The view under download_gv must be a GradientView. Any other type throws
             // ClassCastException instead of reaching the missing-view path.
             GradientView downloadGv = (GradientView) ViewBindings.findChildViewById(rootView, id);
@@ -107,25 +107,25 @@ public final class ActivityAiDrawResultBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.m_mark_tv;
+            id = R.id.m_mark_tv;
             TextView markTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (markTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.m_tip_tv;
+            id = R.id.m_tip_tv;
             TextView tipTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tipTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.show_picture_num;
+            id = R.id.show_picture_num;
             TextView showPictureNum = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (showPictureNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.show_picture_view_pager;
+            id = R.id.show_picture_view_pager;
             ViewPager2 showPictureViewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (showPictureViewPager == null) {
                 break missingId;

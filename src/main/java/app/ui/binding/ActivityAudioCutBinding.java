@@ -95,31 +95,31 @@ public final class ActivityAudioCutBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, and the first null skips the rest. Only one missing ID is
       // reported per call, even if several are absent.
-      id = R.ViewIds.btnCreate;
+      id = R.id.btnCreate;
       Button btnCreate = ViewBindings.findChildViewById(rootView, id);
       if (btnCreate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clipsFrameLayout;
+      id = R.id.clipsFrameLayout;
       ClipsFrameLayout clipsFrame = ViewBindings.findChildViewById(rootView, id);
       if (clipsFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cmtvEnd;
+      id = R.id.cmtvEnd;
       ClipsMarkerTextView cmtvEnd = ViewBindings.findChildViewById(rootView, id);
       if (cmtvEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cmtvStart;
+      id = R.id.cmtvStart;
       ClipsMarkerTextView cmtvStart = ViewBindings.findChildViewById(rootView, id);
       if (cmtvStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleBar;
+      id = R.id.titleBar;
       // Looked up as a plain View because it is the root of an included layout. It is wrapped by
       // IncludeTitleBinding.bind before tvDuration and the later views are checked.
       View titleBar = ViewBindings.findChildViewById(rootView, id);
@@ -128,19 +128,19 @@ public final class ActivityAudioCutBinding implements ViewBinding {
       }
       IncludeTitleBinding binding_titleBar = IncludeTitleBinding.bind(titleBar);
 
-      id = R.ViewIds.tvDuration;
+      id = R.id.tvDuration;
       TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPlay;
+      id = R.id.tvPlay;
       TextView tvPlay = ViewBindings.findChildViewById(rootView, id);
       if (tvPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSelectDuration;
+      id = R.id.tvSelectDuration;
       TextView tvSelectDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectDuration == null) {
         break missingId;

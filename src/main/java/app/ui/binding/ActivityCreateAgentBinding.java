@@ -119,79 +119,79 @@ public final class ActivityCreateAgentBinding implements ViewBinding {
     // reported. For example, if both m_describe_et and m_speed_tv are absent, the message names
     // m_describe_et, and fixing it reveals m_speed_tv on the next run.
     missingId: {
-      id = R.ViewIds.m_agent_name_et;
+      id = R.id.m_agent_name_et;
       ChineseNumberEditText agentNameEt = ViewBindings.findChildViewById(rootView, id);
       if (agentNameEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_agent_name_ll;
+      id = R.id.m_agent_name_ll;
       LinearLayout agentNameLl = ViewBindings.findChildViewById(rootView, id);
       if (agentNameLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_anchor_ll;
+      id = R.id.m_anchor_ll;
       LinearLayout anchorLl = ViewBindings.findChildViewById(rootView, id);
       if (anchorLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_anchor_tv;
+      id = R.id.m_anchor_tv;
       TextView anchorTv = ViewBindings.findChildViewById(rootView, id);
       if (anchorTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_create_tv;
+      id = R.id.m_create_tv;
       TextView createTv = ViewBindings.findChildViewById(rootView, id);
       if (createTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_describe_et;
+      id = R.id.m_describe_et;
       ChineseNumberEditText describeEt = ViewBindings.findChildViewById(rootView, id);
       if (describeEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_describe_ll;
+      id = R.id.m_describe_ll;
       LinearLayout describeLl = ViewBindings.findChildViewById(rootView, id);
       if (describeLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_introduce_et;
+      id = R.id.m_introduce_et;
       ChineseNumberEditText introduceEt = ViewBindings.findChildViewById(rootView, id);
       if (introduceEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_introduce_ll;
+      id = R.id.m_introduce_ll;
       LinearLayout introduceLl = ViewBindings.findChildViewById(rootView, id);
       if (introduceLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_preamble_et;
+      id = R.id.m_preamble_et;
       ChineseNumberEditText preambleEt = ViewBindings.findChildViewById(rootView, id);
       if (preambleEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_preamble_ll;
+      id = R.id.m_preamble_ll;
       LinearLayout preambleLl = ViewBindings.findChildViewById(rootView, id);
       if (preambleLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_speed_bar;
+      id = R.id.m_speed_bar;
       SeekBar speedBar = ViewBindings.findChildViewById(rootView, id);
       if (speedBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_speed_tv;
+      id = R.id.m_speed_tv;
       TextView speedTv = ViewBindings.findChildViewById(rootView, id);
       if (speedTv == null) {
         break missingId;

@@ -16,7 +16,6 @@ import annotations.NonNull;
 import annotations.Nullable2;
 
 import com.ixleno.original.R;
-import com.ixleno.original.R.ViewIds;
 
 /**
  * Holds the four required child views of R.layout.activity_creater_market and its ConstraintLayout
@@ -67,16 +66,16 @@ public final class ActivityCreaterMarketBinding implements ViewBinding {
     public static ActivityCreaterMarketBinding bind(@NonNull View rootView) {
         // id always holds the last id looked up, so after a null the error names the first missing
         // view. Lookups stop at that point.
-        int id = ViewIds.bg_iv;
+        int id = R.id.bg_iv;
         ImageView view = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (view != null) {
-            id = ViewIds.layout;
+            id = R.id.layout;
             LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout != null) {
-                id = ViewIds.m_create_tv;
+                id = R.id.m_create_tv;
                 TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (textView != null) {
-                    id = ViewIds.m_example_rv;
+                    id = R.id.m_example_rv;
                     RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                     if (recyclerView != null) {
                         // rootView must be a ConstraintLayout, or this cast throws

@@ -89,37 +89,37 @@ public final class ActivityExampleCreateBinding implements ViewBinding {
     // Stops at the first missing view; id then holds that view's id.
     int id;
     missingId: {
-      id = R.ViewIds.m_create_tv;
+      id = R.id.m_create_tv;
       TextView createTv = ViewBindings.findChildViewById(rootView, id);
       if (createTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_custom_cl;
+      id = R.id.m_custom_cl;
       ConstraintLayout customCl = ViewBindings.findChildViewById(rootView, id);
       if (customCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_keyword_et;
+      id = R.id.m_keyword_et;
       EditText keywordEt = ViewBindings.findChildViewById(rootView, id);
       if (keywordEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_number_et;
+      id = R.id.m_number_et;
       ChineseNumberEditText numberEt = ViewBindings.findChildViewById(rootView, id);
       if (numberEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_result_size_gv;
+      id = R.id.m_result_size_gv;
       GridViewForScrollView resultSizeGv = ViewBindings.findChildViewById(rootView, id);
       if (resultSizeGv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_theme_et;
+      id = R.id.m_theme_et;
       EditText themeEt = ViewBindings.findChildViewById(rootView, id);
       if (themeEt == null) {
         break missingId;

@@ -107,13 +107,13 @@ public final class ActivityFuelBagBinding implements ViewBinding {
     // The first missing view ends the block, so only its id is named in the exception even if
     // several are absent.
     missingId: {
-      id = com.ixleno.original.R.ViewIds.m_agree_iv;
+      id = com.ixleno.original.R.id.m_agree_iv;
       ImageView mAgreeIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mAgreeIv == null) {
         break missingId;
       }
 
-      id = com.ixleno.original.R.ViewIds.m_fuel_bag_gv;
+      id = com.ixleno.original.R.id.m_fuel_bag_gv;
       // A view with this id that is not a GridViewForScrollView throws ClassCastException rather
       // than being reported as missing.
       GridViewForScrollView mFuelBagGv = (GridViewForScrollView) ViewBindings.findChildViewById(rootView, id);
@@ -121,49 +121,49 @@ public final class ActivityFuelBagBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.ixleno.original.R.ViewIds.m_head_iv;
+      id = com.ixleno.original.R.id.m_head_iv;
       CircleImageView mHeadIv = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (mHeadIv == null) {
         break missingId;
       }
 
-      id = com.ixleno.original.R.ViewIds.m_name_tv;
+      id = com.ixleno.original.R.id.m_name_tv;
       TextView mNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mNameTv == null) {
         break missingId;
       }
 
-      id = com.ixleno.original.R.ViewIds.m_pay_tv;
+      id = com.ixleno.original.R.id.m_pay_tv;
       TextView mPayTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mPayTv == null) {
         break missingId;
       }
 
-      id = com.ixleno.original.R.ViewIds.m_tip_tv;
+      id = com.ixleno.original.R.id.m_tip_tv;
       TextView mTipTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mTipTv == null) {
         break missingId;
       }
 
-      id = com.ixleno.original.R.ViewIds.m_total_time_tv;
+      id = com.ixleno.original.R.id.m_total_time_tv;
       TextView mTotalTimeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mTotalTimeTv == null) {
         break missingId;
       }
 
-      id = com.ixleno.original.R.ViewIds.m_total_tv;
+      id = com.ixleno.original.R.id.m_total_tv;
       TextView mTotalTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mTotalTv == null) {
         break missingId;
       }
 
-      id = com.ixleno.original.R.ViewIds.m_vip_time_tv;
+      id = com.ixleno.original.R.id.m_vip_time_tv;
       TextView mVipTimeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mVipTimeTv == null) {
         break missingId;
       }
 
-      id = com.ixleno.original.R.ViewIds.membership_agreement_tv;
+      id = com.ixleno.original.R.id.membership_agreement_tv;
       TextView membershipAgreementTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (membershipAgreementTv == null) {
         break missingId;

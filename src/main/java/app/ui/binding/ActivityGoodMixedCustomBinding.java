@@ -100,19 +100,19 @@ public final class ActivityGoodMixedCustomBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first missing view. Only that id is named in
       // the exception, even if later ones are also absent.
-      id = R.ViewIds.btnAdds;
+      id = R.id.btnAdds;
       ImageView btnAdds = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnAdds == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnDel;
+      id = R.id.btnDel;
       ImageView btnDel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnDel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSetting;
+      id = R.id.btnSetting;
       ImageView btnSetting = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnSetting == null) {
         break missingId;
@@ -120,38 +120,38 @@ public final class ActivityGoodMixedCustomBinding implements ViewBinding {
 
       // The include is found as a plain View by the include_title id, then wrapped by
       // IncludeTitleBinding.bind. The nested binding is built before llBottom is looked up.
-      id = R.ViewIds.include_title;
+      id = R.id.include_title;
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
       }
       IncludeTitleBinding binding_includeTitle = IncludeTitleBinding.bind(includeTitle);
 
-      id = R.ViewIds.llBottom;
+      id = R.id.llBottom;
       LinearLayout llBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvList;
+      id = R.id.rvList;
       RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAudioAdd;
+      id = R.id.tvAudioAdd;
       TextView tvAudioAdd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAudioAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCreate;
+      id = R.id.tvCreate;
       TextView tvCreate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCreate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNameTip;
+      id = R.id.tvNameTip;
       TextView tvNameTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNameTip == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ixleno.original.R;
-import com.ixleno.original.R.ViewIds;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -86,13 +85,13 @@ public final class ActivityGootMixedCutBinding implements ViewBinding {
     // id always holds the last id tried, so a break reports the first missing view in this lookup
     // order.
     missingId: {
-      id = ViewIds.etSearchInput;
+      id = R.id.etSearchInput;
       TextView etSearchInput = ViewBindings.findChildViewById(rootView, id);
       if (etSearchInput == null) {
         break missingId;
       }
 
-      id = ViewIds.include_title;
+      id = R.id.include_title;
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
@@ -100,25 +99,25 @@ public final class ActivityGootMixedCutBinding implements ViewBinding {
       // The included layout's root is wrapped in its own binding rather than kept as a plain View.
       CommonTitle11Binding binding_includeTitle = CommonTitle11Binding.bind(includeTitle);
 
-      id = ViewIds.tabView;
+      id = R.id.tabView;
       MagicIndicator tabView = ViewBindings.findChildViewById(rootView, id);
       if (tabView == null) {
         break missingId;
       }
 
-      id = ViewIds.tvCustom;
+      id = R.id.tvCustom;
       TextView tvCustom = ViewBindings.findChildViewById(rootView, id);
       if (tvCustom == null) {
         break missingId;
       }
 
-      id = ViewIds.vieTitle;
+      id = R.id.vieTitle;
       View vieTitle = ViewBindings.findChildViewById(rootView, id);
       if (vieTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.vpPage;
+      id = R.id.vpPage;
       ViewPager vpPage = ViewBindings.findChildViewById(rootView, id);
       if (vpPage == null) {
         break missingId;

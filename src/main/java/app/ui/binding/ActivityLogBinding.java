@@ -67,19 +67,19 @@ public final class ActivityLogBinding implements Binding {
     // A null lookup skips the return and reaches the throw, naming the first id missing in this
     // order. A view of another type fails its cast with ClassCastException instead.
     missingId: {
-      id = R.ViewIds.m_al_log_ll;
+      id = R.id.m_al_log_ll;
       LinearLayout mAlLogLl = (LinearLayout) BindingViews.findChildViewById(rootView, id);
       if (mAlLogLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_clear_ll;
+      id = R.id.m_clear_ll;
       LinearLayout mClearLl = (LinearLayout) BindingViews.findChildViewById(rootView, id);
       if (mClearLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_log_ll;
+      id = R.id.m_log_ll;
       LinearLayout mLogLl = (LinearLayout) BindingViews.findChildViewById(rootView, id);
       if (mLogLl == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class ActivityLongTextWriteBinding implements ViewBinding {
     missingId: {
       // This is the only required child. When it is absent, id still holds it for the error
       // message.
-      id = R.ResId.viewPager;
+      id = R.id.viewPager;
       ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -159,109 +159,109 @@ public final class ActivityOriginalBinding implements BoundLayout {
     missingId: {
       // The id is stored before each lookup so that, after a break, it names the view that was not
       // found. Only the first missing view, in this order, is reported.
-      id = R.ViewIds.advanced_setup_tv;
+      id = R.id.advanced_setup_tv;
       TextView advancedSetupTv = (TextView) BindingViews.findChildById(rootView, id);
       if (advancedSetupTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.copy_extraction_ll;
+      id = R.id.copy_extraction_ll;
       LinearLayout copyExtractionLl = (LinearLayout) BindingViews.findChildById(rootView, id);
       if (copyExtractionLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_ai_original_tv;
+      id = R.id.m_ai_original_tv;
       TextView mAiOriginalTv = (TextView) BindingViews.findChildById(rootView, id);
       if (mAiOriginalTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_delete_ll;
+      id = R.id.m_delete_ll;
       LinearLayout mDeleteLl = (LinearLayout) BindingViews.findChildById(rootView, id);
       if (mDeleteLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_example_rv;
+      id = R.id.m_example_rv;
       RecyclerView mExampleRv = (RecyclerView) BindingViews.findChildById(rootView, id);
       if (mExampleRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_hign_original_ll;
+      id = R.id.m_hign_original_ll;
       FrameLayout mHignOriginalLl = (FrameLayout) BindingViews.findChildById(rootView, id);
       if (mHignOriginalLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_hign_original_tv;
+      id = R.id.m_hign_original_tv;
       TextView mHignOriginalTv = (TextView) BindingViews.findChildById(rootView, id);
       if (mHignOriginalTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_input_et;
+      id = R.id.m_input_et;
       ChineseNumberEditText mInputEt = (ChineseNumberEditText) BindingViews.findChildById(rootView, id);
       if (mInputEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_plat_iv;
+      id = R.id.m_plat_iv;
       ImageView mPlatIv = (ImageView) BindingViews.findChildById(rootView, id);
       if (mPlatIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_plat_ll;
+      id = R.id.m_plat_ll;
       LinearLayout mPlatLl = (LinearLayout) BindingViews.findChildById(rootView, id);
       if (mPlatLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_plat_rv;
+      id = R.id.m_plat_rv;
       RecyclerView mPlatRv = (RecyclerView) BindingViews.findChildById(rootView, id);
       if (mPlatRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_size_tv;
+      id = R.id.m_size_tv;
       TextView mSizeTv = (TextView) BindingViews.findChildById(rootView, id);
       if (mSizeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.original_extra_del;
+      id = R.id.original_extra_del;
       ImageView originalExtraDel = (ImageView) BindingViews.findChildById(rootView, id);
       if (originalExtraDel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.original_extra_function;
+      id = R.id.original_extra_function;
       RecyclerView originalExtraFunction = (RecyclerView) BindingViews.findChildById(rootView, id);
       if (originalExtraFunction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.original_extra_function2;
+      id = R.id.original_extra_function2;
       RecyclerView originalExtraFunction2 = (RecyclerView) BindingViews.findChildById(rootView, id);
       if (originalExtraFunction2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo_fetch_ll;
+      id = R.id.photo_fetch_ll;
       LinearLayout photoFetchLl = (LinearLayout) BindingViews.findChildById(rootView, id);
       if (photoFetchLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rewrite_intensity_seek_bar;
+      id = R.id.rewrite_intensity_seek_bar;
       CustomSeekBar rewriteIntensitySeekBar = (CustomSeekBar) BindingViews.findChildById(rootView, id);
       if (rewriteIntensitySeekBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.show_rewrite_intensity;
+      id = R.id.show_rewrite_intensity;
       TextView showRewriteIntensity = (TextView) BindingViews.findChildById(rootView, id);
       if (showRewriteIntensity == null) {
         break missingId;

@@ -52,13 +52,13 @@ public final class ActivityPersonal2Binding implements ViewBinding {
         // The name view is checked before the list view, which decides which ID is reported when
         // both are missing.
         missingId: {
-            id = R.ViewIds.m_name_tv;
+            id = R.id.m_name_tv;
             TextView mNameTv = ViewBindings.findChildViewById(rootView, id);
             if (mNameTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.m_personal_lv;
+            id = R.id.m_personal_lv;
             ListView mPersonalLv = ViewBindings.findChildViewById(rootView, id);
             if (mPersonalLv == null) {
                 break missingId;

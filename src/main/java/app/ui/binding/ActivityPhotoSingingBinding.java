@@ -94,37 +94,37 @@ public final class ActivityPhotoSingingBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss; id keeps that miss for the error
     // message below.
     missingId: {
-      id = com.ixleno.original.R.ViewIds.btnCreate;
+      id = com.ixleno.original.R.id.btnCreate;
       Button btnCreate = ViewBindings.findChildViewById(rootView, id);
       if (btnCreate == null) {
         break missingId;
       }
 
-      id = com.ixleno.original.R.ViewIds.rvUploads;
+      id = com.ixleno.original.R.id.rvUploads;
       RecyclerView rvUploads = ViewBindings.findChildViewById(rootView, id);
       if (rvUploads == null) {
         break missingId;
       }
 
-      id = com.ixleno.original.R.ViewIds.tabView;
+      id = com.ixleno.original.R.id.tabView;
       MagicIndicator tabView = ViewBindings.findChildViewById(rootView, id);
       if (tabView == null) {
         break missingId;
       }
 
-      id = com.ixleno.original.R.ViewIds.title_1;
+      id = com.ixleno.original.R.id.title_1;
       LinearLayout title1 = ViewBindings.findChildViewById(rootView, id);
       if (title1 == null) {
         break missingId;
       }
 
-      id = com.ixleno.original.R.ViewIds.title_2;
+      id = com.ixleno.original.R.id.title_2;
       LinearLayout title2 = ViewBindings.findChildViewById(rootView, id);
       if (title2 == null) {
         break missingId;
       }
 
-      id = com.ixleno.original.R.ViewIds.titleBar;
+      id = com.ixleno.original.R.id.titleBar;
       // Looked up as a plain View because it is the root of an included layout; its own children
       // are resolved by IncludeTitleBinding.bind.
       View titleBar = ViewBindings.findChildViewById(rootView, id);
@@ -135,14 +135,14 @@ public final class ActivityPhotoSingingBinding implements ViewBinding {
       // so anything thrown here surfaces ahead of a later missing view.
       IncludeTitleBinding binding_titleBar = IncludeTitleBinding.bind(titleBar);
 
-      id = com.ixleno.original.R.ViewIds.viewUpload;
+      id = com.ixleno.original.R.id.viewUpload;
       // Kept as a bare View, so a widget of any type with this ID satisfies the lookup.
       View viewUpload = ViewBindings.findChildViewById(rootView, id);
       if (viewUpload == null) {
         break missingId;
       }
 
-      id = com.ixleno.original.R.ViewIds.vpPage;
+      id = com.ixleno.original.R.id.vpPage;
       ViewPager vpPage = ViewBindings.findChildViewById(rootView, id);
       if (vpPage == null) {
         break missingId;

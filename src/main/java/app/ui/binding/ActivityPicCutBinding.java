@@ -77,19 +77,19 @@ public final class ActivityPicCutBinding implements ViewBinding {
     // On the first missing view, break out with its id to report it.
     int id;
     missingId: {
-      id = R.ViewIds.btnSure;
+      id = R.id.btnSure;
       Button btnSure = ViewBindings.findChildViewById(rootView, id);
       if (btnSure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvRatio;
+      id = R.id.rvRatio;
       RecyclerView rvRatio = ViewBindings.findChildViewById(rootView, id);
       if (rvRatio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleBar;
+      id = R.id.titleBar;
       // The include is found as a plain View, then IncludeTitleBinding.bind checks its own
       // children.
       View titleBar = ViewBindings.findChildViewById(rootView, id);
@@ -98,13 +98,13 @@ public final class ActivityPicCutBinding implements ViewBinding {
       }
       IncludeTitleBinding binding_titleBar = IncludeTitleBinding.bind(titleBar);
 
-      id = R.ViewIds.tvCropTip;
+      id = R.id.tvCropTip;
       TextView tvCropTip = ViewBindings.findChildViewById(rootView, id);
       if (tvCropTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ucrop;
+      id = R.id.ucrop;
       UCropView ucrop = ViewBindings.findChildViewById(rootView, id);
       if (ucrop == null) {
         break missingId;

@@ -82,55 +82,55 @@ public final class ActivitySelectDubbingBinding implements u9f3eu89dbu9879u5858u
     // Lookups run in field order and stop at the first null. Reordering them changes which id the
     // error names when several views are missing.
     missingId: {
-      id = R.ResId.cancel_tv;
+      id = R.id.cancel_tv;
       TextView cancelTv = (TextView) u5a61u9509u7aa6_2.鼾觛项塘灅荩钭蘸烞愯堣(rootView, id);
       if (cancelTv == null) {
         break missingId;
       }
 
-      id = R.ResId.m_bgm_iv;
+      id = R.id.m_bgm_iv;
       ImageView bgmImage = (ImageView) u5a61u9509u7aa6_2.鼾觛项塘灅荩钭蘸烞愯堣(rootView, id);
       if (bgmImage == null) {
         break missingId;
       }
 
-      id = R.ResId.m_bgm_rl;
+      id = R.id.m_bgm_rl;
       RelativeLayout bgmLayout = (RelativeLayout) u5a61u9509u7aa6_2.鼾觛项塘灅荩钭蘸烞愯堣(rootView, id);
       if (bgmLayout == null) {
         break missingId;
       }
 
-      id = R.ResId.m_slide_tab;
+      id = R.id.m_slide_tab;
       SlidingTabLayout slideTab = (SlidingTabLayout) u5a61u9509u7aa6_2.鼾觛项塘灅荩钭蘸烞愯堣(rootView, id);
       if (slideTab == null) {
         break missingId;
       }
 
-      id = R.ResId.sbAnchorVolume;
+      id = R.id.sbAnchorVolume;
       SeekBar anchorVolumeSeekBar = (SeekBar) u5a61u9509u7aa6_2.鼾觛项塘灅荩钭蘸烞愯堣(rootView, id);
       if (anchorVolumeSeekBar == null) {
         break missingId;
       }
 
-      id = R.ResId.sb_speed;
+      id = R.id.sb_speed;
       SeekBar speedSeekBar = (SeekBar) u5a61u9509u7aa6_2.鼾觛项塘灅荩钭蘸烞愯堣(rootView, id);
       if (speedSeekBar == null) {
         break missingId;
       }
 
-      id = R.ResId.tvAnchorVolume;
+      id = R.id.tvAnchorVolume;
       TextView anchorVolumeText = (TextView) u5a61u9509u7aa6_2.鼾觛项塘灅荩钭蘸烞愯堣(rootView, id);
       if (anchorVolumeText == null) {
         break missingId;
       }
 
-      id = R.ResId.tv_speed;
+      id = R.id.tv_speed;
       TextView speedText = (TextView) u5a61u9509u7aa6_2.鼾觛项塘灅荩钭蘸烞愯堣(rootView, id);
       if (speedText == null) {
         break missingId;
       }
 
-      id = R.ResId.viewpager;
+      id = R.id.viewpager;
       ViewPager viewPager = (ViewPager) u5a61u9509u7aa6_2.鼾觛项塘灅荩钭蘸烞愯堣(rootView, id);
       if (viewPager == null) {
         break missingId;

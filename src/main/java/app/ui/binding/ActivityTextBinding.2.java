@@ -57,7 +57,7 @@ public final class ActivityTextBinding implements ViewBinding {
     // id holds the view being looked up, so a failure can report its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.tv_text_rvsyan;
+      id = R.id.tv_text_rvsyan;
       TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;

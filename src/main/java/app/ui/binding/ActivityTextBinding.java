@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 import annotations.NonNull;
 import annotations.Nullable;
 import com.ixleno.original.R;
-import com.ixleno.original.R.ViewIds;
 
 public final class ActivityTextBinding implements ViewBinding {
   @NonNull
@@ -44,7 +43,7 @@ public final class ActivityTextBinding implements ViewBinding {
     int id;
     missingId: {
       // The id is stored first so a failed lookup reports it in the exception.
-      id = ViewIds.tv_text_sithso;
+      id = R.id.tv_text_sithso;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -44,7 +44,7 @@ public final class ActivityTextBinding2 implements ViewBinding {
     int id;
     missingId:
     {
-      id = R.ViewIds.tv_text_iqcupn;
+      id = R.id.tv_text_iqcupn;
       TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;

@@ -96,20 +96,20 @@ public final class ActivityWanCyDetailBinding implements ViewBinding {
     // Each lookup stores its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.bg_iv;
+      id = R.id.bg_iv;
       ImageView bgIv = ViewBindings.findChildViewById(rootView, id);
       if (bgIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_scrollview;
+      id = R.id.content_scrollview;
       ScrollView contentScrollview = ViewBindings.findChildViewById(rootView, id);
       if (contentScrollview == null) {
         break missingId;
       }
 
       // Looked up as a plain View because IncludeTitleBinding binds its content.
-      id = R.ViewIds.include_title;
+      id = R.id.include_title;
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
@@ -118,37 +118,37 @@ public final class ActivityWanCyDetailBinding implements ViewBinding {
       // iv_img onward are checked.
       IncludeTitleBinding binding_includeTitle = IncludeTitleBinding.bind(includeTitle);
 
-      id = R.ViewIds.iv_img;
+      id = R.id.iv_img;
       ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bottom;
+      id = R.id.ll_bottom;
       LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_export_tv;
+      id = R.id.m_export_tv;
       TextView mExportTv = ViewBindings.findChildViewById(rootView, id);
       if (mExportTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_left_tv;
+      id = R.id.m_left_tv;
       TextView mLeftTv = ViewBindings.findChildViewById(rootView, id);
       if (mLeftTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_open;
+      id = R.id.tv_open;
       TextView tvOpen = ViewBindings.findChildViewById(rootView, id);
       if (tvOpen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -73,19 +73,19 @@ public final class AdapterDrawStyleBinding implements LayoutBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.bg_select_iv;
+      id = R.id.bg_select_iv;
       RoundImageView bgSelectIv = LayoutBindings.findChildView(rootView, id);
       if (bgSelectIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       RoundImageView iv = LayoutBindings.findChildView(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv;
+      id = R.id.tv;
       TextView tv = LayoutBindings.findChildView(rootView, id);
       if (tv == null) {
         break missingId;

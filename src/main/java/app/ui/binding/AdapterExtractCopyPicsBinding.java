@@ -64,13 +64,13 @@ public final class AdapterExtractCopyPicsBinding implements ViewBinding {
     int id;
     missingId: {
       // m_pic_iv is checked before m_select_iv. If both are missing, only m_pic_iv is reported.
-      id = R.ViewIds.m_pic_iv;
+      id = R.id.m_pic_iv;
       ImageView mPicIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mPicIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_select_iv;
+      id = R.id.m_select_iv;
       ImageView mSelectIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mSelectIv == null) {
         break missingId;

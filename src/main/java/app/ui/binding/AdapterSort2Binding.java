@@ -74,13 +74,13 @@ public final class AdapterSort2Binding implements ViewBinding {
     // The break leaves id at the first lookup that failed, and that id is the one the exception
     // names.
     missingId: {
-      id = R.ViewIds.collect_iv;
+      id = R.id.collect_iv;
       ImageView collectIv = ViewBindings.findChildViewById(rootView, id);
       if (collectIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_cl;
+      id = R.id.item_cl;
       ConstraintLayout itemCl = ViewBindings.findChildViewById(rootView, id);
       if (itemCl == null) {
         break missingId;
@@ -88,13 +88,13 @@ public final class AdapterSort2Binding implements ViewBinding {
 
       // sortTv and tipTv are found by ids m_sort_tv and m_tip_tv. Renaming either id in the layout
       // means changing it here too.
-      id = R.ViewIds.m_sort_tv;
+      id = R.id.m_sort_tv;
       TextView sortTv = ViewBindings.findChildViewById(rootView, id);
       if (sortTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_tip_tv;
+      id = R.id.m_tip_tv;
       TextView tipTv = ViewBindings.findChildViewById(rootView, id);
       if (tipTv == null) {
         break missingId;

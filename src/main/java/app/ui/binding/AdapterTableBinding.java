@@ -57,7 +57,7 @@ public final class AdapterTableBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.m_name_tv;
+            id = R.id.m_name_tv;
             TextView nameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameTv == null) {
                 break missingId;

@@ -57,25 +57,25 @@ public final class AdapterTypeBinding implements ViewBinding {
     // Leaves the block with the id of the first view that could not be found.
     int id;
     missingId: {
-      id = R.ViewIds.m_name_tv;
+      id = R.id.m_name_tv;
       TextView nameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_pic_iv;
+      id = R.id.m_pic_iv;
       ImageView picIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (picIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_iv;
+      id = R.id.right_iv;
       ImageView rightIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_tv;
+      id = R.id.right_tv;
       TextView rightTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rightTv == null) {
         break missingId;

@@ -60,13 +60,13 @@ public final class AdapterVideoTopicBinding implements Bindings.ViewBinding {
     // Breaking out skips construction and reaches the error, with id naming the first view not
     // found.
     missingId: {
-      id = R.ViewIds.m_name_tv;
+      id = R.id.m_name_tv;
       TextView mNameTv = (TextView) Bindings.ViewBindings.findChildViewById(rootView, id);
       if (mNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_pic_ll;
+      id = R.id.m_pic_ll;
       LinearLayout mPicLl = (LinearLayout) Bindings.ViewBindings.findChildViewById(rootView, id);
       if (mPicLl == null) {
         break missingId;

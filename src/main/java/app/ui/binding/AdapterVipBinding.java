@@ -88,43 +88,43 @@ public final class AdapterVipBinding implements ViewBinding {
     // A break jumps to the throw with id still holding the first view not found, so the lookup
     // order decides which name is reported.
     missingId: {
-      id = R.ViewIds.discounts_iv;
+      id = R.id.discounts_iv;
       ImageView discountsIv = ViewBindings.findChildViewById(rootView, id);
       if (discountsIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout;
+      id = R.id.layout;
       LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_old_price_tv;
+      id = R.id.m_old_price_tv;
       TextView mOldPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (mOldPriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_price_tv;
+      id = R.id.m_price_tv;
       TextView mPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (mPriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_time_tv;
+      id = R.id.m_time_tv;
       TextView mTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (mTimeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_tip_tv;
+      id = R.id.m_tip_tv;
       TextView mTipTv = ViewBindings.findChildViewById(rootView, id);
       if (mTipTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_unit_tv;
+      id = R.id.m_unit_tv;
       TextView mUnitTv = ViewBindings.findChildViewById(rootView, id);
       if (mUnitTv == null) {
         break missingId;

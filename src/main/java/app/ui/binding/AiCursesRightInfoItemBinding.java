@@ -47,7 +47,7 @@ public final class AiCursesRightInfoItemBinding implements ViewBinding {
     // A missing title_tv leaves the block and surfaces as a NullPointerException naming the
     // resource.
     missingId: {
-      id = R.ViewIds.title_tv;
+      id = R.id.title_tv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

@@ -76,30 +76,30 @@ public final class AiDrawCategoryBinding implements ViewBinding {
     @NonNull
     public static AiDrawCategoryBinding bind(@NonNull android.view.View rootView) {
         int id;
-        id = R.ViewIds.fl;
+        id = R.id.fl;
         android.widget.FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
         if (flContainer == null) { return throwMissing(rootView, id); }
 
         // The include is found by its own id, then handed to IncludeTitleBinding.bind, which
         // checks the title bar's children itself.
-        id = R.ViewIds.includeTitle;
+        id = R.id.includeTitle;
         android.view.View inc = ViewBindings.findChildViewById(rootView, id);
         if (inc == null) { return throwMissing(rootView, id); }
         binding.IncludeTitleBinding titleBar = binding.IncludeTitleBinding.bind(inc);
 
-        id = R.ViewIds.ivOpen;
+        id = R.id.ivOpen;
         android.widget.ImageView openImage = ViewBindings.findChildViewById(rootView, id);
         if (openImage == null) { return throwMissing(rootView, id); }
 
-        id = R.ViewIds.tabContainer;
+        id = R.id.tabContainer;
         android.widget.RelativeLayout tabContainer = ViewBindings.findChildViewById(rootView, id);
         if (tabContainer == null) { return throwMissing(rootView, id); }
 
-        id = R.ViewIds.tabIndicator;
+        id = R.id.tabIndicator;
         net.lucode.hackware.magicindicator.MagicIndicator tabIndicator = ViewBindings.findChildViewById(rootView, id);
         if (tabIndicator == null) { return throwMissing(rootView, id); }
 
-        id = R.ViewIds.viewPager;
+        id = R.id.viewPager;
         androidx.viewpager.widget.ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
         if (viewPager == null) { return throwMissing(rootView, id); }
 

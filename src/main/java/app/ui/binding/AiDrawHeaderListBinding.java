@@ -52,14 +52,14 @@ public final class AiDrawHeaderListBinding implements ViewBinding {
     // Leaves the block with the id of the first view that could not be found.
     int id;
     missingId: {
-      id = R.ViewIds.ivIcon;
+      id = R.id.ivIcon;
       ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       // id must be reassigned before each lookup, or the error below would name the previous view.
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;

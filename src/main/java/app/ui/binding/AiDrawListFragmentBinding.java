@@ -50,13 +50,13 @@ public final class AiDrawListFragmentBinding implements ViewBinding {
     int id;
     // rvList is checked before srlRefresh, so when both are absent only rvList is reported.
     missingId: {
-      id = R.ViewIds.rvList;
+      id = R.id.rvList;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srlRefresh;
+      id = R.id.srlRefresh;
       SmartRefreshLayout srlRefresh = ViewBindings.findChildViewById(rootView, id);
       if (srlRefresh == null) {
         break missingId;

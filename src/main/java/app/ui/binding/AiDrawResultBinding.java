@@ -91,13 +91,13 @@ public final class AiDrawResultBinding
     // Each lookup records its id first, so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.call_word_tv;
+      id = R.id.call_word_tv;
       TextView callWordTv = u5a61u9509u7aa6_2.鼾觛项塘灅荩钭蘸烞愯堣(rootView, id);
       if (callWordTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView;
+      id = R.id.imageView;
       ImageView imageView = u5a61u9509u7aa6_2.鼾觛项塘灅荩钭蘸烞愯堣(rootView, id);
       if (imageView == null) {
         break missingId;
@@ -105,25 +105,25 @@ public final class AiDrawResultBinding
 
       // The id is llview while the field is contentLayout, so search by id when editing the
       // layout.
-      id = R.ViewIds.llview;
+      id = R.id.llview;
       LinearLayout contentLayout = u5a61u9509u7aa6_2.鼾觛项塘灅荩钭蘸烞愯堣(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submit_gv;
+      id = R.id.submit_gv;
       GradientView submitGv = u5a61u9509u7aa6_2.鼾觛项塘灅荩钭蘸烞愯堣(rootView, id);
       if (submitGv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleBar;
+      id = R.id.titleBar;
       FrameLayout titleBar = u5a61u9509u7aa6_2.鼾觛项塘灅荩钭蘸烞愯堣(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ai_tag;
+      id = R.id.tv_ai_tag;
       TextView aiTagTv = u5a61u9509u7aa6_2.鼾觛项塘灅荩钭蘸烞愯堣(rootView, id);
       if (aiTagTv == null) {
         break missingId;

@@ -147,43 +147,43 @@ public final class AiImgEditBinding implements ViewBinding {
     // view that was not found. The order of the lookups decides which view is reported.
     missingId:
     {
-      id = R.ResId.btnCreate;
+      id = R.id.btnCreate;
       Button btnCreate = ViewBindings.findChildViewById(rootView, id);
       if (btnCreate == null) {
         break missingId;
       }
 
-      id = R.ResId.btnImgAdd;
+      id = R.id.btnImgAdd;
       TextView btnImgAdd = ViewBindings.findChildViewById(rootView, id);
       if (btnImgAdd == null) {
         break missingId;
       }
 
-      id = R.ResId.etContent;
+      id = R.id.etContent;
       ChineseNumberEditText etContent = ViewBindings.findChildViewById(rootView, id);
       if (etContent == null) {
         break missingId;
       }
 
-      id = R.ResId.ivPic;
+      id = R.id.ivPic;
       ImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = R.ResId.seekBarIntensity;
+      id = R.id.seekBarIntensity;
       SeekBar seekBarIntensity = ViewBindings.findChildViewById(rootView, id);
       if (seekBarIntensity == null) {
         break missingId;
       }
 
-      id = R.ResId.tabIndicator;
+      id = R.id.tabIndicator;
       MagicIndicator tabIndicator = ViewBindings.findChildViewById(rootView, id);
       if (tabIndicator == null) {
         break missingId;
       }
 
-      id = R.ResId.titleBar;
+      id = R.id.titleBar;
       View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
@@ -192,61 +192,61 @@ public final class AiImgEditBinding implements ViewBinding {
       // Its inner views are reached through that binding, not through fields of this class.
       IncludeTitleBinding binding_titleBar = IncludeTitleBinding.bind(titleBar);
 
-      id = R.ResId.tvClear;
+      id = R.id.tvClear;
       TextView tvClear = ViewBindings.findChildViewById(rootView, id);
       if (tvClear == null) {
         break missingId;
       }
 
-      id = R.ResId.tvDesTip;
+      id = R.id.tvDesTip;
       TextView tvDesTip = ViewBindings.findChildViewById(rootView, id);
       if (tvDesTip == null) {
         break missingId;
       }
 
-      id = R.ResId.tvImgTemp;
+      id = R.id.tvImgTemp;
       TextView tvImgTemp = ViewBindings.findChildViewById(rootView, id);
       if (tvImgTemp == null) {
         break missingId;
       }
 
-      id = R.ResId.tvIntensityEnd;
+      id = R.id.tvIntensityEnd;
       TextView tvIntensityEnd = ViewBindings.findChildViewById(rootView, id);
       if (tvIntensityEnd == null) {
         break missingId;
       }
 
-      id = R.ResId.tvIntensityStart;
+      id = R.id.tvIntensityStart;
       TextView tvIntensityStart = ViewBindings.findChildViewById(rootView, id);
       if (tvIntensityStart == null) {
         break missingId;
       }
 
-      id = R.ResId.tvIntensityTip;
+      id = R.id.tvIntensityTip;
       TextView tvIntensityTip = ViewBindings.findChildViewById(rootView, id);
       if (tvIntensityTip == null) {
         break missingId;
       }
 
-      id = R.ResId.tvTotal;
+      id = R.id.tvTotal;
       TextView tvTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvTotal == null) {
         break missingId;
       }
 
-      id = R.ResId.viewInput;
+      id = R.id.viewInput;
       View viewInput = ViewBindings.findChildViewById(rootView, id);
       if (viewInput == null) {
         break missingId;
       }
 
-      id = R.ResId.viewIntensity;
+      id = R.id.viewIntensity;
       View viewIntensity = ViewBindings.findChildViewById(rootView, id);
       if (viewIntensity == null) {
         break missingId;
       }
 
-      id = R.ResId.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class AiPortraitBinding implements ViewBinding {
     // Leaving this block means a lookup returned null, and id still holds that view's id; the
     // indicator is checked before the pager.
     missingId: {
-      id = R.ViewIds.example_mi;
+      id = R.id.example_mi;
       MagicIndicator exampleMi = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
       if (exampleMi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.example_vp;
+      id = R.id.example_vp;
       ViewPager exampleVp = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (exampleVp == null) {
         break missingId;

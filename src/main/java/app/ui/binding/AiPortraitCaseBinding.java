@@ -62,17 +62,17 @@ public final class AiPortraitCaseBinding implements ViewBinding {
     @NonNull
     public static AiPortraitCaseBinding bind(@NonNull android.view.View rootView) {
         int id;
-        id = R.ViewIds.fl;
+        id = R.id.fl;
         android.widget.FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
         if (flContainer == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        id = R.ViewIds.iv;
+        id = R.id.iv;
         com.ixleno.baseutils.widget.RoundImageView avatar = ViewBindings.findChildViewById(rootView, id);
         if (avatar == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        id = R.ViewIds.tv;
+        id = R.id.tv;
         android.widget.TextView caseName = ViewBindings.findChildViewById(rootView, id);
         if (caseName == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));

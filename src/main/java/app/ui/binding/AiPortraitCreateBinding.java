@@ -94,43 +94,43 @@ public final class AiPortraitCreateBinding implements LayoutBinding {
     // Lookups run in field order, so with several views absent only the first in this order is
     // reported.
     missingId: {
-      id = R.ViewIds.flTitle;
+      id = R.id.flTitle;
       FrameLayout flTitle = LayoutBindings.findChildView(rootView, id);
       if (flTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.groupModel;
+      id = R.id.groupModel;
       Group groupModel = LayoutBindings.findChildView(rootView, id);
       if (groupModel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_create_tv;
+      id = R.id.m_create_tv;
       GradientView createTv = LayoutBindings.findChildView(rootView, id);
       if (createTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_portrait_ri;
+      id = R.id.m_portrait_ri;
       RoundImageView portraitRi = LayoutBindings.findChildView(rootView, id);
       if (portraitRi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_portrait_rv;
+      id = R.id.m_portrait_rv;
       RecyclerView portraitRv = LayoutBindings.findChildView(rootView, id);
       if (portraitRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvSwapModelType;
+      id = R.id.rvSwapModelType;
       RecyclerView rvSwapModelType = LayoutBindings.findChildView(rootView, id);
       if (rvSwapModelType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvModel;
+      id = R.id.tvModel;
       TextView tvModel = LayoutBindings.findChildView(rootView, id);
       if (tvModel == null) {
         break missingId;

@@ -129,31 +129,31 @@ public final class AiWallpaperBinding
     // Each lookup records its id first, so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.clear_tv;
+      id = R.id.clear_tv;
       TextView clearTv = u5a61u9509u7aa6_2.鼾觛项塘灅荩钭蘸烞愯堣(rootView, id);
       if (clearTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.describe_iv;
+      id = R.id.describe_iv;
       ImageView describeIv = u5a61u9509u7aa6_2.鼾觛项塘灅荩钭蘸烞愯堣(rootView, id);
       if (describeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description_tv;
+      id = R.id.description_tv;
       TextView descriptionTv = u5a61u9509u7aa6_2.鼾觛项塘灅荩钭蘸烞愯堣(rootView, id);
       if (descriptionTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.example_tv;
+      id = R.id.example_tv;
       TextView exampleTv = u5a61u9509u7aa6_2.鼾觛项塘灅荩钭蘸烞愯堣(rootView, id);
       if (exampleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.includeTitle;
+      id = R.id.includeTitle;
       View includeTitle = u5a61u9509u7aa6_2.鼾觛项塘灅荩钭蘸烞愯堣(rootView, id);
       if (includeTitle == null) {
         break missingId;
@@ -164,43 +164,43 @@ public final class AiWallpaperBinding
 
       // Field names drop the m_ prefix of their ids: exampleRv, inputEt, ratioRv and submitTv come
       // from m_example_rv, m_input_et, m_ratio_rv and m_submit_tv.
-      id = R.ViewIds.m_example_rv;
+      id = R.id.m_example_rv;
       RecyclerView exampleRv = u5a61u9509u7aa6_2.鼾觛项塘灅荩钭蘸烞愯堣(rootView, id);
       if (exampleRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_input_et;
+      id = R.id.m_input_et;
       ChineseNumberEditText inputEt = u5a61u9509u7aa6_2.鼾觛项塘灅荩钭蘸烞愯堣(rootView, id);
       if (inputEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_ratio_rv;
+      id = R.id.m_ratio_rv;
       RecyclerView ratioRv = u5a61u9509u7aa6_2.鼾觛项塘灅荩钭蘸烞愯堣(rootView, id);
       if (ratioRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_submit_tv;
+      id = R.id.m_submit_tv;
       TextView submitTv = u5a61u9509u7aa6_2.鼾觛项塘灅荩钭蘸烞愯堣(rootView, id);
       if (submitTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.number_tv;
+      id = R.id.number_tv;
       TextView numberTv = u5a61u9509u7aa6_2.鼾觛项塘灅荩钭蘸烞愯堣(rootView, id);
       if (numberTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.picture_scale_tv;
+      id = R.id.picture_scale_tv;
       TextView pictureScaleTv = u5a61u9509u7aa6_2.鼾觛项塘灅荩钭蘸烞愯堣(rootView, id);
       if (pictureScaleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submit_gv_V3;
+      id = R.id.submit_gv_V3;
       TextView submitGvV3 = u5a61u9509u7aa6_2.鼾觛项塘灅荩钭蘸烞愯堣(rootView, id);
       if (submitGvV3 == null) {
         break missingId;

@@ -71,37 +71,37 @@ public final class AliSubscribeBinding implements ViewBinding {
     // run in field order and stop at the first miss, so only one missing view is reported.
     int id;
     missingId: {
-      id = R.ViewIds.coins;
+      id = R.id.coins;
       TextView coins = ViewBindings.findChildViewById(rootView, id);
       if (coins == null) {
         break missingId;
       }
 
-      id = R.ViewIds.desc;
+      id = R.id.desc;
       TextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feed_tv;
+      id = R.id.feed_tv;
       TextView feedText = ViewBindings.findChildViewById(rootView, id);
       if (feedText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_tip_tv;
+      id = R.id.m_tip_tv;
       TextView tipText = ViewBindings.findChildViewById(rootView, id);
       if (tipText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trade;
+      id = R.id.trade;
       TextView trade = ViewBindings.findChildViewById(rootView, id);
       if (trade == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type_tv;
+      id = R.id.type_tv;
       TextView typeText = ViewBindings.findChildViewById(rootView, id);
       if (typeText == null) {
         break missingId;

@@ -68,13 +68,13 @@ public final class AnchorListBinding
     int id;
     // The slide tab is checked before the pager. If both are absent, only m_slide_tab is reported.
     missingId: {
-      id = R.ViewIds.m_slide_tab;
+      id = R.id.m_slide_tab;
       MagicIndicator mSlideTab = (MagicIndicator) u5a61u9509u7aa6_2.鼾觛项塘灅荩钭蘸烞愯堣(rootView, id);
       if (mSlideTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager;
+      id = R.id.viewpager;
       ViewPager viewpager = (ViewPager) u5a61u9509u7aa6_2.鼾觛项塘灅荩钭蘸烞愯堣(rootView, id);
       if (viewpager == null) {
         break missingId;

@@ -66,19 +66,19 @@ public final class CameraLimitDialogBinding implements ViewBinding {
         int id;
         // id keeps the last ID tried, so after a break it names the first view that was not found.
         missingId: {
-            id = R.ResId.line1;
+            id = R.id.line1;
             View line1 = ViewBindings.findChildViewById(rootView, id);
             if (line1 == null) {
                 break missingId;
             }
 
-            id = R.ResId.m_close_iv;
+            id = R.id.m_close_iv;
             View closeIv = ViewBindings.findChildViewById(rootView, id);
             if (closeIv == null) {
                 break missingId;
             }
 
-            id = R.ResId.m_sure_tv;
+            id = R.id.m_sure_tv;
             TextView sureTv = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (sureTv == null) {
                 break missingId;

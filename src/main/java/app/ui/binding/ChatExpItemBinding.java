@@ -66,13 +66,13 @@ public final class ChatExpItemBinding implements ViewBinding {
     int id;
     // image is looked up before tv, so when both are absent the error names image.
     missingId: {
-      id = R.ViewIds.image;
+      id = R.id.image;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv;
+      id = R.id.tv;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -93,27 +93,27 @@ public final class CommonTitle11Binding implements ViewBindingSupport.ViewBindin
     public static CommonTitle11Binding bind(@NonNull android.view.View root) {
         // id always holds the id of the view being looked up. A failed lookup falls through with
         // id unchanged, so the exception names the first missing view in this lookup order.
-        int id = R.ViewIds.ivView;
+        int id = R.id.ivView;
 
         ImageView iconView = ViewBindingSupport.ViewBindings.findChildViewById(root, id);
         if (iconView != null) {
-            id = R.ViewIds.llTitle;
+            id = R.id.llTitle;
 
             LinearLayout titleBar = ViewBindingSupport.ViewBindings.findChildViewById(root, id);
             if (titleBar != null) {
-                id = R.ViewIds.m_back_iv;
+                id = R.id.m_back_iv;
 
                 ImageView backIcon = ViewBindingSupport.ViewBindings.findChildViewById(root, id);
                 if (backIcon != null) {
-                    id = R.ViewIds.m_right_iv;
+                    id = R.id.m_right_iv;
 
                     ImageView rightIcon = ViewBindingSupport.ViewBindings.findChildViewById(root, id);
                     if (rightIcon != null) {
-                        id = R.ViewIds.m_right_tv;
+                        id = R.id.m_right_tv;
 
                         TextView rightText = ViewBindingSupport.ViewBindings.findChildViewById(root, id);
                         if (rightText != null) {
-                            id = R.ViewIds.m_right_tv2;
+                            id = R.id.m_right_tv2;
 
                             TextView rightText2 = ViewBindingSupport.ViewBindings.findChildViewById(root, id);
                             if (rightText2 != null) {
@@ -123,19 +123,19 @@ public final class CommonTitle11Binding implements ViewBindingSupport.ViewBindin
                                 // rather than ClassCastException.
                                 LinearLayout contentLayout = (LinearLayout) root;
 
-                                id = R.ViewIds.m_share_iv;
+                                id = R.id.m_share_iv;
 
                                 ImageView shareIcon = ViewBindingSupport.ViewBindings.findChildViewById(root, id);
                                 if (shareIcon != null) {
-                                    id = R.ViewIds.m_title_tv;
+                                    id = R.id.m_title_tv;
 
                                     TextView titleText = ViewBindingSupport.ViewBindings.findChildViewById(root, id);
                                     if (titleText != null) {
-                                        id = R.ViewIds.partline;
+                                        id = R.id.partline;
 
                                         android.view.View divider = ViewBindingSupport.ViewBindings.findChildViewById(root, id);
                                         if (divider != null) {
-                                            id = R.ViewIds.title_layout;
+                                            id = R.id.title_layout;
 
                                             RelativeLayout titleLayout = ViewBindingSupport.ViewBindings.findChildViewById(root, id);
                                             if (titleLayout != null) {

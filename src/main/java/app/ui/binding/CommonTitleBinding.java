@@ -98,19 +98,19 @@ public final class CommonTitleBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, so if several are absent only
     // the first id is reported.
     missingId: {
-      id = R.ViewIds.m_back_iv;
+      id = R.id.m_back_iv;
       ImageView backIv = ViewBindings.findChildViewById(rootView, id);
       if (backIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_right_iv;
+      id = R.id.m_right_iv;
       ImageView rightIv = ViewBindings.findChildViewById(rootView, id);
       if (rightIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_right_tv;
+      id = R.id.m_right_tv;
       TextView rightTv = ViewBindings.findChildViewById(rootView, id);
       if (rightTv == null) {
         break missingId;
@@ -120,25 +120,25 @@ public final class CommonTitleBinding implements ViewBinding {
       // ClassCastException here, after the three lookups above have succeeded.
       LinearLayout rootLl = (LinearLayout) rootView;
 
-      id = R.ViewIds.m_share_iv;
+      id = R.id.m_share_iv;
       ImageView shareIv = ViewBindings.findChildViewById(rootView, id);
       if (shareIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_title_tv;
+      id = R.id.m_title_tv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.partline;
+      id = R.id.partline;
       View partline = ViewBindings.findChildViewById(rootView, id);
       if (partline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_layout;
+      id = R.id.title_layout;
       RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;

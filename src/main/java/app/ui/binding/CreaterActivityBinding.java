@@ -56,19 +56,19 @@ public final class CreaterActivityBinding implements ViewBinding {
     // Lookup order is layout, m_create_tv, then m_example_rv. The exception names the first one
     // that is missing.
     missingId: {
-      id = R.ViewIds.layout;
+      id = R.id.layout;
       LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_create_tv;
+      id = R.id.m_create_tv;
       TextView mCreateTv = ViewBindings.findChildViewById(rootView, id);
       if (mCreateTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_example_rv;
+      id = R.id.m_example_rv;
       RecyclerView mExampleRv = ViewBindings.findChildViewById(rootView, id);
       if (mExampleRv == null) {
         break missingId;

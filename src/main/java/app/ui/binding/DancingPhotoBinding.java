@@ -121,49 +121,49 @@ public final class DancingPhotoBinding implements ViewBinding {
     // Breaking out of the block leaves the id of the missing view in id.
     int id;
     missingId: {
-      id = R.ViewIds.btnCreate;
+      id = R.id.btnCreate;
       Button btnCreate = ViewBindings.findChildViewById(rootView, id);
       if (btnCreate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnHz;
+      id = R.id.btnHz;
       Button btnHz = ViewBindings.findChildViewById(rootView, id);
       if (btnHz == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clHz;
+      id = R.id.clHz;
       ConstraintLayout clHz = ViewBindings.findChildViewById(rootView, id);
       if (clHz == null) {
         break missingId;
       }
 
-      id = R.ViewIds.createModelBgView;
+      id = R.id.createModelBgView;
       View createModelBgView = ViewBindings.findChildViewById(rootView, id);
       if (createModelBgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llBtn;
+      id = R.id.llBtn;
       LinearLayout llBtn = ViewBindings.findChildViewById(rootView, id);
       if (llBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvUploads;
+      id = R.id.rvUploads;
       RecyclerView rvUploads = ViewBindings.findChildViewById(rootView, id);
       if (rvUploads == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabView;
+      id = R.id.tabView;
       MagicIndicator tabView = ViewBindings.findChildViewById(rootView, id);
       if (tabView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleBar;
+      id = R.id.titleBar;
       View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
@@ -172,25 +172,25 @@ public final class DancingPhotoBinding implements ViewBinding {
       // View found above is not kept.
       IncludeTitleBinding binding_titleBar = IncludeTitleBinding.bind(titleBar);
 
-      id = R.ViewIds.tvModelName;
+      id = R.id.tvModelName;
       TextView tvModelName = ViewBindings.findChildViewById(rootView, id);
       if (tvModelName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvModelTip;
+      id = R.id.tvModelTip;
       TextView tvModelTip = ViewBindings.findChildViewById(rootView, id);
       if (tvModelTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewUpload;
+      id = R.id.viewUpload;
       View viewUpload = ViewBindings.findChildViewById(rootView, id);
       if (viewUpload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vpPage;
+      id = R.id.vpPage;
       ViewPager vpPage = ViewBindings.findChildViewById(rootView, id);
       if (vpPage == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixleno.original.R;
-import com.ixleno.original.R.ViewIds;
 
 /**
  * Binding for dialog_agent_function. It holds four required TextViews under a ConstraintLayout
@@ -72,25 +71,25 @@ public final class DialogAgentFunctionBinding implements ViewBinding {
     int id;
     // Each lookup sets id before searching, so the exception below names the first missing view.
     missingId: {
-      id = ViewIds.m_cancle_tv;
+      id = R.id.m_cancle_tv;
       TextView mCancleTv = ViewBindings.findChildViewById(rootView, id);
       if (mCancleTv == null) {
         break missingId;
       }
 
-      id = ViewIds.m_create_tv;
+      id = R.id.m_create_tv;
       TextView mCreateTv = ViewBindings.findChildViewById(rootView, id);
       if (mCreateTv == null) {
         break missingId;
       }
 
-      id = ViewIds.m_delete_tv;
+      id = R.id.m_delete_tv;
       TextView mDeleteTv = ViewBindings.findChildViewById(rootView, id);
       if (mDeleteTv == null) {
         break missingId;
       }
 
-      id = ViewIds.m_top_tv;
+      id = R.id.m_top_tv;
       TextView mTopTv = ViewBindings.findChildViewById(rootView, id);
       if (mTopTv == null) {
         break missingId;

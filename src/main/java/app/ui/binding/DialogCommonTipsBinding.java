@@ -125,74 +125,74 @@ public final class DialogCommonTipsBinding implements ViewBinding {
         // was not found. When several are missing, only the earliest in this order is reported.
         missingId:
         {
-            id = R.ViewIds.cancelBtn;
+            id = R.id.cancelBtn;
             LinearLayout cancelBtn = ViewBindings.findChildViewById(rootView, id);
             if (cancelBtn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dialog_common_content;
+            id = R.id.dialog_common_content;
             TextView dialogCommonContent = ViewBindings.findChildViewById(rootView, id);
             if (dialogCommonContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dialog_common_iv_left_line;
+            id = R.id.dialog_common_iv_left_line;
             ImageView dialogCommonIvLeftLine = ViewBindings.findChildViewById(rootView, id);
             if (dialogCommonIvLeftLine == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dialog_common_iv_left_line_click;
+            id = R.id.dialog_common_iv_left_line_click;
             ImageView dialogCommonIvLeftLineClick = ViewBindings.findChildViewById(rootView, id);
             if (dialogCommonIvLeftLineClick == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dialog_common_progress_line;
+            id = R.id.dialog_common_progress_line;
             ProgressBar dialogCommonProgressLine = ViewBindings.findChildViewById(rootView, id);
             if (dialogCommonProgressLine == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dialog_common_progress_round;
+            id = R.id.dialog_common_progress_round;
             ProgressBar dialogCommonProgressRound = ViewBindings.findChildViewById(rootView, id);
             if (dialogCommonProgressRound == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dialog_common_progress_txt;
+            id = R.id.dialog_common_progress_txt;
             TextView dialogCommonProgressTxt = ViewBindings.findChildViewById(rootView, id);
             if (dialogCommonProgressTxt == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dialog_common_tv_left;
+            id = R.id.dialog_common_tv_left;
             TextView dialogCommonTvLeft = ViewBindings.findChildViewById(rootView, id);
             if (dialogCommonTvLeft == null) {
                 break missingId;
             }
 
             // The id is spelled rigth and is stored in the tvRight field.
-            id = R.ViewIds.dialog_common_tv_rigth;
+            id = R.id.dialog_common_tv_rigth;
             TextView dialogCommonTvRigth = ViewBindings.findChildViewById(rootView, id);
             if (dialogCommonTvRigth == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dialog_common_tv_title;
+            id = R.id.dialog_common_tv_title;
             TextView dialogCommonTvTitle = ViewBindings.findChildViewById(rootView, id);
             if (dialogCommonTvTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dialog_common_view_title_space;
+            id = R.id.dialog_common_view_title_space;
             View dialogCommonViewTitleSpace = ViewBindings.findChildViewById(rootView, id);
             if (dialogCommonViewTitleSpace == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.indeterminate_progress;
+            id = R.id.indeterminate_progress;
             ProgressBar indeterminateProgress = ViewBindings.findChildViewById(rootView, id);
             if (indeterminateProgress == null) {
                 break missingId;

@@ -90,38 +90,38 @@ public final class DialogCvUseBinding implements ViewBinding {
     // Each failed lookup breaks out with id still holding that view's ID, so every id assignment
     // must stay before its lookup.
     missingId: {
-      id = R.ResId.btnPlay;
+      id = R.id.btnPlay;
       ImageView btnPlay = ViewBindings.findChildViewById(rootView, id);
       if (btnPlay == null) {
         break missingId;
       }
 
-      id = R.ResId.cardView;
+      id = R.id.cardView;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ResId.dialogRoot;
+      id = R.id.dialogRoot;
       // dialogRoot is a ConstraintLayout child, not the LinearLayout root.
       ConstraintLayout dialogRoot = ViewBindings.findChildViewById(rootView, id);
       if (dialogRoot == null) {
         break missingId;
       }
 
-      id = R.ResId.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ResId.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ResId.videoView;
+      id = R.id.videoView;
       SampleCoverVideo videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;

@@ -101,55 +101,55 @@ public final class DialogEmotionBinding implements ViewBinding {
     // Lookups run in constructor-argument order and stop at the first view not found. If several
     // are absent, only the first one is named in the error.
     missingId: {
-      id = R.ViewIds.LINE;
+      id = R.id.LINE;
       View LINE = ViewBindings.findChildViewById(rootView, id);
       if (LINE == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnCancel;
+      id = R.id.btnCancel;
       Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSure;
+      id = R.id.btnSure;
       Button btnSure = ViewBindings.findChildViewById(rootView, id);
       if (btnSure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.groupSetView;
+      id = R.id.groupSetView;
       Group groupSetView = ViewBindings.findChildViewById(rootView, id);
       if (groupSetView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvEmotion;
+      id = R.id.rvEmotion;
       RecyclerView rvEmotion = ViewBindings.findChildViewById(rootView, id);
       if (rvEmotion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sbEmotionValue;
+      id = R.id.sbEmotionValue;
       SeekBar sbEmotionValue = ViewBindings.findChildViewById(rootView, id);
       if (sbEmotionValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEmotionValue;
+      id = R.id.tvEmotionValue;
       TextView tvEmotionValue = ViewBindings.findChildViewById(rootView, id);
       if (tvEmotionValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTip;
+      id = R.id.tvTip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;

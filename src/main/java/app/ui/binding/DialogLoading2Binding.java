@@ -69,7 +69,7 @@ public final class DialogLoading2Binding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by resource name.
     int id;
     missingId: {
-      id = R.ResId.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         // Lookups run in field order, and a failure stops the rest, so later missing views go
@@ -77,13 +77,13 @@ public final class DialogLoading2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResId.progress_tv;
+      id = R.id.progress_tv;
       TextView progressTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (progressTv == null) {
         break missingId;
       }
 
-      id = R.ResId.txt_info;
+      id = R.id.txt_info;
       TextView txtInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtInfo == null) {
         break missingId;

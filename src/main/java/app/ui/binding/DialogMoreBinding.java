@@ -78,31 +78,31 @@ public final class DialogMoreBinding implements ViewBinding {
     missingId: {
       // Lookup order decides which ID the exception names when several views are missing.
       // cancel_tv is reported first.
-      id = R.ViewIds.cancel_tv;
+      id = R.id.cancel_tv;
       TextView cancelTv = ViewBindings.findChildViewById(rootView, id);
       if (cancelTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.del_tv;
+      id = R.id.del_tv;
       TextView delTv = ViewBindings.findChildViewById(rootView, id);
       if (delTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rename_tv;
+      id = R.id.rename_tv;
       TextView renameTv = ViewBindings.findChildViewById(rootView, id);
       if (renameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.retry_tv;
+      id = R.id.retry_tv;
       TextView retryTv = ViewBindings.findChildViewById(rootView, id);
       if (retryTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView2;
+      id = R.id.textView2;
       TextView extraText = ViewBindings.findChildViewById(rootView, id);
       if (extraText == null) {
         break missingId;

@@ -60,25 +60,25 @@ public final class DialogNoteBinding implements u9f3eu89dbu9879u5858u7045u8369u9
     // Any null lookup breaks out of this block, skipping the return and reaching the throw.
     // Lookups run in order, so only the first missing view is reported.
     missingId: {
-      id = R.ResId.cancelBtn;
+      id = R.id.cancelBtn;
       LinearLayout cancelBtn = (LinearLayout) u5a61u9509u7aa6_2.鼾觛项塘灅荩钭蘸烞愯堣(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = R.ResId.okBtn;
+      id = R.id.okBtn;
       LinearLayout okBtn = (LinearLayout) u5a61u9509u7aa6_2.鼾觛项塘灅荩钭蘸烞愯堣(rootView, id);
       if (okBtn == null) {
         break missingId;
       }
 
-      id = R.ResId.title;
+      id = R.id.title;
       TextView title = (TextView) u5a61u9509u7aa6_2.鼾觛项塘灅荩钭蘸烞愯堣(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ResId.titleId;
+      id = R.id.titleId;
       ClearEditText titleInput = (ClearEditText) u5a61u9509u7aa6_2.鼾觛项塘灅荩钭蘸烞愯堣(rootView, id);
       if (titleInput == null) {
         break missingId;

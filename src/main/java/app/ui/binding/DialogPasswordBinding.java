@@ -80,31 +80,31 @@ public final class DialogPasswordBinding implements ViewBinding {
     // id always holds the most recently searched ID. A break therefore reports the first missing
     // view in this lookup order.
     missingId: {
-      id = R.ViewIds.applyTv;
+      id = R.id.applyTv;
       TextView applyTv = ViewBindings.findChildViewById(rootView, id);
       if (applyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg_iv;
+      id = R.id.bg_iv;
       ImageView bgIv = ViewBindings.findChildViewById(rootView, id);
       if (bgIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.closeIv;
+      id = R.id.closeIv;
       ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.splitEditText;
+      id = R.id.splitEditText;
       SplitEditText splitEditText = ViewBindings.findChildViewById(rootView, id);
       if (splitEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_tv;
+      id = R.id.title_tv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

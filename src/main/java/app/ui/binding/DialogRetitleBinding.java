@@ -88,13 +88,13 @@ public final class DialogRetitleBinding implements ViewBinding {
         {
             // bg_iv is also looked up by ActivityAiDrawResultBinding. Each search stays under its
             // own rootView, so the two do not collide.
-            id = R.ViewIds.bg_iv;
+            id = R.id.bg_iv;
             ImageView bgIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (bgIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cancel_tv;
+            id = R.id.cancel_tv;
             TextView cancelTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (cancelTv == null) {
                 break missingId;
@@ -102,19 +102,19 @@ public final class DialogRetitleBinding implements ViewBinding {
 
             // Field inputEditText is bound to ID input_cet, and the view there must be a
             // ClearEditText.
-            id = R.ViewIds.input_cet;
+            id = R.id.input_cet;
             ClearEditText inputEditText = (ClearEditText) ViewBindings.findChildViewById(rootView, id);
             if (inputEditText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.input_ll;
+            id = R.id.input_ll;
             LinearLayout inputLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (inputLl == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.submit_tv;
+            id = R.id.submit_tv;
             TextView submitTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (submitTv == null) {
                 break missingId;

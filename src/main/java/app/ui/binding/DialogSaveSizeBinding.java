@@ -72,25 +72,25 @@ public final class DialogSaveSizeBinding implements ViewBinding {
     // Each lookup overwrites id before its null check, so a break names the first absent view in
     // the order close_iv, recycler_view, save_tv, title_tv.
     missingId: {
-      id = com.ixleno.original.R.ViewIds.close_iv;
+      id = com.ixleno.original.R.id.close_iv;
       ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
-      id = com.ixleno.original.R.ViewIds.recycler_view;
+      id = com.ixleno.original.R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = com.ixleno.original.R.ViewIds.save_tv;
+      id = com.ixleno.original.R.id.save_tv;
       TextView saveTv = ViewBindings.findChildViewById(rootView, id);
       if (saveTv == null) {
         break missingId;
       }
 
-      id = com.ixleno.original.R.ViewIds.title_tv;
+      id = com.ixleno.original.R.id.title_tv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

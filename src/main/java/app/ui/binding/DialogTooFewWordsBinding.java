@@ -67,19 +67,19 @@ public final class DialogTooFewWordsBinding implements ViewBinding {
     int id;
     // id is reassigned before each lookup so that the exception names the first view not found.
     missingId: {
-      id = R.ViewIds.m_close_iv;
+      id = R.id.m_close_iv;
       ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_close_ll;
+      id = R.id.m_close_ll;
       LinearLayout closeLayout = ViewBindings.findChildViewById(rootView, id);
       if (closeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_submit_ll;
+      id = R.id.m_submit_ll;
       LinearLayout submitLayout = ViewBindings.findChildViewById(rootView, id);
       if (submitLayout == null) {
         break missingId;

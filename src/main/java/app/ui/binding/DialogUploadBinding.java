@@ -68,20 +68,20 @@ public final class DialogUploadBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by resource name.
     int id;
     missingId: {
-      id = R.ResId.m_close_iv;
+      id = R.id.m_close_iv;
       ImageView closeIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       // The first view not found ends the block, so only that id is reported.
       if (closeIv == null) {
         break missingId;
       }
 
-      id = R.ResId.m_local_upload_ll;
+      id = R.id.m_local_upload_ll;
       LinearLayout localUploadLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (localUploadLl == null) {
         break missingId;
       }
 
-      id = R.ResId.m_wx_upload_ll;
+      id = R.id.m_wx_upload_ll;
       LinearLayout wxUploadLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (wxUploadLl == null) {
         break missingId;

@@ -99,22 +99,22 @@ public final class DialogVideoGoodsMixedBinding implements ViewBinding {
     public static DialogVideoGoodsMixedBinding bind(@NonNull View rootView) {
         // Lookup order decides which missing view is reported. id is updated before each lookup,
         // so on failure it names the first absent view.
-        int id = R.ViewIds.btnPlay;
+        int id = R.id.btnPlay;
         ImageView btnPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (btnPlay != null) {
-            id = R.ViewIds.cardView;
+            id = R.id.cardView;
             CardView cv = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cv != null) {
-                id = R.ViewIds.dialogRoot;
+                id = R.id.dialogRoot;
                 ConstraintLayout dr = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (dr != null) {
-                    id = R.ViewIds.ivClose;
+                    id = R.id.ivClose;
                     ImageView ic = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (ic != null) {
-                        id = R.ViewIds.tvTitle;
+                        id = R.id.tvTitle;
                         TextView tt = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (tt != null) {
-                            id = R.ViewIds.videoView;
+                            id = R.id.videoView;
                             SampleCoverVideo vv = (SampleCoverVideo) ViewBindings.findChildViewById(rootView, id);
                             if (vv != null) {
                                 // The root is cast to LinearLayout only after all six children are

@@ -87,32 +87,32 @@ public final class DialogVideoRatioSettingBinding implements LayoutBinding {
         // Each step stores the ID before its lookup, so on a break the message names the first
         // missing view, checked in field order.
         missingId: {
-            id = R.ViewIds.ivClose;
+            id = R.id.ivClose;
             AppCompatImageView ivClose = (AppCompatImageView) BindingViews.findChild(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
-            id = R.ViewIds.ivPreViewPic;
+            id = R.id.ivPreViewPic;
             ImageView ivPreViewPic = (ImageView) BindingViews.findChild(rootView, id);
             if (ivPreViewPic == null) {
                 break missingId;
             }
-            id = R.ViewIds.rv_radio;
+            id = R.id.rv_radio;
             RecyclerView rvRadio = (RecyclerView) BindingViews.findChild(rootView, id);
             if (rvRadio == null) {
                 break missingId;
             }
-            id = R.ViewIds.tv_save;
+            id = R.id.tv_save;
             TextView tvSave = (TextView) BindingViews.findChild(rootView, id);
             if (tvSave == null) {
                 break missingId;
             }
-            id = R.ViewIds.tvTitle;
+            id = R.id.tvTitle;
             TextView tvTitle = (TextView) BindingViews.findChild(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
-            id = R.ViewIds.viewLine;
+            id = R.id.viewLine;
             // There is no cast here, so viewLine accepts any view type and only its presence is
             // checked.
             View viewLine = BindingViews.findChild(rootView, id);

@@ -104,25 +104,25 @@ public final class DialogVideoSpRatioSettingBinding
 
         // viewId is reassigned before every lookup so the message below names the view whose
         // lookup failed.
-        viewId = R.ViewIds.ivClose;
+        viewId = R.id.ivClose;
         AppCompatImageView ivClose = ViewBindings.findChildViewById(root, viewId);
         if (ivClose != null) {
-            viewId = R.ViewIds.rv_radio;
+            viewId = R.id.rv_radio;
             RecyclerView rvRadio = ViewBindings.findChildViewById(root, viewId);
             if (rvRadio != null) {
-                viewId = R.ViewIds.rvTime;
+                viewId = R.id.rvTime;
                 RecyclerView rvTime = ViewBindings.findChildViewById(root, viewId);
                 if (rvTime != null) {
-                    viewId = R.ViewIds.tvRatio;
+                    viewId = R.id.tvRatio;
                     TextView tvRatio = ViewBindings.findChildViewById(root, viewId);
                     if (tvRatio != null) {
-                        viewId = R.ViewIds.tv_save;
+                        viewId = R.id.tv_save;
                         TextView tvSave = ViewBindings.findChildViewById(root, viewId);
                         if (tvSave != null) {
-                            viewId = R.ViewIds.tvTime;
+                            viewId = R.id.tvTime;
                             TextView tvTime = ViewBindings.findChildViewById(root, viewId);
                             if (tvTime != null) {
-                                viewId = R.ViewIds.tvTitle;
+                                viewId = R.id.tvTitle;
                                 TextView tvTitle = ViewBindings.findChildViewById(root, viewId);
                                 if (tvTitle != null) {
                                     return new DialogVideoSpRatioSettingBinding((ConstraintLayout) root, ivClose, rvRadio, rvTime, tvRatio, tvSave, tvTime, tvTitle);

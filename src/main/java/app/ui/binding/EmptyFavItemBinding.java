@@ -45,7 +45,7 @@ public final class EmptyFavItemBinding implements ViewBinding {
     int id;
     missingId:
     {
-      id = R.ViewIds.ic_empty_collect_record;
+      id = R.id.ic_empty_collect_record;
       ImageView icEmptyCollectRecord = ViewBindings.findChildViewById(rootView, id);
       if (icEmptyCollectRecord == null) {
         break missingId;

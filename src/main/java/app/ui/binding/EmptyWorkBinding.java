@@ -65,7 +65,7 @@ public final class EmptyWorkBinding
     // Looks up each required child view; the id of the first one missing is reported.
     int id;
     missingId: {
-      id = R.ViewIds.empty_cl;
+      id = R.id.empty_cl;
       ConstraintLayout emptyCl = (ConstraintLayout) u5a61u9509u7aa6_2.鼾觛项塘灅荩钭蘸烞愯堣(rootView, id);
       if (emptyCl == null) {
         break missingId;
@@ -73,7 +73,7 @@ public final class EmptyWorkBinding
 
       // The field icEmptyAdvanced is filled from an id whose name differs from the field name.
       // Renaming either one does not rename the other.
-      id = R.ViewIds.ic_empty_advanced_original;
+      id = R.id.ic_empty_advanced_original;
       ImageView icEmptyAdvanced = (ImageView) u5a61u9509u7aa6_2.鼾觛项塘灅荩钭蘸烞愯堣(rootView, id);
       if (icEmptyAdvanced == null) {
         break missingId;

@@ -84,37 +84,37 @@ public final class ExtractCopyLinkBinding implements ViewBinding {
     // id is set before each lookup, so a break leaves it pointing at the first missing view.
     missingId:
     {
-      id = R.ResId.m_clear_link_ll;
+      id = R.id.m_clear_link_ll;
       LinearLayout mClearLinkLl = ViewBindings.findChildViewById(rootView, id);
       if (mClearLinkLl == null) {
         break missingId;
       }
 
-      id = R.ResId.m_copy_tv;
+      id = R.id.m_copy_tv;
       GradientView mCopyTv = ViewBindings.findChildViewById(rootView, id);
       if (mCopyTv == null) {
         break missingId;
       }
 
-      id = R.ResId.m_extract_tv;
+      id = R.id.m_extract_tv;
       GradientView mExtractTv = ViewBindings.findChildViewById(rootView, id);
       if (mExtractTv == null) {
         break missingId;
       }
 
-      id = R.ResId.m_link_et;
+      id = R.id.m_link_et;
       EditText mLinkEt = ViewBindings.findChildViewById(rootView, id);
       if (mLinkEt == null) {
         break missingId;
       }
 
-      id = R.ResId.m_tip_ll;
+      id = R.id.m_tip_ll;
       LinearLayout mTipLl = ViewBindings.findChildViewById(rootView, id);
       if (mTipLl == null) {
         break missingId;
       }
 
-      id = R.ResId.m_tip_tv;
+      id = R.id.m_tip_tv;
       TextView mTipTv = ViewBindings.findChildViewById(rootView, id);
       if (mTipTv == null) {
         break missingId;

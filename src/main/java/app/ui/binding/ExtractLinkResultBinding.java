@@ -108,37 +108,37 @@ public final class ExtractLinkResultBinding implements ViewBinding {
         // Checks run in field order, and id is set before each lookup, so a break reports only the
         // first absent view. Reordering changes which name appears in the error.
         missingId: {
-            id = R.ViewIds.btnUse;
+            id = R.id.btnUse;
             GradientView btnUse = ViewBindings.findChildViewById(rootView, id);
             if (btnUse == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivCover;
+            id = R.id.ivCover;
             ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
             if (ivCover == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llBtn;
+            id = R.id.llBtn;
             LinearLayout llBtn = ViewBindings.findChildViewById(rootView, id);
             if (llBtn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.m_copy_tv;
+            id = R.id.m_copy_tv;
             GradientView mCopyTv = ViewBindings.findChildViewById(rootView, id);
             if (mCopyTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.m_extract_tv;
+            id = R.id.m_extract_tv;
             GradientView mExtractTv = ViewBindings.findChildViewById(rootView, id);
             if (mExtractTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.titleBar;
+            id = R.id.titleBar;
             View titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
@@ -147,19 +147,19 @@ public final class ExtractLinkResultBinding implements ViewBinding {
             // IncludeTitleBinding rather than stored as a plain View.
             IncludeTitleBinding binding_titleBar = IncludeTitleBinding.bind(titleBar);
 
-            id = R.ViewIds.tvText;
+            id = R.id.tvText;
             TextView tvText = ViewBindings.findChildViewById(rootView, id);
             if (tvText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvTip;
+            id = R.id.tvTip;
             TextView tvTip = ViewBindings.findChildViewById(rootView, id);
             if (tvTip == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.videoView;
+            id = R.id.videoView;
             StyledPlayerView videoView = ViewBindings.findChildViewById(rootView, id);
             if (videoView == null) {
                 break missingId;

@@ -72,13 +72,13 @@ public final class FeedbackResultBinding implements ViewBinding {
         int id;
         // id is assigned before each lookup, so a break carries the id of the first missing view.
         missingId: {
-            id = R.ViewIds.content_iv;
+            id = R.id.content_iv;
             ImageView contentIv = ViewBindings.findChildViewById(rootView, id);
             if (contentIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.include_title;
+            id = R.id.include_title;
             View includeTitle = ViewBindings.findChildViewById(rootView, id);
             if (includeTitle == null) {
                 break missingId;
@@ -86,7 +86,7 @@ public final class FeedbackResultBinding implements ViewBinding {
             // The included view is wrapped in its own binding before the next lookup.
             IncludeTitleBinding binding_includeTitle = IncludeTitleBinding.bind(includeTitle);
 
-            id = R.ViewIds.tv;
+            id = R.id.tv;
             TextView tv = ViewBindings.findChildViewById(rootView, id);
             if (tv == null) {
                 break missingId;

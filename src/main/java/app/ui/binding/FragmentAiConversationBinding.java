@@ -82,31 +82,31 @@ public final class FragmentAiConversationBinding implements ViewBinding {
     // Each break leaves id at the lookup that failed, so the exception names the first missing
     // view in this order.
     missingId: {
-      id = R.ViewIds.magic_indicator;
+      id = R.id.magic_indicator;
       MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.magic_indicator_ll;
+      id = R.id.magic_indicator_ll;
       LinearLayout magicIndicatorLl = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicatorLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_iv;
+      id = R.id.search_iv;
       ImageView searchIv = ViewBindings.findChildViewById(rootView, id);
       if (searchIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.set_iv;
+      id = R.id.set_iv;
       ImageView setIv = ViewBindings.findChildViewById(rootView, id);
       if (setIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager;
+      id = R.id.viewpager;
       ViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class FragmentExpendRecordsBinding implements LayoutBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.m_recycler_view;
+      id = R.id.m_recycler_view;
       RecyclerView recyclerView = LayoutBindings.findChildView(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_srl;
+      id = R.id.m_srl;
       SmartRefreshLayout smartRefresh = LayoutBindings.findChildView(rootView, id);
       if (smartRefresh == null) {
         break missingId;

@@ -89,19 +89,19 @@ public final class FragmentOnlineMusicBinding
         int viewId;
 
         // viewId is updated before each lookup so the exception reports the id that was not found.
-        viewId = R.ViewIds.checkProgressBar;
+        viewId = R.id.checkProgressBar;
         ProgressBar progressBar = ViewBindings.findChildViewById(root, viewId);
         if (progressBar != null) {
-            viewId = R.ViewIds.fail_tip;
+            viewId = R.id.fail_tip;
             TextView textView = ViewBindings.findChildViewById(root, viewId);
             if (textView != null) {
-                viewId = R.ViewIds.loading_layout;
+                viewId = R.id.loading_layout;
                 LinearLayout linearLayout = ViewBindings.findChildViewById(root, viewId);
                 if (linearLayout != null) {
-                    viewId = R.ViewIds.tl_1;
+                    viewId = R.id.tl_1;
                     SlidingTabLayout slidingTabLayout = ViewBindings.findChildViewById(root, viewId);
                     if (slidingTabLayout != null) {
-                        viewId = R.ViewIds.vp;
+                        viewId = R.id.vp;
                         ViewPager viewPager = ViewBindings.findChildViewById(root, viewId);
                         if (viewPager != null) {
                             return new FragmentOnlineMusicBinding((LinearLayout) root, progressBar, textView, linearLayout, slidingTabLayout, viewPager);

@@ -15,7 +15,6 @@ import annotations.NonNull;
 import annotations.Nullable;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.ixleno.original.R;
-import com.ixleno.original.R.ViewIds;
 
 /**
  * Exposes the root LinearLayout twice, as root and rootLayout. Both always reference the same
@@ -68,7 +67,7 @@ public final class FragmentPrivateAssistantBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order and each one sets id first, so the first missing view is the one
       // named in the exception.
-      id = ViewIds.content_ll;
+      id = R.id.content_ll;
       LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
@@ -78,25 +77,25 @@ public final class FragmentPrivateAssistantBinding implements ViewBinding {
       // ClassCastException, but only after content_ll was found.
       LinearLayout rootLayout = (LinearLayout) rootView;
 
-      id = ViewIds.m_slide_tab;
+      id = R.id.m_slide_tab;
       SlidingTabLayout slidingTab = ViewBindings.findChildViewById(rootView, id);
       if (slidingTab == null) {
         break missingId;
       }
 
-      id = ViewIds.search_et;
+      id = R.id.search_et;
       EditText search = ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }
 
-      id = ViewIds.search_sort_rv;
+      id = R.id.search_sort_rv;
       RecyclerView searchSortList = ViewBindings.findChildViewById(rootView, id);
       if (searchSortList == null) {
         break missingId;
       }
 
-      id = ViewIds.viewpager;
+      id = R.id.viewpager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -78,13 +78,13 @@ public final class FragmentRoleChatBinding implements ViewBinding {
     // A break leaves id set to the view that was not found, so each id assignment must precede its
     // lookup.
     missingId: {
-      id = R.ResId.add_role_iv;
+      id = R.id.add_role_iv;
       ImageView addRoleIv = ViewBindings.findChildViewById(rootView, id);
       if (addRoleIv == null) {
         break missingId;
       }
 
-      id = R.ResId.content_ll;
+      id = R.id.content_ll;
       LinearLayout contentLl = ViewBindings.findChildViewById(rootView, id);
       if (contentLl == null) {
         break missingId;
@@ -93,13 +93,13 @@ public final class FragmentRoleChatBinding implements ViewBinding {
       // rootLl is the root itself, so it needs no lookup and can never be the ID reported missing.
       LinearLayout rootLl = (LinearLayout) rootView;
 
-      id = R.ResId.right_rv;
+      id = R.id.right_rv;
       RecyclerView rightRv = ViewBindings.findChildViewById(rootView, id);
       if (rightRv == null) {
         break missingId;
       }
 
-      id = R.ResId.search_sort_rv;
+      id = R.id.search_sort_rv;
       RecyclerView searchSortRv = ViewBindings.findChildViewById(rootView, id);
       if (searchSortRv == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixleno.original.R;
-import com.ixleno.original.R.ViewIds;
 
 /**
  * Binding for fragment_tools. All six views are required, so bind either fills every field or
@@ -84,37 +83,37 @@ public final class FragmentToolsBinding implements ViewBinding {
     // Lookups stop at the first null, so if several views are missing the exception names only the
     // earliest one in this order.
     missingId: {
-      id = ViewIds.content_ll;
+      id = R.id.content_ll;
       LinearLayout contentLl = ViewBindings.findChildViewById(rootView, id);
       if (contentLl == null) {
         break missingId;
       }
 
-      id = ViewIds.left_rv;
+      id = R.id.left_rv;
       RecyclerView leftRv = ViewBindings.findChildViewById(rootView, id);
       if (leftRv == null) {
         break missingId;
       }
 
-      id = ViewIds.m_create_ll;
+      id = R.id.m_create_ll;
       LinearLayout createLl = ViewBindings.findChildViewById(rootView, id);
       if (createLl == null) {
         break missingId;
       }
 
-      id = ViewIds.m_root_ll;
+      id = R.id.m_root_ll;
       LinearLayout rootLl = ViewBindings.findChildViewById(rootView, id);
       if (rootLl == null) {
         break missingId;
       }
 
-      id = ViewIds.right_rv;
+      id = R.id.right_rv;
       RecyclerView rightRv = ViewBindings.findChildViewById(rootView, id);
       if (rightRv == null) {
         break missingId;
       }
 
-      id = ViewIds.search_sort_rv;
+      id = R.id.search_sort_rv;
       RecyclerView searchSortRv = ViewBindings.findChildViewById(rootView, id);
       if (searchSortRv == null) {
         break missingId;

@@ -147,97 +147,97 @@ public final class FragmentVideoSecondCreationCopywritingBinding implements Bind
     // lookup that failed.
     missingId: {
       // The order of these lookups decides which ID is reported when several views are missing.
-      id = R.ViewIds.anchor_ll;
+      id = R.id.anchor_ll;
       LinearLayout anchorLl = ViewLookup.findChildViewById(rootView, id);
       if (anchorLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.audio_ll;
+      id = R.id.audio_ll;
       LinearLayout audioLl = ViewLookup.findChildViewById(rootView, id);
       if (audioLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.audio_tv;
+      id = R.id.audio_tv;
       TextView audioTv = ViewLookup.findChildViewById(rootView, id);
       if (audioTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.audio_video_ll;
+      id = R.id.audio_video_ll;
       LinearLayout audioVideoLl = ViewLookup.findChildViewById(rootView, id);
       if (audioVideoLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.audio_video_ll2;
+      id = R.id.audio_video_ll2;
       LinearLayout audioVideoLl2 = ViewLookup.findChildViewById(rootView, id);
       if (audioVideoLl2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dubbing_pace_ll;
+      id = R.id.dubbing_pace_ll;
       LinearLayout dubbingPaceLl = ViewLookup.findChildViewById(rootView, id);
       if (dubbingPaceLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dubbing_tv;
+      id = R.id.dubbing_tv;
       TextView dubbingTv = ViewLookup.findChildViewById(rootView, id);
       if (dubbingTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.material_rv;
+      id = R.id.material_rv;
       RecyclerView materialRv = ViewLookup.findChildViewById(rootView, id);
       if (materialRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.material_tab_rv;
+      id = R.id.material_tab_rv;
       RecyclerView materialTabRv = ViewLookup.findChildViewById(rootView, id);
       if (materialTabRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pace_tv;
+      id = R.id.pace_tv;
       TextView paceTv = ViewLookup.findChildViewById(rootView, id);
       if (paceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select_dubbing_ll;
+      id = R.id.select_dubbing_ll;
       LinearLayout selectDubbingLl = ViewLookup.findChildViewById(rootView, id);
       if (selectDubbingLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_style_tv;
+      id = R.id.title_style_tv;
       TextView titleStyleTv = ViewLookup.findChildViewById(rootView, id);
       if (titleStyleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vfx_select_cl;
+      id = R.id.vfx_select_cl;
       ConstraintLayout vfxSelectCl = ViewLookup.findChildViewById(rootView, id);
       if (vfxSelectCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vfx_select_cl2;
+      id = R.id.vfx_select_cl2;
       ConstraintLayout vfxSelectCl2 = ViewLookup.findChildViewById(rootView, id);
       if (vfxSelectCl2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_ll;
+      id = R.id.video_ll;
       LinearLayout videoLl = ViewLookup.findChildViewById(rootView, id);
       if (videoLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_tv;
+      id = R.id.video_tv;
       TextView videoTv = ViewLookup.findChildViewById(rootView, id);
       if (videoTv == null) {
         break missingId;

@@ -48,7 +48,7 @@ public final class GmcIndicatorBinding implements ViewBinding {
     // Code after this block runs only when the lookup failed, and the exception names that id's
     // resource.
     missingId: {
-      id = R.ViewIds.indicator_text;
+      id = R.id.indicator_text;
       TextView indicatorText = ViewBindings.findChildViewById(rootView, id);
       if (indicatorText == null) {
         break missingId;

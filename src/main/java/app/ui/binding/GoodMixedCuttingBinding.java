@@ -83,13 +83,13 @@ public final class GoodMixedCuttingBinding implements Binding {
     // The first view missing, in this order, ends the block and its resource name goes into the
     // exception. A view of the wrong type fails its cast instead.
     missingId: {
-      id = R.ViewIds.etSearchInput;
+      id = R.id.etSearchInput;
       TextView etSearchInput = (TextView) BindingViews.findChildViewById(rootView, id);
       if (etSearchInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.include_title;
+      id = R.id.include_title;
       // The include is found by the include tag's id as a plain View. Its inner views are reached
       // through the TitleBinding built from it, not through fields of this class.
       View includeTitle = BindingViews.findChildViewById(rootView, id);
@@ -98,26 +98,26 @@ public final class GoodMixedCuttingBinding implements Binding {
       }
       TitleBinding binding_includeTitle = TitleBinding.bind(includeTitle);
 
-      id = R.ViewIds.tabView;
+      id = R.id.tabView;
       MagicIndicator tabView = (MagicIndicator) BindingViews.findChildViewById(rootView, id);
       if (tabView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCustom;
+      id = R.id.tvCustom;
       TextView tvCustom = (TextView) BindingViews.findChildViewById(rootView, id);
       if (tvCustom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vieTitle;
+      id = R.id.vieTitle;
       // Kept as a plain View with no cast, so any view type with this id is accepted.
       View vieTitle = BindingViews.findChildViewById(rootView, id);
       if (vieTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vpPage;
+      id = R.id.vpPage;
       ViewPager vpPage = (ViewPager) BindingViews.findChildViewById(rootView, id);
       if (vpPage == null) {
         break missingId;

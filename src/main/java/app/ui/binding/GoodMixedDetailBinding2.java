@@ -96,7 +96,7 @@ public final class GoodMixedDetailBinding2 implements ViewBinding {
     // A break leaves id pointing at the first view not found, so reordering the lookups changes
     // which name the exception reports.
     missingId: {
-      id = R.ViewIds.include_title;
+      id = R.id.include_title;
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
@@ -105,43 +105,43 @@ public final class GoodMixedDetailBinding2 implements ViewBinding {
       // so its checks happen first.
       IncludeTitleBinding binding_includeTitle = IncludeTitleBinding.bind(includeTitle);
 
-      id = R.ViewIds.iv_cover;
+      id = R.id.iv_cover;
       ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.resource_rv;
+      id = R.id.resource_rv;
       RecyclerView resourceRv = ViewBindings.findChildViewById(rootView, id);
       if (resourceRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select_all_cb;
+      id = R.id.select_all_cb;
       CheckBox selectAllCb = ViewBindings.findChildViewById(rootView, id);
       if (selectAllCb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixleno.original.R;
-import com.ixleno.original.R.ViewIds;
 import com.ixleno.original.widget.ChineseNumberEditText;
 
 /**
@@ -195,92 +194,92 @@ public final class GoodsMixedCreateBinding implements ViewBinding {
     missingId: {
       // Lookups run in the same order as the fields. When several views are missing, only the
       // first in this order is named, so reordering changes the reported ID.
-      id = ViewIds.anchor_iv;
+      id = R.id.anchor_iv;
       // The search runs beneath rootView, so the root itself is never matched by this ID.
       ImageView anchorIv = ViewBindings.findChildViewById(rootView, id);
       if (anchorIv == null) {
         break missingId;
       }
 
-      id = ViewIds.anchor_ll;
+      id = R.id.anchor_ll;
       LinearLayout anchorLl = ViewBindings.findChildViewById(rootView, id);
       if (anchorLl == null) {
         break missingId;
       }
 
-      id = ViewIds.audio_ll;
+      id = R.id.audio_ll;
       LinearLayout audioLl = ViewBindings.findChildViewById(rootView, id);
       if (audioLl == null) {
         break missingId;
       }
 
-      id = ViewIds.audio_tv;
+      id = R.id.audio_tv;
       TextView audioTv = ViewBindings.findChildViewById(rootView, id);
       if (audioTv == null) {
         break missingId;
       }
 
-      id = ViewIds.bg_iv;
+      id = R.id.bg_iv;
       ImageView bgIv = ViewBindings.findChildViewById(rootView, id);
       if (bgIv == null) {
         break missingId;
       }
 
-      id = ViewIds.bottom_ll;
+      id = R.id.bottom_ll;
       LinearLayout bottomLl = ViewBindings.findChildViewById(rootView, id);
       if (bottomLl == null) {
         break missingId;
       }
 
-      id = ViewIds.del_tv;
+      id = R.id.del_tv;
       TextView delTv = ViewBindings.findChildViewById(rootView, id);
       if (delTv == null) {
         break missingId;
       }
 
-      id = ViewIds.dubbing_pace_ll;
+      id = R.id.dubbing_pace_ll;
       LinearLayout dubbingPaceLl = ViewBindings.findChildViewById(rootView, id);
       if (dubbingPaceLl == null) {
         break missingId;
       }
 
-      id = ViewIds.dubbing_tv;
+      id = R.id.dubbing_tv;
       TextView dubbingTv = ViewBindings.findChildViewById(rootView, id);
       if (dubbingTv == null) {
         break missingId;
       }
 
-      id = ViewIds.edit_ll;
+      id = R.id.edit_ll;
       LinearLayout editLl = ViewBindings.findChildViewById(rootView, id);
       if (editLl == null) {
         break missingId;
       }
 
-      id = ViewIds.example_ll;
+      id = R.id.example_ll;
       LinearLayout exampleLl = ViewBindings.findChildViewById(rootView, id);
       if (exampleLl == null) {
         break missingId;
       }
 
-      id = ViewIds.example_rv;
+      id = R.id.example_rv;
       RecyclerView exampleRv = ViewBindings.findChildViewById(rootView, id);
       if (exampleRv == null) {
         break missingId;
       }
 
-      id = ViewIds.example_tv;
+      id = R.id.example_tv;
       TextView exampleTv = ViewBindings.findChildViewById(rootView, id);
       if (exampleTv == null) {
         break missingId;
       }
 
-      id = ViewIds.function_layout;
+      id = R.id.function_layout;
       LinearLayout functionLayout = ViewBindings.findChildViewById(rootView, id);
       if (functionLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.include_title;
+      id = R.id.include_title;
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
@@ -289,73 +288,73 @@ public final class GoodsMixedCreateBinding implements ViewBinding {
       // caught here and leaves this method unchanged.
       IncludeTitleBinding binding_includeTitle = IncludeTitleBinding.bind(includeTitle);
 
-      id = ViewIds.input_et;
+      id = R.id.input_et;
       ChineseNumberEditText inputEt = ViewBindings.findChildViewById(rootView, id);
       if (inputEt == null) {
         break missingId;
       }
 
-      id = ViewIds.montage_tweet_scroll;
+      id = R.id.montage_tweet_scroll;
       NestedScrollView montageTweetScroll = ViewBindings.findChildViewById(rootView, id);
       if (montageTweetScroll == null) {
         break missingId;
       }
 
-      id = ViewIds.pace_tv;
+      id = R.id.pace_tv;
       TextView paceTv = ViewBindings.findChildViewById(rootView, id);
       if (paceTv == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_intput_menu;
+      id = R.id.rl_intput_menu;
       RelativeLayout rlIntputMenu = ViewBindings.findChildViewById(rootView, id);
       if (rlIntputMenu == null) {
         break missingId;
       }
 
-      id = ViewIds.step1;
+      id = R.id.step1;
       LinearLayout step1 = ViewBindings.findChildViewById(rootView, id);
       if (step1 == null) {
         break missingId;
       }
 
-      id = ViewIds.step2;
+      id = R.id.step2;
       LinearLayout step2 = ViewBindings.findChildViewById(rootView, id);
       if (step2 == null) {
         break missingId;
       }
 
-      id = ViewIds.step3;
+      id = R.id.step3;
       LinearLayout step3 = ViewBindings.findChildViewById(rootView, id);
       if (step3 == null) {
         break missingId;
       }
 
-      id = ViewIds.text_num_tv;
+      id = R.id.text_num_tv;
       TextView textNumTv = ViewBindings.findChildViewById(rootView, id);
       if (textNumTv == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_apply;
+      id = R.id.tv_apply;
       TextView tvApply = ViewBindings.findChildViewById(rootView, id);
       if (tvApply == null) {
         break missingId;
       }
 
-      id = ViewIds.tvDelaudio;
+      id = R.id.tvDelaudio;
       TextView tvDelaudio = ViewBindings.findChildViewById(rootView, id);
       if (tvDelaudio == null) {
         break missingId;
       }
 
-      id = ViewIds.video_ll;
+      id = R.id.video_ll;
       LinearLayout videoLl = ViewBindings.findChildViewById(rootView, id);
       if (videoLl == null) {
         break missingId;
       }
 
-      id = ViewIds.video_tv;
+      id = R.id.video_tv;
       TextView videoTv = ViewBindings.findChildViewById(rootView, id);
       if (videoTv == null) {
         break missingId;

@@ -87,43 +87,43 @@ public final class HomeBinding implements ViewBinding {
     // Each failed lookup leaves id set to that view's id and breaks out, so the message names the
     // first missing view in lookup order; success returns inside the block.
     missingId: {
-      id = R.ViewIds.banner;
+      id = R.id.banner;
       ImageView banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_root_ll;
+      id = R.id.m_root_ll;
       LinearLayout mRootLl = ViewBindings.findChildViewById(rootView, id);
       if (mRootLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_write_aiPPT;
+      id = R.id.m_write_aiPPT;
       ImageView mWriteAiPPT = ViewBindings.findChildViewById(rootView, id);
       if (mWriteAiPPT == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_write_aiPainting;
+      id = R.id.m_write_aiPainting;
       ImageView mWriteAiPainting = ViewBindings.findChildViewById(rootView, id);
       if (mWriteAiPainting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_write_aiVideo;
+      id = R.id.m_write_aiVideo;
       ImageView mWriteAiVideo = ViewBindings.findChildViewById(rootView, id);
       if (mWriteAiVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_write_gv;
+      id = R.id.m_write_gv;
       GridViewForScrollView mWriteGv = ViewBindings.findChildViewById(rootView, id);
       if (mWriteGv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_write_gv2;
+      id = R.id.m_write_gv2;
       GridViewForScrollView mWriteGv2 = ViewBindings.findChildViewById(rootView, id);
       if (mWriteGv2 == null) {
         break missingId;

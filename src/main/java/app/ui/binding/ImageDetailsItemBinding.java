@@ -60,7 +60,7 @@ public final class ImageDetailsItemBinding implements ViewBinding {
     // Each lookup keeps its id so a failure can report which view is missing.
     int id;
     missingId: {
-      id = R.ViewIds.imageView;
+      id = R.id.imageView;
       RoundImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;

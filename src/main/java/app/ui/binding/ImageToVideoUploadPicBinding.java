@@ -90,25 +90,25 @@ public final class ImageToVideoUploadPicBinding implements ViewBinding {
         // this order.
         missingId:
         {
-            id = R.ViewIds.btnSingleAdd;
+            id = R.id.btnSingleAdd;
             TextView btnSingleAdd = ViewBindings.findChildViewById(rootView, id);
             if (btnSingleAdd == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btnSingleDeletePic;
+            id = R.id.btnSingleDeletePic;
             ImageView btnSingleDeletePic = ViewBindings.findChildViewById(rootView, id);
             if (btnSingleDeletePic == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cardPreview;
+            id = R.id.cardPreview;
             CardView cardPreview = ViewBindings.findChildViewById(rootView, id);
             if (cardPreview == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.groupPreview;
+            id = R.id.groupPreview;
             // Group is a ConstraintLayout helper view, so it is looked up by id like any child and
             // must be present in the layout.
             Group groupPreview = ViewBindings.findChildViewById(rootView, id);
@@ -116,7 +116,7 @@ public final class ImageToVideoUploadPicBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.ivSinglePic;
+            id = R.id.ivSinglePic;
             ImageView ivSinglePic = ViewBindings.findChildViewById(rootView, id);
             if (ivSinglePic == null) {
                 break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixleno.original.R;
-import com.ixleno.original.R.ResId;
 
 /**
  * Typed handle to the views of the dialog_invoice_status layout. The constructor is private, so
@@ -118,104 +117,104 @@ public final class InvoiceStatusDialogBinding implements ViewBinding {
     // Lookups run in field order, so when several views are missing, only the first in this
     // sequence is reported.
     missingId: {
-      id = ResId.apply_for; TextView applyFor = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.apply_for; TextView applyFor = ViewBindings.findChildViewById(rootView, id);
       if (applyFor == null) {
         break missingId;
       }
 
-      id = ResId.close_iv; ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.close_iv; ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
-      id = ResId.enterprise_address_et; TextView enterpriseAddressEt = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.enterprise_address_et; TextView enterpriseAddressEt = ViewBindings.findChildViewById(rootView, id);
       if (enterpriseAddressEt == null) {
         break missingId;
       }
 
-      id = ResId.enterprise_bank_et; TextView enterpriseBankEt = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.enterprise_bank_et; TextView enterpriseBankEt = ViewBindings.findChildViewById(rootView, id);
       if (enterpriseBankEt == null) {
         break missingId;
       }
 
-      id = ResId.enterprise_bank_num_et; TextView enterpriseBankNumEt = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.enterprise_bank_num_et; TextView enterpriseBankNumEt = ViewBindings.findChildViewById(rootView, id);
       if (enterpriseBankNumEt == null) {
         break missingId;
       }
 
-      id = ResId.enterprise_ll; LinearLayout enterpriseLl = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.enterprise_ll; LinearLayout enterpriseLl = ViewBindings.findChildViewById(rootView, id);
       if (enterpriseLl == null) {
         break missingId;
       }
 
-      id = ResId.enterprise_mailbox_et; TextView enterpriseMailboxEt = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.enterprise_mailbox_et; TextView enterpriseMailboxEt = ViewBindings.findChildViewById(rootView, id);
       if (enterpriseMailboxEt == null) {
         break missingId;
       }
 
-      id = ResId.enterprise_name_et; TextView enterpriseNameEt = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.enterprise_name_et; TextView enterpriseNameEt = ViewBindings.findChildViewById(rootView, id);
       if (enterpriseNameEt == null) {
         break missingId;
       }
 
-      id = ResId.enterprise_num_et; TextView enterpriseNumEt = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.enterprise_num_et; TextView enterpriseNumEt = ViewBindings.findChildViewById(rootView, id);
       if (enterpriseNumEt == null) {
         break missingId;
       }
 
-      id = ResId.enterprise_phone_et; TextView enterprisePhoneEt = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.enterprise_phone_et; TextView enterprisePhoneEt = ViewBindings.findChildViewById(rootView, id);
       if (enterprisePhoneEt == null) {
         break missingId;
       }
 
-      id = ResId.enterprise_tax_et; TextView enterpriseTaxEt = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.enterprise_tax_et; TextView enterpriseTaxEt = ViewBindings.findChildViewById(rootView, id);
       if (enterpriseTaxEt == null) {
         break missingId;
       }
 
-      id = ResId.heading_type_enterprise; TextView headingTypeEnterprise = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.heading_type_enterprise; TextView headingTypeEnterprise = ViewBindings.findChildViewById(rootView, id);
       if (headingTypeEnterprise == null) {
         break missingId;
       }
 
-      id = ResId.heading_type_person; TextView headingTypePerson = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.heading_type_person; TextView headingTypePerson = ViewBindings.findChildViewById(rootView, id);
       if (headingTypePerson == null) {
         break missingId;
       }
 
       // The field is named statusTv but the layout id is m_status_tv, so renaming either side must
       // keep this line in step.
-      id = ResId.m_status_tv; TextView statusTv = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.m_status_tv; TextView statusTv = ViewBindings.findChildViewById(rootView, id);
       if (statusTv == null) {
         break missingId;
       }
 
-      id = ResId.person_card_et; TextView personCardEt = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.person_card_et; TextView personCardEt = ViewBindings.findChildViewById(rootView, id);
       if (personCardEt == null) {
         break missingId;
       }
 
-      id = ResId.person_ll; LinearLayout personLl = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.person_ll; LinearLayout personLl = ViewBindings.findChildViewById(rootView, id);
       if (personLl == null) {
         break missingId;
       }
 
-      id = ResId.person_mailbox_et; TextView personMailboxEt = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.person_mailbox_et; TextView personMailboxEt = ViewBindings.findChildViewById(rootView, id);
       if (personMailboxEt == null) {
         break missingId;
       }
 
-      id = ResId.person_name_et; TextView personNameEt = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.person_name_et; TextView personNameEt = ViewBindings.findChildViewById(rootView, id);
       if (personNameEt == null) {
         break missingId;
       }
 
-      id = ResId.person_num_et; TextView personNumEt = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.person_num_et; TextView personNumEt = ViewBindings.findChildViewById(rootView, id);
       if (personNumEt == null) {
         break missingId;
       }
 
-      id = ResId.title_tv; TextView titleTv = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.title_tv; TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }

@@ -55,7 +55,7 @@ public final class ItemAiDrawExampleBinding implements ViewBinding {
 
   @NonNull
   public static ItemAiDrawExampleBinding bind(@NonNull View rootView) {
-    int id = R.ViewIds.content_tv;
+    int id = R.id.content_tv;
     TextView contentTv = ViewBindings.findChildViewById(rootView, id);
     // A missing content_tv fails here with its resource name instead of leaving contentTv null.
     if (contentTv == null) {

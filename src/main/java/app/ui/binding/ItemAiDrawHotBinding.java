@@ -65,13 +65,13 @@ public final class ItemAiDrawHotBinding implements Binding {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.ivImg;
+      id = R.id.ivImg;
       CircleImageView ivImg = ViewLookup.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewLookup.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class ItemCartoomTweetStyleBinding implements Bindings.ViewBinding 
     // Views are looked up in field order. The first missing one ends the block and is reported by
     // resource name, so later ones are never checked.
     missingId: {
-      id = R.ViewIds.bg_select_iv;
+      id = R.id.bg_select_iv;
       RoundImageView bgSelectIv = (RoundImageView) Bindings.ViewBindings.findChildViewById(rootView, id);
       if (bgSelectIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       RoundImageView iv = (RoundImageView) Bindings.ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.more_iv;
+      id = R.id.more_iv;
       ImageView moreIv = (ImageView) Bindings.ViewBindings.findChildViewById(rootView, id);
       if (moreIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv;
+      id = R.id.tv;
       TextView tv = (TextView) Bindings.ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;

@@ -62,12 +62,12 @@ public final class ItemChatLeftAnimBinding implements LayoutBinding {
         int id;
         // animIv is checked before headIv, so if both are missing the error names anim_iv.
         missingId: {
-            id = R.ViewIds.anim_iv;
+            id = R.id.anim_iv;
             ImageView animIv = (ImageView) BindingViews.findChild(rootView, id);
             if (animIv == null) {
                 break missingId;
             }
-            id = R.ViewIds.head_iv;
+            id = R.id.head_iv;
             ImageView headIv = (ImageView) BindingViews.findChild(rootView, id);
             if (headIv == null) {
                 break missingId;

@@ -71,19 +71,19 @@ public final class ItemCropRatioBinding implements ViewBinding {
     // Lookups stop at the first missing view, so only that view is named even if later ones are
     // also absent.
     missingId: {
-      id = com.ixleno.original.R.ViewIds.ivBg;
+      id = com.ixleno.original.R.id.ivBg;
       CircleImageView ivBg = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = com.ixleno.original.R.ViewIds.ivCropRatio;
+      id = com.ixleno.original.R.id.ivCropRatio;
       ImageView ivCropRatio = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCropRatio == null) {
         break missingId;
       }
 
-      id = com.ixleno.original.R.ViewIds.tvName;
+      id = com.ixleno.original.R.id.tvName;
       TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

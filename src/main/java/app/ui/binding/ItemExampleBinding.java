@@ -13,7 +13,6 @@ import annotations.NonNull;
 import annotations.Nullable2;
 
 import com.ixleno.original.R;
-import com.ixleno.original.R.ViewIds;
 
 /**
  * Binding for R.layout.item_example: a LinearLayoutCompat root with one required TextView, exposed
@@ -49,7 +48,7 @@ public final class ItemExampleBinding implements ViewBinding {
 
     @NonNull
     public static ItemExampleBinding bind(@NonNull View rootView) {
-        int id = ViewIds.tv;
+        int id = R.id.tv;
         TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
         // A missing tv fails immediately, with its resource name in the message.
         if (textView == null) {

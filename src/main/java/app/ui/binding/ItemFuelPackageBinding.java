@@ -64,37 +64,37 @@ public final class ItemFuelPackageBinding implements ViewBinding {
         // Views are looked up in field order, and the first one not found ends the block. Only
         // that ID is reported, even if later views are also missing.
         missingId: {
-            id = R.ViewIds.bg_iv;
+            id = R.id.bg_iv;
             ImageView bgIv = ViewBindings.findChildViewById(rootView, id);
             if (bgIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.hot_tv;
+            id = R.id.hot_tv;
             TextView hotTv = ViewBindings.findChildViewById(rootView, id);
             if (hotTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.original_price_tv;
+            id = R.id.original_price_tv;
             TextView originalPriceTv = ViewBindings.findChildViewById(rootView, id);
             if (originalPriceTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.price_tv;
+            id = R.id.price_tv;
             TextView priceTv = ViewBindings.findChildViewById(rootView, id);
             if (priceTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tip_tv;
+            id = R.id.tip_tv;
             TextView tipTv = ViewBindings.findChildViewById(rootView, id);
             if (tipTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title_tv;
+            id = R.id.title_tv;
             TextView titleTv = ViewBindings.findChildViewById(rootView, id);
             if (titleTv == null) {
                 break missingId;

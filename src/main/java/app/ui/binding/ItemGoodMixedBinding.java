@@ -77,13 +77,13 @@ public final class ItemGoodMixedBinding
         int viewId;
 
         // Each id is stored before its lookup so the exception below names the view that failed.
-        viewId = R.ViewIds.cardView;
+        viewId = R.id.cardView;
         CardView cardView = ViewBindings.findChildViewById(root, viewId);
         if (cardView != null) {
-            viewId = R.ViewIds.checkBox;
+            viewId = R.id.checkBox;
             CheckBox checkbox = ViewBindings.findChildViewById(root, viewId);
             if (checkbox != null) {
-                viewId = R.ViewIds.videoPlayer;
+                viewId = R.id.videoPlayer;
                 MultiSampleVideo video = ViewBindings.findChildViewById(root, viewId);
                 if (video != null) {
                     return new ItemGoodMixedBinding((ConstraintLayout) root, cardView, checkbox, video);

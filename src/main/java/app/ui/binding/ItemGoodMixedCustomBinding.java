@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 import annotations.NonNull;
 import annotations.Nullable;
 import com.ixleno.original.R;
-import com.ixleno.original.R.ViewIds;
 import com.ixleno.original.widget.CircleImageView;
 
 /**
@@ -63,19 +62,19 @@ public final class ItemGoodMixedCustomBinding implements ViewBinding {
       ConstraintLayout itemDrag = (ConstraintLayout) rootView;
 
       // Each id is set before its lookup, so a break reports the view that was missing.
-      id = ViewIds.ivCover;
+      id = R.id.ivCover;
       CircleImageView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
-      id = ViewIds.ivMore;
+      id = R.id.ivMore;
       ImageView more = ViewBindings.findChildViewById(rootView, id);
       if (more == null) {
         break missingId;
       }
 
-      id = ViewIds.viewGuide;
+      id = R.id.viewGuide;
       View guide = ViewBindings.findChildViewById(rootView, id);
       if (guide == null) {
         break missingId;

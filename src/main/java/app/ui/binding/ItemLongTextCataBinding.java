@@ -72,19 +72,19 @@ public final class ItemLongTextCataBinding implements ViewBinding {
     // Each lookup records its id so the failure message can name the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.m_cata_num;
+      id = R.id.m_cata_num;
       TextView cataNum = ViewBindings.findChildViewById(rootView, id);
       if (cataNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_cata_rule;
+      id = R.id.m_cata_rule;
       EditText cataRule = ViewBindings.findChildViewById(rootView, id);
       if (cataRule == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_cata_title;
+      id = R.id.m_cata_title;
       EditText cataTitle = ViewBindings.findChildViewById(rootView, id);
       if (cataTitle == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class ItemMarketDetailStyleBinding implements BoundLayout {
     // The id is set before each lookup so a break reports the first missing view. A view of the
     // wrong type throws ClassCastException instead.
     missingId: {
-      id = R.ViewIds.bg_select_iv;
+      id = R.id.bg_select_iv;
       RoundImageView bgSelectIv = (RoundImageView) BindingViews.findChildById(rootView, id);
       if (bgSelectIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       RoundImageView iv = (RoundImageView) BindingViews.findChildById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv;
+      id = R.id.tv;
       TextView tv = (TextView) BindingViews.findChildById(rootView, id);
       if (tv == null) {
         break missingId;

@@ -48,7 +48,7 @@ public final class ItemMaterialTemplateBinding implements ViewBinding {
     // Leaves the block with the id of the first view that could not be found.
     int id;
     missingId: {
-      id = R.ViewIds.m_pic_iv;
+      id = R.id.m_pic_iv;
       ImageView picIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (picIv == null) {
         break missingId;

@@ -78,31 +78,31 @@ public final class ItemMovieBinding implements ViewBinding {
     // id always holds the lookup just tried, so breaking out of this block leaves it naming the
     // first view that was not found.
     missingId: {
-      id = com.ixleno.original.R.ViewIds.creation_tv;
+      id = com.ixleno.original.R.id.creation_tv;
       TextView creationTv = ViewBindings.findChildViewById(rootView, id);
       if (creationTv == null) {
         break missingId;
       }
 
-      id = com.ixleno.original.R.ViewIds.item_cv;
+      id = com.ixleno.original.R.id.item_cv;
       CardView itemCv = ViewBindings.findChildViewById(rootView, id);
       if (itemCv == null) {
         break missingId;
       }
 
-      id = com.ixleno.original.R.ViewIds.recycler_view;
+      id = com.ixleno.original.R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = com.ixleno.original.R.ViewIds.second_tv;
+      id = com.ixleno.original.R.id.second_tv;
       TextView secondTv = ViewBindings.findChildViewById(rootView, id);
       if (secondTv == null) {
         break missingId;
       }
 
-      id = com.ixleno.original.R.ViewIds.title_tv;
+      id = com.ixleno.original.R.id.title_tv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class ItemOrginalExtraBinding implements ViewBinding {
     // On a null lookup, id still holds that view's ID, which getResourceName turns into the error
     // message.
     missingId: {
-      id = R.ResId.content_tv;
+      id = R.id.content_tv;
       TextView contentTv = ViewBindings.findChildViewById(rootView, id);
       if (contentTv == null) {
         break missingId;
       }
 
-      id = R.ResId.item_ll;
+      id = R.id.item_ll;
       LinearLayout itemLl = ViewBindings.findChildViewById(rootView, id);
       if (itemLl == null) {
         break missingId;
       }
 
-      id = R.ResId.iv;
+      id = R.id.iv;
       ImageView iv = ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;

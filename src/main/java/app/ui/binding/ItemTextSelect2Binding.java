@@ -58,7 +58,7 @@ public final class ItemTextSelect2Binding implements ViewBinding {
     // Stops at the first missing view; id then holds that view's id.
     int id;
     missingId: {
-      id = R.ViewIds.content_tv;
+      id = R.id.content_tv;
       TextView contentTv = ViewBindings.findChildViewById(rootView, id);
       if (contentTv == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ItemTextSelect4Binding implements ViewBinding {
     int id;
     missingId: {
       // content_tv must be a TextView or a subclass; any other view type fails the cast.
-      id = R.ResId.content_tv;
+      id = R.id.content_tv;
       TextView contentTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentTv == null) {
         break missingId;

@@ -50,13 +50,13 @@ public final class ItemTextSelectUnderlineBinding implements ViewBinding {
         // The title is checked before the underline, so when both are missing only the title ID
         // appears in the exception.
         missingId: {
-            id = R.ViewIds.title_tv;
+            id = R.id.title_tv;
             TextView titleTv = ViewBindings.findChildViewById(rootView, id);
             if (titleTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.underline;
+            id = R.id.underline;
             View underline = ViewBindings.findChildViewById(rootView, id);
             if (underline == null) {
                 break missingId;

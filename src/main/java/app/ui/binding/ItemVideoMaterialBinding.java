@@ -73,25 +73,25 @@ public final class ItemVideoMaterialBinding implements ViewBinding {
     int id;
     missingId: {
       // This lookup order decides which id the exception names when more than one view is absent.
-      id = R.ViewIds.add_tv;
+      id = R.id.add_tv;
       TextView addTv = ViewBindings.findChildViewById(rootView, id);
       if (addTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg_select_iv;
+      id = R.id.bg_select_iv;
       RoundImageView bgSelectIv = ViewBindings.findChildViewById(rootView, id);
       if (bgSelectIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       RoundImageView iv = ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv;
+      id = R.id.tv;
       TextView tv = ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ItemVideoRatio2V2Binding implements ViewBinding {
     @NonNull
     public static ItemVideoRatio2V2Binding bind(@NonNull View rootView) {
         // tv_ratio is the only required child. If it is absent, a NullPointerException names it.
-        int id = R.ViewIds.tv_ratio;
+        int id = R.id.tv_ratio;
         TextView tr = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tr == null) {
             String missingId = rootView.getResources().getResourceName(id);

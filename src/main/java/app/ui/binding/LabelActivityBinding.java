@@ -9,7 +9,6 @@ import android.widget.TextView;
 import annotations.NonNull;
 import annotations.Nullable;
 import com.ixleno.original.R;
-import com.ixleno.original.R.ResId;
 import viewbinding.ViewBinding;
 import viewbinding.ViewBindings;
 
@@ -54,7 +53,7 @@ public final class LabelActivityBinding implements ViewBinding {
     int id;
     missingId: {
       // id is set before the lookup so the exception below reports this view's resource name.
-      id = ResId.tv_text_cevpaa;
+      id = R.id.tv_text_cevpaa;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

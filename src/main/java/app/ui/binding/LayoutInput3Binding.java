@@ -78,31 +78,31 @@ public final class LayoutInput3Binding implements ViewBinding {
     // Lookups run in field order, so with several views absent the error names only the first; a
     // wrong view type fails its cast instead.
     missingId: {
-      id = R.ViewIds.m_input_et;
+      id = R.id.m_input_et;
       EditText inputEt = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inputEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_name_tv;
+      id = R.id.m_name_tv;
       TextView nameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_size_tv;
+      id = R.id.m_size_tv;
       TextView sizeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sizeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_star_iv;
+      id = R.id.m_star_iv;
       ImageView starIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (starIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_view;
+      id = R.id.m_view;
       // No cast here, so a view of any class with this id is accepted.
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {

@@ -73,13 +73,13 @@ public final class MakeMoneyBinding implements ViewBinding {
     // Stops at the first required view that is missing and reports its ID.
     int id;
     missingId: {
-      id = R.ResId.btnSave;
+      id = R.id.btnSave;
       Button btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.ResId.include_title;
+      id = R.id.include_title;
       // This is looked up as a plain View because CommonTitle3Binding, not this class, types the
       // included layout.
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
@@ -90,13 +90,13 @@ public final class MakeMoneyBinding implements ViewBinding {
       // comes ahead of their checks.
       CommonTitle3Binding binding_includeTitle = CommonTitle3Binding.bind(includeTitle);
 
-      id = R.ResId.ivBg;
+      id = R.id.ivBg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ResId.ivQR;
+      id = R.id.ivQR;
       RoundImageView ivQR = ViewBindings.findChildViewById(rootView, id);
       if (ivQR == null) {
         break missingId;

@@ -48,7 +48,7 @@ public final class MarkPosBinding implements ViewBinding {
     int id;
     missingId: {
       // id is set first so the error can name this view if it is missing.
-      id = R.ViewIds.tvPos;
+      id = R.id.tvPos;
       TextView posText = ViewBindings.findChildViewById(rootView, id);
       if (posText == null) {
         break missingId;

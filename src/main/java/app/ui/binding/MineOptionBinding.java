@@ -72,25 +72,25 @@ public final class MineOptionBinding implements Binding {
     // Views are looked up in this order. The first one missing breaks out to the throw below with
     // its resource name, and later views are not looked up.
     missingId: {
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       ImageView iv = (ImageView) BindingViews.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_arrow_iv;
+      id = R.id.m_arrow_iv;
       ImageView mArrowIv = (ImageView) BindingViews.findChildViewById(rootView, id);
       if (mArrowIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv;
+      id = R.id.tv;
       TextView tv = (TextView) BindingViews.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = (TextView) BindingViews.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;

@@ -90,37 +90,37 @@ public final class MovieEditBinding implements ViewBinding {
         // missing.
         int id;
         missingId: {
-            id = R.ViewIds.include;
+            id = R.id.include;
             View include = ViewBindings.findChildViewById(rootView, id);
             if (include != null) {
                 // IncludeRewriteBinding.bind applies the required-view checks for the included
                 // layout's own children.
                 IncludeRewriteBinding binding_include = IncludeRewriteBinding.bind(include);
-                id = R.ViewIds.intelligent_rewrite_tv;
+                id = R.id.intelligent_rewrite_tv;
                 TextView intelligentRewriteTv = ViewBindings.findChildViewById(rootView, id);
                 if (intelligentRewriteTv == null) {
                     break missingId;
                 }
 
-                id = R.ViewIds.manual_rewrite_tv;
+                id = R.id.manual_rewrite_tv;
                 TextView manualRewriteTv = ViewBindings.findChildViewById(rootView, id);
                 if (manualRewriteTv == null) {
                     break missingId;
                 }
 
-                id = R.ViewIds.original_sentence_cl;
+                id = R.id.original_sentence_cl;
                 ConstraintLayout originalSentenceCl = ViewBindings.findChildViewById(rootView, id);
                 if (originalSentenceCl == null) {
                     break missingId;
                 }
 
-                id = R.ViewIds.original_sentence_tv;
+                id = R.id.original_sentence_tv;
                 TextView originalSentenceTv = ViewBindings.findChildViewById(rootView, id);
                 if (originalSentenceTv == null) {
                     break missingId;
                 }
 
-                id = R.ViewIds.recycler_view;
+                id = R.id.recycler_view;
                 RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
                 if (recyclerView == null) {
                     break missingId;
@@ -128,7 +128,7 @@ public final class MovieEditBinding implements ViewBinding {
 
                 // view_1 is looked up as a plain View, so a view of any type with that id
                 // satisfies the check.
-                id = R.ViewIds.view_1;
+                id = R.id.view_1;
                 View viewOne = ViewBindings.findChildViewById(rootView, id);
                 if (viewOne == null) {
                     break missingId;

@@ -48,7 +48,7 @@ public final class OptionItemBinding implements ViewBinding {
     int id;
     missingId: {
       // id is set before the lookup so the failure path can name this view.
-      id = R.ViewIds.m_pic_iv;
+      id = R.id.m_pic_iv;
       ImageView picImage = ViewBindings.findChildViewById(rootView, id);
       if (picImage == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class OptionalInfoBinding implements ViewBinding {
     // Stops at the first missing view; id then holds that view's id.
     int id;
     missingId: {
-      id = R.ViewIds.m_optional_arrow_iv;
+      id = R.id.m_optional_arrow_iv;
       ImageView optionalArrowIv = ViewBindings.findChildViewById(rootView, id);
       if (optionalArrowIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_optional_layout;
+      id = R.id.m_optional_layout;
       LinearLayout optionalLayout = ViewBindings.findChildViewById(rootView, id);
       if (optionalLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_optional_ll;
+      id = R.id.m_optional_ll;
       LinearLayout optionalLl = ViewBindings.findChildViewById(rootView, id);
       if (optionalLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_title_ll;
+      id = R.id.m_title_ll;
       LinearLayout titleLl = ViewBindings.findChildViewById(rootView, id);
       if (titleLl == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class PicSingTabIndicatorBinding implements ViewBinding {
     // Each lookup sets id before searching, so a break reports the first missing view in lookup
     // order.
     missingId: {
-      id = R.ViewIds.indicator_text;
+      id = R.id.indicator_text;
       TextView indicatorText = ViewBindings.findChildViewById(rootView, id);
       if (indicatorText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivAdd;
+      id = R.id.ivAdd;
       ImageView addIv = ViewBindings.findChildViewById(rootView, id);
       if (addIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llBg;
+      id = R.id.llBg;
       LinearLayout backgroundLayout = ViewBindings.findChildViewById(rootView, id);
       if (backgroundLayout == null) {
         break missingId;

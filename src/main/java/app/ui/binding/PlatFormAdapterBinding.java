@@ -80,32 +80,32 @@ public final class PlatFormAdapterBinding implements ViewBinding {
     @NonNull
     public static PlatFormAdapterBinding bind(@NonNull android.view.View rootView) {
         int id;
-        id = R.ViewIds.hotTv;
+        id = R.id.hotTv;
         android.widget.TextView hotText = ViewBindings.findChildViewById(rootView, id);
         if (hotText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        id = R.ViewIds.m_name_tv;
+        id = R.id.m_name_tv;
         android.widget.TextView nameText = ViewBindings.findChildViewById(rootView, id);
         if (nameText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        id = R.ViewIds.m_pic_iv;
+        id = R.id.m_pic_iv;
         android.widget.ImageView picImage = ViewBindings.findChildViewById(rootView, id);
         if (picImage == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        id = R.ViewIds.m_root_ll;
+        id = R.id.m_root_ll;
         android.widget.LinearLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
         if (rootLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        id = R.ViewIds.m_select_pic;
+        id = R.id.m_select_pic;
         android.widget.ImageView selectImage = ViewBindings.findChildViewById(rootView, id);
         if (selectImage == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        id = R.ViewIds.m_text_tv;
+        id = R.id.m_text_tv;
         android.widget.TextView contentText = ViewBindings.findChildViewById(rootView, id);
         if (contentText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));

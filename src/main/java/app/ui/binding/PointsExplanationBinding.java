@@ -49,7 +49,7 @@ public final class PointsExplanationBinding implements ViewBinding {
     int id;
     missingId: {
       // The include is found by its include id, then handed to its own binding class.
-      id = R.ViewIds.include_title;
+      id = R.id.include_title;
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;

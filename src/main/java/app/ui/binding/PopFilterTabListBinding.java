@@ -60,7 +60,7 @@ public final class PopFilterTabListBinding implements ViewBinding {
     // Stops at the first missing view; id then holds that view's id.
     int id;
     missingId: {
-      id = R.ViewIds.rvTagsList;
+      id = R.id.rvTagsList;
       RecyclerView rvTagsList = ViewBindings.findChildViewById(rootView, id);
       if (rvTagsList == null) {
         break missingId;

@@ -51,7 +51,7 @@ public final class PopupRatioSelectorBinding implements Bindings.ViewBinding {
 
   @annotations.NonNull
   public static PopupRatioSelectorBinding bind(@annotations.NonNull View rootView) {
-    int id = R.ViewIds.rv_ratio;
+    int id = R.id.rv_ratio;
     RecyclerView rvRatio = (RecyclerView) Bindings.ViewBindings.findChildViewById(rootView, id);
     if (rvRatio == null) {
       String missingId = rootView.getResources().getResourceName(id);

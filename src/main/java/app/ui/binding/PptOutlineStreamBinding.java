@@ -124,74 +124,74 @@ public final class PptOutlineStreamBinding implements ViewBinding {
         // succeed and the message names m_next_tv.
         int id;
         missingId: {
-            id = R.ViewIds.include_title;
+            id = R.id.include_title;
             View includeTitle = ViewBindings.findChildViewById(rootView, id);
             // A missing include_title skips the whole block with id still set to include_title.
             if (includeTitle != null) {
                 // The included title is bound through its own binding, which applies its own
                 // required-view checks to its children.
                 CommonTitleBinding binding_includeTitle = CommonTitleBinding.bind(includeTitle);
-                id = R.ViewIds.m_loading_ll;
+                id = R.id.m_loading_ll;
                 LinearLayout loadingLl = ViewBindings.findChildViewById(rootView, id);
                 if (loadingLl == null) {
                     break missingId;
                 }
 
-                id = R.ViewIds.m_loading_tv;
+                id = R.id.m_loading_tv;
                 TextView loadingTv = ViewBindings.findChildViewById(rootView, id);
                 if (loadingTv == null) {
                     break missingId;
                 }
 
-                id = R.ViewIds.m_nested_scrollview;
+                id = R.id.m_nested_scrollview;
                 NestedScrollView nestedScrollview = ViewBindings.findChildViewById(rootView, id);
                 if (nestedScrollview == null) {
                     break missingId;
                 }
 
-                id = R.ViewIds.m_next_tv;
+                id = R.id.m_next_tv;
                 TextView nextTv = ViewBindings.findChildViewById(rootView, id);
                 if (nextTv == null) {
                     break missingId;
                 }
 
-                id = R.ViewIds.m_recycler_view;
+                id = R.id.m_recycler_view;
                 RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
                 if (recyclerView == null) {
                     break missingId;
                 }
 
-                id = R.ViewIds.m_regenerate_gv;
+                id = R.id.m_regenerate_gv;
                 GradientView regenerateGv = ViewBindings.findChildViewById(rootView, id);
                 if (regenerateGv == null) {
                     break missingId;
                 }
 
-                id = R.ViewIds.m_result_ll;
+                id = R.id.m_result_ll;
                 LinearLayout resultLl = ViewBindings.findChildViewById(rootView, id);
                 if (resultLl == null) {
                     break missingId;
                 }
 
-                id = R.ViewIds.m_result_markdown_ll;
+                id = R.id.m_result_markdown_ll;
                 LinearLayout resultMarkdownLl = ViewBindings.findChildViewById(rootView, id);
                 if (resultMarkdownLl == null) {
                     break missingId;
                 }
 
-                id = R.ViewIds.m_result_tv;
+                id = R.id.m_result_tv;
                 StreamEditText resultTv = ViewBindings.findChildViewById(rootView, id);
                 if (resultTv == null) {
                     break missingId;
                 }
 
-                id = R.ViewIds.m_tips;
+                id = R.id.m_tips;
                 TextView tips = ViewBindings.findChildViewById(rootView, id);
                 if (tips == null) {
                     break missingId;
                 }
 
-                id = R.ViewIds.m_toast_tv;
+                id = R.id.m_toast_tv;
                 TextView toastTv = ViewBindings.findChildViewById(rootView, id);
                 if (toastTv == null) {
                     break missingId;

@@ -75,25 +75,25 @@ public final class PptWebviewBinding implements ViewBinding {
     // Only the first missing id in this order is reported; a view found with the wrong type fails
     // its cast with ClassCastException instead.
     missingId: {
-      id = R.ViewIds.m_loading_rl;
+      id = R.id.m_loading_rl;
       RelativeLayout loadingRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingRl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_progress_wheel;
+      id = R.id.m_progress_wheel;
       ProgressWheel progressWheel = (ProgressWheel) ViewBindings.findChildViewById(rootView, id);
       if (progressWheel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_toast_tv;
+      id = R.id.m_toast_tv;
       TextView toastTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toastTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_wv;
+      id = R.id.m_wv;
       WebView wv = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (wv == null) {
         break missingId;

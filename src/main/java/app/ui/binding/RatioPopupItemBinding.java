@@ -10,7 +10,6 @@ import android.widget.TextView;
 import annotations.NonNull;
 import annotations.Nullable;
 import com.ixleno.original.R;
-import com.ixleno.original.R.ResId;
 import viewbinding.ViewBinding;
 import viewbinding.ViewBindings;
 
@@ -64,7 +63,7 @@ public final class RatioPopupItemBinding implements ViewBinding {
     missingId: {
       // Lookups run in order. The first absent view skips the rest, and id still holds its
       // resource ID for the message.
-      id = ResId.iv_ratio_icon;
+      id = R.id.iv_ratio_icon;
       ImageView ratioIcon = ViewBindings.findChildViewById(rootView, id);
       if (ratioIcon == null) {
         break missingId;
@@ -74,7 +73,7 @@ public final class RatioPopupItemBinding implements ViewBinding {
       // missing.
       LinearLayout ratioItem = (LinearLayout) rootView;
 
-      id = ResId.tv_ratio_name;
+      id = R.id.tv_ratio_name;
       TextView ratioName = ViewBindings.findChildViewById(rootView, id);
       if (ratioName == null) {
         break missingId;

@@ -133,79 +133,79 @@ public final class ResultContentBinding
     // Each step sets id before its lookup. Leaving the block by break therefore leaves id naming
     // the view that was not found. The return inside the block is the only successful way out.
     missingId: {
-      id = R.ViewIds.ai_synthesis_statement;
+      id = R.id.ai_synthesis_statement;
       TextView aiSynthesisStatement = (TextView) u5a61u9509u7aa6_2.鼾觛项塘灅荩钭蘸烞愯堣(rootView, id);
       if (aiSynthesisStatement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.animation_view;
+      id = R.id.animation_view;
       LottieAnimationView animationView = (LottieAnimationView) u5a61u9509u7aa6_2.鼾觛项塘灅荩钭蘸烞愯堣(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_catalog_ll;
+      id = R.id.m_catalog_ll;
       LinearLayout mCatalogLl = (LinearLayout) u5a61u9509u7aa6_2.鼾觛项塘灅荩钭蘸烞愯堣(rootView, id);
       if (mCatalogLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_content_ll;
+      id = R.id.m_content_ll;
       LinearLayout mContentLl = (LinearLayout) u5a61u9509u7aa6_2.鼾觛项塘灅荩钭蘸烞愯堣(rootView, id);
       if (mContentLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_copy_tv;
+      id = R.id.m_copy_tv;
       TextView mCopyTv = (TextView) u5a61u9509u7aa6_2.鼾觛项塘灅荩钭蘸烞愯堣(rootView, id);
       if (mCopyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_create_tv;
+      id = R.id.m_create_tv;
       TextView mCreateTv = (TextView) u5a61u9509u7aa6_2.鼾觛项塘灅荩钭蘸烞愯堣(rootView, id);
       if (mCreateTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_other_ll;
+      id = R.id.m_other_ll;
       LinearLayout mOtherLl = (LinearLayout) u5a61u9509u7aa6_2.鼾觛项塘灅荩钭蘸烞愯堣(rootView, id);
       if (mOtherLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_result_title;
+      id = R.id.m_result_title;
       TextView mResultTitle = (TextView) u5a61u9509u7aa6_2.鼾觛项塘灅荩钭蘸烞愯堣(rootView, id);
       if (mResultTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_result_tv;
+      id = R.id.m_result_tv;
       StreamEditText mResultTv = (StreamEditText) u5a61u9509u7aa6_2.鼾觛项塘灅荩钭蘸烞愯堣(rootView, id);
       if (mResultTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_save_tv;
+      id = R.id.m_save_tv;
       TextView mSaveTv = (TextView) u5a61u9509u7aa6_2.鼾觛项塘灅荩钭蘸烞愯堣(rootView, id);
       if (mSaveTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nested_scrollview;
+      id = R.id.nested_scrollview;
       NestedScrollView nestedScrollview = (NestedScrollView) u5a61u9509u7aa6_2.鼾觛项塘灅荩钭蘸烞愯堣(rootView, id);
       if (nestedScrollview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = (RecyclerView) u5a61u9509u7aa6_2.鼾觛项塘灅荩钭蘸烞愯堣(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvError;
+      id = R.id.tvError;
       TextView tvError = (TextView) u5a61u9509u7aa6_2.鼾觛项塘灅荩钭蘸烞愯堣(rootView, id);
       if (tvError == null) {
         break missingId;

@@ -47,14 +47,14 @@ public final class ScriptExampleAdapterBinding implements ViewBinding {
     int id;
     missingId:
     {
-      id = R.ViewIds.m_photo_iv;
+      id = R.id.m_photo_iv;
       ImageView mPhotoIv = ViewBindings.findChildViewById(rootView, id);
       if (mPhotoIv == null) {
         break missingId;
       }
 
       // If m_photo_iv is missing, this lookup never runs, and the error names only m_photo_iv.
-      id = R.ViewIds.m_title_tv;
+      id = R.id.m_title_tv;
       TextView mTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (mTitleTv == null) {
         break missingId;

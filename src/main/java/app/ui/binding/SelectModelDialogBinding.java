@@ -58,19 +58,19 @@ public final class SelectModelDialogBinding implements ViewBinding {
     // The checks run close, list, then title. If several are missing, only the first in this order
     // appears in the exception.
     missingId: {
-      id = R.ViewIds.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvModel;
+      id = R.id.rvModel;
       RecyclerView rvModel = ViewBindings.findChildViewById(rootView, id);
       if (rvModel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

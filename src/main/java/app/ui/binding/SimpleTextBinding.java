@@ -55,7 +55,7 @@ public final class SimpleTextBinding implements ViewBinding {
     // id holds the looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = com.ixleno.original.R.ViewIds.tv_text_mgvqrs;
+      id = com.ixleno.original.R.id.tv_text_mgvqrs;
       TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

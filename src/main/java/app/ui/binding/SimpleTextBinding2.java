@@ -55,7 +55,7 @@ public final class SimpleTextBinding2 implements ViewBinding {
     int id;
     // Breaking out leaves id set to the view that was not found; only that path reaches the throw.
     missingId: {
-      id = R.ViewIds.tv_text_zgjzcm;
+      id = R.id.tv_text_zgjzcm;
       TextView tvTextZgjzcm = ViewBindings.findChildViewById(rootView, id);
       if (tvTextZgjzcm == null) {
         break missingId;

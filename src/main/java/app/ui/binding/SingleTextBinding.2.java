@@ -49,7 +49,7 @@ public final class SingleTextBinding implements Bindings.ViewBinding {
 
   @annotations.NonNull
   public static SingleTextBinding bind(@annotations.NonNull View rootView) {
-    int id = R.ViewIds.tv_text_dkbrhd;
+    int id = R.id.tv_text_dkbrhd;
     TextView tvText = (TextView) Bindings.ViewBindings.findChildViewById(rootView, id);
     if (tvText == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -49,7 +49,7 @@ public final class SingleTextBinding implements ViewBinding {
     missingId: {
       // This is the only required view. If it is absent, id still holds its value for the error
       // below.
-      id = R.ViewIds.tv_text_uemgpg;
+      id = R.id.tv_text_uemgpg;
       TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;

@@ -51,7 +51,7 @@ public final class SingleTextBinding2 implements u9f3eu89dbu9879u5858u7045u8369u
     // A null lookup breaks here and falls through to the throw, which names the id through
     // getResourceName.
     missingId: {
-      id = R.ResId.tv_text_keotjs;
+      id = R.id.tv_text_keotjs;
       TextView tvText = (TextView) u5a61u9509u7aa6_2.鼾觛项塘灅荩钭蘸烞愯堣(rootView, id);
       if (tvText == null) {
         break missingId;

@@ -52,7 +52,7 @@ public final class SingleTextBinding3 implements Binding {
   @NonNull
   public static SingleTextBinding3 bind(@NonNull View rootView) {
     // With a single required view, the check throws inline instead of using a labeled block.
-    int id = R.ViewIds.tv_text_wfdjtv;
+    int id = R.id.tv_text_wfdjtv;
     TextView tvTextWfdjtv = (TextView) BindingViews.findChildViewById(rootView, id);
     if (tvTextWfdjtv == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -55,7 +55,7 @@ public final class SingleTextBinding4 implements ViewBinding {
 
   @NonNull
   public static SingleTextBinding4 bind(@NonNull View rootView) {
-    int id = R.ViewIds.tv_text_oagcjb;
+    int id = R.id.tv_text_oagcjb;
     TextView tvText = ViewBindings.findChildViewById(rootView, id);
     // Failing here keeps tvText non-null for callers.
     if (tvText == null) {

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixleno.original.R;
-import com.ixleno.original.R.ResId;
 
 /**
  * Typed handle to a layout whose LinearLayout root holds a single required TextView. Instances
@@ -52,7 +51,7 @@ public final class SingleTextBinding6 implements ViewBinding {
     // A failed lookup leaves the block with its id still in "id".
     int id;
     missingId: {
-      id = ResId.tv_text_qyukms; TextView tvText = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.tv_text_qyukms; TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }

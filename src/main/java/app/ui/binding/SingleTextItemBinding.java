@@ -46,7 +46,7 @@ public final class SingleTextItemBinding implements ViewBinding {
         int id;
         // With a single lookup, a failed bind always reports tv_text_kjdnav.
         missingId: {
-            id = R.ViewIds.tv_text_kjdnav;
+            id = R.id.tv_text_kjdnav;
             TextView tvTextKjdnav = ViewBindings.findChildViewById(rootView, id);
             if (tvTextKjdnav == null) {
                 break missingId;

@@ -48,7 +48,7 @@ public final class SpeechSetBinding implements ViewBindingSupport.ViewBinding {
 
     @NonNull
     public static SpeechSetBinding bind(@NonNull android.view.View root) {
-        int id = R.ViewIds.recycler_view;
+        int id = R.id.recycler_view;
 
         RecyclerView recyclerView = ViewBindingSupport.ViewBindings.findChildViewById(root, id);
         if (recyclerView == null) {

@@ -57,7 +57,7 @@ public final class TagItemBinding implements ViewBinding {
     // Breaking out of the block leaves the id of the missing view in id.
     int id;
     missingId: {
-      id = R.ViewIds.tvTagName;
+      id = R.id.tvTagName;
       TextView tvTagName = ViewBindings.findChildViewById(rootView, id);
       if (tvTagName == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class TemplateImgEditBinding implements ViewBinding {
     int id;
     // The first missing view ends the search, and its ID is the one reported by name below.
     missingId: {
-      id = R.ResId.ivMore;
+      id = R.id.ivMore;
       ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
-      id = R.ResId.ivPic;
+      id = R.id.ivPic;
       CircleImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = R.ResId.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

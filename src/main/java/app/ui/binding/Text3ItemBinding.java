@@ -45,7 +45,7 @@ public final class Text3ItemBinding implements ViewBinding {
     // If content_tv is absent, the break skips construction and the NullPointerException below
     // names it.
     missingId: {
-      id = R.ViewIds.content_tv;
+      id = R.id.content_tv;
       TextView contentTv = ViewBindings.findChildViewById(rootView, id);
       if (contentTv == null) {
         break missingId;

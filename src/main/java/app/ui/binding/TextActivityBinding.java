@@ -9,7 +9,6 @@ import android.widget.TextView;
 import annotations.NonNull;
 import annotations.Nullable;
 import com.ixleno.original.R;
-import com.ixleno.original.R.ResId;
 import viewbinding.ViewBinding;
 import viewbinding.ViewBindings;
 
@@ -55,7 +54,7 @@ public final class TextActivityBinding implements ViewBinding {
     missingId: {
       // id is set before the lookup so the exception below names the view that was actually
       // missing.
-      id = ResId.tv_text_hgmxgl;
+      id = R.id.tv_text_hgmxgl;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

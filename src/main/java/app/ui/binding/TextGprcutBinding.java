@@ -53,7 +53,7 @@ public final class TextGprcutBinding implements ViewBinding {
     // On a missing view, break out and report its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.tv_text_gprcut;
+      id = R.id.tv_text_gprcut;
       // This is the only required view. If it is absent, the exception names tv_text_gprcut.
       TextView tvTextGprcut = ViewBindings.findChildViewById(rootView, id);
       if (tvTextGprcut == null) {

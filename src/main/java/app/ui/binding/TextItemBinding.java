@@ -57,7 +57,7 @@ public final class TextItemBinding implements ViewBinding {
     int id;
     // Code after this block runs only when the lookup failed, with id naming the missing view.
     missingId: {
-      id = R.ResId.tv_text_vwkawp;
+      id = R.id.tv_text_vwkawp;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

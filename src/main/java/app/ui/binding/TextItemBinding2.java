@@ -69,7 +69,7 @@ public final class TextItemBinding2 implements ViewBinding {
         // failure names tv_text_vmdxll.
         missingId:
         {
-            id = R.ViewIds.tv_text_vmdxll;
+            id = R.id.tv_text_vmdxll;
             TextView tvTextVmdxll = ViewBindings.findChildViewById(rootView, id);
             if (tvTextVmdxll == null) {
                 break missingId;

@@ -57,7 +57,7 @@ public final class TextItemBinding4 implements ViewBinding {
     // id holds the view being looked up, so a failure can report its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.content_tv;
+      id = R.id.content_tv;
       TextView contentTv = ViewBindings.findChildViewById(rootView, id);
       if (contentTv == null) {
         break missingId;

@@ -53,7 +53,7 @@ public final class TextJxclusBinding implements ViewBinding {
     // On a missing view, break out and report its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.tv_text_jxclus;
+      id = R.id.tv_text_jxclus;
       // This is the single required child. A null result reports tv_text_jxclus in the exception.
       TextView tvTextJxclus = ViewBindings.findChildViewById(rootView, id);
       if (tvTextJxclus == null) {

@@ -13,7 +13,6 @@ import annotations.NonNull;
 import annotations.Nullable2;
 
 import com.ixleno.original.R;
-import com.ixleno.original.R.ViewIds;
 
 /**
  * Binding for a layout whose root is a LinearLayout holding one required TextView, tvText, with id
@@ -49,7 +48,7 @@ public final class TextLayoutBinding implements ViewBinding {
 
     @NonNull
     public static TextLayoutBinding bind(@NonNull View rootView) {
-        int id = ViewIds.tv_text_wftqbo;
+        int id = R.id.tv_text_wftqbo;
         TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
         // Fails at bind time and names tv_text_wftqbo, rather than leaving tvText null.
         if (textView == null) {

@@ -49,7 +49,7 @@ public final class TextOnlyBinding implements Bindings.ViewBinding {
 
   @annotations.NonNull
   public static TextOnlyBinding bind(@annotations.NonNull View rootView) {
-    int id = R.ViewIds.tv_text_vlqiwy;
+    int id = R.id.tv_text_vlqiwy;
     TextView tvText = (TextView) Bindings.ViewBindings.findChildViewById(rootView, id);
     if (tvText == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -46,7 +46,7 @@ public final class TextStyleItemBinding implements ViewBinding {
     int id;
     missingId:
     {
-      id = R.ViewIds.ivIcon;
+      id = R.id.ivIcon;
       CircleImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
@@ -54,7 +54,7 @@ public final class TextStyleItemBinding implements ViewBinding {
 
       // Lookups run in field order and stop at the first null. If both views are absent, only
       // ivIcon is reported.
-      id = R.ViewIds.viewBg;
+      id = R.id.viewBg;
       View viewBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBg == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class ThemeExamplesBinding implements ViewBinding {
     missingId: {
       // With only one lookup, a break always means recycler_view is absent, and the message names
       // it.
-      id = R.ResId.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

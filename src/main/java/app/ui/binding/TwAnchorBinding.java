@@ -73,19 +73,19 @@ public final class TwAnchorBinding implements ViewBinding {
     // Views are checked in field order, and the first one not found ends the search and is the one
     // reported.
     missingId: {
-      id = R.ViewIds.m_anchor_rv;
+      id = R.id.m_anchor_rv;
       RecyclerView anchorRv = ViewBindings.findChildViewById(rootView, id);
       if (anchorRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sb_speed;
+      id = R.id.sb_speed;
       SeekBar sbSpeed = ViewBindings.findChildViewById(rootView, id);
       if (sbSpeed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_speed;
+      id = R.id.tv_speed;
       TextView tvSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeed == null) {
         break missingId;

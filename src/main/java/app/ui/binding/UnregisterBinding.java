@@ -85,25 +85,25 @@ public final class UnregisterBinding implements ViewBinding {
         // Lookups run in a fixed order with id set first, so a break reports the earliest missing
         // view. For example, a missing confirm hides any later gaps.
         missingId: {
-            id = R.ViewIds.confirm;
+            id = R.id.confirm;
             Button confirm = ViewBindings.findChildViewById(rootView, id);
             if (confirm == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.confirm_layout;
+            id = R.id.confirm_layout;
             LinearLayout confirmLayout = ViewBindings.findChildViewById(rootView, id);
             if (confirmLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.loading_layout;
+            id = R.id.loading_layout;
             RelativeLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
             if (loadingLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.progress_wheel;
+            id = R.id.progress_wheel;
             ProgressWheel progressWheel = ViewBindings.findChildViewById(rootView, id);
             if (progressWheel == null) {
                 break missingId;
@@ -111,7 +111,7 @@ public final class UnregisterBinding implements ViewBinding {
 
             // The layout id is webView1 while the field is named webView, so renaming one does not
             // rename the other.
-            id = R.ViewIds.webView1;
+            id = R.id.webView1;
             WebView webView = ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;

@@ -76,22 +76,22 @@ public final class UploadPicBinding implements LayoutBinding {
         // id is set before each lookup, so breaking out reports the first missing view in lookup
         // order.
         missingId: {
-            id = R.ViewIds.btnCamera;
+            id = R.id.btnCamera;
             LinearLayout btnCamera = (LinearLayout) BindingViews.findChild(rootView, id);
             if (btnCamera == null) {
                 break missingId;
             }
-            id = R.ViewIds.btnPicker;
+            id = R.id.btnPicker;
             LinearLayout btnPicker = (LinearLayout) BindingViews.findChild(rootView, id);
             if (btnPicker == null) {
                 break missingId;
             }
-            id = R.ViewIds.ivClose;
+            id = R.id.ivClose;
             ImageView ivClose = (ImageView) BindingViews.findChild(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
-            id = R.ViewIds.tvTitle;
+            id = R.id.tvTitle;
             TextView tvTitle = (TextView) BindingViews.findChild(rootView, id);
             if (tvTitle == null) {
                 break missingId;

@@ -51,13 +51,13 @@ public final class VideoCreateSetItemBinding implements ViewBinding {
     int id;
     // Lookups run in order and the first missing view ends the block, so only that id is reported.
     missingId: {
-      id = R.ViewIds.tvVideoSetDes;
+      id = R.id.tvVideoSetDes;
       TextView tvVideoSetDes = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoSetDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvVideoSetName;
+      id = R.id.tvVideoSetName;
       TextView tvVideoSetName = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoSetName == null) {
         break missingId;

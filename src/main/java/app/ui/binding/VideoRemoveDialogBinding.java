@@ -85,37 +85,37 @@ public final class VideoRemoveDialogBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss. id then holds that view's ID for the
     // message below.
     missingId: {
-      id = R.ResId.btnPlay;
+      id = R.id.btnPlay;
       ImageView btnPlay = (ImageView)ViewBindings.findChildViewById(rootView, id);
       if (btnPlay == null) {
         break missingId;
       }
 
-      id = R.ResId.cardView;
+      id = R.id.cardView;
       CardView cardView = (CardView)ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ResId.ivBg;
+      id = R.id.ivBg;
       ImageView ivBg = (ImageView)ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ResId.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = (ImageView)ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ResId.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ResId.videoView;
+      id = R.id.videoView;
       // If a view of a different class sits under this ID, the cast throws ClassCastException
       // instead of breaking out.
       StandardGSYVideoPlayer videoView = (StandardGSYVideoPlayer)ViewBindings.findChildViewById(rootView, id);

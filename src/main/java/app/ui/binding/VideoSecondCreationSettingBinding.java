@@ -146,49 +146,49 @@ public final class VideoSecondCreationSettingBinding implements ViewBinding {
     // id always holds the most recently searched ID. A break therefore names the first missing
     // view in this order, so reordering the lookups changes which ID an error reports.
     missingId: {
-      id = R.ViewIds.caption_color_ll;
+      id = R.id.caption_color_ll;
       LinearLayout captionColorLl = ViewBindings.findChildViewById(rootView, id);
       if (captionColorLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.caption_ll;
+      id = R.id.caption_ll;
       LinearLayout captionLl = ViewBindings.findChildViewById(rootView, id);
       if (captionLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.caption_size_sb;
+      id = R.id.caption_size_sb;
       SeekBar captionSizeSb = ViewBindings.findChildViewById(rootView, id);
       if (captionSizeSb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.caption_size_tv;
+      id = R.id.caption_size_tv;
       TextView captionSizeTv = ViewBindings.findChildViewById(rootView, id);
       if (captionSizeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etMarkName;
+      id = R.id.etMarkName;
       EditText etMarkName = ViewBindings.findChildViewById(rootView, id);
       if (etMarkName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flFontView;
+      id = R.id.flFontView;
       FrameLayout flFontView = ViewBindings.findChildViewById(rootView, id);
       if (flFontView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_switch_iv;
+      id = R.id.m_switch_iv;
       ImageView mSwitchIv = ViewBindings.findChildViewById(rootView, id);
       if (mSwitchIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_switch_rl;
+      id = R.id.m_switch_rl;
       RelativeLayout mSwitchRl = ViewBindings.findChildViewById(rootView, id);
       if (mSwitchRl == null) {
         break missingId;
@@ -197,56 +197,56 @@ public final class VideoSecondCreationSettingBinding implements ViewBinding {
       // This ID belongs to the include's root view. Its children are bound by
       // IncludeTitleBinding.bind before any later view here is looked up. Any failure from that
       // call is raised ahead of missing IDs further down.
-      id = R.ViewIds.rootView;
+      id = R.id.rootView;
       View rootView3 = ViewBindings.findChildViewById(rootView, id);
       if (rootView3 == null) {
         break missingId;
       }
       IncludeTitleBinding rootView2 = IncludeTitleBinding.bind(rootView3);
 
-      id = R.ViewIds.rv_font;
+      id = R.id.rv_font;
       RecyclerView rvFont = ViewBindings.findChildViewById(rootView, id);
       if (rvFont == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvPosition;
+      id = R.id.rvPosition;
       RecyclerView rvPosition = ViewBindings.findChildViewById(rootView, id);
       if (rvPosition == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvTextStyle;
+      id = R.id.rvTextStyle;
       RecyclerView rvTextStyle = ViewBindings.findChildViewById(rootView, id);
       if (rvTextStyle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sbTransparency;
+      id = R.id.sbTransparency;
       SeekBar sbTransparency = ViewBindings.findChildViewById(rootView, id);
       if (sbTransparency == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_save;
+      id = R.id.tv_save;
       TextView tvSave = ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTextStyle;
+      id = R.id.tvTextStyle;
       StrokeTextView tvTextStyle = ViewBindings.findChildViewById(rootView, id);
       if (tvTextStyle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTransparency;
+      id = R.id.tvTransparency;
       TextView tvTransparency = ViewBindings.findChildViewById(rootView, id);
       if (tvTransparency == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_setting_bottom_layout;
+      id = R.id.video_setting_bottom_layout;
       LinearLayout videoSettingBottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (videoSettingBottomLayout == null) {
         break missingId;

@@ -155,67 +155,67 @@ public final class VideoSettingBinding implements ViewBinding {
     // Lookups run in this order, so when several views are missing only the first is reported.
     // Every break skips the return and falls through to the throw.
     missingId: {
-      id = R.ResId.caption_color_ll;
+      id = R.id.caption_color_ll;
       LinearLayout captionColorLl = ViewBindings.findChildViewById(rootView, id);
       if (captionColorLl == null) {
         break missingId;
       }
 
-      id = R.ResId.caption_font_ll;
+      id = R.id.caption_font_ll;
       LinearLayout captionFontLl = ViewBindings.findChildViewById(rootView, id);
       if (captionFontLl == null) {
         break missingId;
       }
 
-      id = R.ResId.caption_ll;
+      id = R.id.caption_ll;
       LinearLayout captionLl = ViewBindings.findChildViewById(rootView, id);
       if (captionLl == null) {
         break missingId;
       }
 
-      id = R.ResId.caption_position_ll;
+      id = R.id.caption_position_ll;
       LinearLayout captionPositionLl = ViewBindings.findChildViewById(rootView, id);
       if (captionPositionLl == null) {
         break missingId;
       }
 
-      id = R.ResId.caption_size_ll;
+      id = R.id.caption_size_ll;
       LinearLayout captionSizeLl = ViewBindings.findChildViewById(rootView, id);
       if (captionSizeLl == null) {
         break missingId;
       }
 
-      id = R.ResId.caption_size_sb;
+      id = R.id.caption_size_sb;
       SeekBar captionSizeSb = ViewBindings.findChildViewById(rootView, id);
       if (captionSizeSb == null) {
         break missingId;
       }
 
-      id = R.ResId.caption_size_tv;
+      id = R.id.caption_size_tv;
       TextView captionSizeTv = ViewBindings.findChildViewById(rootView, id);
       if (captionSizeTv == null) {
         break missingId;
       }
 
-      id = R.ResId.flFontView;
+      id = R.id.flFontView;
       FrameLayout flFontView = ViewBindings.findChildViewById(rootView, id);
       if (flFontView == null) {
         break missingId;
       }
 
-      id = R.ResId.iv;
+      id = R.id.iv;
       ImageView iv = ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
-      id = R.ResId.m_switch_iv;
+      id = R.id.m_switch_iv;
       ImageView mSwitchIv = ViewBindings.findChildViewById(rootView, id);
       if (mSwitchIv == null) {
         break missingId;
       }
 
-      id = R.ResId.m_switch_rl;
+      id = R.id.m_switch_rl;
       RelativeLayout mSwitchRl = ViewBindings.findChildViewById(rootView, id);
       if (mSwitchRl == null) {
         break missingId;
@@ -223,50 +223,50 @@ public final class VideoSettingBinding implements ViewBinding {
 
       // This id marks an include tag. Its view is bound as a nested binding before the remaining
       // lookups run.
-      id = R.ResId.rootView;
+      id = R.id.rootView;
       View rootView1 = ViewBindings.findChildViewById(rootView, id);
       if (rootView1 == null) {
         break missingId;
       }
       IncludeTitleBinding binding_rootView = IncludeTitleBinding.bind(rootView1);
 
-      id = R.ResId.rv_font;
+      id = R.id.rv_font;
       RecyclerView rvFont = ViewBindings.findChildViewById(rootView, id);
       if (rvFont == null) {
         break missingId;
       }
 
-      id = R.ResId.rv_radio;
+      id = R.id.rv_radio;
       RecyclerView rvRadio = ViewBindings.findChildViewById(rootView, id);
       if (rvRadio == null) {
         break missingId;
       }
 
-      id = R.ResId.rvTextStyle;
+      id = R.id.rvTextStyle;
       RecyclerView rvTextStyle = ViewBindings.findChildViewById(rootView, id);
       if (rvTextStyle == null) {
         break missingId;
       }
 
-      id = R.ResId.tv_preview;
+      id = R.id.tv_preview;
       TextView tvPreview = ViewBindings.findChildViewById(rootView, id);
       if (tvPreview == null) {
         break missingId;
       }
 
-      id = R.ResId.tv_save;
+      id = R.id.tv_save;
       TextView tvSave = ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
-      id = R.ResId.tvTextStyle;
+      id = R.id.tvTextStyle;
       StrokeTextView tvTextStyle = ViewBindings.findChildViewById(rootView, id);
       if (tvTextStyle == null) {
         break missingId;
       }
 
-      id = R.ResId.video_player;
+      id = R.id.video_player;
       SampleCoverVideo videoPlayer = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayer == null) {
         break missingId;

@@ -91,43 +91,43 @@ public final class VideoWorkEditorBinding implements ViewBinding {
     missingId: {
       // The views are looked up in this order. If several are absent, the exception names only the
       // first absent one in this sequence.
-      id = R.ViewIds.bg_iv;
+      id = R.id.bg_iv;
       ImageView bgIv = ViewBindings.findChildViewById(rootView, id);
       if (bgIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_rv;
+      id = R.id.img_rv;
       RecyclerView imgRv = ViewBindings.findChildViewById(rootView, id);
       if (imgRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_et;
+      id = R.id.input_et;
       ChineseNumberEditText inputEt = ViewBindings.findChildViewById(rootView, id);
       if (inputEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPreView;
+      id = R.id.ivPreView;
       ImageView ivPreView = ViewBindings.findChildViewById(rootView, id);
       if (ivPreView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.redraw_tv;
+      id = R.id.redraw_tv;
       TextView redrawTv = ViewBindings.findChildViewById(rootView, id);
       if (redrawTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_video;
+      id = R.id.tv_video;
       TextView tvVideo = ViewBindings.findChildViewById(rootView, id);
       if (tvVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_player;
+      id = R.id.video_player;
       SampleCoverVideo videoPlayer = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayer == null) {
         break missingId;

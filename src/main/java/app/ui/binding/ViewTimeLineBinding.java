@@ -140,91 +140,91 @@ public final class ViewTimeLineBinding implements ViewBinding {
     // A failed lookup breaks out of this block to the throw below and skips construction. Lookups
     // run in field order, so only the first missing id is reported.
     missingId: {
-      id = R.ViewIds.btSave;
+      id = R.id.btSave;
       TextView btSave = ViewBindings.findChildViewById(rootView, id);
       if (btSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.handlerTop;
+      id = R.id.handlerTop;
       SeekBar handlerTop = ViewBindings.findChildViewById(rootView, id);
       if (handlerTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_video_play;
+      id = R.id.icon_video_play;
       ImageView iconVideoPlay = ViewBindings.findChildViewById(rootView, id);
       if (iconVideoPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout;
+      id = R.id.layout;
       RelativeLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_surface_view;
+      id = R.id.layout_surface_view;
       RelativeLayout layoutSurfaceView = ViewBindings.findChildViewById(rootView, id);
       if (layoutSurfaceView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineTop;
+      id = R.id.lineTop;
       TextView lineTop = ViewBindings.findChildViewById(rootView, id);
       if (lineTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlView;
+      id = R.id.rlView;
       RelativeLayout rlView = ViewBindings.findChildViewById(rootView, id);
       if (rlView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textSize;
+      id = R.id.textSize;
       TextView textSize = ViewBindings.findChildViewById(rootView, id);
       if (textSize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textTime;
+      id = R.id.textTime;
       TextView textTime = ViewBindings.findChildViewById(rootView, id);
       if (textTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textTimeSelection;
+      id = R.id.textTimeSelection;
       TextView textTimeSelection = ViewBindings.findChildViewById(rootView, id);
       if (textTimeSelection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeLineBar;
+      id = R.id.timeLineBar;
       RangeSeekBarView timeLineBar = ViewBindings.findChildViewById(rootView, id);
       if (timeLineBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeLineView;
+      id = R.id.timeLineView;
       TimeLineView timeLineView = ViewBindings.findChildViewById(rootView, id);
       if (timeLineView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeText;
+      id = R.id.timeText;
       RelativeLayout timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeVideoView;
+      id = R.id.timeVideoView;
       ProgressBarView timeVideoView = ViewBindings.findChildViewById(rootView, id);
       if (timeVideoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_loader;
+      id = R.id.video_loader;
       VideoView videoLoader = ViewBindings.findChildViewById(rootView, id);
       if (videoLoader == null) {
         break missingId;

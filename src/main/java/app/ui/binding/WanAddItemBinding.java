@@ -47,14 +47,14 @@ public final class WanAddItemBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so a break reports the view that was missing.
     missingId: {
-      id = R.ViewIds.iv_add;
+      id = R.id.iv_add;
       // iv_add must be a RoundImageView; any other view type fails this cast.
       RoundImageView ivAdd = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_delete;
+      id = R.id.iv_delete;
       ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;

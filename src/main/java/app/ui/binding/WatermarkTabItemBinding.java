@@ -13,7 +13,6 @@ import annotations.NonNull;
 import annotations.Nullable2;
 
 import com.ixleno.original.R;
-import com.ixleno.original.R.ViewIds;
 
 /**
  * Binding for R.layout.layout_item_add_watermark_tab: a ConstraintLayout root holding one required
@@ -49,7 +48,7 @@ public final class WatermarkTabItemBinding implements ViewBinding {
 
     @NonNull
     public static WatermarkTabItemBinding bind(@NonNull View rootView) {
-        int id = ViewIds.tv_name;
+        int id = R.id.tv_name;
         TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
         // A missing tv_name fails here with its resource name, instead of surfacing later as a
         // null field.

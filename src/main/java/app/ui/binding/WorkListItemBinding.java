@@ -97,7 +97,7 @@ public final class WorkListItemBinding implements ViewBinding {
     // Each break leaves this block with id still holding the ID that was not found, so the code
     // after the block can name it.
     missingId: {
-      id = R.ResId.err_tv;
+      id = R.id.err_tv;
       // Only children of rootView are searched, so an ID carried by rootView itself does not
       // count.
       TextView errTv = ViewBindings.findChildViewById(rootView, id);
@@ -105,49 +105,49 @@ public final class WorkListItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResId.iv;
+      id = R.id.iv;
       RoundImageView iv = ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
-      id = R.ResId.iv_more;
+      id = R.id.iv_more;
       ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
-      id = R.ResId.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ResId.tvEstimatedDuration;
+      id = R.id.tvEstimatedDuration;
       TextView tvEstimatedDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvEstimatedDuration == null) {
         break missingId;
       }
 
-      id = R.ResId.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ResId.tv_status;
+      id = R.id.tv_status;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R.ResId.tvWorkDownLoad;
+      id = R.id.tvWorkDownLoad;
       TextView tvWorkDownLoad = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkDownLoad == null) {
         break missingId;
       }
 
-      id = R.ResId.tvWorkTag;
+      id = R.id.tvWorkTag;
       TextView tvWorkTag = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkTag == null) {
         break missingId;

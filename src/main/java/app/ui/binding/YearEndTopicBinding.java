@@ -112,7 +112,7 @@ public final class YearEndTopicBinding implements ViewBinding {
     missingId: {
       // Lookups follow the sorted ID names (1, 10, 11, 12, 2 ...), not numeric order, which
       // decides which missing view is reported first.
-      id = R.ViewIds.m_example_1;
+      id = R.id.m_example_1;
       // A view with this ID but of another type fails the cast with ClassCastException instead of
       // the missing-view error.
       LinearLayout example1Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
@@ -120,115 +120,115 @@ public final class YearEndTopicBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.m_example_10;
+      id = R.id.m_example_10;
       LinearLayout example10Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (example10Layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_example_11;
+      id = R.id.m_example_11;
       LinearLayout example11Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (example11Layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_example_12;
+      id = R.id.m_example_12;
       LinearLayout example12Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (example12Layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_example_2;
+      id = R.id.m_example_2;
       LinearLayout example2Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (example2Layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_example_3;
+      id = R.id.m_example_3;
       LinearLayout example3Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (example3Layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_example_4;
+      id = R.id.m_example_4;
       LinearLayout example4Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (example4Layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_example_5;
+      id = R.id.m_example_5;
       LinearLayout example5Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (example5Layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_example_6;
+      id = R.id.m_example_6;
       LinearLayout example6Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (example6Layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_example_7;
+      id = R.id.m_example_7;
       LinearLayout example7Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (example7Layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_example_8;
+      id = R.id.m_example_8;
       LinearLayout example8Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (example8Layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_example_9;
+      id = R.id.m_example_9;
       LinearLayout example9Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (example9Layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_list_1;
+      id = R.id.m_list_1;
       LinearLayout list1Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (list1Layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_list_2;
+      id = R.id.m_list_2;
       LinearLayout list2Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (list2Layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_list_3;
+      id = R.id.m_list_3;
       LinearLayout list3Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (list3Layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_more_1;
+      id = R.id.m_more_1;
       TextView more1Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (more1Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_more_2;
+      id = R.id.m_more_2;
       TextView more2Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (more2Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_more_3;
+      id = R.id.m_more_3;
       TextView more3Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (more3Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_more_4;
+      id = R.id.m_more_4;
       TextView more4Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (more4Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_recycler_view;
+      id = R.id.m_recycler_view;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -145,7 +145,7 @@ public class HomeFragment extends Fragment implements ActivityCallback, AdapterV
         switch (v.getId()){
             // Only the banner view itself is handled here; a click on it opens CreateActivity and
             // logs a banner event.
-            case R.id_2.banner:
+            case R.id.banner:
                 openCreateActivity();
                 UmengUtil.enterEvent("首页banner","AI创作");
                 break;
@@ -154,11 +154,11 @@ public class HomeFragment extends Fragment implements ActivityCallback, AdapterV
     }
 
     private void bindViews(View v) {
-        mRootLL=v.findViewById(R.id_2.m_root_ll);
+        mRootLL=v.findViewById(R.id.m_root_ll);
 
-        m_write_gv=v.findViewById(R.id_2.m_write_gv);
-        m_write_gv2=v.findViewById(R.id_2.m_write_gv2);
-        banner=v.findViewById(R.id_2.banner);
+        m_write_gv=v.findViewById(R.id.m_write_gv);
+        m_write_gv2=v.findViewById(R.id.m_write_gv2);
+        banner=v.findViewById(R.id.banner);
         banner.setOnClickListener(v1 -> {
             onBannerClicked(v1);
         });
@@ -348,7 +348,7 @@ public class HomeFragment extends Fragment implements ActivityCallback, AdapterV
         }
         @Override
         protected void initView(View itemView) {
-            imageView = itemView.findViewById(R.id_2.m_banner_iv);
+            imageView = itemView.findViewById(R.id.m_banner_iv);
         }
 
         @Override

@@ -204,7 +204,7 @@ public class TextToVideoFragment extends ChatFragment implements ActivityCallbac
      */
     private void onClick(View v) {
         int id = v.getId();
-        if (id == R.id_2.m_delete_iv) {
+        if (id == R.id.m_delete_iv) {
             Utils.showTip(getActivity(), "是否要清空文本？", "取消", "清空", new ApiCallbacks.DialogItemClickListener() {
                 @Override
                 public void onItemsClick(int position) {
@@ -214,7 +214,7 @@ public class TextToVideoFragment extends ChatFragment implements ActivityCallbac
                     }
                 }
             });
-        } else if (id == R.id_2.m_one_create_tv) {
+        } else if (id == R.id.m_one_create_tv) {
             String content = inputEt.getText().toString();
             if (StringUtil.isEmpty(content)) {
                 showToast("请输入要生成的视频文案内容");
@@ -232,7 +232,7 @@ public class TextToVideoFragment extends ChatFragment implements ActivityCallbac
                 return;
             }
             checkQuotaAndStart(content);
-        } else if (id == R.id_2.m_high_create_tv) {
+        } else if (id == R.id.m_high_create_tv) {
             String content = inputEt.getText().toString();
             if (StringUtil.isEmpty(content)) {
                 showToast("请输入要生成的视频文案内容");
@@ -241,7 +241,7 @@ public class TextToVideoFragment extends ChatFragment implements ActivityCallbac
             Intent intent = new Intent(getActivity(), VideoSetActivity.class);
             intent.putExtra("content", content);
             startActivity(intent);
-        } else if (id == R.id_2.m_more_tv) {
+        } else if (id == R.id.m_more_tv) {
             Intent intent = new Intent(getActivity(), CreateScriptActivity.class);
             startActivity(intent);
         }
@@ -249,16 +249,16 @@ public class TextToVideoFragment extends ChatFragment implements ActivityCallbac
     }
 
     private void initViews(View view) {
-        rootLayout = view.findViewById(R.id_2.m_root_ll);
-        indicator = view.findViewById(R.id_2.example_indicator);
-        viewPager = view.findViewById(R.id_2.example_viewpager);
-        recyclerView = view.findViewById(R.id_2.m_recycler_view);
-        inputEt = view.findViewById(R.id_2.m_input_et);
-        sizeTv = view.findViewById(R.id_2.m_size_tv);
-        deleteIv = view.findViewById(R.id_2.m_delete_iv);
-        oneCreateTv = view.findViewById(R.id_2.m_one_create_tv);
-        highCreateTv = view.findViewById(R.id_2.m_high_create_tv);
-        moreTv = view.findViewById(R.id_2.m_more_tv);
+        rootLayout = view.findViewById(R.id.m_root_ll);
+        indicator = view.findViewById(R.id.example_indicator);
+        viewPager = view.findViewById(R.id.example_viewpager);
+        recyclerView = view.findViewById(R.id.m_recycler_view);
+        inputEt = view.findViewById(R.id.m_input_et);
+        sizeTv = view.findViewById(R.id.m_size_tv);
+        deleteIv = view.findViewById(R.id.m_delete_iv);
+        oneCreateTv = view.findViewById(R.id.m_one_create_tv);
+        highCreateTv = view.findViewById(R.id.m_high_create_tv);
+        moreTv = view.findViewById(R.id.m_more_tv);
         deleteIv.setOnClickListener(v -> onDeleteClick(v));
         oneCreateTv.setOnClickListener(v -> onOneCreateClick(v));
         highCreateTv.setOnClickListener(v -> onHighCreateClick(v));
@@ -364,7 +364,7 @@ public class TextToVideoFragment extends ChatFragment implements ActivityCallbac
         inputEt.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (v.getId() == R.id_2.m_input_et) {
+                if (v.getId() == R.id.m_input_et) {
                     if (Utils.canVerticalScroll(inputEt)) {
                         // 输入框可滚动时，阻止父布局拦截触摸事件，抬起时恢复
                         v.getParent().requestDisallowInterceptTouchEvent(true);

@@ -100,7 +100,7 @@ public class AggregateSearchActivity extends BaseActivity implements GsonHolder 
     @Override
     protected void initView() {
         bindViews();
-        setTitleBarImmersion(findViewById(R.ResId.m_root_ll));
+        setTitleBarImmersion(findViewById(R.id.m_root_ll));
         setTitleText("搜索功能");
         initData();
 
@@ -137,22 +137,22 @@ public class AggregateSearchActivity extends BaseActivity implements GsonHolder 
     }
 
     private void bindViews() {
-        trendingSearchTitle = findViewById(R.ResId.trending_search_tv);
-        trendingSearchRv = findViewById(R.ResId.trending_search_rv);
+        trendingSearchTitle = findViewById(R.id.trending_search_tv);
+        trendingSearchRv = findViewById(R.id.trending_search_rv);
 
-        searchInput = findViewById(R.ResId.search_et);
-        searchResultLayout = findViewById(R.ResId.search_result_ll);
+        searchInput = findViewById(R.id.search_et);
+        searchResultLayout = findViewById(R.id.search_result_ll);
 
-        aiCreationTitle = findViewById(R.ResId.ai_creation_tv);
-        aiCreationRv = findViewById(R.ResId.ai_creation_rv);
+        aiCreationTitle = findViewById(R.id.ai_creation_tv);
+        aiCreationRv = findViewById(R.id.ai_creation_rv);
 
-        privateAssistantTitle = findViewById(R.ResId.private_assistant_tv);
-        privateAssistantRv = findViewById(R.ResId.private_assistant_rv);
+        privateAssistantTitle = findViewById(R.id.private_assistant_tv);
+        privateAssistantRv = findViewById(R.id.private_assistant_rv);
 
-        aiToolsTitle = findViewById(R.ResId.ai_tools_tv);
-        aiToolsRv = findViewById(R.ResId.ai_tools_rv);
+        aiToolsTitle = findViewById(R.id.ai_tools_tv);
+        aiToolsRv = findViewById(R.id.ai_tools_rv);
 
-        ((View) (searchButton = findViewById(R.ResId.search_tv))).setOnClickListener(view -> onSearchViewClick(view));
+        ((View) (searchButton = findViewById(R.id.search_tv))).setOnClickListener(view -> onSearchViewClick(view));
 
     }
 
@@ -179,7 +179,7 @@ public class AggregateSearchActivity extends BaseActivity implements GsonHolder 
     }
 
     private void onViewClicked(View v) {
-        if (v.getId() == R.ResId.search_tv) {
+        if (v.getId() == R.id.search_tv) {
             doSearch();
         }
     }
@@ -463,7 +463,7 @@ public class AggregateSearchActivity extends BaseActivity implements GsonHolder 
                 this.sortInfos.addAll(SortInfoManager.getInstance().getSorts());
                 this.sortAdapter = new SortInfoAdapter(this);
                 this.sortAdapter.setData(this.sortInfos);
-                this.sortAdapter.setOnItemChildClickListener(R.ResId.collect_iv, new BaseRecyclerAdapter.OnItemChildClickListener() {
+                this.sortAdapter.setOnItemChildClickListener(R.id.collect_iv, new BaseRecyclerAdapter.OnItemChildClickListener() {
                     @Override
                     public void onItemChildClick(RecyclerView recyclerView, View childView, int position) {
                         SortInfo entity = AggregateSearchActivity.this.sortAdapter.getItem(position);

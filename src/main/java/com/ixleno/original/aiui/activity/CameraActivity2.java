@@ -130,9 +130,9 @@ public class CameraActivity2 extends BaseActivity {
 
     private void onViewClicked(View view) {
         int id = view.getId();
-        if (id == R.ViewIds.album_button) {
+        if (id == R.id.album_button) {
             checkPermissionAndPick();
-        } else if (id == R.ViewIds.take_photo_button) {
+        } else if (id == R.id.take_photo_button) {
             Utils.initSDCard();
             // The flag is set before the double-click check, so an ignored second tap still blocks
             // focusing until onConfirm or cancel clears it.
@@ -142,7 +142,7 @@ public class CameraActivity2 extends BaseActivity {
             }
             // Only the fourth callback, the JPEG one, is given, so data holds JPEG bytes.
             camera.takePicture(null, null, null, (data, camera) -> onPictureTaken(data, camera));
-        } else if (id == R.ViewIds.light_button) {
+        } else if (id == R.id.light_button) {
             // The flag and icon flip before the parameters are applied. If the device rejects
             // torch mode, they stay flipped and only a toast is shown.
             flashOn = !flashOn;
@@ -156,7 +156,7 @@ public class CameraActivity2 extends BaseActivity {
                 // 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(this,"该设备不支持闪光灯",0).show();
             }
-        } else if (id == R.ViewIds.m_cancle_iv) {
+        } else if (id == R.id.m_cancle_iv) {
             // Restores the pre-capture controls, resumes preview and drops the captured bytes.
             lightIv.setVisibility(View.VISIBLE);
             cancelIv.setVisibility(View.GONE);
@@ -166,7 +166,7 @@ public class CameraActivity2 extends BaseActivity {
             camera.startPreview();
             photoBytes = null;
             takingPicture = false;
-        } else if (id == R.ViewIds.m_sure_iv) {
+        } else if (id == R.id.m_sure_iv) {
             boolean aVip = VipManager2.getInstance().isVip();
             int freeNum = CommonSetting.instance().getCameraFreeNums();
             int freeTime = RemoteConfig.getInstance().getTakePictureFreeTime();
@@ -284,19 +284,19 @@ public class CameraActivity2 extends BaseActivity {
         Utils.initAccessToken();
     }
     private void initViews() {
-        previewLayout = findViewById(R.ViewIds.camera_preview_layout);
-        albumIv = findViewById(R.ViewIds.album_button);
-        takePhotoIv = findViewById(R.ViewIds.take_photo_button);
-        lightIv = findViewById(R.ViewIds.light_button);
-        cancelIv = findViewById(R.ViewIds.m_cancle_iv);
-        sureIv = findViewById(R.ViewIds.m_sure_iv);
+        previewLayout = findViewById(R.id.camera_preview_layout);
+        albumIv = findViewById(R.id.album_button);
+        takePhotoIv = findViewById(R.id.take_photo_button);
+        lightIv = findViewById(R.id.light_button);
+        cancelIv = findViewById(R.id.m_cancle_iv);
+        sureIv = findViewById(R.id.m_sure_iv);
 
         // The same ids are looked up again as plain Views to attach the click handlers.
-        albumView = findViewById(R.ViewIds.album_button);
-        takePhotoView = findViewById(R.ViewIds.take_photo_button);
-        lightView = findViewById(R.ViewIds.light_button);
-        cancelView = findViewById(R.ViewIds.m_cancle_iv);
-        sureView = findViewById(R.ViewIds.m_sure_iv);
+        albumView = findViewById(R.id.album_button);
+        takePhotoView = findViewById(R.id.take_photo_button);
+        lightView = findViewById(R.id.light_button);
+        cancelView = findViewById(R.id.m_cancle_iv);
+        sureView = findViewById(R.id.m_sure_iv);
 
         albumView.setOnClickListener(view -> onAlbumClick(view));
         takePhotoView.setOnClickListener(view -> onTakePhotoClick(view));

@@ -76,11 +76,11 @@ public class Creater2Activity extends BaseAILoadActivity {
 
     private void onViewClicked(View view) {
         int id = view.getId();
-        if (id == R.ResId.m_back_iv) {
+        if (id == R.id.m_back_iv) {
             finish();
-        } else if (id == R.ResId.m_right_tv) {
+        } else if (id == R.id.m_right_tv) {
             startActivity(new Intent(this, HistoryRecordsActivity.class));
-        } else if (id == R.ResId.m_create_tv) {
+        } else if (id == R.id.m_create_tv) {
             // Key mode versus index mode is decided by the first entry alone. Key mode validates
             // keyValues through requiredKeys; index mode validates values through starIndexes. An
             // empty creaters list throws here.
@@ -150,15 +150,15 @@ public class Creater2Activity extends BaseAILoadActivity {
     List<String> values = new ArrayList<>();
 
     private void bindViews() {
-        rootLayout = (LinearLayout) findViewById(R.ResId.m_root_ll);
-        titleView = (TextView) findViewById(R.ResId.m_title_tv);
+        rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
+        titleView = (TextView) findViewById(R.id.m_title_tv);
         // historyTv and historyButton are the same view.
-        historyTv = (TextView) findViewById(R.ResId.m_right_tv);
-        formContainer = (LinearLayout) findViewById(R.ResId.layout);
-        exampleRecyclerView = (RecyclerView) findViewById(R.ResId.m_example_rv);
-        backButton = findViewById(R.ResId.m_back_iv);
-        historyButton = findViewById(R.ResId.m_right_tv);
-        createButton = findViewById(R.ResId.m_create_tv);
+        historyTv = (TextView) findViewById(R.id.m_right_tv);
+        formContainer = (LinearLayout) findViewById(R.id.layout);
+        exampleRecyclerView = (RecyclerView) findViewById(R.id.m_example_rv);
+        backButton = findViewById(R.id.m_back_iv);
+        historyButton = findViewById(R.id.m_right_tv);
+        createButton = findViewById(R.id.m_create_tv);
         backButton.setOnClickListener(view -> onBackClicked(view));
         historyButton.setOnClickListener(view -> onHistoryClicked(view));
         createButton.setOnClickListener(view -> onCreateClicked(view));
@@ -248,8 +248,8 @@ public class Creater2Activity extends BaseAILoadActivity {
     private void addTableItem(CreaterInfo info) {
 
         View inflate = LayoutInflater.from(this).inflate(R.layout.layout_table3, null);
-        TextView nameTv = inflate.findViewById(R.ResId.m_name_tv);
-        TextView valueTv = inflate.findViewById(R.ResId.m_value_tv);
+        TextView nameTv = inflate.findViewById(R.id.m_name_tv);
+        TextView valueTv = inflate.findViewById(R.id.m_value_tv);
         // The first option is preselected as both label and value, so infos needs at least one
         // element.
         valueTv.setText(info.infos[0]);
@@ -277,10 +277,10 @@ public class Creater2Activity extends BaseAILoadActivity {
 
     private void addInputItem(CreaterInfo info) {
         View inflate = LayoutInflater.from(this).inflate(R.layout.layout_input2, null);
-        TextView nameTv = inflate.findViewById(R.ResId.m_name_tv);
-        ImageView starTv = inflate.findViewById(R.ResId.m_star_iv);
-        EditText inputEt = inflate.findViewById(R.ResId.m_input_et);
-        TextView numberTv = inflate.findViewById(R.ResId.m_size_tv);
+        TextView nameTv = inflate.findViewById(R.id.m_name_tv);
+        ImageView starTv = inflate.findViewById(R.id.m_star_iv);
+        EditText inputEt = inflate.findViewById(R.id.m_input_et);
+        TextView numberTv = inflate.findViewById(R.id.m_size_tv);
         nameTv.setText(info.title);
         if (info.isShowStar) {
             starTv.setVisibility(View.VISIBLE);
@@ -412,10 +412,10 @@ public class Creater2Activity extends BaseAILoadActivity {
      */
     private View buildInputView(CreaterInfo info) {
         View inflate = LayoutInflater.from(this).inflate(R.layout.layout_input3, null);
-        TextView nameTv = inflate.findViewById(R.ResId.m_name_tv);
-        ImageView starTv = inflate.findViewById(R.ResId.m_star_iv);
-        EditText inputEt = inflate.findViewById(R.ResId.m_input_et);
-        TextView numberTv = inflate.findViewById(R.ResId.m_size_tv);
+        TextView nameTv = inflate.findViewById(R.id.m_name_tv);
+        ImageView starTv = inflate.findViewById(R.id.m_star_iv);
+        EditText inputEt = inflate.findViewById(R.id.m_input_et);
+        TextView numberTv = inflate.findViewById(R.id.m_size_tv);
         nameTv.setText(info.title);
         if (info.isShowStar) {
             starTv.setVisibility(View.VISIBLE);
@@ -521,10 +521,10 @@ public class Creater2Activity extends BaseAILoadActivity {
 
     private void addOptionalSection(CreaterInfo info) {
         View inflate = LayoutInflater.from(this).inflate(R.layout.layout_optional_info, null);
-        LinearLayout title_ll = inflate.findViewById(R.ResId.m_title_ll);
-        ImageView img = inflate.findViewById(R.ResId.m_optional_arrow_iv);
-        LinearLayout optionalLl = inflate.findViewById(R.ResId.m_optional_ll);
-        LinearLayout optionalLayout = inflate.findViewById(R.ResId.m_optional_layout);
+        LinearLayout title_ll = inflate.findViewById(R.id.m_title_ll);
+        ImageView img = inflate.findViewById(R.id.m_optional_arrow_iv);
+        LinearLayout optionalLl = inflate.findViewById(R.id.m_optional_ll);
+        LinearLayout optionalLayout = inflate.findViewById(R.id.m_optional_layout);
         for (int i = 0; i < info.createrInfos.size(); i++) {
             // Only type 2 children get a view; other child types are left out of the section.
             if (info.createrInfos.get(i).type == 2) {
@@ -558,18 +558,18 @@ public class Creater2Activity extends BaseAILoadActivity {
         }
         dialog = new CommonDialog.Builder<>(Creater2Activity.this);
         dialog.setContentView(R.layout.dialog_table);
-        TextView name_tv = (TextView) dialog.findViewById(R.ResId.m_name_tv);
-        GridViewForScrollView gridView = (GridViewForScrollView) dialog.findViewById(R.ResId.m_table_gv);
-        ConstraintLayout custom = (ConstraintLayout) dialog.findViewById(R.ResId.custom_cl);
-        ChineseNumberEditText localeCodeEditText = (ChineseNumberEditText) dialog.findViewById(R.ResId.m_input_et);
-        TextView m_size_tv = (TextView) dialog.findViewById(R.ResId.m_size_tv);
+        TextView name_tv = (TextView) dialog.findViewById(R.id.m_name_tv);
+        GridViewForScrollView gridView = (GridViewForScrollView) dialog.findViewById(R.id.m_table_gv);
+        ConstraintLayout custom = (ConstraintLayout) dialog.findViewById(R.id.custom_cl);
+        ChineseNumberEditText localeCodeEditText = (ChineseNumberEditText) dialog.findViewById(R.id.m_input_et);
+        TextView m_size_tv = (TextView) dialog.findViewById(R.id.m_size_tv);
         dialog.setDialogGravity(Gravity.BOTTOM)
                 .setAnimation(DialogAnimations.BOTTOM)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
-                .setClickListener(R.ResId.close_iv, (dialog, dialogView) -> {
+                .setClickListener(R.id.close_iv, (dialog, dialogView) -> {
                     dismissDialog(dialog, dialogView);
-                }).setClickListener(R.ResId.ok_tv, (d, view) -> {
+                }).setClickListener(R.id.ok_tv, (d, view) -> {
                     confirmCustomInput(localeCodeEditText, info, valueTv, d, view);
                 });
 
@@ -666,11 +666,11 @@ public class Creater2Activity extends BaseAILoadActivity {
             // rows nested in the optional section. A missing row gives a null view here.
             View view1 = formContainer.findViewWithTag("" + bean.promptIndex);
             if (bean.type == 1) {
-                TextView m_value_tv = view1.findViewById(R.ResId.m_value_tv);
+                TextView m_value_tv = view1.findViewById(R.id.m_value_tv);
                 m_value_tv.setText(bean.content);
                 values.set(bean.promptIndex, bean.content);
             } else {
-                EditText m_input_et = view1.findViewById(R.ResId.m_input_et);
+                EditText m_input_et = view1.findViewById(R.id.m_input_et);
                 // setText fires the row's watcher, which also writes keyValues when the row has a
                 // key. Table rows only update values.
                 m_input_et.setText(bean.content);
@@ -687,8 +687,8 @@ public class Creater2Activity extends BaseAILoadActivity {
 
     private void addPlatformSection(CreaterInfo createrInfo) {
         View inflate1 = LayoutInflater.from(this).inflate(R.layout.layout_model_plate, null);
-        LinearLayout plat_ll = inflate1.findViewById(R.ResId.m_plat_ll);
-        RecyclerView plat_rv = inflate1.findViewById(R.ResId.m_plat_rv);
+        LinearLayout plat_ll = inflate1.findViewById(R.id.m_plat_ll);
+        RecyclerView plat_rv = inflate1.findViewById(R.id.m_plat_rv);
         plat_ll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

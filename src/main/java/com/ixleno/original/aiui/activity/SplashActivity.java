@@ -109,7 +109,7 @@ public class SplashActivity extends BaseActivity {
     private void init() {
         // This is written on every init, including after an agreement from a dialog.
         SPUtils.put("agree_permission", true);//同意开屏弹框
-        View v = findViewById(R.ViewIds.splash);
+        View v = findViewById(R.id.splash);
         if (v != null) {
             // Posting to the splash view defers SDK setup until the view is attached; without that
             // view the handler posts it instead.
@@ -144,7 +144,7 @@ public class SplashActivity extends BaseActivity {
         dialog.setContentView(R.layout.dialog_statement);
 
         String text = "感谢您使用" + getString(R.string.app_name) + "软件，在使用我们的软件前请您仔细阅读《隐私政策》及《用户协议》、为保证您可以正常使用本软件所有功能，请同意我们的协议。";
-        TextView content = (TextView) dialog.findViewById(R.ViewIds.content);
+        TextView content = (TextView) dialog.findViewById(R.id.content);
         SpannableString ss = new SpannableString(text);
 
         // The value 6 is the length of the bracketed title. index++ moves the search past the
@@ -165,7 +165,7 @@ public class SplashActivity extends BaseActivity {
         content.setText(ss);
         content.setMovementMethod(LinkMovementMethod.getInstance());
 
-        dialog.findViewById(R.ViewIds.agreement).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.agreement).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Storing the current version code marks acceptance, so initView skips the
@@ -178,7 +178,7 @@ public class SplashActivity extends BaseActivity {
             }
         });
         // 不同意
-        dialog.findViewById(R.ViewIds.disagreement).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.disagreement).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Declining here ends the whole process.

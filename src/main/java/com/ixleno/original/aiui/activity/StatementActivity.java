@@ -51,11 +51,11 @@ public class StatementActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void initView() {
 
-        nameTv = findViewById(R.ViewIds.m_name_tv);
-        agreementTv = findViewById(R.ViewIds.m_xieyi_tv);
-        cancelTv = findViewById(R.ViewIds.m_cancle_tv);
-        sureTv = findViewById(R.ViewIds.m_sure_tv);
-        contentTv = findViewById(R.ViewIds.m_content_tv);
+        nameTv = findViewById(R.id.m_name_tv);
+        agreementTv = findViewById(R.id.m_xieyi_tv);
+        cancelTv = findViewById(R.id.m_cancle_tv);
+        sureTv = findViewById(R.id.m_sure_tv);
+        contentTv = findViewById(R.id.m_content_tv);
 
         nameTv.setText("感谢您使用" + getString(R.string.app_name));
         String text = new String("您可通过阅读完整的《隐私政策》及《用户协议》了解详情。");
@@ -102,14 +102,14 @@ public class StatementActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.ViewIds.m_sure_tv) {
+        if (v.getId() == R.id.m_sure_tv) {
             // 同意协议
             RxBus.get().post(
                     "refresh",
                     new CreativeWorkState("agree_xieyi")
             );
             finish();
-        } else if (v.getId() == R.ViewIds.m_cancle_tv) {
+        } else if (v.getId() == R.id.m_cancle_tv) {
             // 不同意
             RxBus.get().post(
                     "refresh",

@@ -49,9 +49,9 @@ public class CashCouponDialog extends Dialog implements View.OnClickListener, Vi
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.ViewIds.m_close_iv) {
+        if (id == R.id.m_close_iv) {
             dismiss();
-        } else if (id == R.ViewIds.m_pay_tv) {
+        } else if (id == R.id.m_pay_tv) {
             // Whitespace-only input counts as empty and is never sent.
             if (StringUtil.isEmptyTrim(codeEditText.getText().toString())) {
                 ToastUtils.show(context, "请输入兑换码号");
@@ -76,9 +76,9 @@ public class CashCouponDialog extends Dialog implements View.OnClickListener, Vi
             dialogWindow.setGravity(Gravity.BOTTOM);  // 此处可以设置dialog显示的位置
 
         }
-        codeEditText = findViewById(R.ViewIds.m_coupon_et);
-        closeButton = findViewById(R.ViewIds.m_close_iv);
-        payButton = findViewById(R.ViewIds.m_pay_tv);
+        codeEditText = findViewById(R.id.m_coupon_et);
+        closeButton = findViewById(R.id.m_close_iv);
+        payButton = findViewById(R.id.m_pay_tv);
         payButton.setOnClickListener(this);
         closeButton.setOnClickListener(this);
 

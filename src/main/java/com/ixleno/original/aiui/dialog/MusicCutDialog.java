@@ -27,7 +27,6 @@ import com.google.gson.Gson;
 import com.ixleno.baseutils.utils.TimeFormatUtils;
 import com.ixleno.baseutils.utils.ToastUtils;
 import com.ixleno.original.R;
-import com.ixleno.original.R.ViewIds;
 import com.ixleno.original.ffmpeg.FfmpegTools;
 import com.ixleno.original.manager.AudioPlayerManager;
 import com.ixleno.original.manager.download.DownloadTask;
@@ -104,16 +103,16 @@ public class MusicCutDialog extends Dialog implements DialogInterface.OnDismissL
             window.setWindowAnimations(R.style.BottomAnimStyle);
             window.setGravity(Gravity.BOTTOM);
         }
-        rootLayout = findViewById(ViewIds.m_root_rl);
-        cutView = findViewById(ViewIds.m_cut_view);
-        playButton = findViewById(ViewIds.m_play_iv);
-        okButton = findViewById(ViewIds.ok);
-        durationBar = findViewById(ViewIds.dur_bar);
-        playDurText = findViewById(ViewIds.play_dur);
-        totalDurText = findViewById(ViewIds.total_dur);
-        infoText = findViewById(ViewIds.txt_info);
-        loadingImage = findViewById(ViewIds.imageView);
-        loadLayout = findViewById(ViewIds.load);
+        rootLayout = findViewById(R.id.m_root_rl);
+        cutView = findViewById(R.id.m_cut_view);
+        playButton = findViewById(R.id.m_play_iv);
+        okButton = findViewById(R.id.ok);
+        durationBar = findViewById(R.id.dur_bar);
+        playDurText = findViewById(R.id.play_dur);
+        totalDurText = findViewById(R.id.total_dur);
+        infoText = findViewById(R.id.txt_info);
+        loadingImage = findViewById(R.id.imageView);
+        loadLayout = findViewById(R.id.load);
         durationBar.setOnSeekBarChangeListener(this);
         // Without a task, nothing below runs and no click listeners are attached, so the dialog
         // only closes.
@@ -173,7 +172,7 @@ public class MusicCutDialog extends Dialog implements DialogInterface.OnDismissL
         // The bottom panel gets this listener, but no branch in onClick matches its id, so taps
         // inside the panel are consumed instead of reaching the root layout and dismissing the
         // dialog.
-        findViewById(ViewIds.m_bottom_ll).setOnClickListener(this);
+        findViewById(R.id.m_bottom_ll).setOnClickListener(this);
 
         AppLog.Logger2.d(new Gson().toJson(task));
     }
@@ -257,14 +256,14 @@ public class MusicCutDialog extends Dialog implements DialogInterface.OnDismissL
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == ViewIds.m_root_rl){
+        if (v.getId() == R.id.m_root_rl){
             //点击空白处，取消截取音频的操作，音频还是默认的背景音乐
             CommonSetting.instance().setBackgroundMusicPath(task.musicName + ";" + task.filePath);
             callBackListener.onCutStateChanged(false);
             handler.removeCallbacksAndMessages(null);
             AudioPlayerManager.stop();
             dismiss();
-        }else if (v.getId() == ViewIds.ok){
+        }else if (v.getId() == R.id.ok){
             //是否选择了截取范围
             if (hasCutRange){
                 switch (task.storageType){
@@ -290,7 +289,7 @@ public class MusicCutDialog extends Dialog implements DialogInterface.OnDismissL
                 AudioPlayerManager.stop();
                 dismiss();
             }
-        } else if (v.getId() == ViewIds.m_play_iv){
+        } else if (v.getId() == R.id.m_play_iv){
             if (isPlaying){
                 isPlaying = false;
                 playButton.setImageResource(R.mipmap.btn_play_black);

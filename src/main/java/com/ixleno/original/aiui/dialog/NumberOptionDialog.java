@@ -79,16 +79,16 @@ public class NumberOptionDialog extends Dialog implements View.OnClickListener {
             window.setGravity(Gravity.BOTTOM);
         }
 
-        m_close_iv = findViewById(R.ViewIds.m_close_iv);
-        m_default_ll = findViewById(R.ViewIds.m_default_ll);
-        m_default_tv = findViewById(R.ViewIds.m_default_tv);
-        m_custom_et = findViewById(R.ViewIds.m_custom_et);
-        m_s500_tv = findViewById(R.ViewIds.m_s500_tv);
-        m_s800_tv = findViewById(R.ViewIds.m_s800_tv);
-        m_s1500_tv = findViewById(R.ViewIds.m_s1500_tv);
-        m_s3000_tv = findViewById(R.ViewIds.m_s3000_tv);
-        m_sure_tv  = findViewById(R.ViewIds.m_sure_tv);
-        m_custom_ll = findViewById(R.ViewIds.m_custom_ll);
+        m_close_iv = findViewById(R.id.m_close_iv);
+        m_default_ll = findViewById(R.id.m_default_ll);
+        m_default_tv = findViewById(R.id.m_default_tv);
+        m_custom_et = findViewById(R.id.m_custom_et);
+        m_s500_tv = findViewById(R.id.m_s500_tv);
+        m_s800_tv = findViewById(R.id.m_s800_tv);
+        m_s1500_tv = findViewById(R.id.m_s1500_tv);
+        m_s3000_tv = findViewById(R.id.m_s3000_tv);
+        m_sure_tv  = findViewById(R.id.m_sure_tv);
+        m_custom_ll = findViewById(R.id.m_custom_ll);
 
         // 初始化默认选项样式
         updateDefaultStyle();
@@ -206,9 +206,9 @@ public class NumberOptionDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int dId = v.getId();
-        if(dId == R.ViewIds.m_close_iv){
+        if(dId == R.id.m_close_iv){
             dismiss();
-        }else if( dId == R.ViewIds.m_default_ll){
+        }else if( dId == R.id.m_default_ll){
             // 切换默认选中状态
             if(isSelectedDefault){
                 // Each tap toggles the default highlight. m_selected_result becomes "自动" in both
@@ -232,7 +232,7 @@ public class NumberOptionDialog extends Dialog implements View.OnClickListener {
             m_custom_ll.setBackgroundResource(R.drawable.rect_white_8);
             m_selected_result = "自动";
             m_custom_et.setText("");
-        }else if(dId == R.ViewIds.m_s500_tv){
+        }else if(dId == R.id.m_s500_tv){
             // Every preset branch clears the custom field, so leftover text cannot override the
             // preset on confirm.
             isSelectedDefault = false;
@@ -253,7 +253,7 @@ public class NumberOptionDialog extends Dialog implements View.OnClickListener {
             m_s3000_tv.setBackgroundResource(R.drawable.rect_white_8);
             m_custom_et.setTextColor(ContextCompat.getColor(context, R.color.black));
             m_custom_ll.setBackgroundResource(R.drawable.rect_white_8);
-        }else if(dId == R.ViewIds.m_s800_tv){
+        }else if(dId == R.id.m_s800_tv){
             isSelectedDefault = false;
             // 选中800时，取消自定义输入的值
             m_selected_result = "800";
@@ -272,7 +272,7 @@ public class NumberOptionDialog extends Dialog implements View.OnClickListener {
             m_s3000_tv.setBackgroundResource(R.drawable.rect_white_8);
             m_custom_et.setTextColor(ContextCompat.getColor(context, R.color.black));
             m_custom_ll.setBackgroundResource(R.drawable.rect_white_8);
-        }else if(dId == R.ViewIds.m_s1500_tv){
+        }else if(dId == R.id.m_s1500_tv){
             isSelectedDefault = false;
             m_selected_result = "1500";
             // 选中1500时，取消自定义输入的值
@@ -291,7 +291,7 @@ public class NumberOptionDialog extends Dialog implements View.OnClickListener {
             m_s3000_tv.setBackgroundResource(R.drawable.rect_white_8);
             m_custom_et.setTextColor(ContextCompat.getColor(context, R.color.black));
             m_custom_ll.setBackgroundResource(R.drawable.rect_white_8);
-        }else if(dId == R.ViewIds.m_s3000_tv){
+        }else if(dId == R.id.m_s3000_tv){
             isSelectedDefault = false;
             m_selected_result = "2500";
             // 选中2500时，取消自定义输入的值
@@ -310,7 +310,7 @@ public class NumberOptionDialog extends Dialog implements View.OnClickListener {
             m_s3000_tv.setBackgroundResource(R.drawable.rect_theme_white_8);
             m_custom_et.setTextColor(ContextCompat.getColor(context, R.color.black));
             m_custom_ll.setBackgroundResource(R.drawable.rect_white_8);
-        }else if(dId == R.ViewIds.m_sure_tv){
+        }else if(dId == R.id.m_sure_tv){
             try {
                 // 自定义输入不为空时，以输入值作为选中结果
                 if(!m_custom_et.getText().toString().trim().isEmpty()){

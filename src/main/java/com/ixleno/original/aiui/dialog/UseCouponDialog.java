@@ -81,10 +81,10 @@ public class UseCouponDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.ViewIds.m_buy_tv || id == R.ViewIds.iv_pay) {
+        if (id == R.id.m_buy_tv || id == R.id.iv_pay) {
             confirmCoupon();
 
-        } else if (id == R.ViewIds.m_close_tv || id == R.ViewIds.iv_close) {
+        } else if (id == R.id.m_close_tv || id == R.id.iv_close) {
             dismiss();
         }
         // Runs for every click, including views that matched neither branch.
@@ -101,14 +101,14 @@ public class UseCouponDialog extends Dialog implements View.OnClickListener {
             dialogWindow.setWindowAnimations(R.style.IOSAnimStyle);  //添加动画
             dialogWindow.setGravity(Gravity.CENTER);  // 此处可以设置dialog显示的位置
         }
-        countdownView = findViewById(R.ViewIds.m_coupon_time_tv);
-        discountText = findViewById(R.ViewIds.m_price_tv);
-        currentPriceText = findViewById(R.ViewIds.m_discount_price_tv);
-        originalPriceText = findViewById(R.ViewIds.m_old_price_tv);
-        restorePriceText = findViewById(R.ViewIds.m_old_price2_tv);
+        countdownView = findViewById(R.id.m_coupon_time_tv);
+        discountText = findViewById(R.id.m_price_tv);
+        currentPriceText = findViewById(R.id.m_discount_price_tv);
+        originalPriceText = findViewById(R.id.m_old_price_tv);
+        restorePriceText = findViewById(R.id.m_old_price2_tv);
 
-        closeButton = findViewById(R.ViewIds.iv_close);
-        payButton = findViewById(R.ViewIds.iv_pay);
+        closeButton = findViewById(R.id.iv_close);
+        payButton = findViewById(R.id.iv_pay);
         closeButton.setOnClickListener(this);
         payButton.setOnClickListener(this);
         try {

@@ -182,7 +182,7 @@ public class VideoCopyExtractFragment extends BaseLoadingFragment {
     private void onClick(View v) {
         // Both entry views share one gate, checked in this order: storage permission, then login,
         // then VIP. Only a VIP reaches file selection.
-        if (v.getId() == R.ViewIds.m_add_ll || v.getId() == R.ViewIds.m_choice_ll) {
+        if (v.getId() == R.id.m_add_ll || v.getId() == R.id.m_choice_ll) {
             boolean readFilePermission = PermissionUtils.checkPermission(getActivity(), Manifest.permission.MANAGE_EXTERNAL_STORAGE);
             if (!readFilePermission){
                 ArrayList<String> permissionDesc = new ArrayList<>();
@@ -216,9 +216,9 @@ public class VideoCopyExtractFragment extends BaseLoadingFragment {
                     });
                 }
             }
-        }else if (v.getId() == R.ViewIds.m_clear_txt_ll) {
+        }else if (v.getId() == R.id.m_clear_txt_ll) {
             resultEditText.setText("");
-        }else if (v.getId() == R.ViewIds.m_sure_tv) {
+        }else if (v.getId() == R.id.m_sure_tv) {
             if (!LoginManager.getInstance().isLoggedIn()) {
                 Utils.goLogin(getActivity());
                 return;
@@ -239,7 +239,7 @@ public class VideoCopyExtractFragment extends BaseLoadingFragment {
             }
             UmengUtil.useEvent("","文案提取,本地音视频-复制文案");
             ClipboardHelper.getInstance().copyWithPermission(requireContext(), contentText);
-        }else if (v.getId() == R.ViewIds.m_vip_ll) {
+        }else if (v.getId() == R.id.m_vip_ll) {
             if (!LoginManager.getInstance().isLoggedIn()) {
                 Utils.goLogin(getActivity());
                 return;
@@ -364,18 +364,18 @@ public class VideoCopyExtractFragment extends BaseLoadingFragment {
 
 
     private void bindViews(View v) {
-        resultEditText = v.findViewById(R.ViewIds.m_result_et);
-        addLayout = v.findViewById(R.ViewIds.m_add_ll);
-        choiceLayout = v.findViewById(R.ViewIds.m_choice_ll);
-        nameText = v.findViewById(R.ViewIds.m_name_tv);
-        timeText = v.findViewById(R.ViewIds.m_time_tv);
-        supportText = v.findViewById(R.ViewIds.support_tv);
-        tipText = v.findViewById(R.ViewIds.m_tip_tv);
-        bottomLayout = v.findViewById(R.ViewIds.m_bottom_ll);
-        resultLayout = v.findViewById(R.ViewIds.m_result_ll);
-        clearTextLayout = v.findViewById(R.ViewIds.m_clear_txt_ll);
-        sureView = v.findViewById(R.ViewIds.m_sure_tv);
-        vipLayout = v.findViewById(R.ViewIds.m_vip_ll);
+        resultEditText = v.findViewById(R.id.m_result_et);
+        addLayout = v.findViewById(R.id.m_add_ll);
+        choiceLayout = v.findViewById(R.id.m_choice_ll);
+        nameText = v.findViewById(R.id.m_name_tv);
+        timeText = v.findViewById(R.id.m_time_tv);
+        supportText = v.findViewById(R.id.support_tv);
+        tipText = v.findViewById(R.id.m_tip_tv);
+        bottomLayout = v.findViewById(R.id.m_bottom_ll);
+        resultLayout = v.findViewById(R.id.m_result_ll);
+        clearTextLayout = v.findViewById(R.id.m_clear_txt_ll);
+        sureView = v.findViewById(R.id.m_sure_tv);
+        vipLayout = v.findViewById(R.id.m_vip_ll);
         addLayout.setOnClickListener(view -> onAddClick(view));
         choiceLayout.setOnClickListener(view -> onChoiceClick(view));
         clearTextLayout.setOnClickListener(view -> onClearClick(view));

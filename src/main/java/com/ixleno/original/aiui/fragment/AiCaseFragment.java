@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hwangjr.rxbus.RxBus;
 import com.ixleno.original.R;
-import com.ixleno.original.R.ViewIds;
 import com.ixleno.original.aiui.activity.aiDraw.AIDrawResultActivity;
 import com.ixleno.original.aiui.activity.aiDraw.AiIdCardCreateActivity;
 import com.ixleno.original.aiui.activity.aiDraw.AiPortraitCreateActivity;
@@ -53,7 +52,7 @@ public class AiCaseFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.layout_rv, null);
-        recyclerView = rootView.findViewById(ViewIds.recycler_view);
+        recyclerView = rootView.findViewById(R.id.recycler_view);
         // Registered on every view creation and paired with the unregister in onDestroyView.
         RxBus.get().register(this);
         loadArguments();

@@ -102,7 +102,7 @@ public class AiConversationTabFragment extends Fragment {
         }
 
         FragmentTransaction transaction = fm.蘺喼彣佭岠();
-        transaction.弼虗漷(R.ViewIds.content_fl, chatFragment, "ChatFragment");
+        transaction.弼虗漷(R.id.content_fl, chatFragment, "ChatFragment");
         transaction.祏奀脎剰();
     }
 

@@ -19,7 +19,6 @@ import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.ixleno.original.R;
-import com.ixleno.original.R.ViewIds;
 import com.ixleno.original.aiui.activity.WorksActivity;
 import com.ixleno.original.aiui.adapter.PagerAdapter;
 import com.ixleno.original.rxbus.CreativeWorkState;
@@ -92,10 +91,10 @@ public class AiVideoFragment extends BaseFragment{
     }
 
     private void bindViews(View view){
-        viewPager = view.findViewById(ViewIds.viewpager);
-        videoTab = view.findViewById(ViewIds.m_video_tv);
-        workTab = view.findViewById(ViewIds.m_work_tv);
-        titleLayout = view.findViewById(ViewIds.ai_video_title);
+        viewPager = view.findViewById(R.id.viewpager);
+        videoTab = view.findViewById(R.id.m_video_tv);
+        workTab = view.findViewById(R.id.m_work_tv);
+        titleLayout = view.findViewById(R.id.ai_video_title);
         videoTab.setOnClickListener(this::onVideoTabClick);
         workTab.setOnClickListener(this::onWorkTabClick);
     }
@@ -114,9 +113,9 @@ public class AiVideoFragment extends BaseFragment{
         int id = view.getId();
         // The video tab switches the pager, but the work tab opens WorksActivity and leaves the
         // pager unchanged.
-        if (id == ViewIds.m_video_tv) {
+        if (id == R.id.m_video_tv) {
             selectTab(0);
-        } else if (id == ViewIds.m_work_tv) {
+        } else if (id == R.id.m_work_tv) {
             Intent intent = new Intent();
             intent.setClass(requireActivity(), WorksActivity.class);
             startActivity(intent);

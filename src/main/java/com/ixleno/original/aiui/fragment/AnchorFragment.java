@@ -14,7 +14,6 @@ import cn.gravity.android.aop.FragmentTrackHelper;
 
 import com.hwangjr.rxbus.RxBus;
 import com.ixleno.original.R;
-import com.ixleno.original.R.ViewIds;
 import com.ixleno.original.aiui.adapter.rv.AnchorAdapter;
 import com.ixleno.original.aiui.adapter.rv.RecyclerBaseAdapter;
 import com.ixleno.original.manager.AnchorManager2;
@@ -235,7 +234,7 @@ public class AnchorFragment extends Fragment {
     }
 
     private void bindViews(View rootView) {
-        recyclerView = rootView.findViewById(ViewIds.rv_create_sort);
+        recyclerView = rootView.findViewById(R.id.rv_create_sort);
     }
 
     @Override
@@ -302,7 +301,7 @@ public class AnchorFragment extends Fragment {
         this.sounds = getModeAnchors(selectedAnchor);
         adapter = new AnchorAdapter(requireContext());
         adapter.setData(sounds);
-        adapter.setOnItemChildClickListener(ViewIds.m_play_iv, new RecyclerBaseAdapter.OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(R.id.m_play_iv, new RecyclerBaseAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(RecyclerView recyclerView, View view, int position) {
                 // Only records the position; onDestroy uses it to reset the play state.

@@ -81,7 +81,7 @@ public class AssistantSortFragment extends BaseFragment {
     }
 
     private void bindViews(View view) {
-        recyclerView = view.findViewById(R.ViewIds.recycler_view);
+        recyclerView = view.findViewById(R.id.recycler_view);
     }
 
     public static AssistantSortFragment newInstance(int index) {

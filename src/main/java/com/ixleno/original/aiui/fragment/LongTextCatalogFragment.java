@@ -26,7 +26,6 @@ import com.hwangjr.rxbus.RxBus;
 import com.ixleno.baseutils.utils.ToastUtils;
 import com.ixleno.baseutils.widget.GridViewForScrollView;
 import com.ixleno.original.R;
-import com.ixleno.original.R.ViewIds;
 import com.ixleno.original.aiui.activity.LongTextWriteActivity;
 import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
 import com.ixleno.original.aiui.adapter.OptionAdapter;
@@ -119,16 +118,16 @@ public class LongTextCatalogFragment extends BaseFragment{
     }
 
     private void bindViews(View view) {
-        sizeTextView = view.findViewById(ViewIds.m_size_tv);
-        inputEditText = view.findViewById(ViewIds.m_input_et);
-        tableGridView = view.findViewById(ViewIds.m_table_gv);
-        firstLayout = view.findViewById(ViewIds.m_first_ll);
-        secondLayout = view.findViewById(ViewIds.m_second_ll);
-        scrollView = view.findViewById(ViewIds.nested_scrollview);
-        resultEditText = view.findViewById(ViewIds.m_result_et);
-        animationView = view.findViewById(ViewIds.animation_view);
-        deleteTextView = view.findViewById(ViewIds.m_delete_tv);
-        createTextView = view.findViewById(ViewIds.m_create_tv);
+        sizeTextView = view.findViewById(R.id.m_size_tv);
+        inputEditText = view.findViewById(R.id.m_input_et);
+        tableGridView = view.findViewById(R.id.m_table_gv);
+        firstLayout = view.findViewById(R.id.m_first_ll);
+        secondLayout = view.findViewById(R.id.m_second_ll);
+        scrollView = view.findViewById(R.id.nested_scrollview);
+        resultEditText = view.findViewById(R.id.m_result_et);
+        animationView = view.findViewById(R.id.animation_view);
+        deleteTextView = view.findViewById(R.id.m_delete_tv);
+        createTextView = view.findViewById(R.id.m_create_tv);
         deleteTextView.setOnClickListener(this::onDeleteClick);
         createTextView.setOnClickListener(this::onCreateClick);
     }
@@ -238,7 +237,7 @@ public class LongTextCatalogFragment extends BaseFragment{
     }
     private void handleClick(View view) {
         int id = view.getId();
-        if (id == ViewIds.m_delete_tv) {
+        if (id == R.id.m_delete_tv) {
             Utils.showTip(requireActivity(), "是否要清空文本？", "取消", "清空", new OnItemsClickListener() {
                 @Override
                 public void onItemsClick(int index) {
@@ -248,7 +247,7 @@ public class LongTextCatalogFragment extends BaseFragment{
                     }
                 }
             });
-        } else if (id == ViewIds.m_create_tv) {
+        } else if (id == R.id.m_create_tv) {
             // Checked in order: non-blank request, then login, then the usage check; generation
             // starts only when all pass.
             query = inputEditText.getText().toString();

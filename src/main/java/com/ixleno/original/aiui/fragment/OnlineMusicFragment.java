@@ -196,14 +196,14 @@ public class OnlineMusicFragment extends Fragment implements View.OnClickListene
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_online_music, null);
 
-        failTip = view.findViewById(R.ViewIds.fail_tip);
+        failTip = view.findViewById(R.id.fail_tip);
 
-        viewPager = view.findViewById(R.ViewIds.vp);
+        viewPager = view.findViewById(R.id.vp);
         viewPager.addOnPageChangeListener(this);
 
-        tabLayout = view.findViewById(R.ViewIds.tl_1);
+        tabLayout = view.findViewById(R.id.tl_1);
 
-        loadingLayout = view.findViewById(R.ViewIds.loading_layout);
+        loadingLayout = view.findViewById(R.id.loading_layout);
         loadData();
         return view;
     }

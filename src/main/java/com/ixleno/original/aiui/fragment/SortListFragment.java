@@ -105,7 +105,7 @@ public class SortListFragment extends Fragment {
 
         // Toggles the tapped item in the stored favourites. contains and remove depend on SortInfo
         // equality, and the event is logged only when an item is added.
-        sortAdapter.setOnItemChildClickListener(R.ViewIds.collect_iv, new BaseRecyclerAdapter.OnItemChildClickListener() {
+        sortAdapter.setOnItemChildClickListener(R.id.collect_iv, new BaseRecyclerAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(RecyclerView parent, View view, int position) {
                 SortInfo sortInfo = sortAdapter.getItem(position);
@@ -158,8 +158,8 @@ public class SortListFragment extends Fragment {
     }
 
     private void bindViews(View view) {
-        sortRecyclerView = view.findViewById(R.ViewIds.rv_create_sort);
-        emptyLayout = view.findViewById(R.ViewIds.empty_ll);
+        sortRecyclerView = view.findViewById(R.id.rv_create_sort);
+        emptyLayout = view.findViewById(R.id.empty_ll);
     }
 
     /**

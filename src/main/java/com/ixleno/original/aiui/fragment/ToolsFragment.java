@@ -127,10 +127,10 @@ public class ToolsFragment extends BaseFragment {
     }
 
     private void initViews(View sharedView) {
-        rootLayout = sharedView.findViewById(R.ViewIds.m_root_ll);
-        leftRecyclerView = sharedView.findViewById(R.ViewIds.left_rv);
-        rightRecyclerView = sharedView.findViewById(R.ViewIds.right_rv);
-        createLayout = sharedView.findViewById(R.ViewIds.m_create_ll);
+        rootLayout = sharedView.findViewById(R.id.m_root_ll);
+        leftRecyclerView = sharedView.findViewById(R.id.left_rv);
+        rightRecyclerView = sharedView.findViewById(R.id.right_rv);
+        createLayout = sharedView.findViewById(R.id.m_create_ll);
 
         createLayout.setOnClickListener(this::onCreateButtonClick);
     }
@@ -283,9 +283,9 @@ public class ToolsFragment extends BaseFragment {
                 .setAnimStyle(DialogStyle.AnimStyle.BOTTOM)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
-                .setOnClickListener(R.ViewIds.close_iv, ToolsFragment::dismissDialog);
+                .setOnClickListener(R.id.close_iv, ToolsFragment::dismissDialog);
 
-        RecyclerView rv = builder.findViewById(R.ViewIds.recycler_view);
+        RecyclerView rv = builder.findViewById(R.id.recycler_view);
 
         GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 4);
         rv.setLayoutManager(layoutManager);
@@ -348,7 +348,7 @@ public class ToolsFragment extends BaseFragment {
     }
 
     private void openCreateAgent(View view) {
-        if(view.getId() == R.ViewIds.m_create_ll) {
+        if(view.getId() == R.id.m_create_ll) {
             Intent intent = new Intent(requireContext(), CreateAgentActivity.class);
             startActivity(intent);
         }

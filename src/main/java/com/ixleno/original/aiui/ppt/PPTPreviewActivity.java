@@ -282,7 +282,7 @@ public class PPTPreviewActivity extends BaseVBActivity<ActivityPptPreviewBinding
      * starts with the template fields but no outlineId, and this screen closes.
      */
     private void onThemeInputConfirm(CommonDialog.Builder builder, CommonDialog dialog, View view) {
-        ClearEditText themeEdit = (ClearEditText) builder.findViewById(R.ViewIds.input_cet);
+        ClearEditText themeEdit = (ClearEditText) builder.findViewById(R.id.input_cet);
         String theme = themeEdit.getText().toString().trim();
         if (StringUtil.isEmpty(theme)) {
             showToast(R.string.请输入主题);
@@ -328,7 +328,7 @@ public class PPTPreviewActivity extends BaseVBActivity<ActivityPptPreviewBinding
             }
             webFragment = PPTPreviewFragment.newInstance(pptUrl, mainIdea, null, templateId,taskId,outlineId);
             getSupportFragmentManager().beginTransaction()
-                    .嬟鐦揬旻膐鍘穣村饣山忍(R.ViewIds.fl_container, webFragment)
+                    .嬟鐦揬旻膐鍘穣村饣山忍(R.id.fl_container, webFragment)
                     .祏奀脎剰();
         } else {
             hideLoading();
@@ -396,7 +396,7 @@ public class PPTPreviewActivity extends BaseVBActivity<ActivityPptPreviewBinding
         }
         webFragment = PPTPreviewFragment.newInstance(pptUrl, mainIdea, desJsonStr,null,null,outlineId);
         getSupportFragmentManager().beginTransaction()
-                .嬟鐦揬旻膐鍘穣村饣山忍(R.ViewIds.fl_container, webFragment)
+                .嬟鐦揬旻膐鍘穣村饣山忍(R.id.fl_container, webFragment)
                 .祏奀脎剰();
     }
 
@@ -570,7 +570,7 @@ public class PPTPreviewActivity extends BaseVBActivity<ActivityPptPreviewBinding
                     .setAnimStyle(DialogAnimations.BOTTOM_ANIM)
                     .setCancelable(true)
                     .setCanceledOnTouchOutside(true)
-                    .setOnClick(R.ViewIds.submit_tv, (dialog, view) -> onThemeInputConfirm(builder, dialog, view));
+                    .setOnClick(R.id.submit_tv, (dialog, view) -> onThemeInputConfirm(builder, dialog, view));
             builder.show();
         }
     }
@@ -653,7 +653,7 @@ public class PPTPreviewActivity extends BaseVBActivity<ActivityPptPreviewBinding
     @SuppressLint("NotifyDataSetChanged")
     private void showThemeSetPopup() {
         View view = LayoutInflater.from(this).inflate(R.layout.speech_set, null);
-        RecyclerView mRecyclerView = view.findViewById(R.ViewIds.recycler_view);
+        RecyclerView mRecyclerView = view.findViewById(R.id.recycler_view);
         List<ThemeSetInfo> list = new ArrayList<>();
         list.add(new ThemeSetInfo("隐藏", "1"));
         list.add(new ThemeSetInfo("展开", "3"));

@@ -38,9 +38,9 @@ public class TabTitleAdapter extends NavigatorTitleAdapter {
         CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
 
         commonPagerTitleView.setContentView(R.layout.pic_sing_tab_indicator);
-        final TextView tv = commonPagerTitleView.findViewById(R.ResId.indicator_text);
-        final View bg = commonPagerTitleView.findViewById(R.ResId.llBg);
-        commonPagerTitleView.findViewById(R.ResId.ivAdd);
+        final TextView tv = commonPagerTitleView.findViewById(R.id.indicator_text);
+        final View bg = commonPagerTitleView.findViewById(R.id.llBg);
+        commonPagerTitleView.findViewById(R.id.ivAdd);
         titleViews.add(commonPagerTitleView);
 
         commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
@@ -87,7 +87,7 @@ public class TabTitleAdapter extends NavigatorTitleAdapter {
         // Positions outside the created views are ignored.
         if (position >= 0 && position < titleViews.size()) {
             CommonPagerTitleView titleView = titleViews.get(position);
-            View add = titleView.findViewById(R.ResId.ivAdd);
+            View add = titleView.findViewById(R.id.ivAdd);
             // A title view without ivAdd is skipped rather than failing.
             if (add != null) {
                 add.setVisibility(show ? View.VISIBLE : View.GONE);

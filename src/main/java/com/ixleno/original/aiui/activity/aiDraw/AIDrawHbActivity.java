@@ -962,7 +962,7 @@ public class AIDrawHbActivity extends BaseVBActivity<AiDrawActivityBinding> {
         }
         if (ratioPopup == null) {
             View contentView = LayoutInflater.from(this).inflate(R.layout.popup_ratio_selector, null);
-            RecyclerView rv = contentView.findViewById(R.ViewIds.rv_ratio);
+            RecyclerView rv = contentView.findViewById(R.id.rv_ratio);
             rv.setAdapter(ratioPopupAdapter);
             rv.setLayoutManager(new LinearLayoutManager(this));
 

@@ -140,7 +140,7 @@ public class AllCreateActivity extends BaseActivity {
             // EditText still handle the event itself.
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (v.getId() == R.ViewIds.m_input_et) {
+                if (v.getId() == R.id.m_input_et) {
                     if (Utils.canVerticalScroll(inputEdit)) {
                         v.getParent().requestDisallowInterceptTouchEvent(true);
 
@@ -452,27 +452,27 @@ public class AllCreateActivity extends BaseActivity {
     }
 
     private void findViews() {
-        rootLayout = findViewById(R.ViewIds.m_root_ll);
-        titleText11 = findViewById(R.ViewIds.m_title_tv);
-        rightText = findViewById(R.ViewIds.m_right_tv);
-        inputEdit = findViewById(R.ViewIds.m_input_et);
-        sizeText = findViewById(R.ViewIds.m_size_tv);
-        contentEdit = findViewById(R.ViewIds.m_content_et);
-        numberText = findViewById(R.ViewIds.m_number_tv);
-        targetText = findViewById(R.ViewIds.m_target_tv);
-        markText = findViewById(R.ViewIds.m_mark_tv);
-        exampleRecyclerView = findViewById(R.ViewIds.example_rv);
-        platLayout = findViewById(R.ViewIds.m_plat_ll);
-        platIcon = findViewById(R.ViewIds.m_plat_iv);
-        platRecyclerView = findViewById(R.ViewIds.m_plat_rv);
+        rootLayout = findViewById(R.id.m_root_ll);
+        titleText11 = findViewById(R.id.m_title_tv);
+        rightText = findViewById(R.id.m_right_tv);
+        inputEdit = findViewById(R.id.m_input_et);
+        sizeText = findViewById(R.id.m_size_tv);
+        contentEdit = findViewById(R.id.m_content_et);
+        numberText = findViewById(R.id.m_number_tv);
+        targetText = findViewById(R.id.m_target_tv);
+        markText = findViewById(R.id.m_mark_tv);
+        exampleRecyclerView = findViewById(R.id.example_rv);
+        platLayout = findViewById(R.id.m_plat_ll);
+        platIcon = findViewById(R.id.m_plat_iv);
+        platRecyclerView = findViewById(R.id.m_plat_rv);
 
-        backView = findViewById(R.ViewIds.m_back_iv);
-        deleteLayout = findViewById(R.ViewIds.m_delete_ll);
-        photoFetchLayout = findViewById(R.ViewIds.photo_fetch_ll);
-        createView = findViewById(R.ViewIds.m_create_tv);
-        numberLayout = findViewById(R.ViewIds.m_number_ll);
-        targetLayout = findViewById(R.ViewIds.m_target_ll);
-        markLayout = findViewById(R.ViewIds.m_mark_ll);
+        backView = findViewById(R.id.m_back_iv);
+        deleteLayout = findViewById(R.id.m_delete_ll);
+        photoFetchLayout = findViewById(R.id.photo_fetch_ll);
+        createView = findViewById(R.id.m_create_tv);
+        numberLayout = findViewById(R.id.m_number_ll);
+        targetLayout = findViewById(R.id.m_target_ll);
+        markLayout = findViewById(R.id.m_mark_ll);
 
         // Every click goes through onViewClicked first and is then reported to click tracking.
         backView.setOnClickListener(v -> onBackClick(v));
@@ -533,7 +533,7 @@ public class AllCreateActivity extends BaseActivity {
 
     private void onViewClicked(View v) {
         int id = v.getId();
-        if (id == R.ViewIds.m_delete_ll) {
+        if (id == R.id.m_delete_ll) {
             Utils.showTip(this, "是否要清空文本？", "取消", "清空", new OnItemsClickListener() {
 
                 @Override
@@ -549,18 +549,18 @@ public class AllCreateActivity extends BaseActivity {
                 }
             });
 
-        } else if (id == R.ViewIds.photo_fetch_ll) {
+        } else if (id == R.id.photo_fetch_ll) {
             DialogHelper.showSelectImageDialog(AllCreateActivity.this);
 
-        } else if (id == R.ViewIds.m_right_tv) {
+        } else if (id == R.id.m_right_tv) {
             Intent intent = new Intent(AllCreateActivity.this,
                     HistoryRecordsActivity.class);
             startActivity(intent);
 
-        } else if (id == R.ViewIds.m_back_iv) {
+        } else if (id == R.id.m_back_iv) {
             finish();
 
-        } else if (id == R.ViewIds.m_number_ll) {
+        } else if (id == R.id.m_number_ll) {
             //选择字数
             NumberOptionDialog dialog = new NumberOptionDialog(this);
             String numberStr = numberText.getText().toString();
@@ -578,7 +578,7 @@ public class AllCreateActivity extends BaseActivity {
             });
             dialog.show();
 
-        } else if (id == R.ViewIds.m_target_ll) {
+        } else if (id == R.id.m_target_ll) {
             //选择目标群体
             MarkOptionDialog dialog = new MarkOptionDialog(this);
             dialog.setOptions(targetOptions);
@@ -601,7 +601,7 @@ public class AllCreateActivity extends BaseActivity {
             });
             dialog.show();
 
-        } else if (id == R.ViewIds.m_mark_ll) {
+        } else if (id == R.id.m_mark_ll) {
             //选择风格
             MarkOptionDialog dialog = new MarkOptionDialog(this);
             dialog.setOptions(markOptions);
@@ -622,7 +622,7 @@ public class AllCreateActivity extends BaseActivity {
             });
             dialog.show();
 
-        } else if (id == R.ViewIds.m_create_tv) {
+        } else if (id == R.id.m_create_tv) {
             //开启写作
             inputText = inputEdit.getText().toString();
             // Whitespace-only input is rejected before the login check, so a logged-out user first
@@ -664,7 +664,7 @@ public class AllCreateActivity extends BaseActivity {
                 }
             });
 
-        } else if (id == R.ViewIds.m_plat_ll) {
+        } else if (id == R.id.m_plat_ll) {
             PlatformSelectDialog dialog = new PlatformSelectDialog(this);
             // The dialog receives every loaded platform plus the currently chosen codes. It will
             // be empty if loading failed or has not finished yet.

@@ -115,21 +115,21 @@ public class ChangeTextActivity extends BaseAILoadActivity implements ViewTreeOb
     }
 
     private void initViews() {
-        rootLayout = (LinearLayout) findViewById(R.ViewIds.m_root_ll);
-        titleText12 = (TextView) findViewById(R.ViewIds.m_title_tv);
+        rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
+        titleText12 = (TextView) findViewById(R.id.m_title_tv);
 
-        wordCountText = (TextView) findViewById(R.ViewIds.m_size_tv);
-        inputEdit = (EditText) findViewById(R.ViewIds.m_input_et);
-        changeLayout = (LinearLayout) findViewById(R.ViewIds.m_change_ll);
-        changeText = (TextView) findViewById(R.ViewIds.m_change_tv);
+        wordCountText = (TextView) findViewById(R.id.m_size_tv);
+        inputEdit = (EditText) findViewById(R.id.m_input_et);
+        changeLayout = (LinearLayout) findViewById(R.id.m_change_ll);
+        changeText = (TextView) findViewById(R.id.m_change_tv);
 
-        scrollView = (ScrollView) findViewById(R.ViewIds.scroll_view);
-        backButton = (View) findViewById(R.ViewIds.m_back_iv);
-        simpleButton = (View) findViewById(R.ViewIds.m_simple_tv);
-        complicatedButton = (View) findViewById(R.ViewIds.m_complicated_tv);
-        deleteLayout = (View) findViewById(R.ViewIds.m_delete_ll);
-        copyButton = (View) findViewById(R.ViewIds.m_copy_tv);
-        photoFetchLayout = (View) findViewById(R.ViewIds.photo_fetch_ll);
+        scrollView = (ScrollView) findViewById(R.id.scroll_view);
+        backButton = (View) findViewById(R.id.m_back_iv);
+        simpleButton = (View) findViewById(R.id.m_simple_tv);
+        complicatedButton = (View) findViewById(R.id.m_complicated_tv);
+        deleteLayout = (View) findViewById(R.id.m_delete_ll);
+        copyButton = (View) findViewById(R.id.m_copy_tv);
+        photoFetchLayout = (View) findViewById(R.id.photo_fetch_ll);
 
         // Every click runs the shared dispatch first, then reports the click to tracking.
         backButton.setOnClickListener(view -> onBackClick12(view));
@@ -175,11 +175,11 @@ public class ChangeTextActivity extends BaseAILoadActivity implements ViewTreeOb
      */
     private void onViewClicked(View view) {
         int viewId = view.getId();
-        if (viewId == R.ViewIds.photo_fetch_ll) {
+        if (viewId == R.id.photo_fetch_ll) {
             DialogHelper.showSelectImageDialog(this);
-        } else if (viewId == R.ViewIds.m_back_iv) {
+        } else if (viewId == R.id.m_back_iv) {
             finish();
-        } else if (viewId == R.ViewIds.m_simple_tv) {
+        } else if (viewId == R.id.m_simple_tv) {
             // Stored in a field because the pool thread reads it later. A second click before the
             // first finishes replaces both sourceText and resultText.
             sourceText = inputEdit.getText().toString();
@@ -213,7 +213,7 @@ public class ChangeTextActivity extends BaseAILoadActivity implements ViewTreeOb
                 }
             });
         }
-        else if (viewId == R.ViewIds.m_complicated_tv) {
+        else if (viewId == R.id.m_complicated_tv) {
             sourceText = inputEdit.getText().toString();
             if (StringUtil.isEmptyTrim(sourceText)) {
                 ToastUtils.show(this,"请输入文案!");
@@ -240,7 +240,7 @@ public class ChangeTextActivity extends BaseAILoadActivity implements ViewTreeOb
                 }
             });
         }
-        else if (viewId == R.ViewIds.m_delete_ll) {
+        else if (viewId == R.id.m_delete_ll) {
             Utils.showTip(this, "是否要清空文本？", "取消",
                     "清空", new OnItemsClickListener() {
                         @Override
@@ -256,7 +256,7 @@ public class ChangeTextActivity extends BaseAILoadActivity implements ViewTreeOb
                         }
                     });
         }
-        else if (viewId == R.ViewIds.m_copy_tv) {
+        else if (viewId == R.id.m_copy_tv) {
             // resultText stays null until the first conversion finishes, and is empty after
             // clearing.
             if (StringUtil.isEmpty(resultText)) {

@@ -47,13 +47,13 @@ public class CheckWordsActivity extends BaseActivity implements TextCheckListene
     private TextView titleTv;
 
     private void bindViews() {
-        rootLayout = (LinearLayout) findViewById(R.ViewIds.m_root_ll);
-        titleTv = (TextView) findViewById(R.ViewIds.m_title_tv);
-        sizeTv = (TextView) findViewById(R.ViewIds.m_size_tv);
-        inputTv = (EditText) findViewById(R.ViewIds.m_input_et);
-        backLly = findViewById(R.ViewIds.m_back_iv);
-        deleteLly = findViewById(R.ViewIds.m_delete_ll);
-        checkTv = findViewById(R.ViewIds.m_check_tv);
+        rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
+        titleTv = (TextView) findViewById(R.id.m_title_tv);
+        sizeTv = (TextView) findViewById(R.id.m_size_tv);
+        inputTv = (EditText) findViewById(R.id.m_input_et);
+        backLly = findViewById(R.id.m_back_iv);
+        deleteLly = findViewById(R.id.m_delete_ll);
+        checkTv = findViewById(R.id.m_check_tv);
 
         backLly.setOnClickListener(new View.OnClickListener() {
 
@@ -162,11 +162,11 @@ public class CheckWordsActivity extends BaseActivity implements TextCheckListene
      * tracking.
      */
     private void onViewClicked(View view) {
-        if (view.getId() == R.ViewIds.m_back_iv) {
+        if (view.getId() == R.id.m_back_iv) {
             finish();
-        } else if (view.getId() == R.ViewIds.m_delete_ll) {
+        } else if (view.getId() == R.id.m_delete_ll) {
             inputTv.setText("");
-        } else if (view.getId() == R.ViewIds.m_check_tv) {
+        } else if (view.getId() == R.id.m_check_tv) {
             inputText = inputTv.getText().toString();
             // Text made only of whitespace counts as empty.
             if (StringUtil.isEmptyTrim(inputText)) {

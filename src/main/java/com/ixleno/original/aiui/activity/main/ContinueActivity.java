@@ -201,7 +201,7 @@ public class ContinueActivity extends BaseAILoadActivity {
         inputEdit.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (v.getId() == R.ViewIds.m_input_et && Utils.canVerticalScroll(inputEdit)) {
+                if (v.getId() == R.id.m_input_et && Utils.canVerticalScroll(inputEdit)) {
                     // 垂直滑动时不需要拦截触摸事件,让EditText能够正常触摸滚动
                     v.getParent().requestDisallowInterceptTouchEvent(true);
                     if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -431,33 +431,33 @@ public class ContinueActivity extends BaseAILoadActivity {
     }
 
     private void bindViews() {
-        rootLayout = findViewById(R.ViewIds.m_root_ll);
-        titleText13 = findViewById(R.ViewIds.m_title_tv);
-        sizeText = findViewById(R.ViewIds.m_size_tv);
+        rootLayout = findViewById(R.id.m_root_ll);
+        titleText13 = findViewById(R.id.m_title_tv);
+        sizeText = findViewById(R.id.m_size_tv);
 
-        inputEdit = findViewById(R.ViewIds.m_input_et);
-        historyText = findViewById(R.ViewIds.m_right_tv);
-        exampleRecycler = findViewById(R.ViewIds.m_example_rv);
+        inputEdit = findViewById(R.id.m_input_et);
+        historyText = findViewById(R.id.m_right_tv);
+        exampleRecycler = findViewById(R.id.m_example_rv);
 
-        themeEdit = findViewById(R.ViewIds.m_theme_et);
-        numberText = findViewById(R.ViewIds.m_number_tv);
-        markText = findViewById(R.ViewIds.m_mark_tv);
+        themeEdit = findViewById(R.id.m_theme_et);
+        numberText = findViewById(R.id.m_number_tv);
+        markText = findViewById(R.id.m_mark_tv);
 
-        platLayout = findViewById(R.ViewIds.m_plat_ll);
-        platIcon = findViewById(R.ViewIds.m_plat_iv);
-        platRecycler = findViewById(R.ViewIds.m_plat_rv);
+        platLayout = findViewById(R.id.m_plat_ll);
+        platIcon = findViewById(R.id.m_plat_iv);
+        platRecycler = findViewById(R.id.m_plat_rv);
 
         // Same view as historyText. m_plat_ll is also bound twice, as platLayout and
         // platClickView.
-        rightView = findViewById(R.ViewIds.m_right_tv);
-        backView = findViewById(R.ViewIds.m_back_iv);
-        deleteLayout = findViewById(R.ViewIds.m_delete_ll);
-        createButton = findViewById(R.ViewIds.m_create_tv);
-        photoFetchLayout = findViewById(R.ViewIds.photo_fetch_ll);
+        rightView = findViewById(R.id.m_right_tv);
+        backView = findViewById(R.id.m_back_iv);
+        deleteLayout = findViewById(R.id.m_delete_ll);
+        createButton = findViewById(R.id.m_create_tv);
+        photoFetchLayout = findViewById(R.id.photo_fetch_ll);
 
-        numberLayout = findViewById(R.ViewIds.m_number_ll);
-        markLayout = findViewById(R.ViewIds.m_mark_ll);
-        platClickView = findViewById(R.ViewIds.m_plat_ll);
+        numberLayout = findViewById(R.id.m_number_ll);
+        markLayout = findViewById(R.id.m_mark_ll);
+        platClickView = findViewById(R.id.m_plat_ll);
 
         rightView.setOnClickListener(v -> onRightClicked(v));
         backView.setOnClickListener(v -> onBackClicked(v));
@@ -557,9 +557,9 @@ public class ContinueActivity extends BaseAILoadActivity {
 
     private void onViewClicked(View view) {
         int id = view.getId();
-        if (id == R.ViewIds.m_back_iv) {
+        if (id == R.id.m_back_iv) {
             finish();
-        } else if (id == R.ViewIds.m_create_tv) {
+        } else if (id == R.id.m_create_tv) {
             //开始续写
             inputText = inputEdit.getText().toString();
             if (StringUtil.isEmptyTrim(inputText)) {
@@ -589,7 +589,7 @@ public class ContinueActivity extends BaseAILoadActivity {
                 });
 
             }
-        } else if (id == R.ViewIds.m_delete_ll) {
+        } else if (id == R.id.m_delete_ll) {
             Utils.showTip(this, "是否要清空文本？", "取消", "清空", new OnItemsClickListener() {
                 @Override
                 public void onItemsClick(int position) {
@@ -601,7 +601,7 @@ public class ContinueActivity extends BaseAILoadActivity {
                     }
                 }
             });
-        } else if (id == R.ViewIds.m_number_ll) {
+        } else if (id == R.id.m_number_ll) {
             NumberOptionDialog numberDialog = new NumberOptionDialog(this);
             numberDialog.setChooseListener(new NumberOptionDialog.OnChooseOptionListener() {
                 @Override
@@ -615,7 +615,7 @@ public class ContinueActivity extends BaseAILoadActivity {
                 }
             });
             numberDialog.show();
-        } else if (id == R.ViewIds.m_mark_ll) {
+        } else if (id == R.id.m_mark_ll) {
             MarkOptionDialog markDialog = new MarkOptionDialog(this);
             markDialog.setOptions(markOptions);
             markDialog.setTitle("文章标签");
@@ -635,13 +635,13 @@ public class ContinueActivity extends BaseAILoadActivity {
                 }
             });
             markDialog.show();
-        } else if (id == R.ViewIds.m_right_tv) {
+        } else if (id == R.id.m_right_tv) {
             Intent intent2 = new Intent(this, HistoryRecordsActivity.class);
             startActivity(intent2);
-        } else if (id == R.ViewIds.photo_fetch_ll) {
+        } else if (id == R.id.photo_fetch_ll) {
             //照片夹取
             DialogUtils.showSelectImageDialog(ContinueActivity.this);
-        } else if (id == R.ViewIds.m_plat_ll) {
+        } else if (id == R.id.m_plat_ll) {
             PlatformSelectDialog platDialog = new PlatformSelectDialog(this);
             platDialog.setPlatforms(allPlatforms);
             // The dialog gets the whole list plus the codes now chosen. A null result leaves the

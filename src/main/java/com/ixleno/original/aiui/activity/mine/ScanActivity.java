@@ -40,7 +40,7 @@ public class ScanActivity extends AppCompatActivity {
      */
     protected DecoratedBarcodeView initBarcodeView() {
         setContentView(R.layout.activity_scan);
-        return (DecoratedBarcodeView) findViewById(R.ResId.decoratedBarcodeView);
+        return (DecoratedBarcodeView) findViewById(R.id.decoratedBarcodeView);
     }
 
     @Override

@@ -143,17 +143,17 @@ public class SetActivity extends BaseActivity {
     }
 
     private void initViews() {
-        rootLayout = findViewById(R.ViewIds.m_root_ll);
-        titleView = findViewById(R.ViewIds.m_title_tv);
-        outLoginGradientView = findViewById(R.ViewIds.m_out_login_tv);
-        unregisterLayout = findViewById(R.ViewIds.m_unregister_ll);
-        backView = findViewById(R.ViewIds.m_back_iv);
-        resetView = findViewById(R.ViewIds.m_reset_ll);
-        clearView = findViewById(R.ViewIds.m_clear_ll);
-        unregisterView = findViewById(R.ViewIds.m_unregister_ll);
-        outLoginView = findViewById(R.ViewIds.m_out_login_tv);
-        cancelLayout = findViewById(R.ViewIds.m_cancel_ll);
-        protectionSwitch = findViewById(R.ViewIds.protectionMinorsSB);
+        rootLayout = findViewById(R.id.m_root_ll);
+        titleView = findViewById(R.id.m_title_tv);
+        outLoginGradientView = findViewById(R.id.m_out_login_tv);
+        unregisterLayout = findViewById(R.id.m_unregister_ll);
+        backView = findViewById(R.id.m_back_iv);
+        resetView = findViewById(R.id.m_reset_ll);
+        clearView = findViewById(R.id.m_clear_ll);
+        unregisterView = findViewById(R.id.m_unregister_ll);
+        outLoginView = findViewById(R.id.m_out_login_tv);
+        cancelLayout = findViewById(R.id.m_cancel_ll);
+        protectionSwitch = findViewById(R.id.protectionMinorsSB);
 
         // Every handler except the subscription one routes through onViewClicked and then reports
         // the click to tracking.
@@ -181,7 +181,7 @@ public class SetActivity extends BaseActivity {
                 }
             }
         });
-        findViewById(R.ViewIds.aliSubscribe).setOnClickListener(v -> onAliSubscribeClick(v));
+        findViewById(R.id.aliSubscribe).setOnClickListener(v -> onAliSubscribeClick(v));
     }
 
     @Override
@@ -225,10 +225,10 @@ public class SetActivity extends BaseActivity {
 
     private void onViewClicked(View view) {
         int viewId = view.getId();
-        if (viewId == R.ViewIds.m_back_iv) {
+        if (viewId == R.id.m_back_iv) {
             // 关闭当前界面
             finish();
-        }else if (viewId == R.ViewIds.m_reset_ll) {
+        }else if (viewId == R.id.m_reset_ll) {
             // 重置清除数据
             if(!StringUtil.isEmpty((String)SPUtils.get("protectionMinors",""))){
                 DialogHelper.showSimpleMessageDialog(SetActivity.this, new ConfirmDialog.CancelListener() {
@@ -266,7 +266,7 @@ public class SetActivity extends BaseActivity {
                     }
                 }
             });
-        } else if (viewId == R.ViewIds.m_clear_ll) {
+        } else if (viewId == R.id.m_clear_ll) {
             // 清除缓存
             if(!StringUtil.isEmpty((String)SPUtils.get("protectionMinors",""))){
                 DialogHelper.showSimpleMessageDialog(SetActivity.this, new ConfirmDialog.CancelListener() {
@@ -299,10 +299,10 @@ public class SetActivity extends BaseActivity {
                 }
             });
 
-        } else if (viewId == R.ViewIds.m_unregister_ll) {
+        } else if (viewId == R.id.m_unregister_ll) {
             // 跳转到注销界面
             UnregisterActivity.start(SetActivity.this);
-        } else if (viewId == R.ViewIds.m_out_login_tv) {
+        } else if (viewId == R.id.m_out_login_tv) {
             // 账户退出登录
             requestLogout();
 
@@ -325,8 +325,8 @@ public class SetActivity extends BaseActivity {
                 .setGravity(Gravity.CENTER)
                 .setAnimStyle(DialogAnimations.DEFAULT_ANIM)
                 .setCancelable(false).setCanceledOnTouchOutside(false);
-        SplitEditText splitEditText = (SplitEditText) builder.findViewById(R.ViewIds.splitEditText);
-        TextView applyTv = (TextView) builder.findViewById(R.ViewIds.applyTv);
+        SplitEditText splitEditText = (SplitEditText) builder.findViewById(R.id.splitEditText);
+        TextView applyTv = (TextView) builder.findViewById(R.id.applyTv);
         // The apply button is needed only when setting a password; verification can also finish by
         // filling every box.
         if(!flag){
@@ -358,8 +358,8 @@ public class SetActivity extends BaseActivity {
                 }
             }
         });
-        builder.setViewClickListener(R.ViewIds.closeIv, (dialog1, view1) -> onCloseDialog(password, dialog1, view1))
-                .setViewClickListener(R.ViewIds.applyTv, (dialog1, view1) -> onPasswordApply(splitEditText, flag, builder, password, dialog1, view1));
+        builder.setViewClickListener(R.id.closeIv, (dialog1, view1) -> onCloseDialog(password, dialog1, view1))
+                .setViewClickListener(R.id.applyTv, (dialog1, view1) -> onPasswordApply(splitEditText, flag, builder, password, dialog1, view1));
 
        builder.show();
     }

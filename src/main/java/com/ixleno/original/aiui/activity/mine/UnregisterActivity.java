@@ -77,10 +77,10 @@ public class UnregisterActivity extends BaseActivity {
     protected void initView() {
         // Runs first because titleView and rootLayout are used just below.
         bindViews();
-        loadingLayout = (RelativeLayout) findViewById(R.ResId.loading_layout);
+        loadingLayout = (RelativeLayout) findViewById(R.id.loading_layout);
         titleView.setText("注销账号");
         Utils.setStatusBar(this, rootLayout);
-        webView = (WebView) findViewById(R.ResId.webView1);
+        webView = (WebView) findViewById(R.id.webView1);
         // Cache, form data, history and web storage are cleared before loading, so the page starts
         // without state from earlier sessions. WebStorage is app-wide, so storage for every
         // WebView in the app is dropped.
@@ -91,7 +91,7 @@ public class UnregisterActivity extends BaseActivity {
         WebSettings webSettings = webView.getSettings();
         // 设置与Js交互的权限
         webSettings.setJavaScriptEnabled(true);
-        progressWheel = (ProgressWheel) findViewById(R.ResId.progress_wheel);
+        progressWheel = (ProgressWheel) findViewById(R.id.progress_wheel);
         progressWheel.setBarWidth(Utils.dip2px(this, 1.5f));
         // 支持插件
         webSettings.setPluginState(WebSettings.PluginState.ON);
@@ -136,11 +136,11 @@ public class UnregisterActivity extends BaseActivity {
     private View confirmButton;
 
     private void bindViews() {
-        rootLayout = (LinearLayout) findViewById(R.ResId.m_root_ll);
-        titleView = (TextView) findViewById(R.ResId.m_title_tv);
-        webView = (WebView) findViewById(R.ResId.webView1);
-        backButton = (View) findViewById(R.ResId.m_back_iv);
-        confirmButton = (View) findViewById(R.ResId.confirm);
+        rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
+        titleView = (TextView) findViewById(R.id.m_title_tv);
+        webView = (WebView) findViewById(R.id.webView1);
+        backButton = (View) findViewById(R.id.m_back_iv);
+        confirmButton = (View) findViewById(R.id.confirm);
         backButton.setOnClickListener(b -> onBackClick23(b));
         confirmButton.setOnClickListener(b -> onConfirmClick(b));
     }
@@ -164,17 +164,17 @@ public class UnregisterActivity extends BaseActivity {
 
     private void onViewClicked(View v) {
         int id = v.getId();
-        if (id == R.ResId.m_back_iv) {
+        if (id == R.id.m_back_iv) {
             // Back steps through the page history before the screen is closed.
             if (webView.canGoBack()) {
                 webView.goBack();
             } else {
                 finish();
             }
-        } else if (id == R.ResId.confirm) {
+        } else if (id == R.id.confirm) {
             // Disabled while the dialog is open so a second tap cannot open another one. It is
             // re-enabled for either choice.
-            findViewById(R.ResId.confirm).setClickable(false);
+            findViewById(R.id.confirm).setClickable(false);
             String tip1 = "是否要注销您的账号";
             String btn1 = "取消";
             String btn2 = "注销";
@@ -190,7 +190,7 @@ public class UnregisterActivity extends BaseActivity {
                             requestUnregister();
                             break;
                     }
-                    findViewById(R.ResId.confirm).setClickable(true);
+                    findViewById(R.id.confirm).setClickable(true);
                 }
             });
         }
@@ -244,7 +244,7 @@ public class UnregisterActivity extends BaseActivity {
                     clearLocalData();
                     break;
                 case MSG_FAILED:
-                    findViewById(R.ResId.confirm).setClickable(true);
+                    findViewById(R.id.confirm).setClickable(true);
                     String tip5 = "认证出错，请退出后重新登录，然后再试一次， 或者您也可以联系客服进行删除！";
                     DialogHelper.showMessageDialog(UnregisterActivity.this, tip5);
                     break;

@@ -49,13 +49,13 @@ public class WeChatServiceActivity extends BaseActivity {
 
     private void onViewClicked(View view) {
         int id = view.getId();
-        if (id == R.ViewIds.m_back_iv) {
+        if (id == R.id.m_back_iv) {
             finish();
-        } else if (id == R.ViewIds.wx_tv) {
+        } else if (id == R.id.wx_tv) {
             saveQrCode(qrImageView, true);
-        } else if (id == R.ViewIds.save_tv) {
+        } else if (id == R.id.save_tv) {
             saveQrCode(qrImageView, false);
-        } else if (id == R.ViewIds.m_contact_tv) {
+        } else if (id == R.id.m_contact_tv) {
             Utils.goService(0, this);
         }
 
@@ -81,13 +81,13 @@ public class WeChatServiceActivity extends BaseActivity {
 
     @SuppressLint("WrongViewCast")
     private void findViews() {
-        rootLayout = findViewById(R.ViewIds.root);
-        backIv = findViewById(R.ViewIds.m_back_iv);
-        titleTv = findViewById(R.ViewIds.m_title_tv);
-        wxTv = findViewById(R.ViewIds.wx_tv);
-        saveTv = findViewById(R.ViewIds.save_tv);
-        contactTv = findViewById(R.ViewIds.m_contact_tv);
-        qrImageView = findViewById(R.ViewIds.qr_iv);
+        rootLayout = findViewById(R.id.root);
+        backIv = findViewById(R.id.m_back_iv);
+        titleTv = findViewById(R.id.m_title_tv);
+        wxTv = findViewById(R.id.wx_tv);
+        saveTv = findViewById(R.id.save_tv);
+        contactTv = findViewById(R.id.m_contact_tv);
+        qrImageView = findViewById(R.id.qr_iv);
 
         // 添加监听事件
         backIv.setOnClickListener(this::onBackClick25);

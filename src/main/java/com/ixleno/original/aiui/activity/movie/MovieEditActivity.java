@@ -53,11 +53,11 @@ public class MovieEditActivity extends BaseAILoadActivity {
     private View intelligent_rewrite_tv;
 
     private void bindViews() {
-        mOriginalSentenceTv = (TextView) findViewById(R.ViewIds.original_sentence_tv);
-        mRecyclerView = (RecyclerView) findViewById(R.ViewIds.recycler_view);
-        m_back_iv = (View) findViewById(R.ViewIds.m_back_iv);
-        manual_rewrite_tv = (View) findViewById(R.ViewIds.manual_rewrite_tv);
-        intelligent_rewrite_tv = (View) findViewById(R.ViewIds.intelligent_rewrite_tv);
+        mOriginalSentenceTv = (TextView) findViewById(R.id.original_sentence_tv);
+        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        m_back_iv = (View) findViewById(R.id.m_back_iv);
+        manual_rewrite_tv = (View) findViewById(R.id.manual_rewrite_tv);
+        intelligent_rewrite_tv = (View) findViewById(R.id.intelligent_rewrite_tv);
 
         m_back_iv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -86,13 +86,13 @@ public class MovieEditActivity extends BaseAILoadActivity {
 
     private void onViewClicked(View view) {
         int id = view.getId();
-        if (id == R.ViewIds.m_back_iv) {
+        if (id == R.id.m_back_iv) {
             finish();
-        } else if (id == R.ViewIds.manual_rewrite_tv) {
+        } else if (id == R.id.manual_rewrite_tv) {
             // Position -1 tells saveEdit to append a new candidate instead of overwriting an
             // existing row.
             showEditDialog(mOriginal, -1);
-        } else if (id == R.ViewIds.intelligent_rewrite_tv) {//智能改写
+        } else if (id == R.id.intelligent_rewrite_tv) {//智能改写
             if (!UserInfoManager.getInstance().isLoggedIn()) {
                 Utils.goLogin(MovieEditActivity.this);
                 return;
@@ -122,11 +122,11 @@ public class MovieEditActivity extends BaseAILoadActivity {
                     .setCanceledOnTouchOutside(false);
         }
 
-        final EditText inputET = (EditText) dialog.findViewById(R.ViewIds.input_et);
+        final EditText inputET = (EditText) dialog.findViewById(R.id.input_et);
         inputET.setText(content);
-        dialog.setClickListener(R.ViewIds.cancel_tv, (commonDialog, v) -> {
+        dialog.setClickListener(R.id.cancel_tv, (commonDialog, v) -> {
             dismissDialog(commonDialog, v);
-        }).setClickListener(R.ViewIds.ok_tv, (commonDialog, v) -> {
+        }).setClickListener(R.id.ok_tv, (commonDialog, v) -> {
             saveEdit(inputET, currentPosition, commonDialog, v);
         });
         dialog.show();
@@ -185,7 +185,7 @@ public class MovieEditActivity extends BaseAILoadActivity {
     @Override
     protected void initView() {
         bindViews();
-        setTitleBarImmersion(findViewById(R.ViewIds.include));
+        setTitleBarImmersion(findViewById(R.id.include));
         setTitleText("改写");
         mOriginal = getIntent().getStringExtra("key");
         // Defaults to 0 when absent. It is not used for lookups here, only returned in the result.
@@ -208,15 +208,15 @@ public class MovieEditActivity extends BaseAILoadActivity {
 
         // Returns the chosen text together with the received index and closes the screen. The
         // caller applies it only on RESULT_OK.
-        if (id == R.ViewIds.confirmed_use_tv) {//"确定使用"
+        if (id == R.id.confirmed_use_tv) {//"确定使用"
             Intent intent = new Intent();
             intent.putExtra("key", mAdapter.getItem(position).getContent());
             intent.putExtra("key_index", mOriginalPosition);
             setResult(RESULT_OK, intent);
             finish();
-        } else if (id == R.ViewIds.del_tv) {//"删除"
+        } else if (id == R.id.del_tv) {//"删除"
             mAdapter.removeItem(position);
-        } else if (id == R.ViewIds.edit_tv) {//编辑
+        } else if (id == R.id.edit_tv) {//编辑
             // Passing the row position makes saveEdit overwrite that row instead of appending.
             showEditDialog(mAdapter.getItem(position).getContent(), position);
         }

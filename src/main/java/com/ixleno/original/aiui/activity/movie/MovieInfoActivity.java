@@ -45,11 +45,11 @@ public class MovieInfoActivity extends BaseAILoadActivity {
     private View saveView;
 
     private void bindViews() {
-        recyclerView = (RecyclerView) findViewById(R.ViewIds.recycler_view);
-        sizeTv = (TextView) findViewById(R.ViewIds.size_tv);
-        backView = (View) findViewById(R.ViewIds.m_back_iv);
-        downView = (View) findViewById(R.ViewIds.down_tv);
-        saveView = (View) findViewById(R.ViewIds.save_tv);
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        sizeTv = (TextView) findViewById(R.id.size_tv);
+        backView = (View) findViewById(R.id.m_back_iv);
+        downView = (View) findViewById(R.id.down_tv);
+        saveView = (View) findViewById(R.id.save_tv);
 
         backView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -75,9 +75,9 @@ public class MovieInfoActivity extends BaseAILoadActivity {
 
     private void onViewClicked(View view) {
         int id = view.getId();
-        if (id == R.ViewIds.m_back_iv) {
+        if (id == R.id.m_back_iv) {
             finish();
-        } else if (id == R.ViewIds.save_tv) {
+        } else if (id == R.id.save_tv) {
             // Every item is followed by a newline, so the record ends with one. For example, items
             // "a" and "b" give "a\nb\n".
             StringBuffer buffer = new StringBuffer();
@@ -88,7 +88,7 @@ public class MovieInfoActivity extends BaseAILoadActivity {
             historyRecords.record = buffer.toString();
             AppDatabase.getDatabase().insert(historyRecords);
             showToast("保存成功!");
-        } else if (id == R.ViewIds.down_tv) {
+        } else if (id == R.id.down_tv) {
             // Without the storage permission the user is sent to grant it and this press ends. The
             // download needs another press after granting.
             if (!PermissionUtils.checkPermission(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
@@ -150,7 +150,7 @@ public class MovieInfoActivity extends BaseAILoadActivity {
     @Override
     protected void initView() {
         bindViews();
-        setTitleBarImmersion(findViewById(R.ViewIds.m_root_ll));
+        setTitleBarImmersion(findViewById(R.id.m_root_ll));
         setTitleText("详情");
 
 

@@ -67,8 +67,8 @@ public class PermissionAdapter extends BaseAdapter {
             // With a null parent, the row's root layout parameters from the XML are not applied.
             convertView = LayoutInflater.from(context).inflate(R.layout.adapter_permission, null);
             holder = new ViewHolder();
-            holder.nameText = (TextView)convertView.findViewById(R.ViewIds.m_permission_tv);
-            holder.tipText = (TextView)convertView.findViewById(R.ViewIds.m_tip_tv);
+            holder.nameText = (TextView)convertView.findViewById(R.id.m_permission_tv);
+            holder.tipText = (TextView)convertView.findViewById(R.id.m_tip_tv);
             convertView.setTag(holder);
         }
         else

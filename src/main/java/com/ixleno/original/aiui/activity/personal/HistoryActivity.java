@@ -36,10 +36,10 @@ public class HistoryActivity extends BaseActivity {
     // 查找布局中的控件并设置返回按钮点击监听
     private void bindViews()
     {
-        rootLayout = (LinearLayout) findViewById(R.ViewIds.m_root_ll);
-        titleView = (TextView) findViewById(R.ViewIds.m_title_tv);
-        historyList = (ListView) findViewById(R.ViewIds.m_history_lv);
-        backButton = findViewById(R.ViewIds.m_back_iv);
+        rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
+        titleView = (TextView) findViewById(R.id.m_title_tv);
+        historyList = (ListView) findViewById(R.id.m_history_lv);
+        backButton = findViewById(R.id.m_back_iv);
         // Clicks go through onClickTracked, so each handled click is also reported to the tracking
         // helper.
         backButton.setOnClickListener(view -> onClickTracked(view));
@@ -76,7 +76,7 @@ public class HistoryActivity extends BaseActivity {
     {
         int id = view.getId();
         // Only the back button is handled. Other ids are ignored.
-        if (id == R.ViewIds.m_back_iv)
+        if (id == R.id.m_back_iv)
         {
             finish();
         }

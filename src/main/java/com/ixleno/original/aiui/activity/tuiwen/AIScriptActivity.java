@@ -111,7 +111,7 @@ public class AIScriptActivity extends BaseAILoadActivity {
         inputEdit.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (v.getId() == R.ViewIds.m_input_et) {
+                if (v.getId() == R.id.m_input_et) {
                     if (Utils.canVerticalScroll(inputEdit)) {
                         //事件拦截，通知父布局不要拦截该事件
                         v.getParent().requestDisallowInterceptTouchEvent(true);
@@ -209,13 +209,13 @@ public class AIScriptActivity extends BaseAILoadActivity {
 
     private void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.m_back_iv:
+            case R.id.m_back_iv:
                 finish();
                 break;
-            case R.ViewIds.m_right_tv:
+            case R.id.m_right_tv:
                 startActivity(new Intent(this, HistoryRecordsActivity.class));
                 break;
-            case R.ViewIds.m_delete_ll:
+            case R.id.m_delete_ll:
                 Utils.showTip(this, "是否要清空文本？", "取消", "清空", new OnItemsClickListener() {
                     @Override
                     public void onItemsClick(int position) {
@@ -228,7 +228,7 @@ public class AIScriptActivity extends BaseAILoadActivity {
                     }
                 });
                 break;
-            case R.ViewIds.m_create_tv:
+            case R.id.m_create_tv:
                 // Kept in a field because jumpToScriptResult runs later from the callback and
                 // reads it there.
                 inputText = inputEdit.getText().toString();
@@ -270,7 +270,7 @@ public class AIScriptActivity extends BaseAILoadActivity {
                 });
 
                 break;
-            case R.ViewIds.photo_fetch_ll:
+            case R.id.photo_fetch_ll:
                 DialogHelper.showSelectImageDialog(this);
                 break;
         }
@@ -319,17 +319,17 @@ public class AIScriptActivity extends BaseAILoadActivity {
     }
 
     private void findViews() {
-        rootLayout = (LinearLayout) findViewById(R.ViewIds.m_root_ll);
-        titleTv = (TextView) findViewById(R.ViewIds.m_title_tv);
-        rightTv = (TextView) findViewById(R.ViewIds.m_right_tv);
-        sizeTv = (TextView) findViewById(R.ViewIds.m_size_tv);
-        inputEdit = (ChineseNumberEditText) findViewById(R.ViewIds.m_input_et);
-        exampleRecycler = (RecyclerView) findViewById(R.ViewIds.example_rv);
-        backView = findViewById(R.ViewIds.m_back_iv);
-        rightView = findViewById(R.ViewIds.m_right_tv);
-        deleteView = findViewById(R.ViewIds.m_delete_ll);
-        photoFetchView = findViewById(R.ViewIds.photo_fetch_ll);
-        createView = findViewById(R.ViewIds.m_create_tv);
+        rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
+        titleTv = (TextView) findViewById(R.id.m_title_tv);
+        rightTv = (TextView) findViewById(R.id.m_right_tv);
+        sizeTv = (TextView) findViewById(R.id.m_size_tv);
+        inputEdit = (ChineseNumberEditText) findViewById(R.id.m_input_et);
+        exampleRecycler = (RecyclerView) findViewById(R.id.example_rv);
+        backView = findViewById(R.id.m_back_iv);
+        rightView = findViewById(R.id.m_right_tv);
+        deleteView = findViewById(R.id.m_delete_ll);
+        photoFetchView = findViewById(R.id.photo_fetch_ll);
+        createView = findViewById(R.id.m_create_tv);
         backView.setOnClickListener(view -> onBackClicked(view));
         rightView.setOnClickListener(view -> onHistoryClicked(view));
         deleteView.setOnClickListener(view -> onDeleteClicked(view));

@@ -93,7 +93,7 @@ public class StoryboardActivity extends BaseActivity {
 
     @RequiresApi(api = Build.VERSION_CODES.M)
     private void onViewClicked(View view) {
-        if (view.getId() == R.ViewIds.make_del_tv) {
+        if (view.getId() == R.id.make_del_tv) {
             // -1 means no item is selected. Deleting is refused when it would leave the list
             // empty.
             if (adapter.getSelectedPosition() != -1){
@@ -105,11 +105,11 @@ public class StoryboardActivity extends BaseActivity {
             }else {
                 showToast("请先选择分镜!");
             }
-        } else if (view.getId() == R.ViewIds.make_down_tv) {
+        } else if (view.getId() == R.id.make_down_tv) {
             adapter.moveDown(adapter.getSelectedPosition());
-        } else if (view.getId() == R.ViewIds.make_up_tv) {
+        } else if (view.getId() == R.id.make_up_tv) {
             adapter.moveUp(adapter.getSelectedPosition());
-        } else if (view.getId() == R.ViewIds.m_next_tv) {
+        } else if (view.getId() == R.id.m_next_tv) {
             // With local painting settings the user's own pictures are sent (type 1); otherwise
             // the server draws them (type 3).
             submitGeneration(paintingSettingsLocal ? 1 : 3);
@@ -169,14 +169,14 @@ public class StoryboardActivity extends BaseActivity {
     }
 
     private void bindViews() {
-        rootLayout = (LinearLayout) findViewById(R.ViewIds.m_root_ll);
-        titleView = (TextView) findViewById(R.ViewIds.m_title_tv);
-        recyclerView = (RecyclerView) findViewById(R.ViewIds.rv);
-        menuLayout = (LinearLayout) findViewById(R.ViewIds.ll_menu);
-        nextView = findViewById(R.ViewIds.m_next_tv);
-        makeUpView = findViewById(R.ViewIds.make_up_tv);
-        makeDownView = findViewById(R.ViewIds.make_down_tv);
-        deleteView = findViewById(R.ViewIds.make_del_tv);
+        rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
+        titleView = (TextView) findViewById(R.id.m_title_tv);
+        recyclerView = (RecyclerView) findViewById(R.id.rv);
+        menuLayout = (LinearLayout) findViewById(R.id.ll_menu);
+        nextView = findViewById(R.id.m_next_tv);
+        makeUpView = findViewById(R.id.make_up_tv);
+        makeDownView = findViewById(R.id.make_down_tv);
+        deleteView = findViewById(R.id.make_del_tv);
         nextView.setOnClickListener(view -> onNextClicked(view));
         makeUpView.setOnClickListener(view1 -> onMakeUpClicked(view1));
         makeDownView.setOnClickListener(view2 -> onMakeDownClicked(view2));
@@ -189,19 +189,19 @@ public class StoryboardActivity extends BaseActivity {
     }
 
     private void onItemChildClicked(BaseQuickAdapter baseQuickAdapter, View view, int i){
-        if (view.getId() == R.ViewIds.del_iv) {
+        if (view.getId() == R.id.del_iv) {
             StoryboardBean item = adapter.getItem(i);
             // An empty path leaves the item with no picture, so it is skipped when pictures are
             // joined for sending.
             item.setPicUrl("");
             Logger2.log("del");
             adapter.notifyItemChanged(i);
-        } else if (view.getId() == R.ViewIds.image_iv) {
+        } else if (view.getId() == R.id.image_iv) {
             Logger2.log("add");
             // Remembers where the picker results should start filling.
             picStartIndex = i;
             openPicker();
-        } else if (view.getId() == R.ViewIds.iv) {
+        } else if (view.getId() == R.id.iv) {
             Logger2.log("iv");
             adapter.previewItem(i);
         }

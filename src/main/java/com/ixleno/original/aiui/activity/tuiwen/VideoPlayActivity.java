@@ -12,7 +12,6 @@ import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 import com.bumptech.glide.Glide;
 import com.hwangjr.rxbus.RxBus;
 import com.ixleno.original.R;
-import com.ixleno.original.R.ViewIds;
 import com.ixleno.original.aiui.activity.main.GalleryFilmActivity2;
 import com.ixleno.original.network.bean.ExampleVideo;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
@@ -41,10 +40,10 @@ public class VideoPlayActivity extends GSYBaseBVActivityDetail<StandardGSYVideoP
     }
 
     private void findViews() {
-        rootLayout = findViewById(ViewIds.m_root_ll);
-        titleView = findViewById(ViewIds.m_title_tv);
-        videoPlayer = findViewById(ViewIds.video_player);
-        videoTextView = findViewById(ViewIds.tv_video);
+        rootLayout = findViewById(R.id.m_root_ll);
+        titleView = findViewById(R.id.m_title_tv);
+        videoPlayer = findViewById(R.id.video_player);
+        videoTextView = findViewById(R.id.tv_video);
     }
 
     /**
@@ -78,7 +77,7 @@ public class VideoPlayActivity extends GSYBaseBVActivityDetail<StandardGSYVideoP
         applyStatusBarPadding(rootLayout);
         RxBus.get().register(this);
 
-        applyStatusBarPadding(findViewById(ViewIds.include_title));
+        applyStatusBarPadding(findViewById(R.id.include_title));
 
         // 从 Intent 获取传递的视频数据
         exampleVideo = (ExampleVideo) getIntent().getSerializableExtra(VideoKey);

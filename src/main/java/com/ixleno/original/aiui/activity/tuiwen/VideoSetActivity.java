@@ -21,7 +21,6 @@ import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.ixleno.original.R;
-import com.ixleno.original.R.ResId;
 import com.ixleno.original.aiui.activity.BaseActivity;
 import com.ixleno.original.aiui.activity.FuelBagActivity;
 import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
@@ -148,24 +147,24 @@ public class VideoSetActivity extends BaseActivity {
     }
 
     private void initViews() {
-        rootLayout = (LinearLayout) findViewById(ResId.m_root_ll);
-        titleText18 = (TextView) findViewById(ResId.m_title_tv);
-        inputEditText = (EditText) findViewById(ResId.et);
-        inputMenuLayout = (RelativeLayout) findViewById(ResId.rl_intput_menu);
-        sizeText = (TextView) findViewById(ResId.m_size_tv);
-        anchorLayout = (LinearLayout) findViewById(ResId.m_anchor_ll);
-        musicLayout = (LinearLayout) findViewById(ResId.m_music_ll);
-        srtLayout = (LinearLayout) findViewById(ResId.m_srt_ll);
-        drawLayout = (LinearLayout) findViewById(ResId.m_draw_ll);
-        nextText = (TextView) findViewById(ResId.m_next_tv);
-        anchorText = (TextView) findViewById(ResId.m_anchor_tv);
-        musicText = (TextView) findViewById(ResId.m_music_tv);
-        srtText = (TextView) findViewById(ResId.m_srt_tv);
-        drawText = (TextView) findViewById(ResId.m_draw_tv);
-        backImage = (ImageView) findViewById(ResId.m_back_iv);
-        linkText = (TextView) findViewById(ResId.m_link_tv);
-        audioText = (TextView) findViewById(ResId.m_audio_tv);
-        deleteView = (ImageView) findViewById(ResId.m_delete_tv);
+        rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
+        titleText18 = (TextView) findViewById(R.id.m_title_tv);
+        inputEditText = (EditText) findViewById(R.id.et);
+        inputMenuLayout = (RelativeLayout) findViewById(R.id.rl_intput_menu);
+        sizeText = (TextView) findViewById(R.id.m_size_tv);
+        anchorLayout = (LinearLayout) findViewById(R.id.m_anchor_ll);
+        musicLayout = (LinearLayout) findViewById(R.id.m_music_ll);
+        srtLayout = (LinearLayout) findViewById(R.id.m_srt_ll);
+        drawLayout = (LinearLayout) findViewById(R.id.m_draw_ll);
+        nextText = (TextView) findViewById(R.id.m_next_tv);
+        anchorText = (TextView) findViewById(R.id.m_anchor_tv);
+        musicText = (TextView) findViewById(R.id.m_music_tv);
+        srtText = (TextView) findViewById(R.id.m_srt_tv);
+        drawText = (TextView) findViewById(R.id.m_draw_tv);
+        backImage = (ImageView) findViewById(R.id.m_back_iv);
+        linkText = (TextView) findViewById(R.id.m_link_tv);
+        audioText = (TextView) findViewById(R.id.m_audio_tv);
+        deleteView = (ImageView) findViewById(R.id.m_delete_tv);
         backImage.setOnClickListener(view -> onBackClicked(view));
         linkText.setOnClickListener(view -> onLinkClicked(view));
         audioText.setOnClickListener(view -> onAudioClicked(view));
@@ -302,28 +301,28 @@ public class VideoSetActivity extends BaseActivity {
         // ExtractCopyActivity which source to open.
         Intent intent = new Intent();
         final int id = view.getId();
-        if (id == ResId.m_back_iv) {
+        if (id == R.id.m_back_iv) {
             finish();
-        } else if (id == ResId.m_link_tv) {
+        } else if (id == R.id.m_link_tv) {
             intent.setClass(VideoSetActivity.this, ExtractCopyActivity.class);
             intent.putExtra("index", 0);
             startActivity(intent);
-        } else if (id == ResId.m_audio_tv) {
+        } else if (id == R.id.m_audio_tv) {
             intent.setClass(VideoSetActivity.this, ExtractCopyActivity.class);
             intent.putExtra("index", 1);
             startActivity(intent);
-        } else if (id == ResId.m_delete_tv) {
+        } else if (id == R.id.m_delete_tv) {
             // Clearing the text fires the watcher, so the counter drops to "0/5000".
             inputEditText.setText("");
-        } else if (id == ResId.m_anchor_ll) {
+        } else if (id == R.id.m_anchor_ll) {
             startActivity(new Intent(this, TwAnchorActivity.class));
-        } else if (id == ResId.m_music_ll) {
+        } else if (id == R.id.m_music_ll) {
             startActivity(new Intent(this, MusicActivity.class));
-        } else if (id == ResId.m_srt_ll) {
+        } else if (id == R.id.m_srt_ll) {
             startActivity(new Intent(this, SrtActivity.class));
-        } else if (id == ResId.m_draw_ll) {
+        } else if (id == R.id.m_draw_ll) {
             startActivity(new Intent(this, DrawActivity.class));
-        } else if (id == ResId.m_next_tv) {
+        } else if (id == R.id.m_next_tv) {
             // The checks run in order: non-empty text, then login, then quota. No network request
             // is made until the first two pass.
             String inputText = inputEditText.getText().toString();

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.ixleno.baseutils.widget.GradientView;
 import com.ixleno.original.R;
-import com.ixleno.original.R.ResId;
 import com.ixleno.original.network.bean.AiCursesBean;
 
 import java.util.List;
@@ -140,8 +139,8 @@ public class AiCursesAdapter extends BaseSingleTypeAdapter<AiCursesBean> {
 
         private AiCursesViewHolder() {
             super(layoutRes);
-            titleText = (TextView) findViewById(ResId.title_tv);
-            numView = (GradientView) findViewById(ResId.num_tv);
+            titleText = (TextView) findViewById(R.id.title_tv);
+            numView = (GradientView) findViewById(R.id.num_tv);
         }
 
         @Override

@@ -51,8 +51,8 @@ public class CreateExampleAdapter extends DataListAdapter<TextBean> {
             // Inflates the adapter's chosen layout. Any layout passed to the constructor needs
             // title_tv and content_tv.
             super(CreateExampleAdapter.this.layoutId);
-            titleView = findViewById(R.ResId.title_tv);
-            contentView = findViewById(R.ResId.content_tv);
+            titleView = findViewById(R.id.title_tv);
+            contentView = findViewById(R.id.content_tv);
         }
 
         @Override

@@ -92,10 +92,10 @@ public class DoubleTextSelectAdapter extends BaseSingleTypeAdapter<TextBean> {
 
         private DoubleTextViewHolder() {
             super(R.layout.item_text_select_double);
-            titleView = findViewById(R.ViewIds.content_tv);
-            subTitleView = findViewById(R.ViewIds.content_tv2);
-            iconView = findViewById(R.ViewIds.iv);
-            subIconView = findViewById(R.ViewIds.iv2);
+            titleView = findViewById(R.id.content_tv);
+            subTitleView = findViewById(R.id.content_tv2);
+            iconView = findViewById(R.id.iv);
+            subIconView = findViewById(R.id.iv2);
         }
 
         @Override

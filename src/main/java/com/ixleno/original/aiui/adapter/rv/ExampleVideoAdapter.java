@@ -8,7 +8,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixleno.baseutils.glide.GlideImageLoader;
 import com.ixleno.original.R;
-import com.ixleno.original.R.ResId;
 import com.ixleno.original.network.bean.ExampleVideo;
 
 import annotations.NonNull;
@@ -42,8 +41,8 @@ public class ExampleVideoAdapter extends BaseQuickAdapter<ExampleVideo, ExampleV
          */
         public ExampleVideoViewHolder(@NonNull View itemView) {
             super(itemView);
-            typeTv = findView(ResId.type_tv);
-            icon = findView(ResId.iv);
+            typeTv = findView(R.id.type_tv);
+            icon = findView(R.id.iv);
         }
     }
 }

@@ -24,8 +24,8 @@ public class ExampleVideoRVAdapter extends BaseQuickAdapter<ExampleVideo, BaseVi
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, ExampleVideo item) {
-        helper.setText(R.ViewIds.type_tv, item.getExampleName());
-        RoundImageView roundImageView = helper.getView(R.ViewIds.iv);
+        helper.setText(R.id.type_tv, item.getExampleName());
+        RoundImageView roundImageView = helper.getView(R.id.iv);
         // The cover is center-cropped to fill the rounded image view.
         GlideImageLoader.with(getContext()).load(item.getCoverURL()).centerCrop().into(roundImageView);
     }

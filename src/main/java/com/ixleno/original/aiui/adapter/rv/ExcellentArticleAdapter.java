@@ -47,9 +47,9 @@ public class ExcellentArticleAdapter extends DataListAdapter<TextBean> {
 
         public ArticleViewHolder(int itemId) {
             super(itemId);
-            titleView = findViewById(R.ResId.m_title_tv);
-            contentView = findViewById(R.ResId.m_content_tv);
-            exampleLayout = findViewById(R.ResId.m_example_ll);
+            titleView = findViewById(R.id.m_title_tv);
+            contentView = findViewById(R.id.m_content_tv);
+            exampleLayout = findViewById(R.id.m_example_ll);
         }
 
         @Override

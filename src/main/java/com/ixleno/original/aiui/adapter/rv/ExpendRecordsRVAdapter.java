@@ -57,9 +57,9 @@ public class ExpendRecordsRVAdapter extends BaseQuickAdapter<Record, ExpendRecor
 
         public ExpendRecordsHolder(@NonNull View itemView) {
             super(itemView);
-            titleTv = findView(R.ViewIds.title_tv);
-            timeTv = findView(R.ViewIds.time_tv);
-            desTv = findView(R.ViewIds.des_tv);
+            titleTv = findView(R.id.title_tv);
+            timeTv = findView(R.id.time_tv);
+            desTv = findView(R.id.des_tv);
         }
     }
 }

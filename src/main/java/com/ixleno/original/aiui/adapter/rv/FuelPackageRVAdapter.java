@@ -36,12 +36,12 @@ public class FuelPackageRVAdapter extends BaseQuickAdapter<VipProducts, FuelPack
 
         public ViewHolder(View itemView) {
             super(itemView);
-            title = itemView.findViewById(R.ViewIds.title_tv);
-            tip = itemView.findViewById(R.ViewIds.tip_tv);
-            price = itemView.findViewById(R.ViewIds.price_tv);
-            originalPrice = itemView.findViewById(R.ViewIds.original_price_tv);
-            background = itemView.findViewById(R.ViewIds.bg_iv);
-            hot = itemView.findViewById(R.ViewIds.hot_tv);
+            title = itemView.findViewById(R.id.title_tv);
+            tip = itemView.findViewById(R.id.tip_tv);
+            price = itemView.findViewById(R.id.price_tv);
+            originalPrice = itemView.findViewById(R.id.original_price_tv);
+            background = itemView.findViewById(R.id.bg_iv);
+            hot = itemView.findViewById(R.id.hot_tv);
         }
     }
 

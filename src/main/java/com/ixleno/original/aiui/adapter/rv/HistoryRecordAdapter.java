@@ -7,7 +7,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.u7105u8a16u9185u5d7fu7be7u501cu79ae_2;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixleno.original.R;
-import com.ixleno.original.R.ResId;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -25,13 +24,13 @@ public class HistoryRecordAdapter extends BaseQuickAdapter<FavRecordResult, Hist
 
     public HistoryRecordAdapter() {
         super(R.layout.item_history_records);
-        弼虗漷(ResId.item_history_delete);
+        弼虗漷(R.id.item_history_delete);
     }
 
     @Override
     protected void convert(@NonNull HistoryViewHolder helper, FavRecordResult item) {
-        TextView tvContent = helper.getView(ResId.item_history_content);
-        TextView tvTime = helper.getView(ResId.item_history_time);
+        TextView tvContent = helper.getView(R.id.item_history_content);
+        TextView tvTime = helper.getView(R.id.item_history_time);
         tvContent.setText(item.content);
         // item.time is taken as milliseconds since the epoch; the output has three spaces between
         // date and time.

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import com.ixleno.baseutils.glide.GlideImageLoader;
 import com.ixleno.original.BaseApplication;
 import com.ixleno.original.R;
-import com.ixleno.original.R.ResId;
 
 import annotations.NonNull;
 
@@ -40,7 +39,7 @@ public class ImageAdapter extends BaseSingleTypeAdapter<String> {
 
         private ImageViewHolder() {
             super(layoutRes);
-            image = (ImageView) findViewById(ResId.iv);
+            image = (ImageView) findViewById(R.id.iv);
         }
 
         @Override

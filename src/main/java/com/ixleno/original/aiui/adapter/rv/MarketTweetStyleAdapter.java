@@ -126,9 +126,9 @@ public class MarketTweetStyleAdapter extends BaseQuickAdapter<MarketStyleAndBgsB
 
         public Holder(@NonNull View itemView) {
             super(itemView);
-            title = findView(R.ViewIds.tv);
-            image = findView(R.ViewIds.iv);
-            selectIcon = findView(R.ViewIds.bg_select_iv);
+            title = findView(R.id.tv);
+            image = findView(R.id.iv);
+            selectIcon = findView(R.id.bg_select_iv);
         }
     }
 }

@@ -31,10 +31,10 @@ public class MaterialListRVAdapter2 extends BaseQuickAdapter<MaterialBean, Mater
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            itemLayout = this.findView(R.ViewIds.item_ll);
-            name = this.findView(R.ViewIds.tv_name);
-            desc = this.findView(R.ViewIds.tv_desc);
-            player = findView(R.ViewIds.video_item_player);
+            itemLayout = this.findView(R.id.item_ll);
+            name = this.findView(R.id.tv_name);
+            desc = this.findView(R.id.tv_desc);
+            player = findView(R.id.video_item_player);
             // Stores the holder as the view's tag so code holding only the view can get it back.
             itemView.setTag(this);
         }
@@ -48,7 +48,7 @@ public class MaterialListRVAdapter2 extends BaseQuickAdapter<MaterialBean, Mater
 
     public MaterialListRVAdapter2(@Nullable List<MaterialBean> data) {
         super(R.layout.item_material_list, data);
-        弼虗漷(R.ViewIds.video_item_player);
+        弼虗漷(R.id.video_item_player);
 
     }
     /**

@@ -32,7 +32,7 @@ public class MaterialTemplateRVAdapter extends BaseQuickAdapter<OfficeDTO, Mater
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            cover = findView(R.ViewIds.m_pic_iv);
+            cover = findView(R.id.m_pic_iv);
         }
     }
 

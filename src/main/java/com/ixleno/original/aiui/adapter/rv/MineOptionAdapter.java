@@ -8,7 +8,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixleno.baseutils.glide.GlideImageLoader;
 import com.ixleno.original.R;
-import com.ixleno.original.R.ViewIds;
 import com.ixleno.original.manager.bean.ChargeInfo;
 import com.ixleno.original.network.bean.TextBean;
 import com.ixleno.original.utils.StringUtil;
@@ -71,10 +70,10 @@ public class MineOptionAdapter extends BaseQuickAdapter<TextBean, MineOptionAdap
 
         public MineOptionViewHolder(@NonNull View view) {
             super(view);
-            titleView = findView(ViewIds.tv);
-            iconView = findView(ViewIds.iv);
-            tipView = findView(ViewIds.tv_tip);
-            arrowView = findView(ViewIds.m_arrow_iv);
+            titleView = findView(R.id.tv);
+            iconView = findView(R.id.iv);
+            tipView = findView(R.id.tv_tip);
+            arrowView = findView(R.id.m_arrow_iv);
         }
 
     }

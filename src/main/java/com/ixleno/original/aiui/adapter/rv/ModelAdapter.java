@@ -61,9 +61,9 @@ public class ModelAdapter extends BaseQuickAdapter<ModelInfo, ModelAdapter.Model
 
         public ModelViewHolder(@NonNull View view) {
             super(view);
-            container = view.findViewById(R.ViewIds.m_model_ll);
-            icon = view.findViewById(R.ViewIds.m_model_iv);
-            nameView = view.findViewById(R.ViewIds.m_model_tv);
+            container = view.findViewById(R.id.m_model_ll);
+            icon = view.findViewById(R.id.m_model_iv);
+            nameView = view.findViewById(R.id.m_model_tv);
         }
 
     }

@@ -8,7 +8,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixleno.baseutils.glide.GlideImageLoader;
 import com.ixleno.original.R;
-import com.ixleno.original.R.ViewIds;
 import com.ixleno.original.network.bean.ListPptTemplateItemBean;
 import com.ixleno.original.widget.RoundTransform;
 
@@ -50,10 +49,10 @@ public class PptTemplateAdapter extends BaseQuickAdapter<ListPptTemplateItemBean
         // The item's position in the data is compared with selectedIndex to decide which row shows
         // the selection marks.
         int position = getItemPosition(item);
-        ImageView iv = holder.getView(ViewIds.common_iv);
-        ImageView selectIv = holder.getView(ViewIds.select_iv);
-        ImageView selectBgIv = holder.getView(ViewIds.select_bg_iv);
-        TextView titleIv = holder.getView(ViewIds.title_tv);
+        ImageView iv = holder.getView(R.id.common_iv);
+        ImageView selectIv = holder.getView(R.id.select_iv);
+        ImageView selectBgIv = holder.getView(R.id.select_bg_iv);
+        TextView titleIv = holder.getView(R.id.title_tv);
         titleIv.setVisibility(View.VISIBLE);
         String coverUrl = item.getCoverLinkAll();
         GlideImageLoader.with(getContext())

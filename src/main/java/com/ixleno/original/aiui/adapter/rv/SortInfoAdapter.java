@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ixleno.original.R;
-import com.ixleno.original.R.ResId;
 import com.ixleno.original.network.bean.SortInfo;
 import com.ixleno.original.utils.GsonUtils;
 import com.ixleno.original.utils.SPUtils;
@@ -91,11 +90,11 @@ public class SortInfoAdapter extends BaseSingleTypeAdapter<SortInfo> {
          * Field initialisers run after super(layout) returns, so these lookups see what the base
          * constructor set up.
          */
-        ImageView collectIcon = (ImageView) findViewById(ResId.collect_iv);
-        ImageView photoIcon = (ImageView) findViewById(ResId.m_photo_iv);
-        TextView sortText = (TextView) findViewById(ResId.m_sort_tv);
-        TextView tipText = (TextView) findViewById(ResId.m_tip_tv);
-        LinearLayout itemLayout = (LinearLayout) findViewById(ResId.m_item_ll);
+        ImageView collectIcon = (ImageView) findViewById(R.id.collect_iv);
+        ImageView photoIcon = (ImageView) findViewById(R.id.m_photo_iv);
+        TextView sortText = (TextView) findViewById(R.id.m_sort_tv);
+        TextView tipText = (TextView) findViewById(R.id.m_tip_tv);
+        LinearLayout itemLayout = (LinearLayout) findViewById(R.id.m_item_ll);
 
         public SortViewHolder(int layout) {
             super(layout);

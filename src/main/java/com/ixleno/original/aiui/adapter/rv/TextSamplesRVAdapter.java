@@ -61,7 +61,7 @@ public class TextSamplesRVAdapter extends BaseQuickAdapter<AICopyWritingStyleSca
 
         public Holder(@NonNull View itemView) {
             super(itemView);
-            textView = findView(R.ViewIds.tv);
+            textView = findView(R.id.tv);
         }
     }
 }

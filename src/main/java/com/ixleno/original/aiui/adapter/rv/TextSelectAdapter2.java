@@ -70,8 +70,8 @@ public class TextSelectAdapter2 extends BaseSingleTypeAdapter<String> {
 
         private TextSelectViewHolder() {
             super(layoutId);
-            textView = findViewById(R.ViewIds.content_tv);
-            selectIcon = findViewById(R.ViewIds.select_iv);
+            textView = findViewById(R.id.content_tv);
+            selectIcon = findViewById(R.id.select_iv);
         }
 
         @Override

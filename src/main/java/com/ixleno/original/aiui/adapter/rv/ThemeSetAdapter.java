@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixleno.original.R;
-import com.ixleno.original.R.ResId;
 import com.ixleno.original.network.bean.ThemeSetInfo;
 
 import annotations.NonNull;
@@ -40,8 +39,8 @@ public class ThemeSetAdapter extends BaseQuickAdapter<ThemeSetInfo, ThemeSetAdap
 
         public ThemeViewHolder(@NonNull View itemView) {
             super(itemView);
-            container = findView(ResId.m_ll);
-            text = findView(ResId.m_tv);
+            container = findView(R.id.m_ll);
+            text = findView(R.id.m_tv);
         }
     }
 }

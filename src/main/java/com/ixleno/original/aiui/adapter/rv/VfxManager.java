@@ -73,8 +73,8 @@ public class VfxManager extends BaseQuickAdapter<PortraitAndIDCardsItemChild, Vf
 
         public PortraitViewHolder(@Sensitive View view) {
             super(view);
-            frameLayout = findView(R.ResId.fl);
-            imageView = findView(R.ResId.iv);
+            frameLayout = findView(R.id.fl);
+            imageView = findView(R.id.iv);
         }
     }
 }

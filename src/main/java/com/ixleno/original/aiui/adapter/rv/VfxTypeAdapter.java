@@ -64,7 +64,7 @@ public class VfxTypeAdapter extends BaseQuickAdapter<VideoVfxTypeBeans.VideoVfxT
 
         public SelectViewHolder(View view) {
             super(view);
-            contentView = view.findViewById(R.ViewIds.content_tv);
+            contentView = view.findViewById(R.id.content_tv);
         }
 
     }

@@ -87,10 +87,10 @@ public class VideoBgRVAdapter extends BaseQuickAdapter<MarketStyleAndBgsBean, Vi
 
         public Holder(@NonNull View itemView) {
             super(itemView);
-            textView = findView(R.ViewIds.tv);
-            addTv = findView(R.ViewIds.add_tv);
-            imageView = findView(R.ViewIds.iv);
-            selectIv = findView(R.ViewIds.bg_select_iv);
+            textView = findView(R.id.tv);
+            addTv = findView(R.id.add_tv);
+            imageView = findView(R.id.iv);
+            selectIv = findView(R.id.bg_select_iv);
         }
     }
 }

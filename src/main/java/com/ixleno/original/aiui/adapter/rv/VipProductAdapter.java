@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixleno.original.R;
-import com.ixleno.original.R.ViewIds;
 import com.ixleno.original.network.bean.CouponInfos;
 import com.ixleno.original.network.bean.VipProducts;
 import com.ixleno.original.utils.SPUtils;
@@ -150,11 +149,11 @@ public class VipProductAdapter extends BaseSingleTypeAdapter<VipProducts> {
 
         private VipProductViewHolder() {
             super(R.layout.item_vip_default);
-            vipFrame = findViewById(ViewIds.m_vip_fl);
-            tagView = findViewById(ViewIds.m_tag_iv);
-            timeView = findViewById(ViewIds.m_time_tv);
-            tipView = findViewById(ViewIds.m_tip_tv);
-            priceView = findViewById(ViewIds.m_price_tv);
+            vipFrame = findViewById(R.id.m_vip_fl);
+            tagView = findViewById(R.id.m_tag_iv);
+            timeView = findViewById(R.id.m_time_tv);
+            tipView = findViewById(R.id.m_tip_tv);
+            priceView = findViewById(R.id.m_price_tv);
         }
 
         @Override

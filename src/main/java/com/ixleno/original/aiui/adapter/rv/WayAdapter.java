@@ -24,9 +24,9 @@ public class WayAdapter extends BaseQuickAdapter<TextBean, BaseViewHolder> {
 
     @Override
     protected void convert(@Sensitive BaseViewHolder holder, TextBean item) {
-        ImageView newIv = holder.getView(R.ResId.m_new_iv);
-        ImageView iv = holder.getView(R.ResId.iv);
-        TextView tv = holder.getView(R.ResId.tv);
+        ImageView newIv = holder.getView(R.id.m_new_iv);
+        ImageView iv = holder.getView(R.id.iv);
+        TextView tv = holder.getView(R.id.tv);
 
         iv.setImageResource(item.imgId);
         tv.setText(item.title);

@@ -17,7 +17,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixleno.baseutils.glide.GlideImageLoader;
 import com.ixleno.original.R;
-import com.ixleno.original.R.ViewIds;
 import com.ixleno.original.manager.TaskTimer;
 import com.ixleno.original.network.bean.WorkTaskBean;
 
@@ -35,7 +34,7 @@ public class WorkListAdapter extends BaseQuickAdapter<WorkTaskBean, WorkListAdap
     public WorkListAdapter() {
         super(R.layout.item_work_list);
         // Only this constructor passes iv_more here. The layoutId constructor does not.
-        弼虗漷(ViewIds.iv_more);
+        弼虗漷(R.id.iv_more);
     }
 
     public WorkListAdapter(int layoutId) {
@@ -118,12 +117,12 @@ public class WorkListAdapter extends BaseQuickAdapter<WorkTaskBean, WorkListAdap
 
         public WorkViewHolder(@NonNull View view) {
             super(view);
-            nameView = findView(ViewIds.tv_name);
-            statusView = findView(ViewIds.tv_status);
-            descView = findView(ViewIds.tv_desc);
-            errorView = findView(ViewIds.err_tv);
-            coverView = findView(ViewIds.iv);
-            moreView = findView(ViewIds.iv_more);
+            nameView = findView(R.id.tv_name);
+            statusView = findView(R.id.tv_status);
+            descView = findView(R.id.tv_desc);
+            errorView = findView(R.id.err_tv);
+            coverView = findView(R.id.iv);
+            moreView = findView(R.id.iv_more);
         }
     }
 }

@@ -32,7 +32,7 @@ public class WorkListAdapter2 extends BaseQuickAdapter<WorkTaskBean3, WorkListAd
 
     public WorkListAdapter2() {
         super(R.layout.item_work_list);
-        弼虗漷(R.ViewIds.iv_more,R.ViewIds.tvWorkDownLoad);
+        弼虗漷(R.id.iv_more,R.id.tvWorkDownLoad);
     }
 
     /**
@@ -239,15 +239,15 @@ public class WorkListAdapter2 extends BaseQuickAdapter<WorkTaskBean3, WorkListAd
 
         public ItemViewHolder(@Sensitive View view) {
             super(view);
-            estimatedDurationView = findView(R.ViewIds.tvEstimatedDuration);
-            nameView = findView(R.ViewIds.tv_name);
-            statusView = findView(R.ViewIds.tv_status);
-            descView = findView(R.ViewIds.tv_desc);
-            errView = findView(R.ViewIds.err_tv);
-            coverView = findView(R.ViewIds.iv);
-            tagView = findView(R.ViewIds.tvWorkTag);
-            moreView = findView(R.ViewIds.iv_more);
-            downloadView = findView(R.ViewIds.tvWorkDownLoad);
+            estimatedDurationView = findView(R.id.tvEstimatedDuration);
+            nameView = findView(R.id.tv_name);
+            statusView = findView(R.id.tv_status);
+            descView = findView(R.id.tv_desc);
+            errView = findView(R.id.err_tv);
+            coverView = findView(R.id.iv);
+            tagView = findView(R.id.tvWorkTag);
+            moreView = findView(R.id.iv_more);
+            downloadView = findView(R.id.tvWorkDownLoad);
         }
 
     }
