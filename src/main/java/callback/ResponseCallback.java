@@ -2,7 +2,7 @@ package callback;
 
 import org.jetbrains.annotations.NotNull;
 
-import vfx.VfxManager;
+import com.ixleno.original.ffmpeg.VfxManager;
 
 public interface ResponseCallback {
     /**

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import java.util.HashMap
-import listener.ItemEventListener
+import com.chad.library.adapter.base.listener.OnItemDragListener
 
 /**
  * @description: 抖动效果：条目被选中时开始抖动，被清除时停止抖动
@@ -14,7 +14,7 @@ import listener.ItemEventListener
 class WobbleAdapter(
     private val adapter: RecyclerView.Adapter<*>,
     private val listener: WobbleListener? = null
-) : ItemEventListener {
+) : OnItemDragListener {
 
     interface WobbleListener {
         fun onItemSelected(holder: RecyclerView.ViewHolder, layoutPosition: Int) {
@@ -89,7 +89,7 @@ class WobbleAdapter(
         }
     }
 
-    override fun onItemSelected(itemViewHolder: ViewHolder?, layoutPosition: Int) {
+    override fun onItemDragStart(itemViewHolder: ViewHolder?, layoutPosition: Int) {
         // A null holder is ignored, and the listener is not told.
         itemViewHolder ?: return
         startAnimation(itemViewHolder)
@@ -97,7 +97,7 @@ class WobbleAdapter(
     }
 
 
-    override fun onItemClear(itemViewHolder: ViewHolder?, layoutPosition: Int) {
+    override fun onItemDragEnd(itemViewHolder: ViewHolder?, layoutPosition: Int) {
         itemViewHolder ?: return
         stopAnimation(itemViewHolder)
         listener?.onItemClear(itemViewHolder, layoutPosition)
@@ -107,7 +107,7 @@ class WobbleAdapter(
         stopAnimation(itemViewHolder)
     }
 
-    override fun onItemMoved(fromHolder: ViewHolder?, from: Int, toHolder: ViewHolder?, to: Int) {
+    override fun onItemDragMoving(fromHolder: ViewHolder?, from: Int, toHolder: ViewHolder?, to: Int) {
     }
 
 }

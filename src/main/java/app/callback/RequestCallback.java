@@ -1,5 +1,7 @@
 package app.callback;
 
+import java.util.List;
+
 /**
  * 请求回调接口
  */
@@ -16,5 +18,9 @@ public interface RequestCallback {
 
     default void onFailed(String message, String detail) {
         // 默认空实现
+    }
+
+    /** A refusal for sensitive words: the code and the words found. */
+    default void onFailed(String code, List<String> words) {
     }
 }

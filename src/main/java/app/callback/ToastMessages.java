@@ -1,8 +1,8 @@
 package app.callback;
 
-import com.hjq.toast.u7bd9u7aa7u6803u84dfu8d44_2;
+import com.hjq.toast.ToastUtils;
 
-import annotations.PayOrderApi;
+import androidx.annotation.StringRes;
 
 /**
  * Toast消息显示接口
@@ -15,25 +15,37 @@ public interface ToastMessages {
      * overriding anything.
      */
     default void showText(CharSequence text) {
-        u7bd9u7aa7u6803u84dfu8d44_2.怈趎弇成迵瘀姗晙(text);
+        ToastUtils.show(text);
     }
 
-    default void showResId(@PayOrderApi int resId) {
-        u7bd9u7aa7u6803u84dfu8d44_2.蜘隃罡執叐伍礎犙鐼刞辡螋(resId);
+    default void showResId(@StringRes int resId) {
+        ToastUtils.show(resId);
     }
 
     default void showTextDefault(CharSequence text) {
-        u7bd9u7aa7u6803u84dfu8d44_2.嬟鐦揬旻膐鍘穣村饣山忍(text);
+        ToastUtils.showShort(text);
+    }
+
+    default void showToast(CharSequence text) {
+        ToastUtils.show(text);
+    }
+
+    default void toast(CharSequence text) {
+        ToastUtils.show(text);
+    }
+
+    default void showMessage(CharSequence text) {
+        ToastUtils.show(text);
     }
 
     default void showObject(Object object) {
-        u7bd9u7aa7u6803u84dfu8d44_2.弼虗漷(object);
+        ToastUtils.show(object);
     }
 
     /**
      * Duration is passed through unchanged.
      */
     default void showObjectFor(Object object, long duration) {
-        u7bd9u7aa7u6803u84dfu8d44_2.耴鱕(object, duration);
+        ToastUtils.delayedShow(object, duration);
     }
 }

@@ -2,8 +2,8 @@ package app.guide
 
 import android.app.Activity
 import android.view.View
-import app.guidekit.CreativeVideoAdapter
-import com.app.hubert.guide.core.u5a61u9509u7aa6_2
+import com.app.hubert.guide.NewbieGuide
+import com.app.hubert.guide.core.Controller
 import com.ixleno.original.utils.SPUtils
 import kotlin.jvm.JvmOverloads
 import kotlin.jvm.JvmStatic
@@ -23,12 +23,12 @@ object GuideHelper {
         label: String,
         animStyle: Int = 3,
         target: View? = null
-    ): u5a61u9509u7aa6_2 {
-        return CreativeVideoAdapter.with(activity)
-            .load(label)
-            .setStyle(animStyle)
-            .setAlwaysShow(false)
-            .setTargetView(target)
+    ): Controller {
+        return NewbieGuide.with(activity)
+            .setLabel(label)
+            .setShowCounts(animStyle)
+            .alwaysShow(false)
+            .anchor(target)
             .build()
     }
 

@@ -3,7 +3,7 @@ package app.inflate
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import annotations.LayoutRes
+import androidx.annotation.LayoutRes
 
 /**
  * 使用当前上线文中的LayoutInflater来对指定布局文件进行inflate操作

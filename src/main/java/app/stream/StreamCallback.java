@@ -2,7 +2,7 @@ package app.stream;
 
 import com.ixleno.original.network.bean.StreamInfo;
 
-import app.http.call.SseEventSource;
+import okhttp3.sse.EventSource;
 
     public interface StreamCallback {
 
@@ -10,7 +10,7 @@ import app.http.call.SseEventSource;
         /**
          * 接收一条流式数据
          */
-        void onEvent(SseEventSource call, String id, String data);
+        void onEvent(EventSource call, String id, String data);
 
 
         /**

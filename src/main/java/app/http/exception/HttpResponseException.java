@@ -5,9 +5,9 @@ import java.io.IOException;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import okhttp3.u5b1fu9426u63ecu65fbu8190u9358u7a63u6751u9963u5c71u5fcd_2;
-import okhttp3.u71dcu74cdu6461u9d07u851bu9e6fu6e05u5f33u578eu8819u7331_2;
-import okhttp3.u92adu9989u6033u847cu588cu6266_2;
+import okhttp3.Protocol;
+import okhttp3.HttpUrl;
+import okhttp3.Headers;
 
 import app.client.ClientInfo;
 
@@ -16,27 +16,27 @@ import app.client.ClientInfo;
  */
 public final class HttpResponseException extends IOException {
 
-    private final u5b1fu9426u63ecu65fbu8190u9358u7a63u6751u9963u5c71u5fcd_2 url;
+    private final Protocol url;
     private final int code;
     private final String statusMessage;
     private final ResponseBody body;
-    private final u71dcu74cdu6461u9d07u851bu9e6fu6e05u5f33u578eu8819u7331_2 protocol;
+    private final HttpUrl protocol;
     private String cachedBody;
-    private final u92adu9989u6033u847cu588cu6266_2 request;
+    private final Headers request;
 
     /**
      * super(response.message()) makes getMessage() return the response's reason phrase.
      */
     public HttpResponseException(Response response) {
         super(response.message());
-        this.url = response.秺璉礪波滴袀秸杲蛘蜫濵();
+        this.url = response.protocol();
         this.code = response.code();
 
         Request impResponse = response.request();
         // Holds the request method, such as GET, and getStatusMessage returns it.
         this.statusMessage = impResponse.method();
-        this.protocol = impResponse.祏奀脎剰();
-        this.request = response.鲍唧灇彽屾窝();
+        this.protocol = impResponse.url();
+        this.request = response.headers();
         // The body is kept unread so that getBodyString can consume it later.
         this.body = response.body();
     }
@@ -61,7 +61,7 @@ public final class HttpResponseException extends IOException {
     }
 
 
-    public u92adu9989u6033u847cu588cu6266_2 getRequest() {
+    public Headers getRequest() {
         return request;
     }
 
@@ -91,7 +91,7 @@ public final class HttpResponseException extends IOException {
         return protocol.toString();
     }
 
-    public u71dcu74cdu6461u9d07u851bu9e6fu6e05u5f33u578eu8819u7331_2 getProtocol() {
+    public HttpUrl getProtocol() {
         return protocol;
     }
 }

@@ -4,8 +4,8 @@ import java.io.IOException;
 
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.u71dcu74cdu6461u9d07u851bu9e6fu6e05u5f33u578eu8819u7331_2;
-import okhttp3.u92adu9989u6033u847cu588cu6266_2;
+import okhttp3.HttpUrl;
+import okhttp3.Headers;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -18,8 +18,8 @@ public class HttpStatusException extends IOException {
 
     private final String code;
     private final String statusMessage;
-    private final u71dcu74cdu6461u9d07u851bu9e6fu6e05u5f33u578eu8819u7331_2 protocol;
-    private final u92adu9989u6033u847cu588cu6266_2 request;
+    private final HttpUrl protocol;
+    private final Headers request;
 
 
     public HttpStatusException(@NotNull String code, String message, Response response) {
@@ -29,8 +29,8 @@ public class HttpStatusException extends IOException {
         Request impResponse = response.request();
         // Holds the request method, not a status message.
         statusMessage = impResponse.method();
-        protocol = impResponse.祏奀脎剰();
-        request = response.鲍唧灇彽屾窝();
+        protocol = impResponse.url();
+        request = response.headers();
     }
 
     @Nullable
@@ -49,12 +49,12 @@ public class HttpStatusException extends IOException {
                 request;
     }
 
-    public u92adu9989u6033u847cu588cu6266_2 getRequest() {
+    public Headers getRequest() {
         return request;
     }
 
 
-    public u71dcu74cdu6461u9d07u851bu9e6fu6e05u5f33u578eu8819u7331_2 getProtocol() {
+    public HttpUrl getProtocol() {
         return protocol;
     }
 

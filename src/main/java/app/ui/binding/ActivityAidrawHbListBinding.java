@@ -15,11 +15,11 @@ import com.ixleno.original.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_aidraw_hb_list. All seven views are required, and bind() throws on the

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.ixleno.original.R;
 
@@ -51,7 +51,7 @@ public final class ActivityCreaterMarketBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ActivityCreaterMarketBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent, boolean attachToParent) {
+    public static ActivityCreaterMarketBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attachToRoot false so the returned view is the layout's own root, not
         // parent. Here parent only supplies layout params.
         View view = inflater.inflate(R.layout.activity_creater_market, parent, false);

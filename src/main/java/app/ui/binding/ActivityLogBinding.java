@@ -5,15 +5,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.ixleno.original.R;
 
-import viewbinding.Binding;
-import viewbinding.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ActivityLogBinding implements Binding {
+public final class ActivityLogBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -68,19 +68,19 @@ public final class ActivityLogBinding implements Binding {
     // order. A view of another type fails its cast with ClassCastException instead.
     missingId: {
       id = R.id.m_al_log_ll;
-      LinearLayout mAlLogLl = (LinearLayout) BindingViews.findChildViewById(rootView, id);
+      LinearLayout mAlLogLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mAlLogLl == null) {
         break missingId;
       }
 
       id = R.id.m_clear_ll;
-      LinearLayout mClearLl = (LinearLayout) BindingViews.findChildViewById(rootView, id);
+      LinearLayout mClearLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mClearLl == null) {
         break missingId;
       }
 
       id = R.id.m_log_ll;
-      LinearLayout mLogLl = (LinearLayout) BindingViews.findChildViewById(rootView, id);
+      LinearLayout mLogLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mLogLl == null) {
         break missingId;
       }

@@ -7,13 +7,13 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.ixleno.original.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_long_text_write: a LinearLayout root holding one ViewPager2.
@@ -44,7 +44,7 @@ public final class ActivityLongTextWriteBinding implements ViewBinding {
 
   @NonNull
   public static ActivityLongTextWriteBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the root, not the parent, reaches bind. attachToParent true needs a
     // non-null parent.
     View root = inflater.inflate(R.layout.activity_long_text_write, parent, false);

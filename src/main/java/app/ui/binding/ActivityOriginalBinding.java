@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.MaybeNull;
-import annotations.NeverNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
-import bindingsupport.BindingViews;
-import bindingsupport.BoundLayout;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.ixleno.original.R;
 import com.ixleno.original.widget.ChineseNumberEditText;
@@ -24,77 +24,77 @@ import com.ixleno.original.widget.CustomSeekBar;
  * Holds the views of the activity_original layout, all looked up once in bind(). Every field is
  * final and non-null after construction.
  */
-public final class ActivityOriginalBinding implements BoundLayout {
-  @NeverNull
+public final class ActivityOriginalBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @NeverNull
+  @NonNull
   public final TextView advancedSetupTv;
 
-  @NeverNull
+  @NonNull
   public final LinearLayout copyExtractionLl;
 
-  @NeverNull
+  @NonNull
   public final TextView mAiOriginalTv;
 
-  @NeverNull
+  @NonNull
   public final LinearLayout mDeleteLl;
 
-  @NeverNull
+  @NonNull
   public final RecyclerView mExampleRv;
 
-  @NeverNull
+  @NonNull
   public final FrameLayout mHignOriginalLl;
 
-  @NeverNull
+  @NonNull
   public final TextView mHignOriginalTv;
 
-  @NeverNull
+  @NonNull
   public final ChineseNumberEditText mInputEt;
 
-  @NeverNull
+  @NonNull
   public final ImageView mPlatIv;
 
-  @NeverNull
+  @NonNull
   public final LinearLayout mPlatLl;
 
-  @NeverNull
+  @NonNull
   public final RecyclerView mPlatRv;
 
-  @NeverNull
+  @NonNull
   public final TextView mSizeTv;
 
-  @NeverNull
+  @NonNull
   public final ImageView originalExtraDel;
 
-  @NeverNull
+  @NonNull
   public final RecyclerView originalExtraFunction;
 
-  @NeverNull
+  @NonNull
   public final RecyclerView originalExtraFunction2;
 
-  @NeverNull
+  @NonNull
   public final LinearLayout photoFetchLl;
 
-  @NeverNull
+  @NonNull
   public final CustomSeekBar rewriteIntensitySeekBar;
 
-  @NeverNull
+  @NonNull
   public final TextView showRewriteIntensity;
 
   /**
    * Only bind() calls this, and only after every lookup has returned a view, so no field is ever
    * null.
    */
-  private ActivityOriginalBinding(@NeverNull LinearLayout rootView, @NeverNull TextView advancedSetupTv,
-      @NeverNull LinearLayout copyExtractionLl, @NeverNull TextView mAiOriginalTv,
-      @NeverNull LinearLayout mDeleteLl, @NeverNull RecyclerView mExampleRv,
-      @NeverNull FrameLayout mHignOriginalLl, @NeverNull TextView mHignOriginalTv,
-      @NeverNull ChineseNumberEditText mInputEt, @NeverNull ImageView mPlatIv,
-      @NeverNull LinearLayout mPlatLl, @NeverNull RecyclerView mPlatRv, @NeverNull TextView mSizeTv,
-      @NeverNull ImageView originalExtraDel, @NeverNull RecyclerView originalExtraFunction,
-      @NeverNull RecyclerView originalExtraFunction2, @NeverNull LinearLayout photoFetchLl,
-      @NeverNull CustomSeekBar rewriteIntensitySeekBar, @NeverNull TextView showRewriteIntensity) {
+  private ActivityOriginalBinding(@NonNull LinearLayout rootView, @NonNull TextView advancedSetupTv,
+      @NonNull LinearLayout copyExtractionLl, @NonNull TextView mAiOriginalTv,
+      @NonNull LinearLayout mDeleteLl, @NonNull RecyclerView mExampleRv,
+      @NonNull FrameLayout mHignOriginalLl, @NonNull TextView mHignOriginalTv,
+      @NonNull ChineseNumberEditText mInputEt, @NonNull ImageView mPlatIv,
+      @NonNull LinearLayout mPlatLl, @NonNull RecyclerView mPlatRv, @NonNull TextView mSizeTv,
+      @NonNull ImageView originalExtraDel, @NonNull RecyclerView originalExtraFunction,
+      @NonNull RecyclerView originalExtraFunction2, @NonNull LinearLayout photoFetchLl,
+      @NonNull CustomSeekBar rewriteIntensitySeekBar, @NonNull TextView showRewriteIntensity) {
     this.rootView = rootView;
     this.advancedSetupTv = advancedSetupTv;
     this.copyExtractionLl = copyExtractionLl;
@@ -117,7 +117,7 @@ public final class ActivityOriginalBinding implements BoundLayout {
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
@@ -126,17 +126,17 @@ public final class ActivityOriginalBinding implements BoundLayout {
    * Inflates with no parent, so the layout root's own layout attributes have no parent to build
    * layout params from.
    */
-  @NeverNull
-  public static ActivityOriginalBinding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static ActivityOriginalBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   /**
    * When attachToParent is true, parent must be non-null, or the addView call below throws.
    */
-  @NeverNull
-  public static ActivityOriginalBinding inflate(@NeverNull LayoutInflater inflater,
-      @MaybeNull ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityOriginalBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated unattached, because with attachment the inflater returns the parent rather
     // than the layout root. Attaching by hand afterwards keeps bind() working on the layout root,
     // while parent still supplies layout params.
@@ -152,117 +152,117 @@ public final class ActivityOriginalBinding implements BoundLayout {
    * must be a LinearLayout. A view of the wrong type throws ClassCastException rather than the
    * missing-view message.
    */
-  @NeverNull
-  public static ActivityOriginalBinding bind(@NeverNull View rootView) {
+  @NonNull
+  public static ActivityOriginalBinding bind(@NonNull View rootView) {
     // Leaving the block early means the view with the current id was not found.
     int id;
     missingId: {
       // The id is stored before each lookup so that, after a break, it names the view that was not
       // found. Only the first missing view, in this order, is reported.
       id = R.id.advanced_setup_tv;
-      TextView advancedSetupTv = (TextView) BindingViews.findChildById(rootView, id);
+      TextView advancedSetupTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (advancedSetupTv == null) {
         break missingId;
       }
 
       id = R.id.copy_extraction_ll;
-      LinearLayout copyExtractionLl = (LinearLayout) BindingViews.findChildById(rootView, id);
+      LinearLayout copyExtractionLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (copyExtractionLl == null) {
         break missingId;
       }
 
       id = R.id.m_ai_original_tv;
-      TextView mAiOriginalTv = (TextView) BindingViews.findChildById(rootView, id);
+      TextView mAiOriginalTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mAiOriginalTv == null) {
         break missingId;
       }
 
       id = R.id.m_delete_ll;
-      LinearLayout mDeleteLl = (LinearLayout) BindingViews.findChildById(rootView, id);
+      LinearLayout mDeleteLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mDeleteLl == null) {
         break missingId;
       }
 
       id = R.id.m_example_rv;
-      RecyclerView mExampleRv = (RecyclerView) BindingViews.findChildById(rootView, id);
+      RecyclerView mExampleRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (mExampleRv == null) {
         break missingId;
       }
 
       id = R.id.m_hign_original_ll;
-      FrameLayout mHignOriginalLl = (FrameLayout) BindingViews.findChildById(rootView, id);
+      FrameLayout mHignOriginalLl = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (mHignOriginalLl == null) {
         break missingId;
       }
 
       id = R.id.m_hign_original_tv;
-      TextView mHignOriginalTv = (TextView) BindingViews.findChildById(rootView, id);
+      TextView mHignOriginalTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mHignOriginalTv == null) {
         break missingId;
       }
 
       id = R.id.m_input_et;
-      ChineseNumberEditText mInputEt = (ChineseNumberEditText) BindingViews.findChildById(rootView, id);
+      ChineseNumberEditText mInputEt = (ChineseNumberEditText) ViewBindings.findChildViewById(rootView, id);
       if (mInputEt == null) {
         break missingId;
       }
 
       id = R.id.m_plat_iv;
-      ImageView mPlatIv = (ImageView) BindingViews.findChildById(rootView, id);
+      ImageView mPlatIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mPlatIv == null) {
         break missingId;
       }
 
       id = R.id.m_plat_ll;
-      LinearLayout mPlatLl = (LinearLayout) BindingViews.findChildById(rootView, id);
+      LinearLayout mPlatLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mPlatLl == null) {
         break missingId;
       }
 
       id = R.id.m_plat_rv;
-      RecyclerView mPlatRv = (RecyclerView) BindingViews.findChildById(rootView, id);
+      RecyclerView mPlatRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (mPlatRv == null) {
         break missingId;
       }
 
       id = R.id.m_size_tv;
-      TextView mSizeTv = (TextView) BindingViews.findChildById(rootView, id);
+      TextView mSizeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mSizeTv == null) {
         break missingId;
       }
 
       id = R.id.original_extra_del;
-      ImageView originalExtraDel = (ImageView) BindingViews.findChildById(rootView, id);
+      ImageView originalExtraDel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (originalExtraDel == null) {
         break missingId;
       }
 
       id = R.id.original_extra_function;
-      RecyclerView originalExtraFunction = (RecyclerView) BindingViews.findChildById(rootView, id);
+      RecyclerView originalExtraFunction = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (originalExtraFunction == null) {
         break missingId;
       }
 
       id = R.id.original_extra_function2;
-      RecyclerView originalExtraFunction2 = (RecyclerView) BindingViews.findChildById(rootView, id);
+      RecyclerView originalExtraFunction2 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (originalExtraFunction2 == null) {
         break missingId;
       }
 
       id = R.id.photo_fetch_ll;
-      LinearLayout photoFetchLl = (LinearLayout) BindingViews.findChildById(rootView, id);
+      LinearLayout photoFetchLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (photoFetchLl == null) {
         break missingId;
       }
 
       id = R.id.rewrite_intensity_seek_bar;
-      CustomSeekBar rewriteIntensitySeekBar = (CustomSeekBar) BindingViews.findChildById(rootView, id);
+      CustomSeekBar rewriteIntensitySeekBar = (CustomSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (rewriteIntensitySeekBar == null) {
         break missingId;
       }
 
       id = R.id.show_rewrite_intensity;
-      TextView showRewriteIntensity = (TextView) BindingViews.findChildById(rootView, id);
+      TextView showRewriteIntensity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (showRewriteIntensity == null) {
         break missingId;
       }

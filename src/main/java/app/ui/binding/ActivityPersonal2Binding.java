@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import com.ixleno.original.R;
 
-import annotations.NonNull;
-import annotations.Nullable2;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the name text view and list view of the activity_personal2 layout. Both must exist under
@@ -35,7 +35,7 @@ public final class ActivityPersonal2Binding implements ViewBinding {
 
     @NonNull
     public static ActivityPersonal2Binding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Attaching is done by hand after inflating, so a null parent is only valid when
         // attachToParent is false.
         View root = inflater.inflate(R.layout.activity_personal2, parent, false);

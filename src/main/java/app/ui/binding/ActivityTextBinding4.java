@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotations.NonNull;
-import annotations.Nullable;
-import binding.ViewBinding;
-import binding.ViewLookup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.ixleno.original.R;
 
 /**
@@ -55,7 +55,7 @@ public final class ActivityTextBinding4 implements ViewBinding {
     // A missing tv_text_xsonkq fails here with its resource name, rather than leaving a null field
     // behind.
     int id = R.id.tv_text_xsonkq;
-    TextView tvText = (TextView) ViewLookup.findChildViewById(rootView, id);
+    TextView tvText = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvText == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

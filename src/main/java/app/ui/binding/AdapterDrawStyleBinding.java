@@ -7,17 +7,17 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.ixleno.baseutils.widget.RoundImageView;
 import com.ixleno.original.R;
-import layoutbinding.LayoutBinding;
-import layoutbinding.LayoutBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 绘画风格列表项布局的视图绑定
  */
-public final class AdapterDrawStyleBinding implements LayoutBinding {
+public final class AdapterDrawStyleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -74,19 +74,19 @@ public final class AdapterDrawStyleBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.bg_select_iv;
-      RoundImageView bgSelectIv = LayoutBindings.findChildView(rootView, id);
+      RoundImageView bgSelectIv = ViewBindings.findChildViewById(rootView, id);
       if (bgSelectIv == null) {
         break missingId;
       }
 
       id = R.id.iv;
-      RoundImageView iv = LayoutBindings.findChildView(rootView, id);
+      RoundImageView iv = ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
       id = R.id.tv;
-      TextView tv = LayoutBindings.findChildView(rootView, id);
+      TextView tv = ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;
       }

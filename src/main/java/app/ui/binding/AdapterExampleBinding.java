@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import annotations.NonNull;
-import annotations.Nullable;
-import binding.ViewBinding;
-import binding.ViewLookup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.ixleno.baseutils.widget.GradientView;
 import com.ixleno.original.R;
 
@@ -75,25 +75,25 @@ public final class AdapterExampleBinding implements ViewBinding {
     // views were found.
     missingId: {
       id = R.id.layout;
-      ConstraintLayout layout = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
       id = R.id.m_label_tv;
-      GradientView labelTv = (GradientView) ViewLookup.findChildViewById(rootView, id);
+      GradientView labelTv = (GradientView) ViewBindings.findChildViewById(rootView, id);
       if (labelTv == null) {
         break missingId;
       }
 
       id = R.id.m_subtitle_tv;
-      TextView subtitleTv = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView subtitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleTv == null) {
         break missingId;
       }
 
       id = R.id.m_title_tv;
-      TextView titleTv = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.ixleno.original.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds adapter_sort2. bind either returns every view or throws, so the fields are never null.
@@ -58,7 +58,7 @@ public final class AdapterSort2Binding implements ViewBinding {
 
   @NonNull
   public static AdapterSort2Binding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent here only supplies layout params. Adding happens below and needs a non-null parent
     // when attachToParent is true.
     View root = inflater.inflate(R.layout.adapter_sort2, parent, false);

@@ -7,13 +7,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.ixleno.original.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.adapter_type with four required child views. bind fails on the first absent one,
@@ -42,7 +42,7 @@ public final class AdapterTypeBinding implements ViewBinding {
 
   @NonNull
   public static AdapterTypeBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // With false, the inflated view is returned instead of parent. The manual addView below then
     // attaches it, and needs a non-null parent when attachToParent is true.
     View root = inflater.inflate(R.layout.adapter_type, parent, false);

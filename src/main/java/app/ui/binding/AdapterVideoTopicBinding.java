@@ -12,24 +12,24 @@ import com.ixleno.original.R;
  * Typed handles to the views of adapter_video_topic. Every field is non-null once built, because
  * bind throws instead of returning a partial binding.
  */
-public final class AdapterVideoTopicBinding implements Bindings.ViewBinding {
-  @annotations.NonNull
+public final class AdapterVideoTopicBinding implements androidx.viewbinding.ViewBinding {
+  @androidx.annotation.NonNull
   private final LinearLayout root;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final TextView nameTv;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayout picLl;
 
-  @annotations.NonNull
-  public static AdapterVideoTopicBinding inflate(@annotations.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static AdapterVideoTopicBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @annotations.NonNull
-  public static AdapterVideoTopicBinding inflate(@annotations.NonNull LayoutInflater inflater,
-      @annotations.Nullable ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static AdapterVideoTopicBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached and adding the view afterwards keeps root as the inflated view that
     // bind expects, while the parent still supplies layout params. attachToParent true with a null
     // parent throws at addView.
@@ -40,34 +40,34 @@ public final class AdapterVideoTopicBinding implements Bindings.ViewBinding {
     return bind(root);
   }
 
-  private AdapterVideoTopicBinding(@annotations.NonNull LinearLayout rootView,
-      @annotations.NonNull TextView mNameTv, @annotations.NonNull LinearLayout mPicLl) {
+  private AdapterVideoTopicBinding(@androidx.annotation.NonNull LinearLayout rootView,
+      @androidx.annotation.NonNull TextView mNameTv, @androidx.annotation.NonNull LinearLayout mPicLl) {
     this.root = rootView;
     this.nameTv = mNameTv;
     this.picLl = mPicLl;
   }
 
   @Override
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @annotations.NonNull
-  public static AdapterVideoTopicBinding bind(@annotations.NonNull View rootView) {
+  @androidx.annotation.NonNull
+  public static AdapterVideoTopicBinding bind(@androidx.annotation.NonNull View rootView) {
     // id holds the view id that was looked up last, so a missing view can be reported by name
     int id;
     // Breaking out skips construction and reaches the error, with id naming the first view not
     // found.
     missingId: {
       id = R.id.m_name_tv;
-      TextView mNameTv = (TextView) Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView mNameTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mNameTv == null) {
         break missingId;
       }
 
       id = R.id.m_pic_ll;
-      LinearLayout mPicLl = (LinearLayout) Bindings.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout mPicLl = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mPicLl == null) {
         break missingId;
       }

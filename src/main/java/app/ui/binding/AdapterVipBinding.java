@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.ixleno.original.R;
 
@@ -70,7 +70,7 @@ public final class AdapterVipBinding implements ViewBinding {
 
   @NonNull
   public static AdapterVipBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent lets its layout params apply, while false delays attaching. Attaching after
     // inflation keeps bind the same for both paths.
     View root = inflater.inflate(R.layout.adapter_vip, parent, false);

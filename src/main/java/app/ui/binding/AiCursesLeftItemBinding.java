@@ -13,8 +13,8 @@ import com.ixleno.original.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the two views of item_ai_curses_left. Both fields are non-null once bind returns.

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.ixleno.original.R;
 
@@ -19,7 +19,7 @@ public final class AiDrawCategoryBinding implements ViewBinding {
      */
     @NonNull private final androidx.constraintlayout.widget.ConstraintLayout root;
     @NonNull public final android.widget.FrameLayout flContainer;
-    @NonNull public final binding.IncludeTitleBinding titleBar;
+    @NonNull public final IncludeTitleBinding titleBar;
     @NonNull public final android.widget.ImageView openImage;
     @NonNull public final android.widget.RelativeLayout tabContainer;
     @NonNull public final net.lucode.hackware.magicindicator.MagicIndicator tabIndicator;
@@ -27,7 +27,7 @@ public final class AiDrawCategoryBinding implements ViewBinding {
 
     private AiDrawCategoryBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout root,
                                   @NonNull android.widget.FrameLayout flContainer,
-                                  @NonNull binding.IncludeTitleBinding titleBar,
+                                  @NonNull IncludeTitleBinding titleBar,
                                   @NonNull android.widget.ImageView openImage,
                                   @NonNull android.widget.RelativeLayout tabContainer,
                                   @NonNull net.lucode.hackware.magicindicator.MagicIndicator tabIndicator,
@@ -85,7 +85,7 @@ public final class AiDrawCategoryBinding implements ViewBinding {
         id = R.id.includeTitle;
         android.view.View inc = ViewBindings.findChildViewById(rootView, id);
         if (inc == null) { return throwMissing(rootView, id); }
-        binding.IncludeTitleBinding titleBar = binding.IncludeTitleBinding.bind(inc);
+        IncludeTitleBinding titleBar = IncludeTitleBinding.bind(inc);
 
         id = R.id.ivOpen;
         android.widget.ImageView openImage = ViewBindings.findChildViewById(rootView, id);

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.ixleno.original.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.item_ai_draw_header_list. The icon is looked up before the name, so when both are
@@ -37,7 +37,7 @@ public final class AiDrawHeaderListBinding implements ViewBinding {
 
   @NonNull
   public static AiDrawHeaderListBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. The view is added below when attachToParent is
     // true, which then needs a non-null parent.
     View root = inflater.inflate(R.layout.item_ai_draw_header_list, parent, false);

@@ -11,49 +11,49 @@ import android.widget.TextView;
 
 import com.ixleno.baseutils.widget.GradientView;
 import com.ixleno.original.R;
-import u5657u8db1u657cu640du54f3.u5d03u7f73u9806u6b64u60ebu707au4ed4u8ba4_2;
-import u5657u8db1u657cu640du54f3.u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2;
-import u863au55bcu5f63u4f6du5ca0.u5a61u9509u7aa6_2;
-import u863au55bcu5f63u4f6du5ca0.u9f3eu89dbu9879u5858u7045u8369u94adu8638u70deu612fu5823_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the activity_ai_draw_result layout. Fields are assigned once and are non-null
  * once bind returns.
  */
 public final class AiDrawResultBinding
-    implements u9f3eu89dbu9879u5858u7045u8369u94adu8638u70deu612fu5823_2 {
-  @u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2
+    implements ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2
+  @NonNull
   public final TextView callWordTv;
 
-  @u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2
+  @NonNull
   public final ImageView imageView;
 
-  @u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2
+  @NonNull
   public final LinearLayout contentLayout;
 
-  @u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2
+  @NonNull
   public final GradientView submitGv;
 
-  @u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2
+  @NonNull
   public final FrameLayout titleBar;
 
-  @u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2
+  @NonNull
   public final TextView aiTagTv;
 
   /**
    * llview and tvAiTag are stored as contentLayout and aiTagTv. The order must match the call in
    * bind, since the two TextViews could be swapped without a compile error.
    */
-  private AiDrawResultBinding(@u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2 RelativeLayout rootView,
-      @u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2 TextView callWordTv,
-      @u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2 ImageView imageView,
-      @u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2 LinearLayout llview,
-      @u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2 GradientView submitGv,
-      @u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2 FrameLayout titleBar,
-      @u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2 TextView tvAiTag) {
+  private AiDrawResultBinding(@NonNull RelativeLayout rootView,
+      @NonNull TextView callWordTv,
+      @NonNull ImageView imageView,
+      @NonNull LinearLayout llview,
+      @NonNull GradientView submitGv,
+      @NonNull FrameLayout titleBar,
+      @NonNull TextView tvAiTag) {
     this.rootView = rootView;
     this.callWordTv = callWordTv;
     this.imageView = imageView;
@@ -64,19 +64,19 @@ public final class AiDrawResultBinding
   }
 
   @Override
-  @u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2
-  public static AiDrawResultBinding inflate(@u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2 LayoutInflater inflater) {
+  @NonNull
+  public static AiDrawResultBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2
-  public static AiDrawResultBinding inflate(@u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2 LayoutInflater inflater,
-      @u5d03u7f73u9806u6b64u60ebu707au4ed4u8ba4_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static AiDrawResultBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached even when attaching, then adds the root itself. A null parent with
     // attachToParent true throws at addView.
     View root = inflater.inflate(R.layout.activity_ai_draw_result, parent, false);
@@ -86,19 +86,19 @@ public final class AiDrawResultBinding
     return bind(root);
   }
 
-  @u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2
-  public static AiDrawResultBinding bind(@u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2 View rootView) {
+  @NonNull
+  public static AiDrawResultBinding bind(@NonNull View rootView) {
     // Each lookup records its id first, so a missing view can be named in the exception.
     int id;
     missingId: {
       id = R.id.call_word_tv;
-      TextView callWordTv = u5a61u9509u7aa6_2.鼾觛项塘灅荩钭蘸烞愯堣(rootView, id);
+      TextView callWordTv = ViewBindings.findChildViewById(rootView, id);
       if (callWordTv == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = u5a61u9509u7aa6_2.鼾觛项塘灅荩钭蘸烞愯堣(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
@@ -106,25 +106,25 @@ public final class AiDrawResultBinding
       // The id is llview while the field is contentLayout, so search by id when editing the
       // layout.
       id = R.id.llview;
-      LinearLayout contentLayout = u5a61u9509u7aa6_2.鼾觛项塘灅荩钭蘸烞愯堣(rootView, id);
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.submit_gv;
-      GradientView submitGv = u5a61u9509u7aa6_2.鼾觛项塘灅荩钭蘸烞愯堣(rootView, id);
+      GradientView submitGv = ViewBindings.findChildViewById(rootView, id);
       if (submitGv == null) {
         break missingId;
       }
 
       id = R.id.titleBar;
-      FrameLayout titleBar = u5a61u9509u7aa6_2.鼾觛项塘灅荩钭蘸烞愯堣(rootView, id);
+      FrameLayout titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.tv_ai_tag;
-      TextView aiTagTv = u5a61u9509u7aa6_2.鼾觛项塘灅荩钭蘸烞愯堣(rootView, id);
+      TextView aiTagTv = ViewBindings.findChildViewById(rootView, id);
       if (aiTagTv == null) {
         break missingId;
       }

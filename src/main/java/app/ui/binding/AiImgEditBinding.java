@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.ixleno.original.R;
 import com.ixleno.original.widget.ChineseNumberEditText;
@@ -127,7 +127,7 @@ public final class AiImgEditBinding implements ViewBinding {
 
   @NonNull
   public static AiImgEditBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToRoot false so the parent only supplies layout parameters. Attaching
     // happens separately below, so the returned view is always the layout root and never the
     // parent.

@@ -10,19 +10,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.ixleno.baseutils.widget.GradientView;
 import com.ixleno.baseutils.widget.RoundImageView;
 import com.ixleno.original.R;
-import layoutbinding.LayoutBinding;
-import layoutbinding.LayoutBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_ai_portrait_create, each looked up once in bind, so every public
  * field is non-null once constructed.
  */
-public final class AiPortraitCreateBinding implements LayoutBinding {
+public final class AiPortraitCreateBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -95,43 +95,43 @@ public final class AiPortraitCreateBinding implements LayoutBinding {
     // reported.
     missingId: {
       id = R.id.flTitle;
-      FrameLayout flTitle = LayoutBindings.findChildView(rootView, id);
+      FrameLayout flTitle = ViewBindings.findChildViewById(rootView, id);
       if (flTitle == null) {
         break missingId;
       }
 
       id = R.id.groupModel;
-      Group groupModel = LayoutBindings.findChildView(rootView, id);
+      Group groupModel = ViewBindings.findChildViewById(rootView, id);
       if (groupModel == null) {
         break missingId;
       }
 
       id = R.id.m_create_tv;
-      GradientView createTv = LayoutBindings.findChildView(rootView, id);
+      GradientView createTv = ViewBindings.findChildViewById(rootView, id);
       if (createTv == null) {
         break missingId;
       }
 
       id = R.id.m_portrait_ri;
-      RoundImageView portraitRi = LayoutBindings.findChildView(rootView, id);
+      RoundImageView portraitRi = ViewBindings.findChildViewById(rootView, id);
       if (portraitRi == null) {
         break missingId;
       }
 
       id = R.id.m_portrait_rv;
-      RecyclerView portraitRv = LayoutBindings.findChildView(rootView, id);
+      RecyclerView portraitRv = ViewBindings.findChildViewById(rootView, id);
       if (portraitRv == null) {
         break missingId;
       }
 
       id = R.id.rvSwapModelType;
-      RecyclerView rvSwapModelType = LayoutBindings.findChildView(rootView, id);
+      RecyclerView rvSwapModelType = ViewBindings.findChildViewById(rootView, id);
       if (rvSwapModelType == null) {
         break missingId;
       }
 
       id = R.id.tvModel;
-      TextView tvModel = LayoutBindings.findChildView(rootView, id);
+      TextView tvModel = ViewBindings.findChildViewById(rootView, id);
       if (tvModel == null) {
         break missingId;
       }

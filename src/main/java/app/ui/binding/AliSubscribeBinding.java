@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixleno.original.R;
 
@@ -55,7 +55,7 @@ public final class AliSubscribeBinding implements ViewBinding {
 
   @NonNull
   public static AliSubscribeBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater returns the layout root only when attach is false, so attaching is done here
     // instead. A true flag requires a non-null parent.
     View root = inflater.inflate(R.layout.item_ali_subscribe, parent, false);

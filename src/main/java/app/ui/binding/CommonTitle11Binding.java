@@ -6,15 +6,15 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.ixleno.original.R;
 
 /**
  * 通用标题布局 common_title11 的视图绑定
  */
-public final class CommonTitle11Binding implements ViewBindingSupport.ViewBinding {
+public final class CommonTitle11Binding implements androidx.viewbinding.ViewBinding {
     @NonNull
     @Override
     public LinearLayout getRoot() {
@@ -55,7 +55,7 @@ public final class CommonTitle11Binding implements ViewBindingSupport.ViewBindin
     }
 
     @NonNull
-    public static CommonTitle11Binding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable2 android.view.ViewGroup parent, boolean attachToParent) {
+    public static CommonTitle11Binding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup parent, boolean attachToParent) {
         // The view is inflated unattached so parent only lends layout params. When attachToParent
         // is true, parent must be non-null or addView throws NullPointerException.
         android.view.View root = inflater.inflate(R.layout.common_title11, parent, false);
@@ -95,27 +95,27 @@ public final class CommonTitle11Binding implements ViewBindingSupport.ViewBindin
         // id unchanged, so the exception names the first missing view in this lookup order.
         int id = R.id.ivView;
 
-        ImageView iconView = ViewBindingSupport.ViewBindings.findChildViewById(root, id);
+        ImageView iconView = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (iconView != null) {
             id = R.id.llTitle;
 
-            LinearLayout titleBar = ViewBindingSupport.ViewBindings.findChildViewById(root, id);
+            LinearLayout titleBar = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (titleBar != null) {
                 id = R.id.m_back_iv;
 
-                ImageView backIcon = ViewBindingSupport.ViewBindings.findChildViewById(root, id);
+                ImageView backIcon = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                 if (backIcon != null) {
                     id = R.id.m_right_iv;
 
-                    ImageView rightIcon = ViewBindingSupport.ViewBindings.findChildViewById(root, id);
+                    ImageView rightIcon = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                     if (rightIcon != null) {
                         id = R.id.m_right_tv;
 
-                        TextView rightText = ViewBindingSupport.ViewBindings.findChildViewById(root, id);
+                        TextView rightText = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                         if (rightText != null) {
                             id = R.id.m_right_tv2;
 
-                            TextView rightText2 = ViewBindingSupport.ViewBindings.findChildViewById(root, id);
+                            TextView rightText2 = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                             if (rightText2 != null) {
                                 // contentLayout is the root itself, not a child. This cast only
                                 // runs after the first six views are found. So a non-LinearLayout
@@ -125,19 +125,19 @@ public final class CommonTitle11Binding implements ViewBindingSupport.ViewBindin
 
                                 id = R.id.m_share_iv;
 
-                                ImageView shareIcon = ViewBindingSupport.ViewBindings.findChildViewById(root, id);
+                                ImageView shareIcon = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                                 if (shareIcon != null) {
                                     id = R.id.m_title_tv;
 
-                                    TextView titleText = ViewBindingSupport.ViewBindings.findChildViewById(root, id);
+                                    TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                                     if (titleText != null) {
                                         id = R.id.partline;
 
-                                        android.view.View divider = ViewBindingSupport.ViewBindings.findChildViewById(root, id);
+                                        android.view.View divider = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                                         if (divider != null) {
                                             id = R.id.title_layout;
 
-                                            RelativeLayout titleLayout = ViewBindingSupport.ViewBindings.findChildViewById(root, id);
+                                            RelativeLayout titleLayout = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                                             if (titleLayout != null) {
                                                 // contentLayout is passed as both root and
                                                 // contentLayout, so getRoot() and contentLayout

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.ixleno.original.R;
 
@@ -39,7 +39,7 @@ public final class CreaterActivityBinding implements ViewBinding {
 
   @NonNull
   public static CreaterActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent lends layout params only. The explicit addView below needs it non-null whenever
     // attachToParent is true.
     View root = inflater.inflate(R.layout.activity_creater3, parent, false);

@@ -8,12 +8,12 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.ixleno.original.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 对话框布局的视图绑定类
@@ -66,7 +66,7 @@ public final class DialogCommonTipsBinding implements ViewBinding {
 
     @NonNull
     public static DialogCommonTipsBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is always false so inflate returns the layout root rather than the parent,
         // and bind gets the root. The parent is still passed so the root gets LayoutParams of the
         // parent's type.

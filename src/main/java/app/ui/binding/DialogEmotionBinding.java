@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.ixleno.original.R;
 
@@ -82,7 +82,7 @@ public final class DialogEmotionBinding implements ViewBinding {
 
   @NonNull
   public static DialogEmotionBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent with attach false lets the inflater take layout params from it without
     // adding the view. Adding happens below, and only when asked.
     View root = inflater.inflate(R.layout.dialog_emotion, parent, false);

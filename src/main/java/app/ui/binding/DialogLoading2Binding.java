@@ -7,13 +7,13 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.ixleno.original.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.dialog_loading2. Its root must be a RelativeLayout, or bind throws
@@ -54,7 +54,7 @@ public final class DialogLoading2Binding implements ViewBinding {
 
   @NonNull
   public static DialogLoading2Binding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached returns the layout root itself. Attached inflation would return the
     // parent and hand bind the wrong view.
     View root = inflater.inflate(R.layout.dialog_loading2, parent, false);

@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.king.view.splitedittext.SplitEditText;
 import com.ixleno.original.R;
 
-import annotations.NonNull;
-import annotations.Nullable2;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.dialog_password. bind resolves every one before
@@ -63,7 +63,7 @@ public final class DialogPasswordBinding implements ViewBinding {
 
   @NonNull
   public static DialogPasswordBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is always inflated detached, so bind receives the layout's own root rather than
     // parent. parent only supplies layout params. If attachToParent is true, parent must be
     // non-null.

@@ -10,11 +10,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.MaybeNull;
-import annotations.NeverNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
-import binding.BindingViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.ixleno.original.R;
 
@@ -22,36 +22,36 @@ import com.ixleno.original.R;
  * Typed view references for dialog_video_ratio_setting; bind either fills all six child fields or
  * throws.
  */
-public final class DialogVideoRatioSettingBinding implements LayoutBinding {
-    @NeverNull
+public final class DialogVideoRatioSettingBinding implements ViewBinding {
+    @NonNull
     private final ConstraintLayout rootView;
 
-    @NeverNull
+    @NonNull
     public final AppCompatImageView ivClose;
 
-    @NeverNull
+    @NonNull
     public final ImageView ivPreViewPic;
 
-    @NeverNull
+    @NonNull
     public final RecyclerView rvRadio;
 
-    @NeverNull
+    @NonNull
     public final TextView tvSave;
 
-    @NeverNull
+    @NonNull
     public final TextView tvTitle;
 
-    @NeverNull
+    @NonNull
     public final View viewLine;
 
-    @NeverNull
-    public static DialogVideoRatioSettingBinding inflate(@NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static DialogVideoRatioSettingBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @NeverNull
-    public static DialogVideoRatioSettingBinding inflate(@NeverNull LayoutInflater inflater,
-            @MaybeNull ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static DialogVideoRatioSettingBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach false makes the inflated view, not the parent, the return value; the parent only
         // lends layout params.
         View root = inflater.inflate(R.layout.dialog_video_ratio_setting, parent, false);
@@ -62,10 +62,10 @@ public final class DialogVideoRatioSettingBinding implements LayoutBinding {
         return bind(root);
     }
 
-    private DialogVideoRatioSettingBinding(@NeverNull ConstraintLayout rootView,
-            @NeverNull AppCompatImageView ivClose, @NeverNull ImageView ivPreViewPic,
-            @NeverNull RecyclerView rvRadio, @NeverNull TextView tvSave, @NeverNull TextView tvTitle,
-            @NeverNull View viewLine) {
+    private DialogVideoRatioSettingBinding(@NonNull ConstraintLayout rootView,
+            @NonNull AppCompatImageView ivClose, @NonNull ImageView ivPreViewPic,
+            @NonNull RecyclerView rvRadio, @NonNull TextView tvSave, @NonNull TextView tvTitle,
+            @NonNull View viewLine) {
         this.rootView = rootView;
         this.ivClose = ivClose;
         this.ivPreViewPic = ivPreViewPic;
@@ -76,46 +76,46 @@ public final class DialogVideoRatioSettingBinding implements LayoutBinding {
     }
 
     @Override
-    @NeverNull
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @NeverNull
-    public static DialogVideoRatioSettingBinding bind(@NeverNull View rootView) {
+    @NonNull
+    public static DialogVideoRatioSettingBinding bind(@NonNull View rootView) {
         int id;
         // Each step stores the ID before its lookup, so on a break the message names the first
         // missing view, checked in field order.
         missingId: {
             id = R.id.ivClose;
-            AppCompatImageView ivClose = (AppCompatImageView) BindingViews.findChild(rootView, id);
+            AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
             id = R.id.ivPreViewPic;
-            ImageView ivPreViewPic = (ImageView) BindingViews.findChild(rootView, id);
+            ImageView ivPreViewPic = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPreViewPic == null) {
                 break missingId;
             }
             id = R.id.rv_radio;
-            RecyclerView rvRadio = (RecyclerView) BindingViews.findChild(rootView, id);
+            RecyclerView rvRadio = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvRadio == null) {
                 break missingId;
             }
             id = R.id.tv_save;
-            TextView tvSave = (TextView) BindingViews.findChild(rootView, id);
+            TextView tvSave = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSave == null) {
                 break missingId;
             }
             id = R.id.tvTitle;
-            TextView tvTitle = (TextView) BindingViews.findChild(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
             id = R.id.viewLine;
             // There is no cast here, so viewLine accepts any view type and only its presence is
             // checked.
-            View viewLine = BindingViews.findChild(rootView, id);
+            View viewLine = ViewBindings.findChildViewById(rootView, id);
             if (viewLine == null) {
                 break missingId;
             }

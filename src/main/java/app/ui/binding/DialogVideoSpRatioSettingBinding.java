@@ -9,10 +9,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.NonNull;
-import annotations.Nullable2;
-import base.ViewBinding;
-import base.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixleno.original.R;
 
@@ -61,7 +61,7 @@ public final class DialogVideoSpRatioSettingBinding
     @NonNull
     public static DialogVideoSpRatioSettingBinding inflate(
             @NonNull LayoutInflater layoutInflater,
-            @Nullable2 ViewGroup viewGroupRoot,
+            @Nullable ViewGroup viewGroupRoot,
             boolean attachToParent) {
         android.view.View root = layoutInflater.inflate(R.layout.dialog_video_sp_ratio_setting, viewGroupRoot, false);
         if (attachToParent) {

@@ -15,11 +15,11 @@ import cn.iwgang.countdownview.CountdownView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.ixleno.original.R;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view of dialog_discount_layout. All are found once in bind, so

@@ -9,48 +9,48 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixleno.original.R;
 
-import u5657u8db1u657cu640du54f3.u5d03u7f73u9806u6b64u60ebu707au4ed4u8ba4_2;
-import u5657u8db1u657cu640du54f3.u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2;
-import u863au55bcu5f63u4f6du5ca0.u5a61u9509u7aa6_2;
-import u863au55bcu5f63u4f6du5ca0.u9f3eu89dbu9879u5858u7045u8369u94adu8638u70deu612fu5823_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the children of the item_empty_work layout. It is built only through
  * inflate or bind.
  */
 public final class EmptyWorkBinding
-    implements u9f3eu89dbu9879u5858u7045u8369u94adu8638u70deu612fu5823_2 {
-  @u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2
+    implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2
+  @NonNull
   public final ConstraintLayout emptyCl;
 
-  @u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2
+  @NonNull
   public final ImageView icEmptyAdvanced;
 
-  private EmptyWorkBinding(@u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2 ConstraintLayout rootView,
-      @u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2 ConstraintLayout emptyCl,
-      @u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2 ImageView icEmptyAdvancedOriginal) {
+  private EmptyWorkBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout emptyCl,
+      @NonNull ImageView icEmptyAdvancedOriginal) {
     this.rootView = rootView;
     this.emptyCl = emptyCl;
     this.icEmptyAdvanced = icEmptyAdvancedOriginal;
   }
 
   @Override
-  @u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2
-  public static EmptyWorkBinding inflate(@u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2 LayoutInflater inflater) {
+  @NonNull
+  public static EmptyWorkBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2
-  public static EmptyWorkBinding inflate(@u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2 LayoutInflater inflater,
-      @u5d03u7f73u9806u6b64u60ebu707au4ed4u8ba4_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static EmptyWorkBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates detached and then adds the view by hand when asked. Passing attachToParent
     // as true with a null parent throws at addView.
     View root = inflater.inflate(R.layout.item_empty_work, parent, false);
@@ -60,13 +60,13 @@ public final class EmptyWorkBinding
     return bind(root);
   }
 
-  @u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2
-  public static EmptyWorkBinding bind(@u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2 View rootView) {
+  @NonNull
+  public static EmptyWorkBinding bind(@NonNull View rootView) {
     // Looks up each required child view; the id of the first one missing is reported.
     int id;
     missingId: {
       id = R.id.empty_cl;
-      ConstraintLayout emptyCl = (ConstraintLayout) u5a61u9509u7aa6_2.鼾觛项塘灅荩钭蘸烞愯堣(rootView, id);
+      ConstraintLayout emptyCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyCl == null) {
         break missingId;
       }
@@ -74,7 +74,7 @@ public final class EmptyWorkBinding
       // The field icEmptyAdvanced is filled from an id whose name differs from the field name.
       // Renaming either one does not rename the other.
       id = R.id.ic_empty_advanced_original;
-      ImageView icEmptyAdvanced = (ImageView) u5a61u9509u7aa6_2.鼾觛项塘灅荩钭蘸烞愯堣(rootView, id);
+      ImageView icEmptyAdvanced = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icEmptyAdvanced == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.ixleno.baseutils.widget.GradientView;
 import com.ixleno.original.R;
@@ -68,7 +68,7 @@ public final class ExtractCopyLinkBinding implements ViewBinding {
 
   @NonNull
   public static ExtractCopyLinkBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout parameters here. Attaching is done by addView, which needs a
     // non-null parent when attachToParent is true.
     View root = inflater.inflate(R.layout.fragment_extract_copy_link_hwhj, parent, false);

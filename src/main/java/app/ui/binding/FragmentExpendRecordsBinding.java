@@ -7,17 +7,17 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.ixleno.original.R;
-import layoutbinding.LayoutBinding;
-import layoutbinding.LayoutBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 消费记录页面布局的视图绑定
  */
-public final class FragmentExpendRecordsBinding implements LayoutBinding {
+public final class FragmentExpendRecordsBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -65,13 +65,13 @@ public final class FragmentExpendRecordsBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.m_recycler_view;
-      RecyclerView recyclerView = LayoutBindings.findChildView(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.m_srl;
-      SmartRefreshLayout smartRefresh = LayoutBindings.findChildView(rootView, id);
+      SmartRefreshLayout smartRefresh = ViewBindings.findChildViewById(rootView, id);
       if (smartRefresh == null) {
         break missingId;
       }

@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import annotations.NonNull;
-import annotations.Nullable2;
-import base.ViewBinding;
-import base.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.ixleno.original.R;
@@ -51,7 +51,7 @@ public final class FragmentOnlineMusicBinding
     @NonNull
     public static FragmentOnlineMusicBinding inflate(
             @NonNull LayoutInflater layoutInflater,
-            @Nullable2 ViewGroup viewGroupRoot,
+            @Nullable ViewGroup viewGroupRoot,
             boolean attachToParent) {
         android.view.View root = layoutInflater.inflate(R.layout.fragment_online_music, viewGroupRoot, false);
         if (attachToParent) {

@@ -10,11 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import binder.Binding;
-import binder.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixleno.original.R;
 
@@ -23,7 +23,7 @@ import com.ixleno.original.R;
  * always has every field set, because bind throws before construction if any required view is
  * missing.
  */
-public final class FragmentVideoSecondCreationCopywritingBinding implements Binding {
+public final class FragmentVideoSecondCreationCopywritingBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -148,97 +148,97 @@ public final class FragmentVideoSecondCreationCopywritingBinding implements Bind
     missingId: {
       // The order of these lookups decides which ID is reported when several views are missing.
       id = R.id.anchor_ll;
-      LinearLayout anchorLl = ViewLookup.findChildViewById(rootView, id);
+      LinearLayout anchorLl = ViewBindings.findChildViewById(rootView, id);
       if (anchorLl == null) {
         break missingId;
       }
 
       id = R.id.audio_ll;
-      LinearLayout audioLl = ViewLookup.findChildViewById(rootView, id);
+      LinearLayout audioLl = ViewBindings.findChildViewById(rootView, id);
       if (audioLl == null) {
         break missingId;
       }
 
       id = R.id.audio_tv;
-      TextView audioTv = ViewLookup.findChildViewById(rootView, id);
+      TextView audioTv = ViewBindings.findChildViewById(rootView, id);
       if (audioTv == null) {
         break missingId;
       }
 
       id = R.id.audio_video_ll;
-      LinearLayout audioVideoLl = ViewLookup.findChildViewById(rootView, id);
+      LinearLayout audioVideoLl = ViewBindings.findChildViewById(rootView, id);
       if (audioVideoLl == null) {
         break missingId;
       }
 
       id = R.id.audio_video_ll2;
-      LinearLayout audioVideoLl2 = ViewLookup.findChildViewById(rootView, id);
+      LinearLayout audioVideoLl2 = ViewBindings.findChildViewById(rootView, id);
       if (audioVideoLl2 == null) {
         break missingId;
       }
 
       id = R.id.dubbing_pace_ll;
-      LinearLayout dubbingPaceLl = ViewLookup.findChildViewById(rootView, id);
+      LinearLayout dubbingPaceLl = ViewBindings.findChildViewById(rootView, id);
       if (dubbingPaceLl == null) {
         break missingId;
       }
 
       id = R.id.dubbing_tv;
-      TextView dubbingTv = ViewLookup.findChildViewById(rootView, id);
+      TextView dubbingTv = ViewBindings.findChildViewById(rootView, id);
       if (dubbingTv == null) {
         break missingId;
       }
 
       id = R.id.material_rv;
-      RecyclerView materialRv = ViewLookup.findChildViewById(rootView, id);
+      RecyclerView materialRv = ViewBindings.findChildViewById(rootView, id);
       if (materialRv == null) {
         break missingId;
       }
 
       id = R.id.material_tab_rv;
-      RecyclerView materialTabRv = ViewLookup.findChildViewById(rootView, id);
+      RecyclerView materialTabRv = ViewBindings.findChildViewById(rootView, id);
       if (materialTabRv == null) {
         break missingId;
       }
 
       id = R.id.pace_tv;
-      TextView paceTv = ViewLookup.findChildViewById(rootView, id);
+      TextView paceTv = ViewBindings.findChildViewById(rootView, id);
       if (paceTv == null) {
         break missingId;
       }
 
       id = R.id.select_dubbing_ll;
-      LinearLayout selectDubbingLl = ViewLookup.findChildViewById(rootView, id);
+      LinearLayout selectDubbingLl = ViewBindings.findChildViewById(rootView, id);
       if (selectDubbingLl == null) {
         break missingId;
       }
 
       id = R.id.title_style_tv;
-      TextView titleStyleTv = ViewLookup.findChildViewById(rootView, id);
+      TextView titleStyleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleStyleTv == null) {
         break missingId;
       }
 
       id = R.id.vfx_select_cl;
-      ConstraintLayout vfxSelectCl = ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout vfxSelectCl = ViewBindings.findChildViewById(rootView, id);
       if (vfxSelectCl == null) {
         break missingId;
       }
 
       id = R.id.vfx_select_cl2;
-      ConstraintLayout vfxSelectCl2 = ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout vfxSelectCl2 = ViewBindings.findChildViewById(rootView, id);
       if (vfxSelectCl2 == null) {
         break missingId;
       }
 
       id = R.id.video_ll;
-      LinearLayout videoLl = ViewLookup.findChildViewById(rootView, id);
+      LinearLayout videoLl = ViewBindings.findChildViewById(rootView, id);
       if (videoLl == null) {
         break missingId;
       }
 
       id = R.id.video_tv;
-      TextView videoTv = ViewLookup.findChildViewById(rootView, id);
+      TextView videoTv = ViewBindings.findChildViewById(rootView, id);
       if (videoTv == null) {
         break missingId;
       }

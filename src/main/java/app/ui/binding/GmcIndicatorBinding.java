@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.ixleno.original.R;
 
@@ -31,7 +31,7 @@ public final class GmcIndicatorBinding implements ViewBinding {
 
   @NonNull
   public static GmcIndicatorBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Here parent only supplies layout params. When attachToParent is true it must be non-null,
     // because addView is called on it directly.
     View root = inflater.inflate(R.layout.layout_gmc_indicator, parent, false);

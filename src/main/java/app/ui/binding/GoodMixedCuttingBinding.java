@@ -8,17 +8,17 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.ixleno.original.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import viewbinding.Binding;
-import viewbinding.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class GoodMixedCuttingBinding implements Binding {
+public final class GoodMixedCuttingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -84,7 +84,7 @@ public final class GoodMixedCuttingBinding implements Binding {
     // exception. A view of the wrong type fails its cast instead.
     missingId: {
       id = R.id.etSearchInput;
-      TextView etSearchInput = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView etSearchInput = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (etSearchInput == null) {
         break missingId;
       }
@@ -92,33 +92,33 @@ public final class GoodMixedCuttingBinding implements Binding {
       id = R.id.include_title;
       // The include is found by the include tag's id as a plain View. Its inner views are reached
       // through the TitleBinding built from it, not through fields of this class.
-      View includeTitle = BindingViews.findChildViewById(rootView, id);
+      View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
       }
       TitleBinding binding_includeTitle = TitleBinding.bind(includeTitle);
 
       id = R.id.tabView;
-      MagicIndicator tabView = (MagicIndicator) BindingViews.findChildViewById(rootView, id);
+      MagicIndicator tabView = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
       if (tabView == null) {
         break missingId;
       }
 
       id = R.id.tvCustom;
-      TextView tvCustom = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView tvCustom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCustom == null) {
         break missingId;
       }
 
       id = R.id.vieTitle;
       // Kept as a plain View with no cast, so any view type with this id is accepted.
-      View vieTitle = BindingViews.findChildViewById(rootView, id);
+      View vieTitle = ViewBindings.findChildViewById(rootView, id);
       if (vieTitle == null) {
         break missingId;
       }
 
       id = R.id.vpPage;
-      ViewPager vpPage = (ViewPager) BindingViews.findChildViewById(rootView, id);
+      ViewPager vpPage = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (vpPage == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import bindingsupport.BindingRoot;
-import bindingsupport.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.ixleno.original.R;
@@ -26,57 +26,57 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * Typed references to the views of activity_good_mixed_detail_v2. Instances come only from bind,
  * so every field holds a non-null view found under the root.
  */
-public final class GoodMixedDetailBinding implements BindingRoot {
-  @annotations.NonNull
+public final class GoodMixedDetailBinding implements ViewBinding {
+  @androidx.annotation.NonNull
   private final ConstraintLayout rootView;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final AppBarLayout appBarLayout;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayout banner;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final Button btnSelect;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final Button btnSmartSubmit;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final FrameLayout flTitle;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final CircleImageView ivCover;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final ImageView mBackIv;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final TextView mTitleTv;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final MagicIndicator tabView;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final Toolbar toolbar;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final TextView tvDes;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final View viewLine;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final ViewPager vpPage;
 
-  private GoodMixedDetailBinding(@annotations.NonNull ConstraintLayout rootView,
-      @annotations.NonNull AppBarLayout appBarLayout, @annotations.NonNull LinearLayout banner,
-      @annotations.NonNull Button btnSelect, @annotations.NonNull Button btnSmartSubmit,
-      @annotations.NonNull FrameLayout flTitle, @annotations.NonNull CircleImageView ivCover,
-      @annotations.NonNull ImageView mBackIv, @annotations.NonNull TextView mTitleTv,
-      @annotations.NonNull MagicIndicator tabView, @annotations.NonNull Toolbar toolbar,
-      @annotations.NonNull TextView tvDes, @annotations.NonNull View viewLine,
-      @annotations.NonNull ViewPager vpPage) {
+  private GoodMixedDetailBinding(@androidx.annotation.NonNull ConstraintLayout rootView,
+      @androidx.annotation.NonNull AppBarLayout appBarLayout, @androidx.annotation.NonNull LinearLayout banner,
+      @androidx.annotation.NonNull Button btnSelect, @androidx.annotation.NonNull Button btnSmartSubmit,
+      @androidx.annotation.NonNull FrameLayout flTitle, @androidx.annotation.NonNull CircleImageView ivCover,
+      @androidx.annotation.NonNull ImageView mBackIv, @androidx.annotation.NonNull TextView mTitleTv,
+      @androidx.annotation.NonNull MagicIndicator tabView, @androidx.annotation.NonNull Toolbar toolbar,
+      @androidx.annotation.NonNull TextView tvDes, @androidx.annotation.NonNull View viewLine,
+      @androidx.annotation.NonNull ViewPager vpPage) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.banner = banner;
@@ -94,20 +94,20 @@ public final class GoodMixedDetailBinding implements BindingRoot {
   }
 
   @Override
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @annotations.NonNull
-  public static GoodMixedDetailBinding inflate(@annotations.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static GoodMixedDetailBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     // With no parent, the layout_ attributes on the layout's root are not applied.
     return inflate(inflater, null, false);
   }
 
-  @annotations.NonNull
-  public static GoodMixedDetailBinding inflate(@annotations.NonNull LayoutInflater inflater,
-      @annotations.Nullable ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static GoodMixedDetailBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // The view is always inflated detached, and the parent only supplies layout params. Attaching
     // happens below, so bind gets the same root either way.
     View root = inflater.inflate(R.layout.activity_good_mixed_detail_v2, parent, false);
@@ -118,87 +118,87 @@ public final class GoodMixedDetailBinding implements BindingRoot {
     return bind(root);
   }
 
-  @annotations.NonNull
-  public static GoodMixedDetailBinding bind(@annotations.NonNull View rootView) {
+  @androidx.annotation.NonNull
+  public static GoodMixedDetailBinding bind(@androidx.annotation.NonNull View rootView) {
     // Looks up each required child in turn; the first one missing is reported by its resource name.
     int id;
     // id always holds the last ID looked up, so after a break it names the view that was missing.
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) ChildViews.findChildViewById(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.banner;
-      LinearLayout banner = (LinearLayout) ChildViews.findChildViewById(rootView, id);
+      LinearLayout banner = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.btnSelect;
-      Button btnSelect = (Button) ChildViews.findChildViewById(rootView, id);
+      Button btnSelect = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSelect == null) {
         break missingId;
       }
 
       id = R.id.btnSmartSubmit;
-      Button btnSmartSubmit = (Button) ChildViews.findChildViewById(rootView, id);
+      Button btnSmartSubmit = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSmartSubmit == null) {
         break missingId;
       }
 
       id = R.id.flTitle;
-      FrameLayout flTitle = (FrameLayout) ChildViews.findChildViewById(rootView, id);
+      FrameLayout flTitle = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flTitle == null) {
         break missingId;
       }
 
       id = R.id.ivCover;
-      CircleImageView ivCover = (CircleImageView) ChildViews.findChildViewById(rootView, id);
+      CircleImageView ivCover = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.m_back_iv;
-      ImageView mBackIv = (ImageView) ChildViews.findChildViewById(rootView, id);
+      ImageView mBackIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mBackIv == null) {
         break missingId;
       }
 
       id = R.id.m_title_tv;
-      TextView mTitleTv = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView mTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mTitleTv == null) {
         break missingId;
       }
 
       id = R.id.tabView;
-      MagicIndicator tabView = (MagicIndicator) ChildViews.findChildViewById(rootView, id);
+      MagicIndicator tabView = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
       if (tabView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ChildViews.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvDes;
-      TextView tvDes = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView tvDes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
       id = R.id.viewLine;
       // There is no cast here, so any view type is accepted for viewLine.
-      View viewLine = ChildViews.findChildViewById(rootView, id);
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }
 
       id = R.id.vpPage;
-      ViewPager vpPage = (ViewPager) ChildViews.findChildViewById(rootView, id);
+      ViewPager vpPage = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (vpPage == null) {
         break missingId;
       }

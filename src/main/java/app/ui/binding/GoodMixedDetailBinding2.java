@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.ixleno.original.R;
 
@@ -77,7 +77,7 @@ public final class GoodMixedDetailBinding2 implements ViewBinding {
 
   @NonNull
   public static GoodMixedDetailBinding2 inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so that parent only supplies layout params. Attaching happens afterwards,
     // and only when requested.
     View root = inflater.inflate(R.layout.activity_good_mixed_detail, parent, false);

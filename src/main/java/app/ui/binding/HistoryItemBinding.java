@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import bindingsupport.BindingRoot;
-import bindingsupport.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixleno.original.R;
 
@@ -15,22 +15,22 @@ import com.ixleno.original.R;
  * Typed references to the views of adapter_history. Instances come only from bind, so no field is
  * null.
  */
-public final class HistoryItemBinding implements BindingRoot {
-  @annotations.NonNull
+public final class HistoryItemBinding implements ViewBinding {
+  @androidx.annotation.NonNull
   private final LinearLayout rootView;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayout itemLayout;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final TextView contentTv;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final TextView timeTv;
 
-  private HistoryItemBinding(@annotations.NonNull LinearLayout rootView,
-      @annotations.NonNull LinearLayout itemLayout, @annotations.NonNull TextView contentTv,
-      @annotations.NonNull TextView timeTv) {
+  private HistoryItemBinding(@androidx.annotation.NonNull LinearLayout rootView,
+      @androidx.annotation.NonNull LinearLayout itemLayout, @androidx.annotation.NonNull TextView contentTv,
+      @androidx.annotation.NonNull TextView timeTv) {
     this.rootView = rootView;
     this.itemLayout = itemLayout;
     this.contentTv = contentTv;
@@ -38,19 +38,19 @@ public final class HistoryItemBinding implements BindingRoot {
   }
 
   @Override
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @annotations.NonNull
-  public static HistoryItemBinding inflate(@annotations.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static HistoryItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @annotations.NonNull
-  public static HistoryItemBinding inflate(@annotations.NonNull LayoutInflater inflater,
-      @annotations.Nullable ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static HistoryItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached and attached by hand below. If attachToParent is true and
     // parent is null, the call throws at addView.
     View root = inflater.inflate(R.layout.adapter_history, parent, false);
@@ -60,27 +60,27 @@ public final class HistoryItemBinding implements BindingRoot {
     return bind(root);
   }
 
-  @annotations.NonNull
-  public static HistoryItemBinding bind(@annotations.NonNull View rootView) {
+  @androidx.annotation.NonNull
+  public static HistoryItemBinding bind(@androidx.annotation.NonNull View rootView) {
     // Looks up each required child in turn; the first one missing is reported by its resource name.
     int id;
     missingId: {
       // The itemLayout field is looked up by R.id.layout, not by an ID matching its name. Renaming
       // that ID in the layout must change this line.
       id = R.id.layout;
-      LinearLayout itemLayout = (LinearLayout) ChildViews.findChildViewById(rootView, id);
+      LinearLayout itemLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemLayout == null) {
         break missingId;
       }
 
       id = R.id.m_content_tv;
-      TextView contentTv = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView contentTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentTv == null) {
         break missingId;
       }
 
       id = R.id.m_time_tv;
-      TextView timeTv = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView timeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;
       }

@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixleno.baseutils.widget.RoundImageView;
 import com.ixleno.original.R;
@@ -45,7 +45,7 @@ public final class ImageDetailsItemBinding implements ViewBinding {
 
   @NonNull
   public static ImageDetailsItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is kept out of the inflater call so that addView runs only on request. A null
     // parent with attachToParent true throws there.
     View root = inflater.inflate(R.layout.adapter_img_details, parent, false);

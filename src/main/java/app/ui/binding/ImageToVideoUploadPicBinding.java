@@ -10,12 +10,12 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.ixleno.original.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 图片转视频上传图片项布局的视图绑定类
@@ -47,7 +47,7 @@ public final class ImageToVideoUploadPicBinding implements ViewBinding {
 
     @NonNull
     public static ImageToVideoUploadPicBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot stays false so the inflated root, not the parent, reaches bind. The parent
         // still supplies LayoutParams. With attachToParent true, the parent must not be null.
         View view = inflater.inflate(R.layout.item_image_to_video_upload_pic, parent, false);

@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.ixleno.original.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_ai_draw_example, whose root must be a LinearLayout holding a TextView with id
@@ -43,7 +43,7 @@ public final class ItemAiDrawExampleBinding implements ViewBinding {
 
   @NonNull
   public static ItemAiDrawExampleBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with parent for layout params but not attached. addView below throws if
     // attachToParent is true and parent is null.
     View root = inflater.inflate(R.layout.item_ai_draw_example, parent, false);

@@ -7,11 +7,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import binder.Binding;
-import binder.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixleno.original.R;
 import com.ixleno.original.widget.CircleImageView;
@@ -20,7 +20,7 @@ import com.ixleno.original.widget.CircleImageView;
  * Holds the views of the item_ai_draw_hot layout. An instance exists only after bind has found
  * both ivImg and tvName.
  */
-public final class ItemAiDrawHotBinding implements Binding {
+public final class ItemAiDrawHotBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,13 +66,13 @@ public final class ItemAiDrawHotBinding implements Binding {
     int id;
     missingId: {
       id = R.id.ivImg;
-      CircleImageView ivImg = ViewLookup.findChildViewById(rootView, id);
+      CircleImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = ViewLookup.findChildViewById(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

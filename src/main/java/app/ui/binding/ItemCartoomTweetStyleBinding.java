@@ -15,30 +15,30 @@ import com.ixleno.original.R;
  * Field names differ from view ids: avatar holds the view with id iv, and title the view with id
  * tv.
  */
-public final class ItemCartoomTweetStyleBinding implements Bindings.ViewBinding {
-  @annotations.NonNull
+public final class ItemCartoomTweetStyleBinding implements androidx.viewbinding.ViewBinding {
+  @androidx.annotation.NonNull
   private final ConstraintLayout root;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final RoundImageView bgSelectIv;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final RoundImageView avatar;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final ImageView moreIv;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final TextView title;
 
-  @annotations.NonNull
-  public static ItemCartoomTweetStyleBinding inflate(@annotations.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static ItemCartoomTweetStyleBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @annotations.NonNull
-  public static ItemCartoomTweetStyleBinding inflate(@annotations.NonNull LayoutInflater inflater,
-      @annotations.Nullable ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static ItemCartoomTweetStyleBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind gets this view itself, not the parent. Passing attachToParent
     // true with a null parent throws at addView.
     View root = inflater.inflate(R.layout.item_cartoom_tweet_style, parent, false);
@@ -51,9 +51,9 @@ public final class ItemCartoomTweetStyleBinding implements Bindings.ViewBinding 
   /**
    * Argument order matters, because iv and tv are stored as avatar and title.
    */
-  private ItemCartoomTweetStyleBinding(@annotations.NonNull ConstraintLayout rootView,
-      @annotations.NonNull RoundImageView bgSelectIv, @annotations.NonNull RoundImageView iv,
-      @annotations.NonNull ImageView moreIv, @annotations.NonNull TextView tv) {
+  private ItemCartoomTweetStyleBinding(@androidx.annotation.NonNull ConstraintLayout rootView,
+      @androidx.annotation.NonNull RoundImageView bgSelectIv, @androidx.annotation.NonNull RoundImageView iv,
+      @androidx.annotation.NonNull ImageView moreIv, @androidx.annotation.NonNull TextView tv) {
     this.root = rootView;
     this.bgSelectIv = bgSelectIv;
     this.avatar = iv;
@@ -62,38 +62,38 @@ public final class ItemCartoomTweetStyleBinding implements Bindings.ViewBinding 
   }
 
   @Override
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public ConstraintLayout getRoot() {
     return root;
   }
 
-  @annotations.NonNull
-  public static ItemCartoomTweetStyleBinding bind(@annotations.NonNull View rootView) {
+  @androidx.annotation.NonNull
+  public static ItemCartoomTweetStyleBinding bind(@androidx.annotation.NonNull View rootView) {
     // id holds the view id that was looked up last, so a missing view can be reported by name
     int id;
     // Views are looked up in field order. The first missing one ends the block and is reported by
     // resource name, so later ones are never checked.
     missingId: {
       id = R.id.bg_select_iv;
-      RoundImageView bgSelectIv = (RoundImageView) Bindings.ViewBindings.findChildViewById(rootView, id);
+      RoundImageView bgSelectIv = (RoundImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bgSelectIv == null) {
         break missingId;
       }
 
       id = R.id.iv;
-      RoundImageView iv = (RoundImageView) Bindings.ViewBindings.findChildViewById(rootView, id);
+      RoundImageView iv = (RoundImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
       id = R.id.more_iv;
-      ImageView moreIv = (ImageView) Bindings.ViewBindings.findChildViewById(rootView, id);
+      ImageView moreIv = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (moreIv == null) {
         break missingId;
       }
 
       id = R.id.tv;
-      TextView tv = (TextView) Bindings.ViewBindings.findChildViewById(rootView, id);
+      TextView tv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;
       }

@@ -6,35 +6,35 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import annotations.MaybeNull;
-import annotations.NeverNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
-import binding.BindingViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.ixleno.original.R;
 
 /**
  * Binds the left-side chat animation row, whose LinearLayout root holds animIv and headIv.
  */
-public final class ItemChatLeftAnimBinding implements LayoutBinding {
-    @NeverNull
+public final class ItemChatLeftAnimBinding implements ViewBinding {
+    @NonNull
     private final LinearLayout rootView;
 
-    @NeverNull
+    @NonNull
     public final ImageView animIv;
 
-    @NeverNull
+    @NonNull
     public final ImageView headIv;
 
-    @NeverNull
-    public static ItemChatLeftAnimBinding inflate(@NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static ItemChatLeftAnimBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @NeverNull
-    public static ItemChatLeftAnimBinding inflate(@NeverNull LayoutInflater inflater,
-            @MaybeNull ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ItemChatLeftAnimBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating unattached returns the row view itself; it is added to parent only when
         // requested.
         View root = inflater.inflate(R.layout.item_chat_letf_anim, parent, false);
@@ -44,31 +44,31 @@ public final class ItemChatLeftAnimBinding implements LayoutBinding {
         return bind(root);
     }
 
-    private ItemChatLeftAnimBinding(@NeverNull LinearLayout rootView, @NeverNull ImageView animIv,
-            @NeverNull ImageView headIv) {
+    private ItemChatLeftAnimBinding(@NonNull LinearLayout rootView, @NonNull ImageView animIv,
+            @NonNull ImageView headIv) {
         this.rootView = rootView;
         this.animIv = animIv;
         this.headIv = headIv;
     }
 
     @Override
-    @NeverNull
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @NeverNull
-    public static ItemChatLeftAnimBinding bind(@NeverNull View rootView) {
+    @NonNull
+    public static ItemChatLeftAnimBinding bind(@NonNull View rootView) {
         int id;
         // animIv is checked before headIv, so if both are missing the error names anim_iv.
         missingId: {
             id = R.id.anim_iv;
-            ImageView animIv = (ImageView) BindingViews.findChild(rootView, id);
+            ImageView animIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (animIv == null) {
                 break missingId;
             }
             id = R.id.head_iv;
-            ImageView headIv = (ImageView) BindingViews.findChild(rootView, id);
+            ImageView headIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (headIv == null) {
                 break missingId;
             }

@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixleno.original.R;
 
-import annotations.NonNull;
-import annotations.Nullable2;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of the item_fuel_package layout, all resolved once in bind,
@@ -47,7 +47,7 @@ public final class ItemFuelPackageBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemFuelPackageBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent, boolean attachToParent) {
+    public static ItemFuelPackageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only so its layout parameters apply. Attaching happens separately
         // below, so a null parent with attachToParent true fails at addView.
         View root = inflater.inflate(R.layout.item_fuel_package, parent, false);

@@ -8,10 +8,10 @@ import android.widget.CheckBox;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import annotations.NonNull;
-import annotations.Nullable2;
-import base.ViewBinding;
-import base.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixleno.original.R;
 import com.ixleno.original.video.MultiSampleVideo;
@@ -48,7 +48,7 @@ public final class ItemGoodMixedBinding
     @NonNull
     public static ItemGoodMixedBinding inflate(
             @NonNull LayoutInflater layoutInflater,
-            @Nullable2 ViewGroup viewGroupRoot,
+            @Nullable ViewGroup viewGroupRoot,
             boolean attachToParent) {
         android.view.View root = layoutInflater.inflate(R.layout.item_good_mixed_resouce, viewGroupRoot, false);
         if (attachToParent) {

@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import bindingsupport.BindingViews;
-import bindingsupport.BoundLayout;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-import annotations.MaybeNull;
-import annotations.NeverNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import com.ixleno.baseutils.widget.RoundImageView;
 import com.ixleno.original.R;
@@ -18,21 +18,21 @@ import com.ixleno.original.R;
 /**
  * Holds the three views of the item_market_detail_style layout, found once in bind().
  */
-public final class ItemMarketDetailStyleBinding implements BoundLayout {
-  @NeverNull
+public final class ItemMarketDetailStyleBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @NeverNull
+  @NonNull
   public final RoundImageView bgSelectIv;
 
-  @NeverNull
+  @NonNull
   public final RoundImageView iv;
 
-  @NeverNull
+  @NonNull
   public final TextView tv;
 
-  private ItemMarketDetailStyleBinding(@NeverNull LinearLayout rootView,
-      @NeverNull RoundImageView bgSelectIv, @NeverNull RoundImageView iv, @NeverNull TextView tv) {
+  private ItemMarketDetailStyleBinding(@NonNull LinearLayout rootView,
+      @NonNull RoundImageView bgSelectIv, @NonNull RoundImageView iv, @NonNull TextView tv) {
     this.rootView = rootView;
     this.bgSelectIv = bgSelectIv;
     this.iv = iv;
@@ -40,19 +40,19 @@ public final class ItemMarketDetailStyleBinding implements BoundLayout {
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @NeverNull
-  public static ItemMarketDetailStyleBinding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static ItemMarketDetailStyleBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NeverNull
-  public static ItemMarketDetailStyleBinding inflate(@NeverNull LayoutInflater inflater,
-      @MaybeNull ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemMarketDetailStyleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, so the layout root is what gets bound. With attachment the inflater
     // would return the parent instead. Parent must be non-null if attachToParent is true.
     View root = inflater.inflate(R.layout.item_market_detail_style, parent, false);
@@ -62,27 +62,27 @@ public final class ItemMarketDetailStyleBinding implements BoundLayout {
     return bind(root);
   }
 
-  @NeverNull
-  public static ItemMarketDetailStyleBinding bind(@NeverNull View rootView) {
+  @NonNull
+  public static ItemMarketDetailStyleBinding bind(@NonNull View rootView) {
     // Leaving the block early means the view with the current id was not found.
     int id;
     // The id is set before each lookup so a break reports the first missing view. A view of the
     // wrong type throws ClassCastException instead.
     missingId: {
       id = R.id.bg_select_iv;
-      RoundImageView bgSelectIv = (RoundImageView) BindingViews.findChildById(rootView, id);
+      RoundImageView bgSelectIv = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgSelectIv == null) {
         break missingId;
       }
 
       id = R.id.iv;
-      RoundImageView iv = (RoundImageView) BindingViews.findChildById(rootView, id);
+      RoundImageView iv = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
       id = R.id.tv;
-      TextView tv = (TextView) BindingViews.findChildById(rootView, id);
+      TextView tv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;
       }

@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.ixleno.original.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.item_material_template. Both fields are set once in the constructor
@@ -32,7 +32,7 @@ public final class ItemMaterialTemplateBinding implements ViewBinding {
 
   @NonNull
   public static ItemMaterialTemplateBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false still lets parent supply layout params, but returns the inflated view itself
     // rather than parent, so bind receives the right root.
     View root = inflater.inflate(R.layout.item_material_template, parent, false);

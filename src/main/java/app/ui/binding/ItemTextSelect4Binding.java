@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.ixleno.original.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Item binding for R.layout.item_text_select4: a LinearLayout root with one TextView.
@@ -42,7 +42,7 @@ public final class ItemTextSelect4Binding implements ViewBinding {
 
   @NonNull
   public static ItemTextSelect4Binding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params even when attachToParent is false. When it is true, the
     // root is added to the parent immediately.
     View root = inflater.inflate(R.layout.item_text_select4, parent, false);

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import com.ixleno.original.R;
 
-import annotations.NonNull;
-import annotations.Nullable2;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the two views of item_text_select_underline. Both are required, and a missing one fails
@@ -33,7 +33,7 @@ public final class ItemTextSelectUnderlineBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemTextSelectUnderlineBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent, boolean attachToParent) {
+    public static ItemTextSelectUnderlineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates against the parent without attaching it. A caller passing attachToParent true
         // must also pass a non-null parent.
         View root = inflater.inflate(R.layout.item_text_select_underline, parent, false);

@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.ixleno.original.R;
 
-import viewbinding.Binding;
-import viewbinding.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class MineOptionBinding implements Binding {
+public final class MineOptionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -73,25 +73,25 @@ public final class MineOptionBinding implements Binding {
     // its resource name, and later views are not looked up.
     missingId: {
       id = R.id.iv;
-      ImageView iv = (ImageView) BindingViews.findChildViewById(rootView, id);
+      ImageView iv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
       id = R.id.m_arrow_iv;
-      ImageView mArrowIv = (ImageView) BindingViews.findChildViewById(rootView, id);
+      ImageView mArrowIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mArrowIv == null) {
         break missingId;
       }
 
       id = R.id.tv;
-      TextView tv = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView tv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;
       }
 
       id = R.id.tv_tip;
-      TextView tvTip = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView tvTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }

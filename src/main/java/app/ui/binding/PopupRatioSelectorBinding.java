@@ -13,21 +13,21 @@ import com.ixleno.original.R;
  * ratioList is the RecyclerView with id rv_ratio. It is non-null once built, since bind throws
  * otherwise.
  */
-public final class PopupRatioSelectorBinding implements Bindings.ViewBinding {
-  @annotations.NonNull
+public final class PopupRatioSelectorBinding implements androidx.viewbinding.ViewBinding {
+  @androidx.annotation.NonNull
   private final LinearLayout root;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final RecyclerView ratioList;
 
-  @annotations.NonNull
-  public static PopupRatioSelectorBinding inflate(@annotations.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static PopupRatioSelectorBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @annotations.NonNull
-  public static PopupRatioSelectorBinding inflate(@annotations.NonNull LayoutInflater inflater,
-      @annotations.Nullable ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static PopupRatioSelectorBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind receives this view rather than the parent. attachToParent true
     // requires a non-null parent.
     View root = inflater.inflate(R.layout.popup_ratio_selector, parent, false);
@@ -37,22 +37,22 @@ public final class PopupRatioSelectorBinding implements Bindings.ViewBinding {
     return bind(root);
   }
 
-  private PopupRatioSelectorBinding(@annotations.NonNull LinearLayout rootView,
-      @annotations.NonNull RecyclerView rvRatio) {
+  private PopupRatioSelectorBinding(@androidx.annotation.NonNull LinearLayout rootView,
+      @androidx.annotation.NonNull RecyclerView rvRatio) {
     this.root = rootView;
     this.ratioList = rvRatio;
   }
 
   @Override
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @annotations.NonNull
-  public static PopupRatioSelectorBinding bind(@annotations.NonNull View rootView) {
+  @androidx.annotation.NonNull
+  public static PopupRatioSelectorBinding bind(@androidx.annotation.NonNull View rootView) {
     int id = R.id.rv_ratio;
-    RecyclerView rvRatio = (RecyclerView) Bindings.ViewBindings.findChildViewById(rootView, id);
+    RecyclerView rvRatio = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     if (rvRatio == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

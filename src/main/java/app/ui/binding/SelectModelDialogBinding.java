@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.ixleno.original.R;
 
@@ -41,7 +41,7 @@ public final class SelectModelDialogBinding implements ViewBinding {
 
   @NonNull
   public static SelectModelDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so parent only gives layout params. With attachToParent true, parent
     // must be non-null for addView.
     View root = inflater.inflate(R.layout.dialog_select_model, parent, false);

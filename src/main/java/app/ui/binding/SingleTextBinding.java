@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixleno.original.R;
 
@@ -33,7 +33,7 @@ public final class SingleTextBinding implements ViewBinding {
 
   @NonNull
   public static SingleTextBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the returned view as the layout root, not parent. Attaching happens only
     // afterwards, so a true flag needs a non-null parent.
     View root = inflater.inflate(R.layout.deepczzj_com_ixleno_original_knqzkr17_activity_aojoqb1, parent, false);

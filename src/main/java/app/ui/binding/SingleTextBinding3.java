@@ -6,15 +6,15 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.ixleno.original.R;
 
-import viewbinding.Binding;
-import viewbinding.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class SingleTextBinding3 implements Binding {
+public final class SingleTextBinding3 implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -53,7 +53,7 @@ public final class SingleTextBinding3 implements Binding {
   public static SingleTextBinding3 bind(@NonNull View rootView) {
     // With a single required view, the check throws inline instead of using a labeled block.
     int id = R.id.tv_text_wfdjtv;
-    TextView tvTextWfdjtv = (TextView) BindingViews.findChildViewById(rootView, id);
+    TextView tvTextWfdjtv = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvTextWfdjtv == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

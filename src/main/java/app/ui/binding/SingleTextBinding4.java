@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.ixleno.original.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout whose root must be a LinearLayout containing a TextView with id tv_text_oagcjb,
@@ -43,7 +43,7 @@ public final class SingleTextBinding4 implements ViewBinding {
 
   @NonNull
   public static SingleTextBinding4 inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. attachToParent true with a null parent throws at
     // addView.
     View root = inflater.inflate(R.layout.deepczzj_com_ixleno_original_lnoptf5_activity_vpjiwc2, parent, false);

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import com.ixleno.original.R;
 
-import annotations.NonNull;
-import annotations.Nullable2;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Exposes one required text view. The field is named text, but it holds the view with ID
@@ -30,7 +30,7 @@ public final class SingleTextItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static SingleTextItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent, boolean attachToParent) {
+    public static SingleTextItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout parameters here. It must be non-null when attachToParent
         // is true, or addView fails.
         View root = inflater.inflate(R.layout.deepczzj_com_ixleno_original_dsmsil11_activity_ipsxsa0, parent, false);

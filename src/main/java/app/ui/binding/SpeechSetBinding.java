@@ -4,15 +4,15 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.ixleno.original.R;
 
 /**
  * speech_set 布局的视图绑定
  */
-public final class SpeechSetBinding implements ViewBindingSupport.ViewBinding {
+public final class SpeechSetBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     @Override
     public LinearLayout getRoot() {
@@ -30,7 +30,7 @@ public final class SpeechSetBinding implements ViewBindingSupport.ViewBinding {
     }
 
     @NonNull
-    public static SpeechSetBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable2 android.view.ViewGroup parent, boolean attachToParent) {
+    public static SpeechSetBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup parent, boolean attachToParent) {
         // The view is inflated unattached so parent only lends layout params, and addView below
         // does the attaching. When attachToParent is true, parent must be non-null or addView
         // throws NullPointerException.
@@ -50,7 +50,7 @@ public final class SpeechSetBinding implements ViewBindingSupport.ViewBinding {
     public static SpeechSetBinding bind(@NonNull android.view.View root) {
         int id = R.id.recycler_view;
 
-        RecyclerView recyclerView = ViewBindingSupport.ViewBindings.findChildViewById(root, id);
+        RecyclerView recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (recyclerView == null) {
             String missingId = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.ixleno.original.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 对应布局: activity_storyboard.xml
@@ -70,7 +70,7 @@ public final class StoryboardBinding implements ViewBinding {
     @NonNull
     public static StoryboardBinding inflate(
             @NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent,
+            @Nullable ViewGroup parent,
             boolean attachToParent) {
         // The inflater never attaches here, because attaching during inflation would return parent
         // instead of the layout root, and bind needs the layout root. Parent only supplies layout

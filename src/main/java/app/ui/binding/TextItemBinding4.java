@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.ixleno.original.R;
 
@@ -42,7 +42,7 @@ public final class TextItemBinding4 implements ViewBinding {
 
   @NonNull
   public static TextItemBinding4 inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated without attaching so it gets the parent's layout params. The manual
     // addView below needs a non-null parent.
     View root = inflater.inflate(R.layout.item_text, parent, false);

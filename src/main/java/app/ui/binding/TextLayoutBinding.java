@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.ixleno.original.R;
 
@@ -36,7 +36,7 @@ public final class TextLayoutBinding implements ViewBinding {
     }
 
     @NonNull
-    public static TextLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent, boolean attachToRoot) {
+    public static TextLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToRoot) {
         // Inflated unattached so the layout's own root is returned. If attachToRoot is true it is
         // then added to parent, which must not be null.
         View root = inflater.inflate(R.layout.deepczzj_com_ixleno_original_bxtewb1_activity_plyaeb1, parent, false);

@@ -11,21 +11,21 @@ import com.ixleno.original.R;
 /**
  * Holds the one required TextView of its layout. bind fails rather than leave tvText null.
  */
-public final class TextOnlyBinding implements Bindings.ViewBinding {
-  @annotations.NonNull
+public final class TextOnlyBinding implements androidx.viewbinding.ViewBinding {
+  @androidx.annotation.NonNull
   private final LinearLayout root;
 
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public final TextView tvText;
 
-  @annotations.NonNull
-  public static TextOnlyBinding inflate(@annotations.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static TextOnlyBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @annotations.NonNull
-  public static TextOnlyBinding inflate(@annotations.NonNull LayoutInflater inflater,
-      @annotations.Nullable ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static TextOnlyBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind receives this view rather than the parent. attachToParent true
     // requires a non-null parent.
     View root = inflater.inflate(R.layout.deepczzj_com_ixleno_original_tmwbbp15_activity_nmzzyb1, parent, false);
@@ -35,22 +35,22 @@ public final class TextOnlyBinding implements Bindings.ViewBinding {
     return bind(root);
   }
 
-  private TextOnlyBinding(@annotations.NonNull LinearLayout rootView,
-      @annotations.NonNull TextView tvText) {
+  private TextOnlyBinding(@androidx.annotation.NonNull LinearLayout rootView,
+      @androidx.annotation.NonNull TextView tvText) {
     this.root = rootView;
     this.tvText = tvText;
   }
 
   @Override
-  @annotations.NonNull
+  @androidx.annotation.NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @annotations.NonNull
-  public static TextOnlyBinding bind(@annotations.NonNull View rootView) {
+  @androidx.annotation.NonNull
+  public static TextOnlyBinding bind(@androidx.annotation.NonNull View rootView) {
     int id = R.id.tv_text_vlqiwy;
-    TextView tvText = (TextView) Bindings.ViewBindings.findChildViewById(rootView, id);
+    TextView tvText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     if (tvText == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

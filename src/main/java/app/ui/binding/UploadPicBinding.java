@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import annotations.MaybeNull;
-import annotations.NeverNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
-import binding.BindingViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.ixleno.original.R;
 
@@ -21,30 +21,30 @@ import com.ixleno.original.R;
  * Holds typed references to the views of the upload_pic layout; once bind returns, every field is
  * non-null.
  */
-public final class UploadPicBinding implements LayoutBinding {
-    @NeverNull
+public final class UploadPicBinding implements ViewBinding {
+    @NonNull
     private final ConstraintLayout rootView;
 
-    @NeverNull
+    @NonNull
     public final LinearLayout btnCamera;
 
-    @NeverNull
+    @NonNull
     public final LinearLayout btnPicker;
 
-    @NeverNull
+    @NonNull
     public final ImageView ivClose;
 
-    @NeverNull
+    @NonNull
     public final TextView tvTitle;
 
-    @NeverNull
-    public static UploadPicBinding inflate(@NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static UploadPicBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @NeverNull
-    public static UploadPicBinding inflate(@NeverNull LayoutInflater inflater,
-            @MaybeNull ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static UploadPicBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attach false returns the inflated view itself rather than the parent,
         // while the parent still supplies layout params; attaching is done by hand below.
         View root = inflater.inflate(R.layout.upload_pic, parent, false);
@@ -54,9 +54,9 @@ public final class UploadPicBinding implements LayoutBinding {
         return bind(root);
     }
 
-    private UploadPicBinding(@NeverNull ConstraintLayout rootView, @NeverNull LinearLayout btnCamera,
-            @NeverNull LinearLayout btnPicker, @NeverNull ImageView ivClose,
-            @NeverNull TextView tvTitle) {
+    private UploadPicBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout btnCamera,
+            @NonNull LinearLayout btnPicker, @NonNull ImageView ivClose,
+            @NonNull TextView tvTitle) {
         this.rootView = rootView;
         this.btnCamera = btnCamera;
         this.btnPicker = btnPicker;
@@ -65,34 +65,34 @@ public final class UploadPicBinding implements LayoutBinding {
     }
 
     @Override
-    @NeverNull
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @NeverNull
-    public static UploadPicBinding bind(@NeverNull View rootView) {
+    @NonNull
+    public static UploadPicBinding bind(@NonNull View rootView) {
         int id;
         // id is set before each lookup, so breaking out reports the first missing view in lookup
         // order.
         missingId: {
             id = R.id.btnCamera;
-            LinearLayout btnCamera = (LinearLayout) BindingViews.findChild(rootView, id);
+            LinearLayout btnCamera = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnCamera == null) {
                 break missingId;
             }
             id = R.id.btnPicker;
-            LinearLayout btnPicker = (LinearLayout) BindingViews.findChild(rootView, id);
+            LinearLayout btnPicker = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnPicker == null) {
                 break missingId;
             }
             id = R.id.ivClose;
-            ImageView ivClose = (ImageView) BindingViews.findChild(rootView, id);
+            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
             id = R.id.tvTitle;
-            TextView tvTitle = (TextView) BindingViews.findChild(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

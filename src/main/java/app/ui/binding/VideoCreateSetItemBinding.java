@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.ixleno.original.R;
 
@@ -35,7 +35,7 @@ public final class VideoCreateSetItemBinding implements ViewBinding {
 
   @NonNull
   public static VideoCreateSetItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached and added below, while parent still supplies layout params.
     // So parent must be non-null whenever attachToParent is true.
     View root = inflater.inflate(R.layout.item_video_create_set_list, parent, false);

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.ixleno.baseutils.widget.RoundImageView;
 import com.ixleno.original.R;
@@ -57,7 +57,7 @@ public final class VideoMaterialItemBinding implements ViewBinding {
 
   @NonNull
   public static VideoMaterialItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached with the parent's layout params. It is added to the parent
     // only when attachToParent is true, and then parent must not be null.
     View root = inflater.inflate(R.layout.item_video_material2, parent, false);

@@ -10,12 +10,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.mingyang.common.widget.GradientView;
 import com.ixleno.original.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of activity_video_second_cover. As in the other bindings, instances
@@ -82,7 +82,7 @@ public final class VideoSecondCoverBinding implements ViewBinding {
 
   @NonNull
   public static VideoSecondCoverBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is added by hand rather than by the inflater, so bind always receives the layout
     // root. A true attachToParent needs a non-null parent.
     View root = inflater.inflate(R.layout.activity_video_second_cover, parent, false);

@@ -17,10 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chenyang.wzzyy.ui.view.StrokeTextView;
 import com.ixleno.original.R;
 
-import annotations.NonNull;
-import annotations.Nullable2;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.activity_video_second_creation_setting. bind
@@ -130,7 +130,7 @@ public final class VideoSecondCreationSettingBinding implements ViewBinding {
 
   @NonNull
   public static VideoSecondCreationSettingBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is always inflated detached, so bind receives this layout's root rather than
     // parent. If attachToParent is true, parent must be non-null.
     View root = inflater.inflate(R.layout.activity_video_second_creation_setting, parent, false);

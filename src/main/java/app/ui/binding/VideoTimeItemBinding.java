@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotations.NonNull;
-import annotations.Nullable;
-import binding.ViewBinding;
-import binding.ViewLookup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.ixleno.original.R;
 
 /**
@@ -53,7 +53,7 @@ public final class VideoTimeItemBinding implements ViewBinding {
     // With only one view there is no labeled block. The id is turned into a name only on the
     // failure path.
     int id = R.id.tvTime;
-    TextView tvTime = (TextView) ViewLookup.findChildViewById(rootView, id);
+    TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvTime == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

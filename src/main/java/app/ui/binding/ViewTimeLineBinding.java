@@ -9,14 +9,14 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.ixleno.original.R;
 import com.ixleno.original.widget.videotrimmer.view.ProgressBarView;
 import com.ixleno.original.widget.videotrimmer.view.RangeSeekBarView;
 import com.ixleno.original.widget.videotrimmer.view.TimeLineView;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a typed reference to each id-bearing view of the view_time_line layout. bind returns an

@@ -13,8 +13,8 @@ import com.ixleno.original.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the five views of item_vip_default. Each is looked up once in bind and never reassigned.

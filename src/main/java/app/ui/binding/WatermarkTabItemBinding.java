@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.ixleno.original.R;
 
@@ -36,7 +36,7 @@ public final class WatermarkTabItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static WatermarkTabItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent, boolean attachToParent) {
+    public static WatermarkTabItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false so the layout root comes back rather than parent. If
         // attachToParent is true and parent is null, addView throws.
         View view = inflater.inflate(R.layout.layout_item_add_watermark_tab, parent, false);

@@ -12,13 +12,11 @@ import android.text.TextUtils;
 import cn.gravity.android.oaid.OaidHelper;
 
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
-import com.hjq.toast.u7bd9u7aa7u6803u84dfu8d44_2;
+import com.hjq.toast.ToastUtils;
 import com.mingyang.common.PayConfig;
 import com.mingyang.common.bean.BaseConfig;
 import com.mingyang.common.utils.AdapterModule;
 import com.orhanobut.hawk.Hawk;
-import com.orhanobut.hawk.HawkBuilder;
-import com.orhanobut.hawk.LogLevel;
 import com.ixleno.baseutils.utils.HashUtils;
 import com.ixleno.baseutils.utils.TimeFormatUtils;
 import com.ixleno.original.aiui.activity.SplashActivity;
@@ -26,7 +24,7 @@ import com.ixleno.original.aiui.activity.personal.PersonalInfoStore;
 import com.ixleno.original.db.AppDatabase;
 import com.ixleno.original.manager.RemoteConfig;
 import com.ixleno.original.manager.VideoCacheManager;
-import com.ixleno.original.manager.AiDrawHbBinding;
+import com.ixleno.original.manager.DataManager;
 import com.ixleno.original.manager.LoginManager;
 import com.ixleno.original.network.bean.PersonalInfo;
 import com.ixleno.original.network.bean.SubtitleFont;
@@ -67,14 +65,14 @@ import rxhttp.wrapper.param.Param;
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
 import tv.danmaku.ijk.media.exo2.ExoSourceManager;
 
-import annotations.Nullable2;
-import annotations.NonNull2;
-import callback.ParamCallback;
-import device.DeviceIdInitializer;
-import dialog.LoadingListener;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import rxhttp.wrapper.callback.ParamCallback;
+import com.bytedance.ads.convert.DeviceIdInitializer;
+import app.callback.LoadingListener;
 import com.ixleno.original.LogPrinter;
-import login.ResponseCallback;
-import screen.ScreenUtils;
+import com.bytedance.ads.convert.ResponseCallback;
+import app.display.ScreenUtils;
 
 public class BaseApplication extends Application implements Application.ActivityLifecycleCallbacks, LoadingListener {
     private static BaseApplication instance;
@@ -102,9 +100,9 @@ public class BaseApplication extends Application implements Application.Activity
     public void onCreate() {
         super.onCreate();
         appContext = BaseApplication.this;
-        AppDatabase.init(this);
-        u7bd9u7aa7u6803u84dfu8d44_2.虀護肥箴悽(this);
-        u7bd9u7aa7u6803u84dfu8d44_2.岽牕给枍酤(false);
+        AppDatabase.initialize(this);
+        ToastUtils.init(this);
+        ToastUtils.setDebugMode(false);
         LogPrinter.init(false, "KLog");
 
         //初始化渠道号
@@ -125,11 +123,8 @@ public class BaseApplication extends Application implements Application.Activity
         //umeng-sdk初始化
         Utils.UMInit(appContext);
         //存储工具
-        Hawk.init(this)
-                .setEncryptionMethod(HawkBuilder.EncryptionMethod.MEDIUM)
-                .setStorage(HawkBuilder.鋒旮劋臫癭噤噉供煰(this))
-                .setLogLevel(LogLevel.NONE)
-                .build();
+        // Hawk 2 defaults: encrypted values in shared preferences, no logging.
+        Hawk.init(this).build();
         // initUserConfig reads DocumentConfig.cachedPayload, which onCreate sets. initSdks must
         // therefore run after onCreate.
         initUserConfig();
@@ -255,12 +250,9 @@ public class BaseApplication extends Application implements Application.Activity
         DeviceIdInitializer.INSTANCE.init(BaseApplication.getInstance(), responseCallback);
     }
 
-    public static String getDeviceId() {
-        return deviceId;
-    }
-
     /**
-     * Returns the same field as getDeviceId.
+     * The device id this session uses. (A static getDeviceId() would clash with
+     * Context.getDeviceId() of API 34+.)
      */
     public static String getSessionDeviceId() {
         return deviceId;
@@ -393,7 +385,7 @@ public class BaseApplication extends Application implements Application.Activity
     }
 
     @Override
-    public void onActivityCreated(@NonNull2 Activity activity, @annotations.Nullable2 Bundle savedInstanceState) {
+    public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
     }
 
     @Override
@@ -540,7 +532,7 @@ public class BaseApplication extends Application implements Application.Activity
         try {
             List<SubtitleFont> fontList = new ArrayList<>();
             SubtitleFont mVideoFont;
-            List<TextBean> textList = AiDrawHbBinding.getInstance().getEmptyList();
+            List<TextBean> textList = DataManager.getInstance().getEmptyList();
             for (TextBean mAutoTextBean : textList) {
                 // Name and title both come from the title, so a font with an empty title is
                 // skipped by registerFonts.
@@ -625,13 +617,13 @@ public class BaseApplication extends Application implements Application.Activity
     private void recordPersonalInfo() {
         // One entry is appended on every non-empty oaid callback, so the stored list grows with
         // each call.
-        List<PersonalInfo> list = PersonalInfoStore.getInstance().loadList(PersonalInfoStore.LIST_KEY);
+        List<PersonalInfo> list = PersonalInfoStore.getInstance().getPersonalInfoList(PersonalInfoStore.oaidKey);
         PersonalInfo info = new PersonalInfo();
         info.time = TimeFormatUtils.format("" + System.currentTimeMillis() / 1000, "yyyy年MM月dd日  HH:mm:ss");
         info.content = oaid;
         info.timestamp = "" + System.currentTimeMillis();
         list.add(info);
-        PersonalInfoStore.getInstance().saveList(PersonalInfoStore.LIST_KEY, list);
+        PersonalInfoStore.getInstance().savePersonalInfoList(PersonalInfoStore.oaidKey, list);
         if (!StringUtil.isEmpty(oaid)) {
             // Only an oaid longer than 50 characters is hashed. A 64-character oaid becomes its
             // md5; a 36-character one is used as is.

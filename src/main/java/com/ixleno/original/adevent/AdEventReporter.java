@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.ixleno.baseutils.DeviceInfo.Md5Util;
+import com.ixleno.original.network.rxhttp.ApiConfig;
 import com.ixleno.original.BaseApplication;
 import com.ixleno.original.AppConstants;
 import com.ixleno.original.DeviceInfoReporter;
@@ -24,7 +25,7 @@ import java.net.URL;
 
 import org.json.JSONObject;
 
-import debugkit.util.Logger.LogUtil;
+import com.ixleno.original.LogPrinter.LogUtil;
 
 /**
  * Sends ad conversion events to one server endpoint per ad channel. Every report method returns at
@@ -39,7 +40,7 @@ public class AdEventReporter {
      * Host shared by most endpoints. reportKuaishou and reportYoudaoAlt post to their own hosts
      * instead.
      */
-    private static final String baseUrl = "https://ads.service.example";
+    private static final String baseUrl = ApiConfig.url("https://ads.service.example");
     Context context;
 
     /**
@@ -827,7 +828,7 @@ public class AdEventReporter {
             public void run() {
                 try {
                     String requestResult = "";
-                    URL url = new URL("https://track.service.example" + "/bizad//adks/ksEvent");
+                    URL url = new URL(ApiConfig.url("https://track.service.example" + "/bizad//adks/ksEvent"));
                     JSONObject body = new JSONObject();
                     body.put("cmd", "eventCall");
                     body.put("appid", "YOUR_APP_ID");
@@ -900,7 +901,7 @@ public class AdEventReporter {
             public void run() {
                 try {
                     String requestResult = "";
-                    URL url = new URL("https://tunnel.service.example" + "/adyoudao/youdaoEvent");
+                    URL url = new URL(ApiConfig.url("https://tunnel.service.example" + "/adyoudao/youdaoEvent"));
                     JSONObject body = new JSONObject();
                     body.put("cmd", "eventCall");
                     body.put("appid", "YOUR_APP_ID");

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.ixleno.original.R;
 import com.ixleno.original.network.bean.Bills;
-import com.ixleno.original.adevent.ApiCallbacks.ResultCallback;
+import app.callback.RequestCallback;
 
 import org.json.JSONObject;
 
@@ -30,7 +30,7 @@ public class BillsFetcher {
             @Override
             public void run() {
                 try {
-                    ChatRequests.send(context, "1030", "", new ResultCallback() {
+                    ChatRequests.send(context, "1030", "", new RequestCallback() {
                         @Override
                         public void onFailed(String errorInfo) {
                             callback.onFailed3(errorInfo);

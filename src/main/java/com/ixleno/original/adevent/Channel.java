@@ -1,6 +1,8 @@
 package com.ixleno.original.adevent;
 
+import app.callback.RequestCallback;
 import com.alibaba.fastjson.JSONObject;
+import com.ixleno.original.network.rxhttp.ApiConfig;
 import com.ixleno.original.api.CpuThreadPool;
 import com.ixleno.original.utils.Base64DES;
 import com.ixleno.original.utils.Utils;
@@ -9,7 +11,7 @@ import java.net.SocketException;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import lib.common.log.LogUtil;
+import com.ixleno.original.LogPrinter.LogUtil;
 import com.ixleno.original.adevent.Call;
 import okhttp3.ConnectionPool;
 import okhttp3.MediaType;
@@ -20,9 +22,9 @@ import okhttp3.Response;
 
 public class Channel {
     private Call call;
-    private static final String BASE_URL = "https://api.example/chat/api3/";
+    private static final String BASE_URL = ApiConfig.url("https://api.example/chat/api3/");
 
-    public void downLmRecord(HashMap<String, Object> params, ApiCallbacks.ResultCallback callback){
+    public void downLmRecord(HashMap<String, Object> params, RequestCallback callback){
         CpuThreadPool.getInstance().execute(new Runnable() {
             @Override
             public void run() {
@@ -54,7 +56,7 @@ public class Channel {
         });
     }
 
-    public void imgToImg(HashMap<String, Object> params, ApiCallbacks.ResultCallback callback){
+    public void imgToImg(HashMap<String, Object> params, RequestCallback callback){
         CpuThreadPool.getInstance().execute(new Runnable() {
             @Override
             public void run() {
@@ -102,7 +104,7 @@ public class Channel {
         });
     }
 
-    public void aiImage(HashMap<String, Object> params, ApiCallbacks.ResultCallback callback){
+    public void aiImage(HashMap<String, Object> params, RequestCallback callback){
         CpuThreadPool.getInstance().execute(new Runnable() {
             @Override
             public void run() {
@@ -139,7 +141,7 @@ public class Channel {
         });
     }
 
-    public void getFreeTimes(ApiCallbacks.ResultCallback callback){
+    public void getFreeTimes(RequestCallback callback){
         CpuThreadPool.getInstance().execute(new Runnable() {
             @Override
             public void run() {

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.ixleno.original.adevent.Call;
-import applog.util.logging.LogUtil;
+import com.ixleno.original.LogPrinter.LogUtil;
 import http.Request;
 import http.RequestBuilder;
 
@@ -15,8 +15,8 @@ import com.ixleno.baseutils.DeviceInfo.DateFormatter;
 import com.ixleno.original.AppConstants;
 import com.ixleno.original.api.BanAccountManager;
 import com.ixleno.original.api.ChargeManager;
-import com.ixleno.original.api.UserManager;
-import com.ixleno.original.adevent.ApiCallbacks.ResultCallback;
+import com.ixleno.original.manager.UserInfoManager;
+import app.callback.RequestCallback;
 import com.ixleno.original.adevent.chat.ChatApi;
 import com.ixleno.original.ai.chat.MineFragment;
 import com.ixleno.original.ui.dialog.CommonTipsDialog;
@@ -54,7 +54,7 @@ public class ChatRequestHelper {
      * 使用 Bean 对象发起请求（自动转 JSON）
      */
     public static Call requestWithBean(Context context, String cmd, Object body,
-            ResultCallback callback) {
+            RequestCallback callback) {
         // The bean becomes a JSON string. requestInternal then parses it back into a HashMap when
         // it starts with "{".
         String bodyJson = GsonUtils.beanToJson(body);
@@ -67,7 +67,7 @@ public class ChatRequestHelper {
      */
     @SuppressLint("CheckResult")
     public static void sendRequestWithParams(Context context, String cmd,
-            Map<String, Object> paramsMap, ResultCallback callback) {
+            Map<String, Object> paramsMap, RequestCallback callback) {
         // ---------------------------------------- 1. 网络检查 ----------------------------------------
         if (!Utils.isHasNet(context)) {
             // Both onFailed overloads are called, one with a code and one without. A callback that
@@ -102,7 +102,7 @@ public class ChatRequestHelper {
             // The map is serialized the same way as at the store below, so only a map that
             // serializes to identical JSON is blocked.
             if (GsonUtils.beanToJson(paramsMap).equals(BanAccountManager.getInstance().getUserId())) {
-                com.hjq.toast.u7bd9u7aa7u6803u84dfu8d44_2.嬟鐦揬旻膐鍘穣村饣山忍("请调整文案后重试");
+                com.hjq.toast.ToastUtils.show("请调整文案后重试");
                 callback.onFailed("");
                 return;
             }
@@ -337,7 +337,7 @@ public class ChatRequestHelper {
      */
     @SuppressLint("CheckResult")
     public static Call requestInternal(Context context, String cmd, String bodyJson, int maxRetry,
-            ResultCallback callback) {
+            RequestCallback callback) {
         // ---------------------------------------- 0. 防抖检查 ----------------------------------------
         if (!"1185".equals(cmd)) {
             if (Utils.isFastDoubleClick(DOUBLE_CLICK_INTERVAL)) {
@@ -390,7 +390,7 @@ public class ChatRequestHelper {
             // illegal texts. Only an identical string is blocked; any change to the body, even in
             // key order or spacing, lets the request through.
             if (bodyJson.equals(BanAccountManager.getInstance().getUserId())) {
-                com.hjq.toast.u7bd9u7aa7u6803u84dfu8d44_2.嬟鐦揬旻膐鍘穣村饣山忍("请调整文案后重试");
+                com.hjq.toast.ToastUtils.show("请调整文案后重试");
                 callback.onFailed("");
                 return null;
             }

@@ -6,11 +6,10 @@ import android.content.Context;
 
 import com.hwangjr.rxbus.RxBus;
 import com.ixleno.baseutils.DeviceInfo.DateFormatter;
-import com.ixleno.original.AppConstants;
+import com.ixleno.original.DocumentConfig;
 import com.ixleno.original.api.BanAccountManager;
-import com.ixleno.original.api.UserManager;
-import com.ixleno.original.adevent.ApiCallbacks.ResultCallback;
-import com.ixleno.original.adevent.api.ChatApi;
+import com.ixleno.original.manager.UserInfoManager;
+import app.callback.RequestCallback;
 import com.ixleno.original.event.EventMessage;
 import com.ixleno.original.manager.bean.BanInfo;
 import com.ixleno.original.network.bean.ChatInfo;
@@ -20,7 +19,8 @@ import com.ixleno.original.utils.GsonUtils;
 import com.ixleno.original.utils.StringUtil;
 import com.ixleno.original.utils.Utils;
 
-import http.HttpRequest;
+import com.ixleno.original.network.rxhttp.ApiConfig;
+import rxhttp.RxHttp;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -30,7 +30,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Sends chat API commands and maps the responses onto ResultCallback. Server responses are
+ * Sends chat API commands and maps the responses onto RequestCallback. Server responses are
  * delivered on the Android main thread. No-network, login and resend refusals are reported
  * synchronously on the calling thread.
  */
@@ -43,30 +43,30 @@ public class ChatRequests {
     private static String lastParams = "";
 
     public static void send(Context context, String cmd, String params,
-                            ResultCallback resultCallback) {
+                            RequestCallback resultCallback) {
         // Starting at retry 0 allows up to six attempts in total on network errors.
         sendRequest(context, cmd, params, 0, resultCallback);
     }
 
     public static void sendWithRetry(Context context, String cmd, String params,
-            int retry, ResultCallback resultCallback) {
+            int retry, RequestCallback resultCallback) {
         sendWithIllegalCheck(context, cmd, params, retry, 5, resultCallback);
     }
 
     @SuppressLint("CheckResult")
     public static void sendWithIllegalCheck(Context context, String cmd,
-            String params, int retry, int maxRetry, ResultCallback resultCallback) {
+            String params, int retry, int maxRetry, RequestCallback resultCallback) {
         // A repeat of the previous non-empty params within 800 ms is dropped with a toast, and the
         // callback is never called.
         if (!"1185".equals(cmd) && Utils.isFastDoubleClick(800)
             && !StringUtil.isEmpty(lastParams) && lastParams.equals(params)) {
-            com.hjq.toast.u7bd9u7aa7u6803u84dfu8d44_2.嬟鐦揬旻膐鍘穣村饣山忍("系统繁忙");
+            com.hjq.toast.ToastUtils.show("系统繁忙");
             return;
         }
 
         if (!"1011".equals(cmd) && Utils.isFastDoubleClick(800)
             && !StringUtil.isEmpty(lastParams) && lastParams.equals(params)) {
-            com.hjq.toast.u7bd9u7aa7u6803u84dfu8d44_2.嬟鐦揬旻膐鍘穣村饣山忍("系统繁忙");
+            com.hjq.toast.ToastUtils.show("系统繁忙");
             return;
         }
 
@@ -79,7 +79,7 @@ public class ChatRequests {
 
         // Every command except 1185 needs a logged-in user. Here and in the response handler the
         // context must be an Activity, because it is cast for navigation.
-        if (!"1185".equals(cmd) && !UserManager.ensureInit().hasUserId()) {
+        if (!"1185".equals(cmd) && !UserInfoManager.getInstance().isLoggedIn()) {
             resultCallback.onFailed("");
             Utils.goLogin((Activity) context);
             return;
@@ -89,7 +89,7 @@ public class ChatRequests {
         // the same params again is refused locally until a clean response clears them. params must
         // not be null.
         if (BanAccountManager.getInstance().hasUserId() && params.equals(BanAccountManager.getInstance().getUserId())) {
-            com.hjq.toast.u7bd9u7aa7u6803u84dfu8d44_2.嬟鐦揬旻膐鍘穣村饣山忍("请调整文案后重试");
+            com.hjq.toast.ToastUtils.show("请调整文案后重试");
             resultCallback.onFailed("");
             return;
         }
@@ -97,9 +97,9 @@ public class ChatRequests {
         String url = "/chat/api/c=" + cmd + "&v=3.0&a=aiwyc&t="+ DateFormatter.getTimestamp();
         // params must be a JSON object string, because it is parsed into a map for the "param"
         // field.
-        HttpRequest.post(url)
-                .addCommonParams()
-                .add("cmd", ChatApi.encodeCheckedCommand(cmd))
+        RxHttp.postJson(url)
+                .add("base", ApiConfig.buildParams())
+                .add("cmd", ApiConfig.lookupPrimaryCmd(cmd))
                 .add("param", GsonUtils.jsonToBean(params, HashMap.class))
                 .asString().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -141,18 +141,18 @@ public class ChatRequests {
                     // Code 406 bans the current user, and onSuccess is not called.
                     if (chatInfo.code == 406) {
                         resultCallback.onFailed("");
-                        BanAccountManager.getInstance().banUser((Activity) context, UserManager.ensureInit().userId);
+                        BanAccountManager.getInstance().banUser((Activity) context, UserInfoManager.userid);
                     } else if ("用户id不存在".equals(chatInfo.message)) {
                         Utils.goLogin((Activity) context);
                         resultCallback.onFailed("您尚未登录，请先登录!");
                     } else {
                         // The flag is cleared on the first ordinary response, so the stored ban is
                         // checked and lifted at most once each time the flag is set.
-                        if (AppConstants.updateAvailable) {
-                            BanInfo banInfo = BanAccountManager.getInstance().getBanInfo(UserManager.ensureInit().userId);
-                            AppConstants.updateAvailable = false;
+                        if (DocumentConfig.sessionFlag) {
+                            BanInfo banInfo = BanAccountManager.getInstance().getBanInfo(UserInfoManager.userid);
+                            DocumentConfig.sessionFlag = false;
                             if (banInfo != null) {
-                                BanAccountManager.getInstance().unban(UserManager.ensureInit().userId);
+                                BanAccountManager.getInstance().unban(UserInfoManager.userid);
                                 RxBus.get().post("refresh", new EventMessage("userinfo"));
                             }
                         }
@@ -197,13 +197,13 @@ public class ChatRequests {
      * Variant without the duplicate, login or moderation checks, and without the common params.
      */
     public static void sendRequest(Context context, String cmd, String params,
-            int retry, ResultCallback resultCallback) {
+            int retry, RequestCallback resultCallback) {
         if (Utils.isHasNet(context)) {
             String url = "/chat/api.php?c=" + cmd + "&v=3.0&a=aiwyc&t="
                 + DateFormatter.getTimestamp();
 
-            HttpRequest.post(url)
-                    .add("cmd", ChatApi.encodeCommand(cmd))
+            RxHttp.postJson(url)
+                    .add("cmd", ApiConfig.lookupTertiaryCmd(cmd))
                     .add("param", GsonUtils.jsonToBean(params, HashMap.class))
                     .asString().observeOn(AndroidSchedulers.mainThread())
                     .subscribe(s -> {

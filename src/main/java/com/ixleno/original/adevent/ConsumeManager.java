@@ -8,9 +8,9 @@ import com.ixleno.original.R;
 import com.ixleno.original.network.bean.ConsumeInfo;
 import com.ixleno.original.event.EventMessage;
 import com.ixleno.original.callback.ActivityCallback2;
-import com.ixleno.original.adevent.ApiCallbacks.ResultCallback;
-import com.ixleno.original.api.QuotaManager;
-import com.ixleno.original.api.VipManager;
+import app.callback.RequestCallback;
+import com.ixleno.original.manager.CoinManager;
+import com.ixleno.original.manager.VipManager;
 import com.ixleno.original.utils.CommonSetting;
 import com.ixleno.original.utils.GsonUtils;
 
@@ -34,7 +34,7 @@ public class ConsumeManager implements ActivityCallback2 {
 
     public void fetchConsumeInfo(ConsumeCallback callback) {
         try {
-            ChatRequests.send(context, "1117", "", new ResultCallback() {
+            ChatRequests.send(context, "1117", "", new RequestCallback() {
                 @Override
                 public void onFailed(String errorInfo) {
                     callback.onFailed(errorInfo);
@@ -81,7 +81,7 @@ public class ConsumeManager implements ActivityCallback2 {
 
     /**
      * When consumeIfFail is true, this posts a deduction with coins sent as "type", and calls
-     * VipManager pay only on status "0". Otherwise it consumes one unit of local quota and posts
+     * VipManager checkVip only on status "0". Otherwise it consumes one unit of local quota and posts
      * "refresh" with an "userinfo" message so listeners reload.
      */
     public void consumeCoins(int coins, boolean consumeIfFail) {
@@ -93,14 +93,14 @@ public class ConsumeManager implements ActivityCallback2 {
             map.put("consumetype", 1);
 
             ChatRequests.send(context, "1043",
-                    GsonUtils.beanToJson(map), new ResultCallback() {
+                    GsonUtils.beanToJson(map), new RequestCallback() {
                         @Override
                         public void onSuccess(String rspBody) {
                             try {
                                 JSONObject jsonObject = new JSONObject(rspBody);
                                 String status = jsonObject.getString("status");
                                 if (status.equals("0")) {
-                                    VipManager.getInstance(context).pay("", null);
+                                    VipManager.getInstance(context).checkVip("", null);
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -113,7 +113,7 @@ public class ConsumeManager implements ActivityCallback2 {
                         }
                     });
         }else {
-            QuotaManager.getInstance().consumeOne();
+            CoinManager.getInstance().deductOneCoin();
             RxBus.get().post("refresh", new EventMessage("userinfo"));
         }
     }

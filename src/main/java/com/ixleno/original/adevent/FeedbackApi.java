@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.ixleno.original.R;
-import com.ixleno.original.adevent.ApiCallbacks.ResultCallback;
+import app.callback.RequestCallback;
 
 import java.util.HashMap;
 
@@ -18,7 +18,7 @@ public class FeedbackApi {
         this.context = context;
     }
 
-    public void submitFeedback(String title, String type, String advice, String contact, String url, ResultCallback callback) {
+    public void submitFeedback(String title, String type, String advice, String contact, String url, RequestCallback callback) {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -30,7 +30,7 @@ public class FeedbackApi {
                     map.put("contact", contact);
                     map.put("url", url);
                     String requestData = new Gson().toJson(map);
-                    ChatRequests.send(context, "1112", requestData, new ResultCallback() {
+                    ChatRequests.send(context, "1112", requestData, new RequestCallback() {
                         @Override
                         public void onFailed(String message) {
                             callback.onFailed(message);
@@ -62,7 +62,7 @@ public class FeedbackApi {
         }).start();
     }
 
-    public void submitInvoice(String appname, String bills, String code, String email, String fee, String phone, String title, String type, ResultCallback callback) {
+    public void submitInvoice(String appname, String bills, String code, String email, String fee, String phone, String title, String type, RequestCallback callback) {
         try {
             {
                 HashMap<String, Object> map = new HashMap<>();
@@ -75,7 +75,7 @@ public class FeedbackApi {
                 map.put("title", title);
                 map.put("type", type);
                 String requestData = new Gson().toJson(map);
-                ChatRequests.send(context, "1112", requestData, new ResultCallback() {
+                ChatRequests.send(context, "1112", requestData, new RequestCallback() {
                     @Override
                     public void onFailed(String message) {
                         callback.onFailed(message);

@@ -1,9 +1,10 @@
 package com.ixleno.original.adevent;
 
+import com.ixleno.original.network.ChatApi;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.ixleno.original.adevent.ApiCallbacks.ResultCallback;
+import app.callback.RequestCallback;
 
 import java.util.HashMap;
 
@@ -22,14 +23,14 @@ public class LinkExtractor {
      * Any failure reaches the caller as the fixed text "提取失败", so the server's own error text is
      * not passed on.
      */
-    public void extractLink(String link, ResultCallback callback) {
+    public void extractLink(String link, RequestCallback callback) {
         new Thread(new Runnable() {
             @Override
             public void run() {
                 HashMap<String, Object> param = new HashMap<>();
                 param.put("link", link);
-                ChatRequestHelper.requestWithBean(context, "1032", param,
-                        new ResultCallback() {
+                ChatApi.sendRequestBean(context, "1032", param,
+                        new RequestCallback() {
                             @Override
                             public void onFailed(String errorInfo) {
                                 callback.onFailed("提取失败");
@@ -48,14 +49,14 @@ public class LinkExtractor {
      * Unlike extractLink, this passes the server's error text through unchanged and sends the
      * parameters as a JSON string.
      */
-    public void parseUrl(String url, ResultCallback callback) {
+    public void parseUrl(String url, RequestCallback callback) {
         new Thread(new Runnable() {
             @Override
             public void run() {
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("url", url);
                 ChatRequests.send(context, "1078",
-                        new Gson().toJson(params), new ResultCallback() {
+                        new Gson().toJson(params), new RequestCallback() {
                             @Override
                             public void onFailed(String errorInfo) {
                                 callback.onFailed(errorInfo);

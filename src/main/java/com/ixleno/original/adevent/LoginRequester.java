@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.ixleno.baseutils.DeviceInfo.PhoneUtils;
-import com.ixleno.original.AppConstants;
-import com.ixleno.original.adevent.ApiCallbacks.ResultCallback;
+import com.ixleno.original.DocumentConfig;
+import app.callback.RequestCallback;
 import com.ixleno.original.api.BanAccountManager;
-import com.ixleno.original.api.UserManager;
+import com.ixleno.original.manager.UserInfoManager;
 import com.ixleno.original.manager.bean.BanInfo;
 import com.ixleno.original.utils.StringUtil;
 import com.ixleno.original.utils.Utils;
@@ -61,7 +61,7 @@ public class LoginRequester {
                         params.put("authunionid", unionId+"shutu");
                     }
 
-                    ChatRequests.send(context,"1090", new Gson().toJson(params), new ResultCallback() {
+                    ChatRequests.send(context,"1090", new Gson().toJson(params), new RequestCallback() {
 
                         @Override
                         public void onFailed(String descinfo) {
@@ -74,13 +74,13 @@ public class LoginRequester {
                                 JSONObject jsonBody = new JSONObject(json);
                                 String status = jsonBody.getString("status");
                                 if (status.equals("0")) {
-                                    UserManager.getUser().userId = jsonBody.getString("userid");
-                                    UserManager.getUser().sid = jsonBody.getString("sid");
-                                    UserManager.getUser().name = jsonBody.getString("name");
+                                    UserInfoManager.userid = jsonBody.getString("userid");
+                                    UserInfoManager.sid = jsonBody.getString("sid");
+                                    UserInfoManager.getInstance().name = jsonBody.getString("name");
                                     // An existing device id is kept; one is only filled in when
                                     // empty.
-                                    if (StringUtil.isEmpty(UserManager.getUser().deviceId))
-                                        UserManager.getUser().deviceId = Utils.getDeviceId(context);
+                                    if (StringUtil.isEmpty(UserInfoManager.getInstance().deviceId))
+                                        UserInfoManager.getInstance().deviceId = Utils.getDeviceId(context);
                                     // Sex is lowercased, so "M" maps like "m". Empty becomes 0,
                                     // numeric text is parsed, "m" or "man" gives 0, anything else
                                     // (e.g. "f") gives 1.
@@ -88,32 +88,32 @@ public class LoginRequester {
                                     if (StringUtil.isEmpty(sex))
                                         sex = "0";
                                     if (StringUtil.isNumeric(sex))
-                                        UserManager.getUser().sex = (Integer.parseInt(sex));
+                                        UserInfoManager.getInstance().sex = (Integer.parseInt(sex));
                                     else if (sex.equals("m") || sex.equals("man"))
-                                        UserManager.getUser().sex = 0;
+                                        UserInfoManager.getInstance().sex = 0;
                                     else
-                                        UserManager.getUser().sex = 1;
-                                    UserManager.getUser().qq = jsonBody.getString("qq");
-                                    UserManager.getUser().weixin = jsonBody.getString("weixin");
-                                    UserManager.getUser().telephone = jsonBody.getString("telephone");
-                                    UserManager.getUser().email = jsonBody.getString("email");
-                                    UserManager.getUser().photo = jsonBody.getString("photo");
-                                    UserManager.getUser().authType = authType;
-                                    UserManager.getUser().authName = authName;
-                                    UserManager.getUser().authPassword = authPassword;
+                                        UserInfoManager.getInstance().sex = 1;
+                                    UserInfoManager.getInstance().qq = jsonBody.getString("qq");
+                                    UserInfoManager.getInstance().weixin = jsonBody.getString("weixin");
+                                    UserInfoManager.getInstance().telephone = jsonBody.getString("telephone");
+                                    UserInfoManager.getInstance().email = jsonBody.getString("email");
+                                    UserInfoManager.getInstance().photo = jsonBody.getString("photo");
+                                    UserInfoManager.getInstance().authType = authType;
+                                    UserInfoManager.getInstance().authName = authName;
+                                    UserInfoManager.getInstance().authPassword = authPassword;
                                     // Stores exactly what was sent, including the SMS suffix, or
                                     // null when no union id was sent.
-                                    UserManager.getUser().authUnionId = params.get("authunionid");
-                                    UserManager.getUser().isFirstLogin = jsonBody.getBoolean("isFirstLogin");
+                                    UserInfoManager.getInstance().authUnionid = params.get("authunionid");
+                                    UserInfoManager.getInstance().isFirstLogin = jsonBody.getBoolean("isFirstLogin");
                                     // Saved before the ban check and the callback, so onSuccess
                                     // sees the persisted user.
-                                    UserManager.getUser().save();
-                                    BanInfo banInfo = BanAccountManager.getInstance().getBanInfo(UserManager.getUser().userId);
-                                    AppConstants.updateAvailable = false;
+                                    UserInfoManager.getInstance().persistUserInfo();
+                                    BanInfo banInfo = BanAccountManager.getInstance().getBanInfo(UserInfoManager.userid);
+                                    DocumentConfig.sessionFlag = false;
                                     // A successful login clears any ban record kept for this user
                                     // id.
                                     if (banInfo != null)
-                                        BanAccountManager.getInstance().unban(UserManager.getUser().userId);
+                                        BanAccountManager.getInstance().unban(UserInfoManager.userid);
                                     callback.onSuccess(jsonBody.getString("descinfo"));
                                 } else if (status.equals("100027")) {
                                     // This status gets a fixed local message instead of the

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.ixleno.original.BaseApplication;
 import com.ixleno.original.R;
-import com.ixleno.original.adevent.ApiCallbacks.ResultCallback;
+import app.callback.RequestCallback;
 import com.ixleno.original.api.ConvertManager;
 import com.ixleno.original.utils.Utils;
 
@@ -52,7 +52,7 @@ public class OrderCreator {
             param.put("subSubject", subSubject);
             param.put("subscribePrice", subscribePrice);
             ChatRequests.send(context, "1171",
-                    new Gson().toJson(param), new ResultCallback() {
+                    new Gson().toJson(param), new RequestCallback() {
                         @Override
                         public void onSuccess(String rspBody) {
                             try {
@@ -101,7 +101,7 @@ public class OrderCreator {
                     param.put("neednotifyadd", "1");
                     param.put("subject", productName);
                     ChatRequests.send(context, "1171",
-                            new Gson().toJson(param), new ResultCallback() {
+                            new Gson().toJson(param), new RequestCallback() {
                                 @Override
                                 public void onFailed(String errorInfo) {
                                     callback.onFailed(errorInfo);

@@ -2,12 +2,12 @@ package com.ixleno.original.adevent;
 
 import android.content.Context;
 
-import androidx.annotation.u8846u6c94u71a9u7f5cu6071u73d5u56a5u852au6e1fu6aa1u6ea9u6e72;
+import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.ixleno.original.BaseApplication;
 import com.ixleno.original.R;
-import com.ixleno.original.adevent.ApiCallbacks.ResultCallback;
+import app.callback.RequestCallback;
 import com.ixleno.original.api.ConvertManager;
 import com.ixleno.original.utils.Utils;
 
@@ -35,7 +35,7 @@ public class PayOrderRequester {
     /**
      * Runs on a new thread, so callbacks may arrive off the caller's thread.
      */
-    public void createOrder(@u8846u6c94u71a9u7f5cu6071u73d5u56a5u852au6e1fu6aa1u6ea9u6e72 PayCallback callback, double fee, double originPrice, String type, String productName) {
+    public void createOrder(@NonNull PayCallback callback, double fee, double originPrice, String type, String productName) {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -49,7 +49,7 @@ public class PayOrderRequester {
                     params.put("neednotifyadd", "1");
                     params.put("productName", productName);
 
-                    ChatRequests.send(context,"1170", new Gson().toJson(params), new ResultCallback() {
+                    ChatRequests.send(context,"1170", new Gson().toJson(params), new RequestCallback() {
 
                         @Override
                         public void onFailed(String errcode) {

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.ixleno.original.R;
 import com.ixleno.original.manager.bean.ChargeInfo;
 import com.ixleno.original.network.bean.Data;
-import com.ixleno.original.adevent.ApiCallbacks.ResultCallback;
+import app.callback.RequestCallback;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class ProductApi {
             @Override
             public void run() {
                 try {
-                    ChatRequests.send(context, "1041", "", new ResultCallback() {
+                    ChatRequests.send(context, "1041", "", new RequestCallback() {
                         @Override
                         public void onFailed(String message) {
                             callback.onFailed(message);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.ixleno.original.R;
-import com.ixleno.original.adevent.ApiCallbacks.ResultCallback;
+import app.callback.RequestCallback;
 import com.ixleno.original.utils.Utils;
 
 import java.util.HashMap;
@@ -19,7 +19,7 @@ public class SmsApi {
         this.context = context;
     }
 
-    public void sendSmsCode(ResultCallback callback, String telephone) {
+    public void sendSmsCode(RequestCallback callback, String telephone) {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -32,7 +32,7 @@ public class SmsApi {
                     map.put("telephone", telephone);
                     map.put("signname", "示例公司");
                     String requestData = new Gson().toJson(map);
-                    ChatRequests.send(context, "1057", requestData, new ResultCallback() {
+                    ChatRequests.send(context, "1057", requestData, new RequestCallback() {
                         @Override
                         public void onFailed(String message) {
                             callback.onFailed(message);

@@ -3,7 +3,7 @@ package com.ixleno.original.adevent;
 import android.content.Context;
 
 import com.ixleno.original.BaseApplication;
-import com.ixleno.original.adevent.ApiCallbacks.ResultCallback;
+import app.callback.RequestCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,7 +26,7 @@ public class TokenApi {
             @Override
             public void run() {
                 try {
-                    ChatRequests.send(BaseApplication.appContext, "1150", "", new ResultCallback() {
+                    ChatRequests.send(BaseApplication.appContext, "1150", "", new RequestCallback() {
                         @Override
                         public void onFailed(String message) {
                             if (callback != null) {

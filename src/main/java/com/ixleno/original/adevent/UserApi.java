@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.ixleno.original.R;
-import com.ixleno.original.api.UserManager;
-import com.ixleno.original.adevent.ApiCallbacks.ResultCallback;
+import com.ixleno.original.manager.UserInfoManager;
+import app.callback.RequestCallback;
 
 import java.util.HashMap;
 
@@ -29,18 +29,18 @@ public class UserApi {
                         map.put("authtype",authType);
                         map.put("authname", authName);
                         map.put("authpassword", authName+"aiwyc");
-                        map.put("name", UserManager.getUserInfo().name);
-                        map.put("sex", "" + UserManager.getUserInfo().sex);
-                        map.put("qq", UserManager.getUserInfo().qq);
+                        map.put("name", UserInfoManager.getInstance().name);
+                        map.put("sex", "" + UserInfoManager.getInstance().sex);
+                        map.put("qq", UserInfoManager.getInstance().qq);
                         map.put("telephone", authName);
-                        map.put("weixin", UserManager.getUserInfo().weixin);
-                        map.put("email", UserManager.getUserInfo().email);
-                        map.put("photo", UserManager.getUserInfo().photo);
+                        map.put("weixin", UserInfoManager.getInstance().weixin);
+                        map.put("email", UserInfoManager.getInstance().email);
+                        map.put("photo", UserInfoManager.getInstance().photo);
                         map.put("province", "");
                         map.put("city", "");
                         map.put("area", "");
                         String requestData = new Gson().toJson(map);
-                        ChatRequests.send(context, "1066", requestData, new ResultCallback() {
+                        ChatRequests.send(context, "1066", requestData, new RequestCallback() {
                             @Override
                             public void onFailed(String message) {
                                 callback.onFailed(message);
@@ -52,7 +52,7 @@ public class UserApi {
                                     JSONObject jObject = new JSONObject(data);
                                     String status = jObject.getString("status");
                                     if (status.equals("0")) {
-                                        UserManager.getUserInfo().telephone = jObject.getString("telephone");
+                                        UserInfoManager.getInstance().telephone = jObject.getString("telephone");
                                         callback.onSuccess(jObject.getString("descinfo"));
                                     } else {
                                         if (status.equals("100027")) {

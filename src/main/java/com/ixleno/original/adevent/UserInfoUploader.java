@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.ixleno.original.R;
-import com.ixleno.original.adevent.ApiCallbacks.ResultCallback;
-import com.ixleno.original.api.UserManager;
+import app.callback.RequestCallback;
+import com.ixleno.original.manager.UserInfoManager;
 
 import java.util.HashMap;
 
@@ -35,16 +35,16 @@ public class UserInfoUploader {
             public void run() {
                 try {
                     HashMap<String, Object> param = new HashMap<>();
-                    param.put("name", UserManager.getUserInfo().name);
+                    param.put("name", UserInfoManager.getInstance().name);
                     // Only sex is converted to a string; the other fields are sent as they are.
-                    param.put("sex", UserManager.getUserInfo().sex+"");
-                    param.put("qq", UserManager.getUserInfo().qq);
-                    param.put("telephone", UserManager.getUserInfo().telephone);
-                    param.put("weixin", UserManager.getUserInfo().weixin);
-                    param.put("email", UserManager.getUserInfo().email);
-                    param.put("photo", UserManager.getUserInfo().photo);
+                    param.put("sex", UserInfoManager.getInstance().sex+"");
+                    param.put("qq", UserInfoManager.getInstance().qq);
+                    param.put("telephone", UserInfoManager.getInstance().telephone);
+                    param.put("weixin", UserInfoManager.getInstance().weixin);
+                    param.put("email", UserInfoManager.getInstance().email);
+                    param.put("photo", UserInfoManager.getInstance().photo);
                     ChatRequests.send(context, "1005",
-                            new Gson().toJson(param), new ResultCallback() {
+                            new Gson().toJson(param), new RequestCallback() {
                                 @Override
                                 public void onFailed(String errorInfo) {
                                     callback.onFailed(errorInfo);

@@ -3,7 +3,7 @@ package com.ixleno.original.adevent;
 import android.content.Context;
 
 import com.ixleno.original.R;
-import com.ixleno.original.adevent.ApiCallbacks.ResultCallback;
+import app.callback.RequestCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -15,7 +15,7 @@ public class VersionChecker {
 		this.context = context;
 	}
 
-	public void checkVersion(final ResultCallback callback) {
+	public void checkVersion(final RequestCallback callback) {
 
 		// Starts the request on a new thread. Server responses still arrive on the main thread,
 		// but a no-network failure is reported on this worker thread.
@@ -24,7 +24,7 @@ public class VersionChecker {
 			@Override
 			public void run() {
 				try {
-					ChatRequests.send(context, "1076", "", new ResultCallback() {
+					ChatRequests.send(context, "1076", "", new RequestCallback() {
 
 						@Override
 						public void onSuccess(String data) {

@@ -5,9 +5,9 @@ import android.app.AlertDialog;
 import android.content.Context;
 
 import com.ixleno.original.R;
-import com.ixleno.original.adevent.ApiCallbacks.ResultCallback;
-import com.ixleno.original.upload.QingdaoOssUploader;
-import com.ixleno.original.upload.UploadListener;
+import app.callback.RequestCallback;
+import com.ixleno.original.export.OssUploader2;
+import com.ixleno.original.export.UploadListener;
 import com.ixleno.original.utils.CommonSetting;
 import com.ixleno.original.utils.DownloadUtil;
 
@@ -99,10 +99,10 @@ public class AbstractNode {
    * field context, which must also be set.
    */
   void uploadFile(final String filePath, String prefix, String fileName,
-      final ResultCallback callback,Context context) {
-    QingdaoOssUploader.getInstance(context).uploadConfigurableFile(prefix, filePath, fileName, "", "", new UploadListener() {
+      final RequestCallback callback,Context context) {
+    OssUploader2.getInstance(context).uploadByType(filePath, prefix, fileName, "", "", new UploadListener() {
       @Override
-      public void onResult(boolean success, String msg, String url) {
+      public void onUploadFinish(boolean success, String msg, String url) {
        if(success){
          callback.onSuccess(url);
        }else {
@@ -128,10 +128,10 @@ public class AbstractNode {
    * Same result handling as uploadFile, for a time-limited upload.
    */
   void uploadFileWithDialog(Context context, final String filePath, String fileName,
-      final ResultCallback callback) {
-    QingdaoOssUploader.getInstance(context).uploadTimeLimitedFile(filePath, fileName, "", new UploadListener() {
+      final RequestCallback callback) {
+    OssUploader2.getInstance(context).uploadTimeLimit(filePath, fileName, "", new UploadListener() {
       @Override
-      public void onResult(boolean success, String msg, String url) {
+      public void onUploadFinish(boolean success, String msg, String url) {
         if(success){
           callback.onSuccess(url);
         }else {
@@ -161,7 +161,7 @@ public class AbstractNode {
     progressDialog = new com.ixleno.original.ui.dialog.CommonTipsDialog(context, true, new com.ixleno.original.ui.dialog.CommonTipsDialog.DialogCallback() {
       @Override
       public void onDialogConfirm() {
-        QingdaoOssUploader.getInstance(context).cancelUpload();
+        OssUploader2.getInstance(context).cancel();
         if(callback!=null){
           callback.onError("取消上传");
         }
@@ -178,7 +178,7 @@ public class AbstractNode {
     progressDialog.showProgress(0);
     // A fresh UUID per upload keeps repeated uploads from sharing a name.
     UUID uuid = UUID.randomUUID();
-    QingdaoOssUploader.getInstance(context).uploadConfigurableFile(prefix, tempPath, uuid.toString(),type, null,new UploadListener() {
+    OssUploader2.getInstance(context).uploadByType(tempPath, prefix, uuid.toString(),type, null,new UploadListener() {
           @Override
           public void onProgress(float progress) {
            ((Activity) context).runOnUiThread(new Runnable() {
@@ -191,7 +191,7 @@ public class AbstractNode {
           }
 
           @Override
-          public void onResult(boolean success, String msg, String url) {
+          public void onUploadFinish(boolean success, String msg, String url) {
             // Dismissed only while the activity is neither finishing nor destroyed.
             if(!((Activity) context).isFinishing()&&!((Activity) context).isDestroyed()){
                progressDialog.dismissDialog();

@@ -1,17 +1,16 @@
 package com.ixleno.original.api;
 
+import app.callback.RequestCallback;
 import android.app.Activity;
 import android.content.Context;
 
 import com.hwangjr.rxbus.RxBus;
 import com.orhanobut.hawk.Hawk;
-import com.orhanobut.hawk.HawkBuilder;
-import com.orhanobut.hawk.LogLevel;
 import com.ixleno.baseutils.DeviceInfo.ToastUtils;
 import com.ixleno.original.BaseApplication;
+import com.ixleno.original.manager.RemoteConfig;
 import com.ixleno.original.manager.bean.BanInfo;
 import com.ixleno.original.event.EventMessage;
-import com.ixleno.original.adevent.ApiCallbacks;
 import com.ixleno.original.adevent.ChatRequests;
 import com.ixleno.original.utils.StringUtil;
 import com.ixleno.original.ui.dialog.NoticeDialog;
@@ -48,7 +47,7 @@ public class BanAccountManager {
     }
 
     private void fetchBanList() {
-        ChatRequests.send(context, "1104", "", new ApiCallbacks.ResultCallback() {
+        ChatRequests.send(context, "1104", "", new RequestCallback() {
 
             @Override
             public void onFailed(String error) {
@@ -119,7 +118,7 @@ public class BanAccountManager {
         }
         // With a ban limit of 3, counts 1 and 2 give state "0", and a count of 3 or more gives
         // "1".
-        if (Integer.parseInt(banInfo.number) < ConfigManager2.getInstance().getBanNum()) {
+        if (Integer.parseInt(banInfo.number) < RemoteConfig.getInstance().getBanNum()) {
             banInfo.state = "0";
         } else {
             banInfo.state = "1";
@@ -152,7 +151,7 @@ public class BanAccountManager {
 
     public void clearBanMap() {
         ensureHawkInit();
-        Hawk.remove(banAccountKey);
+        Hawk.delete(banAccountKey);
     }
 
     public boolean hasUserId() {
@@ -165,7 +164,7 @@ public class BanAccountManager {
      */
     public void ensureHawkInit() {
         if (!Hawk.isBuilt()) {
-            Hawk.init(context).setEncryptionMethod(HawkBuilder.EncryptionMethod.MEDIUM).setStorage(HawkBuilder.newSharedPrefStorage(context)).setLogLevel(LogLevel.NONE).build();
+            Hawk.init(context).build();
         }
     }
 

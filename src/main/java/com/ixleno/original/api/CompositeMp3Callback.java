@@ -1,8 +1,9 @@
 package com.ixleno.original.api;
 
+import com.ixleno.original.manager.TaskTimer;
 import com.ixleno.original.mediaconvert.callback.ResultCallback;
 
-import common.log.Logger;
+import com.ixleno.original.LogPrinter.Logger;
 
 class CompositeMp3Callback implements ResultCallback {
     final CompositeMp3Task task;

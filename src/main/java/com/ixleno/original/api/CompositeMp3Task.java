@@ -1,10 +1,10 @@
 package com.ixleno.original.api;
 
-import com.ixleno.original.ffmpeg.FfmpegHelper;
+import com.ixleno.original.ffmpeg.FfmpegTools;
 import com.ixleno.original.mediaconvert.callback.ResultCallback;
 import com.ixleno.original.network.bean.DBWorkInfo;
 
-import common.log.Logger;
+import com.ixleno.original.LogPrinter.Logger;
 
 class CompositeMp3Task implements ResultCallback {
     final VideoTaskManager manager;
@@ -24,7 +24,7 @@ class CompositeMp3Task implements ResultCallback {
     @Override
     public void onSuccess(int progress, String result) {
         Logger.LogUtil.log("compositeVideoAddMP3");
-        FfmpegHelper.trimAudio(manager.currentTask.getWorksCacheTransferPath(),
+        FfmpegTools.addAudioToVideo(manager.currentTask.getWorksCacheTransferPath(),
                 audioPath, outputPath,
                 2, new CompositeMp3Callback(this));
     }

@@ -2,7 +2,7 @@ package com.ixleno.original.api;
 
 import android.content.Context;
 
-import com.bytedance.ads.convert.u68deu4f79u63b0u6a85u5b1au630bu6238u6f80u666fu946fu743f.u9f3eu89dbu9879u5858u7045u8369u94adu8638u70deu612fu5823;
+import com.bytedance.ads.convert.event.ConvertReportHelper;
 import com.mingyang.common.report.MethodNode;
 
 /**
@@ -48,12 +48,12 @@ public class ConvertManager {
 
             e.printStackTrace();
         }
-        u9f3eu89dbu9879u5858u7045u8369u94adu8638u70deu612fu5823.鼾觛项塘灅荩钭蘸烞愯堣("active_pay","active_pay","active_pay",1,"","¥",true,priceI);
+        ConvertReportHelper.onEventPurchase("active_pay","active_pay","active_pay",1,"","¥",true,priceI);
         MethodNode.getInstance().reportActivePay(context,null);
     }
 
     public void startTracking(Context context){
-        u9f3eu89dbu9879u5858u7045u8369u94adu8638u70deu612fu5823.婡锉窦("aiwyc",true);
+        ConvertReportHelper.onEventRegister("aiwyc",true);
         MethodNode.getInstance().startTracking(context,null);
     }
 

@@ -6,8 +6,8 @@ import android.os.Looper;
 import com.google.gson.Gson;
 import com.ixleno.original.BaseApplication;
 import com.ixleno.original.R;
-import com.ixleno.original.adevent.ApiCallbacks.HttpCallback;
-import com.ixleno.original.adevent.ApiCallbacks.ResultCallback;
+import app.callback.ApiCallback;
+import app.callback.RequestCallback;
 import com.ixleno.original.adevent.ChatRequests;
 import com.ixleno.original.network.bean.AiPlatformBean;
 import com.ixleno.original.network.bean.DrawStylesInfo;
@@ -60,12 +60,12 @@ public class DataRepository {
         return list.get(0);
     }
 
-    public void loadAiPlatforms(HttpCallback<List<AiPlatformBean>> callback) {
+    public void loadAiPlatforms(ApiCallback<List<AiPlatformBean>> callback) {
         if (aiPlatforms.isEmpty()) {
             HashMap<String, String> paramsMap = new HashMap<>();
             paramsMap.put("content", "modelPlate");
             String params = GsonUtils.beanToJson(paramsMap);
-            ChatRequests.send(BaseApplication.getInstance(), "1185", params, new ResultCallback() {
+            ChatRequests.send(BaseApplication.getInstance(), "1185", params, new RequestCallback() {
                 @Override
                 public void onSuccess(String msg) {
                     if (!StringUtil.isEmpty(msg)) {
@@ -95,12 +95,12 @@ public class DataRepository {
         }
     }
 
-    public void loadVideoCategories(HttpCallback<List<ExampleVideoCategory>> callback) {
+    public void loadVideoCategories(ApiCallback<List<ExampleVideoCategory>> callback) {
         if (videoCategories.isEmpty()) {
             HashMap<String, String> paramsMap = new HashMap<>();
             paramsMap.put("type", "v2");
             String params = GsonUtils.beanToJson(paramsMap);
-            ChatRequests.send(BaseApplication.getInstance(), "1197", params, new ResultCallback() {
+            ChatRequests.send(BaseApplication.getInstance(), "1197", params, new RequestCallback() {
                 @Override
                 public void onSuccess(final String msg) {
                     ExampleVideoInfo data = GsonUtils.jsonToBean(msg, ExampleVideoInfo.class);
@@ -139,13 +139,13 @@ public class DataRepository {
         }
     }
 
-    public void loadDrawStyles(HttpCallback<List<DrawStylesInfo.DataInfo>> callback) {
+    public void loadDrawStyles(ApiCallback<List<DrawStylesInfo.DataInfo>> callback) {
         if (drawStyles.isEmpty()) {
             HashMap<String, String> paramsMap = new HashMap<>();
             paramsMap.put("content", "mixWenImgStyle");
             paramsMap.put("appid", "YOUR_APP_ID");
             String params = GsonUtils.beanToJson(paramsMap);
-            ChatRequests.send(BaseApplication.getInstance(), "1185", params, new ResultCallback() {
+            ChatRequests.send(BaseApplication.getInstance(), "1185", params, new RequestCallback() {
                 @Override
                 public void onSuccess(String msg) {
                     if (!StringUtil.isEmpty(msg)) {

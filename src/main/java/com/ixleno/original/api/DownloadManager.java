@@ -3,7 +3,7 @@ package com.ixleno.original.api;
 import android.annotation.SuppressLint;
 import android.util.Log;
 
-import com.ixleno.original.adevent.ApiCallbacks.ResultCallback;
+import app.callback.RequestCallback;
 import com.ixleno.original.network.bean.DBWorkInfo;
 import com.ixleno.original.utils.FileUtil;
 import com.ixleno.original.utils.StringUtil;
@@ -12,7 +12,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import u8034u9c55.u8640u8b77u80a5u7bb4u60bd.u9f3eu89dbu9879u5858u7045u8369u94adu8638u70deu612fu5823.u9f3eu89dbu9879u5858u7045u8369u94adu8638u70deu612fu5823;
+import com.ixleno.original.LogPrinter;
+import io.reactivex.rxjava3.disposables.Disposable;
+import rxhttp.RxHttp;
 
 /**
  * Fetches a work's images and TTS files into local folders and reports the folder once every item
@@ -72,7 +74,7 @@ public class DownloadManager extends AbstractNode {
               // fetchToFile reports the URL, not the index, so removal is by value; duplicate URLs
               // drain one entry per success.
               sourceImages.remove(i);
-              u9f3eu89dbu9879u5858u7045u8369u94adu8638u70deu612fu5823.噗趱敼損哳("剩余图片下载数量：： " + sourceImages.size());
+              LogPrinter.log("剩余图片下载数量：： " + sourceImages.size());
               if (sourceImages.isEmpty()) {
                 callback.onSuccess(savePath);
               }
@@ -82,12 +84,12 @@ public class DownloadManager extends AbstractNode {
       } else {
         String t = FileUtil.getExtensionNameFromUrl(imageUrl);
         String type = "." + t;
-        FileUtil.copyFile(imageUrl, savePath + i + type, new ResultCallback() {
+        FileUtil.copyFile(imageUrl, savePath + i + type, new RequestCallback() {
           @Override
           public void onSuccess(String i) {
             if (callback != null) {
               sourceImages.remove(imageUrl);
-              u9f3eu89dbu9879u5858u7045u8369u94adu8638u70deu612fu5823.噗趱敼損哳("剩余图片下载数量：： " + sourceImages.size());
+              LogPrinter.log("剩余图片下载数量：： " + sourceImages.size());
               if (sourceImages.isEmpty()) {
                 callback.onSuccess(savePath);
               }
@@ -124,7 +126,7 @@ public class DownloadManager extends AbstractNode {
         public void onSuccess(String i) {
           if (callback != null) {
             sourceTts.remove(i);
-            u9f3eu89dbu9879u5858u7045u8369u94adu8638u70deu612fu5823.噗趱敼損哳("剩余tts下载数量：： " + sourceTts.size());
+            LogPrinter.log("剩余tts下载数量：： " + sourceTts.size());
             if (sourceTts.isEmpty()) {
               callback.onSuccess(savePath);
             }
@@ -136,21 +138,21 @@ public class DownloadManager extends AbstractNode {
   }
 
 
-  public u7383u8ec1u5febu73d9u5567u945cu7246u7562.u9f3eu89dbu9879u5858u7045u8369u94adu8638u70deu612fu5823.u7397u84fau8105u5b9eu7c72u5672u63bfu7894u5980.u6e8cu930cu5a73u5137u85d4u582bu6ef7u9bfau94a0u7e70u9710u5194.u5657u8db1u657cu640du54f3 fetchToFile(String url,
+  public Disposable fetchToFile(String url,
       String savePath, String i, DownloadCallback callback) {
-    u9f3eu89dbu9879u5858u7045u8369u94adu8638u70deu612fu5823.噗趱敼損哳("download i = " + i + ";url = " + url);
+    LogPrinter.log("download i = " + i + ";url = " + url);
     String t = FileUtil.getExtensionNameFromUrl(url);
     String type = "." + t;
-    u9f3eu89dbu9879u5858u7045u8369u94adu8638u70deu612fu5823.噗趱敼損哳("download save = " + savePath + i + type);
+    LogPrinter.log("download save = " + savePath + i + type);
     // Files are named by index: savePath "/w/img/", i "2" and a .jpg URL give "/w/img/2.jpg".
     // savePath is joined without a separator, so it must end with one.
     String filePath = savePath + i + type;
-    return u5222u7354u7812u4f67u9c11u5a6bu9bf5.u7105u8a16u9185u5d7fu7be7u501cu79ae_2.廲罒鎍韪厮(url)
-        .虀護肥箴悽(filePath)
-        .铟櫭榃勹(ignored -> {
+    return RxHttp.get(url)
+        .asDownload(filePath)
+        .doOnSubscribe(ignored -> {
         })
-        .敘瓆塭锹钮靛唔瑋貑(result -> {
-          u9f3eu89dbu9879u5858u7045u8369u94adu8638u70deu612fu5823.噗趱敼損哳("success i = " + i + ";url = " + url);
+        .subscribe(result -> {
+          LogPrinter.log("success i = " + i + ";url = " + url);
 
           if (callback != null) {
             // onSuccess gets the URL, which callers use to strike the item from their pending

@@ -6,12 +6,12 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.ixleno.baseutils.toast.ToastUtils;
-import com.ixleno.original.adevent.ApiCallbacks.ResultCallback;
+import app.callback.RequestCallback;
 import com.ixleno.original.callback.ActivityCallback;
 import com.ixleno.original.utils.FileUtil;
 import com.ixleno.original.utils.Utils;
 
-import logging.api.Logger.LogUtil;
+import com.ixleno.original.LogPrinter.LogUtil;
 
 /**
  * 功能描述：媒体处理器，封装图片处理与上传等操作
@@ -62,8 +62,8 @@ public class MediaProcessor extends DownloadHelper implements ActivityCallback {
     /**
      * Failures are dropped, so callback only hears of success.
      */
-    public void fetchConfig(Context context, String tempPath, String tempContent, ResultCallback callback) {
-        super.uploadFile("Conf", tempPath, tempContent, new ResultCallback() {
+    public void fetchConfig(Context context, String tempPath, String tempContent, RequestCallback callback) {
+        super.uploadFile("Conf", tempPath, tempContent, new RequestCallback() {
             @Override
             public void onSuccess(String value) {
                 callback.onSuccess(value);
@@ -76,9 +76,9 @@ public class MediaProcessor extends DownloadHelper implements ActivityCallback {
         }, context);
     }
 
-    public void requestData(Context context, String value, String value1, ResultCallback callback) {
+    public void requestData(Context context, String value, String value1, RequestCallback callback) {
         // Only the success result is forwarded to callback.
-        super.uploadFileWithDialog(context, value, value1, new ResultCallback() {
+        super.uploadFileWithDialog(context, value, value1, new RequestCallback() {
             @Override
             public void onSuccess(String value) {
                 callback.onSuccess(value);
@@ -86,7 +86,7 @@ public class MediaProcessor extends DownloadHelper implements ActivityCallback {
         });
     }
 
-    public void processImage(Context context, String uri, String desPath, ResultCallback callback) {
+    public void processImage(Context context, String uri, String desPath, RequestCallback callback) {
         // Resizing runs on the CPU pool, and the upload is then started through post.
         CpuThreadPool.getInstance().execute(new Runnable() {
             @Override

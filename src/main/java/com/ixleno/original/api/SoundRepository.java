@@ -1,9 +1,9 @@
 package com.ixleno.original.api;
 
+import app.callback.RequestCallback;
 import com.google.gson.Gson;
 import com.ixleno.original.BaseApplication;
 import com.ixleno.original.network.bean.SoundsBean;
-import com.ixleno.original.adevent.ApiCallbacks;
 import com.ixleno.original.adevent.ChatRequests;
 
 import java.io.BufferedReader;
@@ -62,7 +62,7 @@ public class SoundRepository {
      * 获取当前声音
      */
     public void fetchSounds(SoundCallback callback) {
-        ChatRequests.send(BaseApplication.getInstance(), "1032", "", new ApiCallbacks.ResultCallback() {
+        ChatRequests.send(BaseApplication.getInstance(), "1032", "", new RequestCallback() {
             @Override
             public void onSuccess(String info) {
                 Gson gson = new Gson();

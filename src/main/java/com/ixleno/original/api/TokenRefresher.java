@@ -1,7 +1,7 @@
 package com.ixleno.original.api;
 
+import app.callback.RequestCallback;
 import com.ixleno.original.BaseApplication;
-import com.ixleno.original.adevent.ApiCallbacks;
 import com.ixleno.original.adevent.ChatRequests;
 import com.ixleno.original.utils.SPUtils;
 
@@ -52,7 +52,7 @@ public class TokenRefresher {
                 return;
             }
         }
-        ChatRequests.send(BaseApplication.getInstance(), "1106", "", new ApiCallbacks.ResultCallback() {
+        ChatRequests.send(BaseApplication.getInstance(), "1106", "", new RequestCallback() {
 
             @Override
             public void onFailed(String error) {

@@ -12,7 +12,7 @@ import com.ixleno.original.utils.UmengUtil;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import logging.api.Logger.LogUtil;
+import com.ixleno.original.LogPrinter.LogUtil;
 
 /**
  * 功能描述：任务各阶段计时，并按图片数量与耗时区间上报统计

@@ -1,5 +1,7 @@
 package com.ixleno.original.api;
 
+import com.ixleno.original.manager.TaskTimer;
+import app.callback.RequestCallback;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -14,7 +16,6 @@ import com.google.common.base.Stopwatch;
 import com.google.gson.reflect.TypeToken;
 import com.ixleno.original.BaseApplication;
 import com.ixleno.original.R;
-import com.ixleno.original.adevent.ApiCallbacks;
 import com.ixleno.original.adevent.ChatRequestHelper;
 import com.ixleno.original.core.ActivityCallback2;
 import com.ixleno.original.db.AppDatabase;
@@ -34,7 +35,7 @@ import com.ixleno.original.utils.LogUtils;
 import com.ixleno.original.utils.StringUtil;
 import com.ixleno.original.utils.Utils;
 
-import core.log.Logger;
+import com.ixleno.original.LogPrinter.Logger;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -498,7 +499,7 @@ public class VideoTaskManager implements ActivityCallback2 {
                 map.put("key", currentTask.key);
                 map.put("type", "2");
                 // 构造请求参数，发起网络请求
-                ChatRequestHelper.requestWithBean(BaseApplication.getInstance(), "1028", map, new ApiCallbacks.RequestCallback() {
+                ChatRequestHelper.requestWithBean(BaseApplication.getInstance(), "1028", map, new RequestCallback() {
                     @Override
                     public void onFailed(String errorMessage) {
                         onGenerateFailed(currentTask, null, 200, "生成失败");

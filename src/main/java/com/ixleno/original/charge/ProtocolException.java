@@ -1,12 +1,14 @@
 package com.ixleno.original.charge;
 
+import app.callback.RequestCallback;
 import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.ixleno.original.BaseApplication;
 import com.ixleno.original.adevent.ChatRequests;
-import com.ixleno.original.adevent.ResultCallback;
+import com.ixleno.original.manager.RemoteConfig;
+import com.ixleno.original.network.action.ResultCallback;
 import com.ixleno.original.manager.bean.ChargeInfo;
 import com.ixleno.original.network.bean.Data;
 import com.ixleno.original.utils.Base64DES;
@@ -25,7 +27,7 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ProtocolException extends TypeToken2 {
+public class ProtocolException implements ResultCallback {
 
     private final static String CACHE_KEY = "charge";
     private int remoteVersion = 0;
@@ -106,7 +108,7 @@ public class ProtocolException extends TypeToken2 {
     private void refresh() {
         filePath = CommonConfig.getChargeFilePath();
         localVersion = CommonSetting.instance().getChargeVersion();
-        remoteVersion = Context2.getInstance().getChargeVersion();
+        remoteVersion = RemoteConfig.getInstance().getChargeVersion();
         File file = new File(filePath);
         if (remoteVersion > localVersion) {
             file.delete();
@@ -141,7 +143,7 @@ public class ProtocolException extends TypeToken2 {
     private void fetchCharges() {
         if (Utils.isHasNet(context)) {
             SPUtils.put("charge_time", System.currentTimeMillis() / 1000);
-            ChatRequests.send(context, "1041", "", new ResultCallback() {
+            ChatRequests.send(context, "1041", "", new RequestCallback() {
                 /*
                 获取product异常
                  */

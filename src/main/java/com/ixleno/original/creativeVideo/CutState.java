@@ -13,18 +13,18 @@ public final class CutState {
     @NotNull
     public static final CutState INSTANCE = new CutState();
     @Nullable
-    private static String path;
+    public static String path;
 
-    private static int progress;
+    public static int progress;
 
     /**
      * -1 means no end has been set; reset() restores it.
      */
-    private static int end = -1;
+    public static int end = -1;
 
-    private static int cutStart;
+    public static int cutStart;
 
-    private static int currentEnd = -1;
+    public static int currentEnd = -1;
 
     @NotNull
     private static final Map<Integer, Integer> endByStart = new LinkedHashMap<>();
@@ -35,30 +35,30 @@ public final class CutState {
     }
 
     @Nullable
-    public final String getPath() {
+    public static String getPath() {
         return path;
     }
 
-    public final void selectStart(int start) {
+    public static void selectStart(int start) {
         cutStart = start;
 
         currentEnd = getEndFor(start);
     }
 
-    public final int getProgress() {
+    public static int getProgress() {
         return progress;
     }
 
     /**
      * Leaves path, progress and end untouched; reset() covers those.
      */
-    public final void clear() {
+    public static void clear() {
         cutStart = 0;
         currentEnd = -1;
         endByStart.clear();
     }
 
-    public final void putRange(int start, int end) {
+    public static void putRange(int start, int end) {
         endByStart.put(start, end);
         // Keeps currentEnd in step when the selected start's range changes.
         if (start == cutStart) {
@@ -66,49 +66,49 @@ public final class CutState {
         }
     }
 
-    public final int getEnd() {
+    public static int getEnd() {
         return end;
     }
 
-    public final int getCutStart() {
+    public static int getCutStart() {
         return cutStart;
     }
 
     /**
      * Returns -1 when no end is stored for this start.
      */
-    public final int getEndFor(int start) {
+    public static int getEndFor(int start) {
         Integer v = endByStart.get(start);
         return (v != null) ? v : -1;
     }
 
-    public final int getCurrentEnd() {
+    public static int getCurrentEnd() {
         return currentEnd;
     }
 
-    public final void setPath(@Nullable String value) {
+    public static void setPath(@Nullable String value) {
         path = value;
     }
 
-    public final void setCutStart(int value) {
+    public static void setCutStart(int value) {
         cutStart = value;
     }
 
-    public final void setEnd(int value) {
+    public static void setEnd(int value) {
         end = value;
     }
 
-    public final void setProgress(int value) {
+    public static void setProgress(int value) {
         progress = value;
     }
 
-    public final void reset() {
+    public static void reset() {
         path = null;
         progress = 0;
         end = -1;
     }
 
-    public final void setCurrentEnd(int value) {
+    public static void setCurrentEnd(int value) {
         currentEnd = value;
     }
 }

@@ -3,8 +3,8 @@ package com.ixleno.original.creativeVideo
 import android.content.Context
 import android.graphics.BitmapFactory
 import android.net.Uri
-import com.hjq.toast.u7bd9u7aa7u6803u84dfu8d44_2
-import com.ixleno.original.manager.PptUrlManager
+import com.hjq.toast.ToastUtils
+import com.ixleno.original.manager.RemoteConfig
 import com.ixleno.original.network.bean.ResolutionRange
 
 /**
@@ -26,7 +26,7 @@ object ImageResolutionChecker {
      */
     private fun isResolutionValid(width: Int, height: Int): Boolean {
         // 从broadcastResult中解析分辨率范围
-        val broadcastResult = PptUrlManager.instance().picSize
+        val broadcastResult = RemoteConfig.instance().picSize
         // The range is re-read on every check. If parsing fails, the last successfully parsed
         // limits stay in force, or the defaults if none ever parsed.
         val resolutionRange = parseResolutionRange(broadcastResult)
@@ -43,16 +43,16 @@ object ImageResolutionChecker {
         // reported before the range checks. Only the first failing rule shows a toast.
         return when {
             width <= 0 || height <= 0 -> {
-                u7bd9u7aa7u6803u84dfu8d44_2.嬟鐦揬旻膐鍘穣村饣山忍("无法获取图片分辨率")
+                ToastUtils.show("无法获取图片分辨率")
                 false
             }
             // Either side alone can reject. With 400×400, a 500×300 image fails on height.
             width < minWidth || height < minHeight -> {
-                u7bd9u7aa7u6803u84dfu8d44_2.嬟鐦揬旻膐鍘穣村饣山忍("图片分辨率不得低于 ${minWidth}×${minHeight}")
+                ToastUtils.show("图片分辨率不得低于 ${minWidth}×${minHeight}")
                 false
             }
             width > maxWidth || height > maxHeight -> {
-                u7bd9u7aa7u6803u84dfu8d44_2.嬟鐦揬旻膐鍘穣村饣山忍("图片分辨率不得高于 ${maxWidth}×${maxHeight}")
+                ToastUtils.show("图片分辨率不得高于 ${maxWidth}×${maxHeight}")
                 false
             }
             else -> true

@@ -15,7 +15,7 @@ import com.ixleno.original.db.dao.FavoriteRecordsDao;
 import com.ixleno.original.db.dao.FavoriteRecordsDaoImpl;
 import com.ixleno.original.db.dao.HistoryRecordsDao;
 import com.ixleno.original.db.dao.HistoryRecordsDaoImpl;
-import com.ixleno.original.db.dao.RecordsDaoImpl;
+import com.ixleno.original.db.dao.WorkInfoDaoImpl;
 import com.ixleno.original.db.dao.WorkInfoDao;
 
 import java.util.Arrays;
@@ -40,7 +40,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   @Override
   @NonNull
-  protected SupportSQLiteOpenHelper createOpenDelegate(@NonNull DatabaseConfiguration config) {
+  protected SupportSQLiteOpenHelper createOpenHelper(@NonNull DatabaseConfiguration config) {
     // The 4 is the schema version. Raising it without a matching Migration makes Room either fail
     // on open or drop and recreate the tables, depending on the database configuration.
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(4) {
@@ -72,7 +72,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      protected void onCreate(@NonNull SupportSQLiteDatabase db) {
+      public void onCreate(@NonNull SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(db);
@@ -105,7 +105,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
       @Override
       @NonNull
-      protected RoomOpenHelper.ValidationResult onValidateSchema(
+      public RoomOpenHelper.ValidationResult onValidateSchema(
           @NonNull SupportSQLiteDatabase db) {
         // The capacity matches the column count: 3 here, and 34 for WorkInfo below.
         final HashMap<String, TableInfo.Column> _columnsFavoriteRecords = new HashMap<String, TableInfo.Column>(3);
@@ -231,12 +231,12 @@ public final class AppDatabase_Impl extends AppDatabase {
   @Override
   @NonNull
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
-    // The keys are the DAO interfaces. WorkInfoDao is paired with RecordsDaoImpl, the same class
+    // The keys are the DAO interfaces. WorkInfoDao is paired with WorkInfoDaoImpl, the same class
     // that workInfoDao() builds.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(FavoriteRecordsDao.class, FavoriteRecordsDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(HistoryRecordsDao.class, HistoryRecordsDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(WorkInfoDao.class, RecordsDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(WorkInfoDao.class, WorkInfoDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
@@ -295,7 +295,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(recordsDao == null) {
-          recordsDao = new RecordsDaoImpl(this);
+          recordsDao = new WorkInfoDaoImpl(this);
         }
         return recordsDao;
       }

@@ -1,10 +1,10 @@
 package com.ixleno.original.ffmpeg;
 
-import callback.FfmpegCallback;
+import com.ixleno.original.mediaconvert.callback.ResultCallback;
 
 public class AudioConcatenator extends FfmpegTask {
 
-    public AudioConcatenator(String combineStr, String combineMp3, FfmpegCallback callback) {
+    public AudioConcatenator(String combineStr, String combineMp3, ResultCallback callback) {
         // The pipe is escaped because split takes a regex. An empty string still yields one empty
         // input.
         String[] paths = combineStr.split("\\|");
@@ -16,7 +16,7 @@ public class AudioConcatenator extends FfmpegTask {
         command += " -filter_complex [0:0]concat=n=" + ii + ":v=0:a=1[out] -map [out]";
         command += "  -c:a libmp3lame -q:a 2 -y " + combineMp3;
         if (callback == null) {
-            execute(null, command);
+            executeSync(null, command);
         } else {
             executeAsync(callback, command);
         }

@@ -1,6 +1,6 @@
 package com.ixleno.original.ffmpeg;
 
-import com.ixleno.original.ffmpeg.callback.ResultCallback;
+import com.ixleno.original.mediaconvert.callback.ResultCallback;
 
 public class AudioConverter extends FfmpegTask {
 

@@ -2,7 +2,8 @@ package com.ixleno.original.ffmpeg;
 
 import com.ixleno.original.utils.CommonConfig;
 
-import HttpCallbacks.RequestCallback;
+import app.callback.RequestCallback;
+import com.ixleno.original.LogPrinter.FfmpegLog;
 
 public class AudioCutter extends FfmpegTask {
 

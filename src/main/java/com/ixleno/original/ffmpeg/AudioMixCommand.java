@@ -1,6 +1,7 @@
 package com.ixleno.original.ffmpeg;
 
-import FfmpegCallbacks.FfmpegCallback;
+import com.ixleno.original.mediaconvert.callback.ResultCallback;
+import com.ixleno.original.LogPrinter.FfmpegLog;
 
 /**
  * Action FFmpeg音频混音命令（核心：MP3循环 + 音量调节 + 延迟对齐 + 混音）
@@ -11,7 +12,7 @@ public class AudioMixCommand extends FfmpegTask {
      * 混音构造方法（可指定混音时长以最短或最长输入为准）
      * @param isOvertime true 以最短输入为准，false 以最长输入为准
      */
-    public AudioMixCommand(String mp3_input, String wav_input, String add_mp3_time, String musicvolum, String txtvolum, String out, boolean isOvertime, FfmpegCallback timeTolerantCallback) {
+    public AudioMixCommand(String mp3_input, String wav_input, String add_mp3_time, String musicvolum, String txtvolum, String out, boolean isOvertime, ResultCallback timeTolerantCallback) {
         // isOvertime true makes amix stop at the shorter input and false at the longer one; no
         // other value reaches the filter.
         String end;
@@ -29,7 +30,7 @@ public class AudioMixCommand extends FfmpegTask {
         if (timeTolerantCallback != null) {
             executeAsync(timeTolerantCallback, cmd);
         } else {
-            execute(null, cmd);
+            executeSync(null, cmd);
         }
     }
 
@@ -48,7 +49,7 @@ public class AudioMixCommand extends FfmpegTask {
      */
     public AudioMixCommand(String mp3Url, String pcmUrl, String duration,
                            String volumeMP3, String volumePCM,
-                           String outPath, FfmpegCallback timeTolerantCallback) {
+                           String outPath, ResultCallback timeTolerantCallback) {
 
         // 构建FFmpeg滤镜链命令（核心逻辑）
         // 1. 循环MP3至目标时长
@@ -72,7 +73,7 @@ public class AudioMixCommand extends FfmpegTask {
         if (timeTolerantCallback != null) {
             executeAsync(timeTolerantCallback, cmd); // 异步执行（带回调）
         } else {
-            execute(null, cmd); // 无回调执行
+            executeSync(null, cmd); // 无回调执行
         }
     }
 }

@@ -2,8 +2,10 @@ package com.ixleno.original.ffmpeg;
 
 import android.media.MediaPlayer;
 
-import com.ixleno.original.adevent.ApiCallbacks;
-import com.ixleno.original.ffmpeg.callback.ResultCallback;
+import com.arthenica.ffmpegkit.FFmpegKit;
+import com.ixleno.original.mediaconvert.callback.ResultCallback;
+
+import app.callback.RequestCallback;
 
 import java.io.IOException;
 import java.util.List;
@@ -13,19 +15,19 @@ public class Channel {
     public static final int STATUS_DONE = 188;
 
     public static void cancelAll() {
-        com.arthenica.ffmpegkit.u8034u9c55_2.鼾觛项塘灅荩钭蘸烞愯堣();
+        FFmpegKit.cancel();
     }
 
     /**
      * mixAudio, trimAudio and applyEffect all create ActivityCallback2. Which constructor runs
      * follows from the argument types, so changing a parameter type can select another one.
      */
-    public static void mixAudio(String audioPath, String videoPath, String position, String audioVolume, String videoVolume, String outPutPath, String outAudioPath, ResultCallback callback){
-        new ActivityCallback2(audioPath, videoPath, position, audioVolume, videoVolume, outPutPath, outAudioPath, callback);
+    public static void addSubtitle(String audioPath, String videoPath, String position, String audioVolume, String videoVolume, String outPutPath, String outAudioPath, ResultCallback callback){
+        new VideoComposer(audioPath, videoPath, position, audioVolume, videoVolume, outPutPath, outAudioPath, callback);
     }
 
     public static void processVideo(String input, String output, int startTime, int endTime, float rotation, ResultCallback callback){
-        new AbstractNode(input, output, startTime, endTime, rotation, callback);
+        new VideoTranscoder(input, output, startTime, endTime, rotation, callback);
     }
 
     /**
@@ -63,29 +65,29 @@ public class Channel {
     }
 
     public static void trimAudio(String fileInPath, String fileOutPath, String endTime, int endTimeMs, ResultCallback callback) {
-        new ActivityCallback2(fileInPath, fileOutPath, endTime, endTimeMs, callback);
+        new VideoComposer(fileInPath, fileOutPath, endTime, endTimeMs, callback);
     }
 
     /**
-     * Takes ApiCallbacks.ResultCallback, not the ffmpeg ResultCallback that most methods here use;
+     * Takes RequestCallback, not the ffmpeg ResultCallback that most methods here use;
      * trimVideo does the same.
      */
-    public static void mergeAudio(String filePath, String logoPath, String filterComplex, ApiCallbacks.ResultCallback callback) {
+    public static void mergeAudio(String filePath, String logoPath, String filterComplex, RequestCallback callback) {
         new AudioCutter(filePath, logoPath, filterComplex, callback);
     }
 
     public static void applyEffect(int use, String filePath, double d1, String outPutPath, String d2, ResultCallback callback){
-        new ActivityCallback2(use, filePath, d1, outPutPath, d2, callback);
+        new VideoComposer(use, filePath, d1, outPutPath, d2, callback);
     }
 
     public static void changeSpeed(String input, String output, float factor, boolean mute, ResultCallback callback){
-        new ProtocolException(input, output, factor, mute, callback);
+        new LoopVideoMaker(input, output, factor, mute, callback);
     }
 
     public static void extractAudio(String filePath, String outPutPath, ResultCallback callback){
         new FrameExtractor(filePath, outPutPath, callback);
     }
-    public static void trimVideo(String input, String output, ApiCallbacks.ResultCallback callback) {
+    public static void trimVideo(String input, String output, RequestCallback callback) {
       new Mp3Converter(input,output,callback);
     }
 
@@ -118,6 +120,6 @@ public class Channel {
     }
 
     public static void runBatch(String input, String videoPath, ResultCallback callback) {
-        new NodeMatcher(input, videoPath, callback);
+        new AudioConverter(input, videoPath, callback);
     }
 }

@@ -1,8 +1,8 @@
 package com.ixleno.original.ffmpeg;
 
-import com.ixleno.original.ffmpeg.callback.ResultCallback;
+import com.ixleno.original.mediaconvert.callback.ResultCallback;
 
-public class CompareAdapter extends ExprLeaf {
+public class CompareAdapter extends FfmpegTask {
 
     /**
      * filePath holds '|'-separated inputs. "a.mp3|b.mp3" adds two -i options and gives concat=n=2.

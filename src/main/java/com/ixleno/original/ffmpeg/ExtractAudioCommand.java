@@ -1,6 +1,6 @@
 package com.ixleno.original.ffmpeg;
 
-import HttpCallbacks.RequestCallback;
+import app.callback.RequestCallback;
 
 /**
  * Action FFmpeg音频提取命令（从视频中提取音频）
@@ -29,7 +29,7 @@ public class ExtractAudioCommand extends FfmpegTask {
         // 执行命令（支持同步/异步回调）
         if (callback == null) {
             // Without a callback the exit code is not reported.
-            execute(null, command); // 无回调执行
+            executeSync(null, command); // 无回调执行
         } else {
             // The lambda maps the exit code onto RequestCallback, which takes only a path or a
             // message.

@@ -9,10 +9,10 @@ import com.arthenica.ffmpegkit.ReturnCode;
 import com.arthenica.ffmpegkit.SessionState;
 import com.arthenica.ffmpegkit.Statistics;
 import com.arthenica.ffmpegkit.StatisticsCallback;
-import com.ixleno.original.base.ActivityCallback;
-import com.ixleno.original.base.ActivityCallback2;
-import com.ixleno.original.base.log.Logger;
-import com.ixleno.original.ffmpeg.callback.ResultCallback;
+import com.ixleno.original.callback.ActivityCallback;
+import com.ixleno.original.callback.ActivityCallback2;
+import com.ixleno.original.LogPrinter.Logger;
+import com.ixleno.original.mediaconvert.callback.ResultCallback;
 import com.ixleno.original.utils.GsonUtils;
 
 /**
@@ -43,14 +43,14 @@ public class FfmpegTask implements ActivityCallback, ActivityCallback2 {
                         if (state == SessionState.COMPLETED) {
                             callback.onSuccess(returnCode.getValue(), session.getOutput());
                         } else if (state == SessionState.FAILED) {
-                            callback.onError(returnCode.getValue(), session.匼賍娧肳椇睺());
+                            callback.onError(returnCode.getValue(), session.getFailStackTrace());
                         }
                     }
 
                     // CALLED WHEN SESSION IS EXECUTED
                     Logger.LogUtil.log(GsonUtils.beanToJson(session));
 
-                    Logger.LogUtil.log(String.format("FFmpeg process exited with state %s and rc %s %s cmd::%s", state, returnCode, session.匼賍娧肳椇睺(), cmd));
+                    Logger.LogUtil.log(String.format("FFmpeg process exited with state %s and rc %s %s cmd::%s", state, returnCode, session.getFailStackTrace(), cmd));
                 });
             }
         };
@@ -92,7 +92,7 @@ public class FfmpegTask implements ActivityCallback, ActivityCallback2 {
             if (state == SessionState.COMPLETED) {
                 callback.onSuccess(returnCode.getValue(), session.getOutput());
             } else if (state == SessionState.FAILED) {
-                callback.onError(returnCode.getValue(), session.匼賍娧肳椇睺());
+                callback.onError(returnCode.getValue(), session.getFailStackTrace());
             }
         }
         return session;

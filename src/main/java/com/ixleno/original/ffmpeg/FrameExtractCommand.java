@@ -1,6 +1,6 @@
 package com.ixleno.original.ffmpeg;
 
-import FfmpegCallbacks.FfmpegCallback;
+import com.ixleno.original.mediaconvert.callback.ResultCallback;
 
 /**
  * Action FFmpeg视频帧提取命令（截取指定时间点的帧保存为图片）
@@ -13,7 +13,7 @@ public class FrameExtractCommand extends FfmpegTask {
      * @param outputImagePath 输出图片路径（如frame.jpg）
      * @param callback 处理结果回调（可为null，同步/异步区分）
      */
-    public FrameExtractCommand(String inputVideoPath, String outputImagePath, FfmpegCallback callback) {
+    public FrameExtractCommand(String inputVideoPath, String outputImagePath, ResultCallback callback) {
         // 构建FFmpeg帧提取命令：
         // -i 视频路径：输入视频
         // -y：覆盖输出文件
@@ -26,7 +26,7 @@ public class FrameExtractCommand extends FfmpegTask {
         if (callback == null) {
             // Both branches run the same command, but only the callback branch reports the exit
             // code.
-            execute(null, command); // 无回调执行
+            executeSync(null, command); // 无回调执行
         } else {
             executeAsync(callback, command); // 异步执行（带回调）
         }

@@ -1,6 +1,6 @@
 package com.ixleno.original.ffmpeg;
 
-import com.ixleno.original.ffmpeg.callback.ResultCallback;
+import com.ixleno.original.mediaconvert.callback.ResultCallback;
 
 /**
  * 提取视频第1秒处的帧

@@ -1,10 +1,10 @@
 package com.ixleno.original.ffmpeg;
 
-import applog.core.logger.Logger;
+import com.ixleno.original.LogPrinter.Logger;
 import com.ixleno.original.mediaconvert.callback.ResultCallback;
 import com.ixleno.original.utils.LogUtils;
 
-public class LoopVideoMaker extends ExprLeaf {
+public class LoopVideoMaker extends FfmpegTask {
 
     public LoopVideoMaker(String gifFilePath, String destVideoFilePath, float duration, boolean async, ResultCallback callback) {
         // -stream_loop -1 repeats the input with no end, so only -t stops the output. %f prints

@@ -2,7 +2,7 @@ package com.ixleno.original.ffmpeg;
 
 import com.ixleno.original.utils.FileUtil;
 
-import FfmpegCallbacks.FfmpegCallback;
+import com.ixleno.original.mediaconvert.callback.ResultCallback;
 
 /**
  * Action FFmpeg MP4转MP3命令（提取视频中的音频并转换为MP3格式）
@@ -15,7 +15,7 @@ public class Mp4ToMp3Command extends FfmpegTask {
      * @param outputMp3Path 输出MP3文件路径（如output.mp3）
      * @param callback 处理结果回调（异步执行）
      */
-    public Mp4ToMp3Command(String inputMp4Path, String outputMp3Path, FfmpegCallback callback) {
+    public Mp4ToMp3Command(String inputMp4Path, String outputMp3Path, ResultCallback callback) {
         // 1. 删除已存在的输出文件
         FileUtil.delFile(outputMp3Path);
 

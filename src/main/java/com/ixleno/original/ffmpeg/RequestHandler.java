@@ -1,14 +1,14 @@
 package com.ixleno.original.ffmpeg;
 
-import com.ixleno.original.ffmpeg.callback.ResultCallback;
+import com.ixleno.original.mediaconvert.callback.ResultCallback;
 
-import util.debug.log.LogUtil;
+import com.ixleno.original.LogPrinter.LogUtil;
 
 /**
  * Both constructors build and start the ffmpeg command at once. The first input is looped and cut
  * to duration seconds; the second is delayed and mixed over it.
  */
-public class RequestHandler extends ExprLeaf {
+public class RequestHandler extends FfmpegTask {
     public RequestHandler(String firstInput, String secondInput, String duration, String firstVolume,
                           String secondVolume, String outputPath, ResultCallback callback) {
         // duration must parse as a float, or Float.parseFloat throws before anything runs. "10"

@@ -4,7 +4,8 @@ import android.annotation.SuppressLint;
 
 import com.ixleno.original.utils.LogUtils;
 
-import FfmpegCallbacks.FfmpegCallback;
+import com.ixleno.original.mediaconvert.callback.ResultCallback;
+import com.ixleno.original.LogPrinter.FfmpegLog;
 
 /**
  * Action GIF转视频处理（缩放适配 + 填充空白）
@@ -23,7 +24,7 @@ public class VfxManager extends FfmpegTask {
     @SuppressLint("DefaultLocale")
     public VfxManager(String inputVideoPath, String outputVideoPath,
                       int inputWidth, int inputHeight,
-                      float screenRatio, FfmpegCallback callback) {
+                      float screenRatio, ResultCallback callback) {
 
         // -------------------------- 核心参数计算 --------------------------
         // 1. 根据屏幕比例确定目标分辨率（默认9:16竖屏）
@@ -94,7 +95,7 @@ public class VfxManager extends FfmpegTask {
         if (callback != null) {
             executeAsync(callback, command);
         } else {
-            execute(null, command);
+            executeSync(null, command);
         }
     }
 }

@@ -10,7 +10,8 @@ import com.ixleno.original.utils.StringUtil;
 
 import java.util.List;
 
-import callback.FfmpegCallback;
+import com.ixleno.original.mediaconvert.callback.ResultCallback;
+import com.ixleno.original.LogPrinter.FfmpegLog;
 
 /**
  * Each constructor builds the ffmpeg arguments into command and runs them at once; on missing
@@ -28,7 +29,7 @@ public class VideoComposer extends FfmpegTask {
      * @param callback 回调函数
      */
     @SuppressLint("DefaultLocale")
-    public VideoComposer(String vPath, String mp3Path, String to, int type, FfmpegCallback callback) {
+    public VideoComposer(String vPath, String mp3Path, String to, int type, ResultCallback callback) {
         if (StringUtil.isEmpty(vPath) || !FileUtil.isExist(vPath)) {
             notifyError("视频丢失");
             if (callback != null) {
@@ -59,14 +60,14 @@ public class VideoComposer extends FfmpegTask {
                 command = String.format("-stream_loop -1 -i \"%s\" -t %d -c:v libx264 -threads 10 -y \"%s\"", mp3Path, duration1, finalAPath);
                 // The merge runs only after the loop succeeds; the caller's callback hears about
                 // the second step only.
-                executeAsync(new FfmpegCallback() {
+                executeAsync(new ResultCallback() {
                     @Override
                     public void onSuccess(int result, String mMessage) {
                         // Video is copied, not re-encoded; with the audio now longer, -shortest
                         // lets the video end the output.
                         command = String.format("-i \"%s\" -i \"%s\" -c:v copy -c:a aac -map 0:v:0 -map 1:a:0 -shortest -threads 8 -y \"%s\"", vPath, finalAPath, to);
                         if (callback == null) {
-                            execute(null, command);
+                            executeSync(null, command);
                         } else {
                             executeAsync(callback, command);
                         }
@@ -78,7 +79,7 @@ public class VideoComposer extends FfmpegTask {
             //视频时长不长于音频
             command = String.format("-i \"%s\" -i \"%s\" -c:v copy -c:a aac -map 0:v:0 -map 1:a:0 -shortest -threads 8 -y \"%s\"", vPath, mp3Path, to);
             if (callback == null) {
-                execute(null, command);
+                executeSync(null, command);
             } else {
                 executeAsync(callback, command);
             }
@@ -88,12 +89,12 @@ public class VideoComposer extends FfmpegTask {
                 String finalMp4Path = vPath.replace(".mp4", "_2.mp4");
                 //生成克隆视频
                 command = String.format("-stream_loop -1 -i \"%s\" -t %d -c:v libx264 -threads 10 -y \"%s\"", vPath, duration2, finalMp4Path);
-                executeAsync(new FfmpegCallback() {
+                executeAsync(new ResultCallback() {
                     @Override
                     public void onSuccess(int result, String mMessage) {
                         command = String.format("-i \"%s\" -i \"%s\" -c:v copy -c:a aac -map 0:v:0 -map 1:a:0 -shortest -threads 8 -y \"%s\"", finalMp4Path, mp3Path, to);
                         if (callback == null) {
-                            execute(null, command);
+                            executeSync(null, command);
                         } else {
                             executeAsync(callback, command);
                         }
@@ -104,7 +105,7 @@ public class VideoComposer extends FfmpegTask {
             //视频时长不短于音频
             command = String.format("-i \"%s\" -i \"%s\" -c:v copy -c:a aac -map 0:v:0 -map 1:a:0 -shortest -threads 8 -y \"%s\"", vPath, mp3Path, to);
             if (callback == null) {
-                execute(null, command);
+                executeSync(null, command);
             } else {
                 executeAsync(callback, command);
             }
@@ -123,7 +124,7 @@ public class VideoComposer extends FfmpegTask {
      * @param savePath  输出路径
      * @param callback  回调函数
      */
-    public VideoComposer(String mp4Path, String srtPath, String ttfName, String ttfColor, String ttfSize, String positionY, String savePath, FfmpegCallback callback) {
+    public VideoComposer(String mp4Path, String srtPath, String ttfName, String ttfColor, String ttfSize, String positionY, String savePath, ResultCallback callback) {
         if (StringUtil.isEmpty(mp4Path) || !FileUtil.isExist(mp4Path)) {
             notifyError("视频丢失");
             FfmpegLog.Logger2.error("视频丢失:" + mp4Path);
@@ -163,7 +164,7 @@ public class VideoComposer extends FfmpegTask {
         FfmpegLog.Logger2.info("cmd::" + command);
         LogUtils.saveLogFile2("cmd::" + command);
         if (callback == null) {
-            execute(null, command);
+            executeSync(null, command);
         } else {
             executeAsync(callback, command);
         }
@@ -180,7 +181,7 @@ public class VideoComposer extends FfmpegTask {
      * @param callback   回调函数
      * @desc 将图片格式转化为mp4格式，到时转码后mp4格式以mp4路径为准
      */
-    public VideoComposer(int frames, String workPath, double size, String resolution, String output, FfmpegCallback callback) {
+    public VideoComposer(int frames, String workPath, double size, String resolution, String output, ResultCallback callback) {
         // The output is deleted first, so a failed run leaves no earlier file behind.
         FileUtil.delFile(output);
         // workPath is a prefix joined directly to "%d.jpg", so a directory must end with "/".
@@ -190,7 +191,7 @@ public class VideoComposer extends FfmpegTask {
 
         FfmpegLog.Logger2.info("cmd::" + command);
         if (callback == null) {
-            execute(null, command);
+            executeSync(null, command);
         } else {
             executeAsync(callback, command);
         }
@@ -209,7 +210,7 @@ public class VideoComposer extends FfmpegTask {
      * @desc 将图片格式转化为mp4格式，到时转码后mp4格式以mp4路径为准
      */
     @SuppressLint("DefaultLocale")
-    public VideoComposer(double frameRate, List<String> imagePaths, String combineMp3, float scale, String resolution, String savePath, FfmpegCallback callback) {
+    public VideoComposer(double frameRate, List<String> imagePaths, String combineMp3, float scale, String resolution, String savePath, ResultCallback callback) {
         FileUtil.delFile(savePath);//删除同名视频
         // Zero means one picture per configured duration, e.g. 4 seconds gives 0.25 frames per
         // second.
@@ -233,7 +234,7 @@ public class VideoComposer extends FfmpegTask {
             command = "-framerate " + frameRate + " -f image2 -loop 1 -i \"" + sb.toString() + "/%d.png\" -i \"" + combineMp3 + "\" -vf \"scale=iw*" + scale + ":-1\" -s " + resolution + " -pix_fmt yuvj420p -shortest -y \"" + savePath + "\"";
             FfmpegLog.Logger2.info("cmd::" + command);
             if (callback == null) {
-                execute(null, command);
+                executeSync(null, command);
             } else {
                 executeAsync(callback, command);
             }
@@ -258,7 +259,7 @@ public class VideoComposer extends FfmpegTask {
      */
     @Deprecated
     @SuppressLint("DefaultLocale")
-    public VideoComposer(double frameRate, List<String> imagePaths, String mp3Path, float scale, String resolution, String saveTransferPath, String mp4Path, FfmpegCallback callback) {
+    public VideoComposer(double frameRate, List<String> imagePaths, String mp3Path, float scale, String resolution, String saveTransferPath, String mp4Path, ResultCallback callback) {
         FileUtil.delFile(mp4Path);//删除同名视频
         if (frameRate == 0) {
             RemoteConfig.getInstance().getSinglePictureDuration();
@@ -273,7 +274,7 @@ public class VideoComposer extends FfmpegTask {
             FfmpegLog.Logger2.info("cmd::" + command);
             if (callback == null) {
                 // Without a callback only the intermediate video is built; no audio is added.
-                execute(new FfmpegCallback() {
+                executeSync(new ResultCallback() {
                     @Override
                     public void onSuccess(int result, String mMessage) {
 
@@ -283,7 +284,7 @@ public class VideoComposer extends FfmpegTask {
                 String finalMp3Path = mp3Path;
                 String finalSaveTransferPath = saveTransferPath;
                 String finalMp4Path = mp4Path;
-                executeAsync(new FfmpegCallback() {
+                executeAsync(new ResultCallback() {
                     @Override
                     public void onSuccess(int result, String mMessage) {
                         // The intermediate video loops until the audio ends.

@@ -5,14 +5,14 @@ import com.ixleno.original.utils.FileUtil;
 
 import java.util.List;
 
-import callback.FfmpegCallback;
-import logging.Logger2;
+import com.ixleno.original.mediaconvert.callback.ResultCallback;
+import com.ixleno.original.LogPrinter.Logger2;
 
 public class VideoConcat extends FfmpegTask {
     String concatListPath = CommonConfig.getTmpPath2() + "joint_video.txt";
     String fileLineFormat = "file '%s'\n";
 
-    public VideoConcat(List<String> videoPaths, String savePath, FfmpegCallback cb) {
+    public VideoConcat(List<String> videoPaths, String savePath, ResultCallback cb) {
         StringBuilder contentBuilder = new StringBuilder();
 
         // Each path becomes one line of the concat list, like "file '/a/b.mp4'", so paths must not
@@ -36,9 +36,9 @@ public class VideoConcat extends FfmpegTask {
                 savePath);
         Logger2.log("command :: " + command);
 
-        // A null cb runs the command through execute; otherwise it runs through executeAsync.
+        // A null cb runs the command through executeSync; otherwise it runs through executeAsync.
         if (cb == null) {
-            execute(null, command);
+            executeSync(null, command);
         } else {
             executeAsync(cb, command);
         }

@@ -3,7 +3,7 @@ package com.ixleno.original.ffmpeg;
 import android.annotation.SuppressLint;
 
 import com.arthenica.ffmpegkit.ReturnCode;
-import com.ixleno.original.ffmpeg.callback.ResultCallback;
+import com.ixleno.original.mediaconvert.callback.ResultCallback;
 
 /**
  * Each constructor builds its command and runs it at once. A null callback makes the constructor

@@ -2,7 +2,7 @@ package com.ixleno.original.ffmpeg;
 
 import android.annotation.SuppressLint;
 
-import FfmpegCallbacks.FfmpegCallback;
+import com.ixleno.original.mediaconvert.callback.ResultCallback;
 
 /**
  * Action 视频编辑命令（时长截取 + 画面裁剪）
@@ -23,7 +23,7 @@ public class VideoEditCommand extends FfmpegTask {
      */
     @SuppressLint("DefaultLocale")
     public VideoEditCommand(String inputPath, String startTime, float cutDuration,
-                            String outputPath, FfmpegCallback callback) {
+                            String outputPath, ResultCallback callback) {
         // 构建FFmpeg截取命令：
         // -ss 起始点：指定开始裁剪的时间位置
         // -t 时长：指定裁剪的时长（单位：秒）
@@ -35,7 +35,7 @@ public class VideoEditCommand extends FfmpegTask {
         if (callback == null) {
             // Both branches run the command above, where -t keeps one decimal (2.36 becomes 2.4).
             // Without a callback the exit code is not reported anywhere.
-            execute(null, command); // 无回调执行
+            executeSync(null, command); // 无回调执行
         } else {
             // 异步执行，结果交由 notifyCutResult 处理
             executeAsync((returnCode, msg) -> {
@@ -58,7 +58,7 @@ public class VideoEditCommand extends FfmpegTask {
      */
     @SuppressLint("DefaultLocale")
     public VideoEditCommand(String inputPath, float cropWidth, float cropHeight,
-                            float cropX, float cropY, String outputPath, FfmpegCallback callback) {
+                            float cropX, float cropY, String outputPath, ResultCallback callback) {
         // 构建FFmpeg裁剪命令：
         // -vf crop=宽:高:X:Y：视频滤镜裁剪画面
         // -c:v libx264：视频编码器（H.264）
@@ -74,7 +74,7 @@ public class VideoEditCommand extends FfmpegTask {
         if (callback == null) {
             // %.0f rounds the crop values to whole pixels (100.6 becomes 101). Without a callback
             // the exit code is not reported.
-            execute(null, command); // 无回调执行
+            executeSync(null, command); // 无回调执行
         } else {
             // 异步执行，结果交由 notifyCropResult 处理
             executeAsync((returnCode, msg) -> {
@@ -90,7 +90,7 @@ public class VideoEditCommand extends FfmpegTask {
      * @param rc 命令执行状态码（0表示成功）
      * @param logs 命令执行日志
      */
-    private static void notifyCutResult(FfmpegCallback callback,
+    private static void notifyCutResult(ResultCallback callback,
                                               String outputPath,
                                               int rc,
                                               String logs) {
@@ -111,7 +111,7 @@ public class VideoEditCommand extends FfmpegTask {
      * @param rc 命令执行状态码（0表示成功）
      * @param logs 命令执行日志
      */
-    private static void notifyCropResult(FfmpegCallback callback,
+    private static void notifyCropResult(ResultCallback callback,
                                                String outputPath,
                                                int rc,
                                                String logs) {

@@ -1,7 +1,7 @@
 package com.ixleno.original.ffmpeg;
 
-import com.ixleno.original.base.log.Logger;
-import com.ixleno.original.ffmpeg.callback.ResultCallback;
+import com.ixleno.original.LogPrinter.Logger;
+import com.ixleno.original.mediaconvert.callback.ResultCallback;
 import com.ixleno.original.utils.CommonConfig;
 import com.ixleno.original.utils.FileUtil;
 

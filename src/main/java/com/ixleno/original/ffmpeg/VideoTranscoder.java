@@ -2,11 +2,11 @@ package com.ixleno.original.ffmpeg;
 
 import android.annotation.SuppressLint;
 
-import applog.core.logger.Logger;
+import com.ixleno.original.LogPrinter.Logger;
 import com.ixleno.original.mediaconvert.callback.ResultCallback;
 import com.ixleno.original.utils.LogUtils;
 
-public class VideoTranscoder extends ExprLeaf {
+public class VideoTranscoder extends FfmpegTask {
 
     @SuppressLint("DefaultLocale")
     public VideoTranscoder(String srcVideoFilePath, String destVideoFilePath,int w, int h, float ratio,

@@ -13,8 +13,8 @@ import com.alibaba.idst.nui.NativeNui;
 import com.ixleno.original.BaseApplication;
 import com.ixleno.original.R;
 import com.ixleno.original.adevent.TokenApi;
-import com.ixleno.original.api.ConfigManager2;
-import com.ixleno.original.charge.download.LanguageChecker;
+import com.ixleno.original.manager.RemoteConfig;
+import com.ixleno.original.manager.download.DownloadHelper;
 import com.ixleno.original.utils.CommonConfig;
 import com.ixleno.original.utils.FileUtil;
 import com.ixleno.original.utils.StringUtil;
@@ -58,7 +58,7 @@ public class AliTts extends BaseSynthesizer implements TokenApi.TokenCallback, I
     public AliTts(Context context) {
         super(context);
         chunkSize = 100;
-        expireThreshold = ConfigManager2.getInstance().getAliTokenInvalidTime();
+        expireThreshold = RemoteConfig.getInstance().getAliTokenInvalidTime();
 
         nui = new NativeNui(Constants.ModeType.MODE_TTS);
 
@@ -283,8 +283,8 @@ public class AliTts extends BaseSynthesizer implements TokenApi.TokenCallback, I
                     e.printStackTrace();
                 }
             }
-            // voiceName must start with VOICE_PREFIX.
-            fontName = voiceName.substring(LLMDefaultConfig.VOICE_PREFIX.length());
+            // voiceName must start with ALI_PREFIX.
+            fontName = voiceName.substring(ChatService.ALI_PREFIX.length());
             // speakerId must parse as an int. For example, a speakerId of 5 gives 100 divided by
             // 50, which is 2.0.
             speedLevel = Utils.div(Integer.parseInt(speakerId) * 20 + "", 50 + "", 1);
@@ -466,8 +466,8 @@ public class AliTts extends BaseSynthesizer implements TokenApi.TokenCallback, I
 
     public void onSynthesisChunkEnd() {
         // elapsedMillis still holds the previous chunk's percentage here. At 100, the merged file
-        // must pass LanguageChecker or the run stops with error 10000.
-        if (elapsedMillis == 100 && !LanguageChecker.isAllowed(getMergedMp3Path())) {
+        // must pass DownloadHelper or the run stops with error 10000.
+        if (elapsedMillis == 100 && !DownloadHelper.isAllowed(getMergedMp3Path())) {
             listener.onError(10000, context.getString(R.string.OnlyPlayChinese));
             isSynthesizing = false;
             return;
@@ -482,9 +482,9 @@ public class AliTts extends BaseSynthesizer implements TokenApi.TokenCallback, I
         }
 
         if (textOffset == 0) {
-            listener.onStart();
+            listener.onStart2();
         } else {
-            this.listener.onSegmentReady(textOffset, getMp3Path(textOffset));
+            this.listener.onSegmentDone(textOffset, getMp3Path(textOffset));
         }
 
 

@@ -1,8 +1,8 @@
 package com.ixleno.original.longtts;
 
-import com.ixleno.original.api.DownloadHelper;
+import com.ixleno.original.api.AbstractNode;
 
-class AudioSaveCallback implements DownloadHelper.DownloadCallback {
+class AudioSaveCallback implements AbstractNode.DownloadCallback {
 
         final SegmentResultCallback resultCallback;
 
@@ -13,9 +13,9 @@ class AudioSaveCallback implements DownloadHelper.DownloadCallback {
         @Override
         public void onSuccess() {
             if (resultCallback.fetchTask.owner.textOffset == 0){
-                resultCallback.fetchTask.owner.listener.onFinished();
+                resultCallback.fetchTask.owner.listener.onStart2();
             }else {
-                resultCallback.fetchTask.owner.listener.onSegmentReady(resultCallback.fetchTask.owner.textOffset, resultCallback.fetchTask.owner.getMp3Path(resultCallback.fetchTask.owner.textOffset));
+                resultCallback.fetchTask.owner.listener.onSegmentDone(resultCallback.fetchTask.owner.textOffset, resultCallback.fetchTask.owner.getMp3Path(resultCallback.fetchTask.owner.textOffset));
             }
             // Cleared before playNextSegment, which may start the next synthesis.
             resultCallback.fetchTask.owner.isSynthesizing = false;

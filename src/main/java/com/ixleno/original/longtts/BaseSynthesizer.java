@@ -2,7 +2,7 @@ package com.ixleno.original.longtts;
 
 import android.content.Context;
 
-import com.ixleno.original.charge.download.LanguageChecker;
+import com.ixleno.original.manager.download.DownloadHelper;
 import com.ixleno.original.utils.CommonConfig;
 import com.ixleno.original.utils.EmojiFilter;
 import com.ixleno.original.utils.FileUtil;
@@ -47,7 +47,7 @@ public abstract class BaseSynthesizer {
 
     boolean isReady = false;
     protected String filteredText;
-    protected List<TabNavigatorAdapter> segments = new ArrayList<>();
+    protected List<SplitText> segments = new ArrayList<>();
 
     private void initialize() {
     }
@@ -80,7 +80,7 @@ public abstract class BaseSynthesizer {
         if (!file.exists()) {
             file.mkdirs();
         }
-        LanguageChecker.deleteFile(getMergedMp3Path());
+        DownloadHelper.deletePath(getMergedMp3Path());
     }
 
     public void mergeInBackground() {
@@ -134,7 +134,7 @@ public abstract class BaseSynthesizer {
     public void cleanupTempFiles() {
         // The temp directory is deleted and then recreated so later segment files have a place to
         // go.
-        LanguageChecker.deleteFile(CommonConfig.getTmpPath());
+        DownloadHelper.deletePath(CommonConfig.getTmpPath());
         File file = new File(CommonConfig.getTmpPath());
         if (!file.exists()) {
             file.mkdirs();
@@ -247,7 +247,7 @@ public abstract class BaseSynthesizer {
         int i = 0;
         int allFrame = 0;
         while (matcher.find()){
-            final TabNavigatorAdapter tabNavigatorAdapter = new TabNavigatorAdapter();
+            final SplitText tabNavigatorAdapter = new SplitText();
             tabNavigatorAdapter.setIndex(i);
             float delay = 0;
             // Consecutive markers match as one group, so "[1.5秒][2秒]" splits into "1.5" and "2"
@@ -267,14 +267,14 @@ public abstract class BaseSynthesizer {
                 tabNavigatorAdapter.setDelayFrame(sum);
             } else {
                 if (i - 1 > 0){
-                    TabNavigatorAdapter tabNavigatorAdapter1 = segments.get(segments.size() - 1);
+                    SplitText tabNavigatorAdapter1 = segments.get(segments.size() - 1);
                     tabNavigatorAdapter1.setDelay(tabNavigatorAdapter1.getDelay() + delay);
                 }
             }
             i++;
         }
         // The part after the last marker is always added, with no delay, even when it is empty.
-        TabNavigatorAdapter tabNavigatorAdapter2 = new TabNavigatorAdapter();
+        SplitText tabNavigatorAdapter2 = new SplitText();
         tabNavigatorAdapter2.setDelay(0);
         tabNavigatorAdapter2.setTexts(StringUtil.splitLongText(split[i], maxLength));
         tabNavigatorAdapter2.setIndex(i);

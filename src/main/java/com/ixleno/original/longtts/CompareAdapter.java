@@ -74,15 +74,15 @@ public class CompareAdapter extends BaseSynthesizer implements TtsResultListener
             return;
         }
         fileCount++;
-        if (fileCount >= segments.get(pendingCount).getSentences().size()) {
+        if (fileCount >= segments.get(pendingCount).getTexts().size()) {
             pendingCount++;
             fileCount = 0;
         }
         if (textOffset == 0) {
-            listener.onSegmentStart();
+            listener.onStart2();
         } else {
             String audioPath = getMp3Path(textOffset);
-            listener.onSegmentReady(textOffset, audioPath);
+            listener.onSegmentDone(textOffset, audioPath);
         }
         textOffset++;
         // 最后一页
@@ -115,8 +115,8 @@ public class CompareAdapter extends BaseSynthesizer implements TtsResultListener
             }
         }
 
-        ReadTextSplitter readTextSplitter = segments.get(pendingCount);
-        List<String> sentences = readTextSplitter.getSentences();
+        SplitText readTextSplitter = segments.get(pendingCount);
+        List<String> sentences = readTextSplitter.getTexts();
         String sentence = sentences.get(fileCount);
 
         // These track the character range of the current sentence. For example, an end of 40 and a
@@ -153,7 +153,7 @@ public class CompareAdapter extends BaseSynthesizer implements TtsResultListener
         String typeStr = voiceName.substring(ChatService.TX_PREFIX.length());
         voiceType = Integer.parseInt(typeStr);
         // For example, speed "3" gives (240 - 200) / 100 = 0.4.
-        voiceSpeed = Utils.div("" + (Integer.parseInt(speed) * 20 * 4 - 200), "100", 1);
+        voiceSpeed = Utils.div("" + (Integer.parseInt(speakerId) * 20 * 4 - 200), "100", 1);
 
         listenerStep = 1;
         fileTotal = splitText(text, 100);

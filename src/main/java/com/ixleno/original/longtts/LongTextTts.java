@@ -7,8 +7,8 @@ import android.os.Message;
 
 import com.ixleno.original.R;
 import com.ixleno.original.adevent.TokenApi;
-import com.ixleno.original.api.Context2;
-import com.ixleno.original.charge.download.LanguageChecker;
+import com.ixleno.original.manager.RemoteConfig;
+import com.ixleno.original.manager.download.DownloadHelper;
 import com.ixleno.original.utils.CommonConfig;
 import com.ixleno.original.utils.StringUtil;
 import com.ixleno.original.utils.UmengUtil;
@@ -80,7 +80,7 @@ public class LongTextTts extends BaseSynthesizer implements TokenApi.TokenCallba
         super(context);
 
         //过期时间
-        expireLimit = Context2.getInstance().getAliTokenInvalidTime();
+        expireLimit = RemoteConfig.getInstance().getAliTokenInvalidTime();
         loadTokenCache();
 
         tokenLock = new ReentrantLock();
@@ -155,7 +155,7 @@ public class LongTextTts extends BaseSynthesizer implements TokenApi.TokenCallba
                 || "100048".equals(error) || "100049".equals(error)
                 || "100050".equals(error) || "100051".equals(error)
                 || "100052".equals(error)){
-            listener.onFailed("100046");
+            listener.onTextReady("100046");
         }else {
             UmengUtil.event(context,"AliTTSError",error);
         }
@@ -283,8 +283,8 @@ public class LongTextTts extends BaseSynthesizer implements TokenApi.TokenCallba
                 e.printStackTrace();
             }
         }
-        // voiceName carries VOICE_PREFIX; the request uses only the part after it.
-        voice = voiceName.substring(VoiceConstants.VOICE_PREFIX.length());
+        // voiceName carries ALS_PREFIX; the request uses only the part after it.
+        voice = voiceName.substring(ChatService.ALS_PREFIX.length());
         String ssml;
         String segmentText = "";
         boolean isTrue = true;
@@ -373,16 +373,16 @@ public class LongTextTts extends BaseSynthesizer implements TokenApi.TokenCallba
         // elapsedMillis is set to 100 below once the last segment is reached. Only then is the mp3
         // checked against the voice's language, and a mismatch stops synthesis.
         if (elapsedMillis == 100
-                && !LanguageChecker.checkVoice(getMp3Path(textOffset))){
+                && !DownloadHelper.isCached(getMp3Path(textOffset))){
             listener.onError(10000, context.getString(R.string.OnlyPlayChinese));
             UmengUtil.event(context,"Synthesize_ErrorCode","als===当前发音人只能播放中文");
             isSynthesizing = false;
             return;
         }
         if (textOffset == 0){
-            listener.onFinished();
+            listener.onStart2();
         }else {
-            listener.onSegmentReady(textOffset, getMp3Path(textOffset));
+            listener.onSegmentDone(textOffset, getMp3Path(textOffset));
         }
         // The end of text is reached: record the file count and stop the token check before
         // startSynthesis.

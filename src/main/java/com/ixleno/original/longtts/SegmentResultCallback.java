@@ -3,7 +3,7 @@ package com.ixleno.original.longtts;
 import com.ixleno.original.api.DownloadManager;
 import com.ixleno.original.utils.CommonConfig;
 
-class SegmentResultCallback implements com.ixleno.original.adevent.ApiCallbacks.ResultCallback {
+class SegmentResultCallback implements app.callback.RequestCallback {
 
         final TokenFetchTask fetchTask;
 

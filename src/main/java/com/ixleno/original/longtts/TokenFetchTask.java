@@ -1,6 +1,6 @@
 package com.ixleno.original.longtts;
 
-import com.ixleno.original.adevent.ChildCursesAdapter;
+import com.ixleno.original.network.AliyunTtsService;
 
 class TokenFetchTask implements Runnable {
         final LongTextTts owner;
@@ -19,7 +19,7 @@ class TokenFetchTask implements Runnable {
         public void run() {
             // appId, token and segmentIndex2 are read when the thread runs, so a token received
             // after queuing is used.
-            new ChildCursesAdapter(owner.context).requestSegment(
+            new AliyunTtsService(owner.context).synthesize(
                     LongTextTts.appId,  // 阿里云APPKEY
                     LongTextTts.token,  // 授权TOKEN
                     ssml,

@@ -1,5 +1,6 @@
 package com.ixleno.original.manager;
 
+import app.callback.LoadingListener;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Handler;
@@ -8,12 +9,14 @@ import android.os.Message;
 import com.ixleno.baseutils.utils.ToastUtils;
 import com.ixleno.original.utils.FileUtil;
 import com.ixleno.original.utils.Utils;
+import com.ixleno.original.LogPrinter.AppLog;
+import app.callback.RequestCallback;
 
 /**
  * Singleton uploader on top of FileUploadHelper. Each method passes a fixed type tag ("Conf",
  * "AIDraw", "opinion", "PPTOutline") along with the file.
  */
-public class AiDocumentManager extends FileUploadHelper implements DialogStyles.LoadingListener {
+public class AiDocumentManager extends FileUploadHelper implements LoadingListener {
 	private static AiDocumentManager instance;
 	private static final int MSG_SAVE = 0;
 
@@ -51,8 +54,8 @@ public class AiDocumentManager extends FileUploadHelper implements DialogStyles.
 	/**
 	 * 上传配置
 	 */
-	public void saveConfig(Context context, String path, String nameLab, ResponseHolder.NetCallback callback) {
-		uploadByType("Conf",path,nameLab, new ResponseHolder.NetCallback() {
+	public void saveConfig(Context context, String path, String nameLab, RequestCallback callback) {
+		uploadByType("Conf",path,nameLab, new RequestCallback() {
 			@Override
 			public void onSuccess(String success) {
 
@@ -70,8 +73,8 @@ public class AiDocumentManager extends FileUploadHelper implements DialogStyles.
 	/**
 	 * 上传文件
 	 */
-	public void saveDocument(Context context, String filePath, String name, ResponseHolder.NetCallback callback) {
-		uploadAudio(context, filePath, name, new ResponseHolder.NetCallback() {
+	public void saveDocument(Context context, String filePath, String name, RequestCallback callback) {
+		uploadAudio(context, filePath, name, new RequestCallback() {
 			@Override
 			public void onSuccess(String success) {
 				callback.onSuccess(success);
@@ -82,7 +85,7 @@ public class AiDocumentManager extends FileUploadHelper implements DialogStyles.
 	/**
 	 * 上传AI绘图
 	 */
-	public void exportAiDraw(Context context, String filePath, String fileName, ResponseHolder.NetCallback callback) {
+	public void exportAiDraw(Context context, String filePath, String fileName, RequestCallback callback) {
 		// Resizing runs on the pool thread. The upload is posted only afterwards because it needs
 		// path1, the resized file.
 		ThreadPoolManager.getInstance().execute(new Runnable() {
@@ -144,7 +147,7 @@ public class AiDocumentManager extends FileUploadHelper implements DialogStyles.
 	 * @param fileName
 	 * @param callBackOneResult
 	 */
-	public void exportPptOutline(Context context, String filePath, String fileName, ResponseHolder.NetCallback callBackOneResult) {
+	public void exportPptOutline(Context context, String filePath, String fileName, RequestCallback callBackOneResult) {
 		// Unlike exportAiDraw, no resizing happens here. The file at filePath is uploaded as is.
 		ThreadPoolManager.getInstance().execute(new Runnable() {
 			@Override

@@ -2,6 +2,7 @@ package com.ixleno.original.manager;
 
 import android.content.Context;
 
+import com.bytedance.ads.convert.event.ConvertReportHelper;
 import com.mingyang.common.PayConfig;
 import com.mingyang.common.report.ReportManager;
 import com.ixleno.original.utils.GravityEngineHelper;
@@ -40,14 +41,14 @@ public class AnalyticsReporter {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ReportHelper.AppEvents.trackPay("active_pay","active_pay","active_pay",1,"","¥",true, value);
+        ConvertReportHelper.onEventPurchase("active_pay","active_pay","active_pay",1,"","¥",true, value);
         ReportManager.getInstance().reportRecharge(context, null);
         // The amount is value times 100, so 29 is sent as 2900.
         GravityEngineHelper.getInstance().getGravityEngineSDK().trackPayEvent(value * 100, "CNY", "order_id" + System.currentTimeMillis(), "月卡", "支付宝");
     }
 
     public void reportRegister(Context context) throws JSONException {
-        ReportHelper.AppEvents.trackEvent("aiwyc", true);
+        ConvertReportHelper.onEventRegister("aiwyc", true);
         ReportManager.getInstance().reportRegister(context, null);
         GravityEngineHelper.getInstance().getGravityEngineSDK().trackRegisterEvent();
     }

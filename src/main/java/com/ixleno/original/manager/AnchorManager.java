@@ -36,8 +36,8 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import logging.AppLog;
-import com.ixleno.original.manager.NetCallback;
+import com.ixleno.original.LogPrinter.AppLog;
+import app.callback.RequestCallback;
 
 public class AnchorManager {
     private static final String logTag = "\u5a61\u9509\u7aa6";
@@ -171,7 +171,7 @@ public class AnchorManager {
         File file = new File(path);
         // The cached types file is used only while its recorded version is at least the one the
         // server advertises; types and details both compare against the detail version.
-        if (CommonSetting.instance().getAnchorTypeDetailVersion() >= PptUrlManager.getInstance().getAnchorDetailVersion()) {
+        if (CommonSetting.instance().getAnchorTypeDetailVersion() >= RemoteConfig.getInstance().getAnchorDetailVersion()) {
             try {
                 if (file.exists()) {
                     parseAnchorTypes(new FileInputStream(file), listener);
@@ -241,7 +241,7 @@ public class AnchorManager {
 
     private void fetchAnchorTypes(String path, LoadListener<AnchorTypes> listener) {
 
-        NetRequestHelper.requestTranslate(BaseApplication.getInstance(), "1195", "", new NetCallback() {
+        NetRequestHelper.requestTranslate(BaseApplication.getInstance(), "1195", "", new RequestCallback() {
             @Override
             public void onSuccess(String response) {
                 Gson gson = new Gson();
@@ -253,7 +253,7 @@ public class AnchorManager {
                 }
                 // The version is recorded only after a successful response, so a failed fetch
                 // retries next time.
-                CommonSetting.instance().setAnchorTypeDetailVersion(PptUrlManager.getInstance().getAnchorDetailVersion());
+                CommonSetting.instance().setAnchorTypeDetailVersion(RemoteConfig.getInstance().getAnchorDetailVersion());
             }
 
             @Override
@@ -275,7 +275,7 @@ public class AnchorManager {
     public void loadAnchorDetails(AnchorDetailsListener listener) {
         String path = CommonConfig.getAnchorsFilePath();
         File file = new File(path);
-        if (CommonSetting.instance().getAnchorDetailVersion() >= PptUrlManager.getInstance().getAnchorDetailVersion()) {
+        if (CommonSetting.instance().getAnchorDetailVersion() >= RemoteConfig.getInstance().getAnchorDetailVersion()) {
             try {
                 if (file.exists()) {
                     parseAnchors(listener, new FileInputStream(file), true);
@@ -445,7 +445,7 @@ public class AnchorManager {
     private void downloadAnchorDetails(int version, final AnchorDetailsListener listener) {
         FileUtil.delFile(CommonConfig.getAnchorsFilePath());
         AppLog.log("开始下载 " + CommonConfig.getAnchorsFilePath());
-        String url = PptUrlManager.getInstance().getAnchorsDownloadUrl();
+        String url = RemoteConfig.getInstance().getAnchorsDownloadUrl();
         try {
             DownloadUtil.get().download(new URL(url), CommonConfig.getConfPath2(), "anchors.data", new DownloadUtil.OnDownloadListener() {
                 @Override
@@ -487,7 +487,7 @@ public class AnchorManager {
         AppLog.log("开始请求 " + CommonConfig.getAnchorsFilePath());
         Map<String, String> map = new HashMap();
         // Sends an empty JSON object as the request body.
-        NetRequestHelper.requestTranslate(BaseApplication.getInstance(), "1196", GsonUtils.beanToJson(map), new NetCallback() {
+        NetRequestHelper.requestTranslate(BaseApplication.getInstance(), "1196", GsonUtils.beanToJson(map), new RequestCallback() {
             @Override
             public void onSuccess(String response) {
                 String path = CommonConfig.getAnchorsFilePath();
@@ -507,7 +507,7 @@ public class AnchorManager {
                 }
                 // The version is stored before the listener runs, so the next start reads this
                 // cache.
-                CommonSetting.instance().setAnchorDetailVersion(PptUrlManager.getInstance().getAnchorDetailVersion());
+                CommonSetting.instance().setAnchorDetailVersion(RemoteConfig.getInstance().getAnchorDetailVersion());
                 listener.onDetailsLoaded(details);
             }
 
@@ -616,7 +616,7 @@ public class AnchorManager {
 
     public int[] getPriceTier(String name, int wordCount) {
         int[] priceTier = new int[2];
-        priceTier[0] = PptUrlManager.getInstance().getRecordPrice();
+        priceTier[0] = RemoteConfig.getInstance().getRecordPrice();
         priceTier[1] = 1;
         AnchorVoiceConfig anchor = findAnchorByName(name);
 

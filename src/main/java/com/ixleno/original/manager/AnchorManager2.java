@@ -12,6 +12,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
+import app.callback.RequestCallback;
 
 /**
  * Singleton holding the anchor speed, an anchor list read from an asset, and the current anchor
@@ -103,7 +104,7 @@ public class AnchorManager2 {
     }
 
     public void fetchAnchorFromServer(OnAnchorLoadListener listener) {
-        NetRequestHelper.requestTranslate(BaseApplication.getInstance(), "1032", "", new ResponseHolder.NetCallback() {
+        NetRequestHelper.requestTranslate(BaseApplication.getInstance(), "1032", "", new RequestCallback() {
             @Override
             public void onSuccess(String result) {
                 Gson gson = new Gson();

@@ -5,8 +5,6 @@ import android.content.Context;
 
 import com.hwangjr.rxbus.RxBus;
 import com.orhanobut.hawk.Hawk;
-import com.orhanobut.hawk.HawkBuilder;
-import com.orhanobut.hawk.LogLevel;
 import com.ixleno.baseutils.utils.ToastUtils;
 import com.ixleno.original.BaseApplication;
 import com.ixleno.original.aiui.dialog.NoticeDialog;
@@ -19,6 +17,7 @@ import java.util.HashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import app.callback.RequestCallback;
 
 /**
  * Keeps per-user ban records as one HashMap stored in Hawk under banKey, keyed by user id; every
@@ -54,7 +53,7 @@ public class BanManager {
      * server's descinfo text instead.
      */
     private void refreshUserInfo() {
-        NetRequestHelper.requestTranslate(context, "1104", "", new ResponseHolder.NetCallback() {
+        NetRequestHelper.requestTranslate(context, "1104", "", new RequestCallback() {
             @Override
             public void onSuccess(String jsonStr) {
                 try {
@@ -205,7 +204,7 @@ public class BanManager {
      */
     public void clearBans() {
         ensureHawkInit();
-        Hawk.remove(banKey);
+        Hawk.delete(banKey);
     }
 
     /**
@@ -221,9 +220,7 @@ public class BanManager {
         // Hawk is built once per process; later calls keep the storage and encryption chosen by
         // the first build.
         if (!Hawk.isBuilt()) {
-            Hawk.init(context).setEncryptionMethod(HawkBuilder.EncryptionMethod.MEDIUM)
-                    .setStorage(HawkBuilder.刢獔砒佧鰑婫鯵(context))
-                    .setLogLevel(LogLevel.NONE).build();
+            Hawk.init(context).build();
         }
     }
 

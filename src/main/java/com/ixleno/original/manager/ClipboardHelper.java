@@ -13,6 +13,7 @@ import com.ixleno.original.utils.SPUtils;
 import com.ixleno.original.utils.Utils;
 
 import java.util.List;
+import app.callback.OnConfirmListener;
 
 /**
  * Process-wide singleton for copying to and reading from the system clipboard. Every read or copy
@@ -52,7 +53,7 @@ public class ClipboardHelper {
         ClipData mClipData = ClipData.newPlainText(null, content);
         clipboardManager.setPrimaryClip(mClipData);
         ToastUtils.show("复制成功");
-        List<PersonalInfo> list = PersonalInfoStore.getInstance().getList(PersonalInfoStore.KEY);
+        List<PersonalInfo> list = PersonalInfoStore.getInstance().getPersonalInfoList(PersonalInfoStore.clipboardKey);
         PersonalInfo info = new PersonalInfo();
         // time is formatted from seconds (millis / 1000), while timestamp keeps milliseconds, e.g.
         // 1700000123456 ms is passed as "1700000123".
@@ -62,7 +63,7 @@ public class ClipboardHelper {
         // Every copy appends one record, repeated content included, and the whole list is written
         // back.
         list.add(info);
-        PersonalInfoStore.getInstance().saveList(PersonalInfoStore.KEY, list);
+        PersonalInfoStore.getInstance().savePersonalInfoList(PersonalInfoStore.clipboardKey, list);
     }
 
     /**
@@ -75,7 +76,7 @@ public class ClipboardHelper {
         if (first_request_clipboard) {
             //第一次请求
             SPUtils.put("first_request_clipboard", false);
-            Utils.showRequestPermission(context, "剪切板权限用于在剪切板中读取或写入数据,以便用户操作!拒绝权限我们将不会读写剪切板。", "refuse_clipboard", new ResponseHolder.OnConfirmListener() {
+            Utils.showRequestPermission(context, "剪切板权限用于在剪切板中读取或写入数据,以便用户操作!拒绝权限我们将不会读写剪切板。", "refuse_clipboard", new OnConfirmListener() {
                 @Override
                 public void onConfirm() {
                     SPUtils.put("refuse_clipboard", false);
@@ -89,7 +90,7 @@ public class ClipboardHelper {
             Boolean refuse_clipboard = (Boolean) SPUtils.get("refuse_clipboard", false);
             if (refuse_clipboard) {
                 //拒绝过多次询问
-                Utils.showRequestPermission(context, "剪切板权限用于在剪切板中读取或写入数据,以便用户操作!拒绝权限我们将不会读写剪切板。", "refuse_clipboard", new ResponseHolder.OnConfirmListener() {
+                Utils.showRequestPermission(context, "剪切板权限用于在剪切板中读取或写入数据,以便用户操作!拒绝权限我们将不会读写剪切板。", "refuse_clipboard", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         SPUtils.put("refuse_clipboard", false);
@@ -111,7 +112,7 @@ public class ClipboardHelper {
         if (first_request_clipboard) {
             //第一次请求
             SPUtils.put("first_request_clipboard", false);
-            Utils.showRequestPermission(context, "剪切板权限用于在剪切板中读取或写入数据,以便用户操作!拒绝权限我们将不会读写剪切板。", "refuse_clipboard", new ResponseHolder.OnConfirmListener() {
+            Utils.showRequestPermission(context, "剪切板权限用于在剪切板中读取或写入数据,以便用户操作!拒绝权限我们将不会读写剪切板。", "refuse_clipboard", new OnConfirmListener() {
                 @Override
                 public void onConfirm() {
                     SPUtils.put("refuse_clipboard", false);
@@ -123,7 +124,7 @@ public class ClipboardHelper {
             Boolean refuse_clipboard = (Boolean) SPUtils.get("refuse_clipboard", false);
             if (refuse_clipboard) {
                 //拒绝过多次询问
-                Utils.showRequestPermission(context, "剪切板权限用于在剪切板中读取或写入数据,以便用户操作!拒绝权限我们将不会读写剪切板。", "refuse_clipboard", new ResponseHolder.OnConfirmListener() {
+                Utils.showRequestPermission(context, "剪切板权限用于在剪切板中读取或写入数据,以便用户操作!拒绝权限我们将不会读写剪切板。", "refuse_clipboard", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         SPUtils.put("refuse_clipboard", false);

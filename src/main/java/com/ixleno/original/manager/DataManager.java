@@ -42,6 +42,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.ixleno.original.LogPrinter.AppLog;
+import app.callback.RequestCallback;
+import app.callback.ApiCallback;
 
 public class DataManager {
 
@@ -101,12 +104,12 @@ public class DataManager {
     /**
      * 画作-加载风格
      */
-    public void loadDrawStyles(HttpCallbacks.ApiCallback<List<DrawStylesInfo.DataInfo>> callback) {
+    public void loadDrawStyles(ApiCallback<List<DrawStylesInfo.DataInfo>> callback) {
         if (drawStyleList.isEmpty()) {
             HashMap<String, String> params = new HashMap<>();
             params.put("content", "mixWenImgStyle");
             params.put("appid", "aiwyc");
-            NetRequestHelper.requestTranslate(BaseApplication.getInstance(), "1185", GsonUtils.beanToJson(params), new HttpCallbacks.RequestCallback() {
+            NetRequestHelper.requestTranslate(BaseApplication.getInstance(), "1185", GsonUtils.beanToJson(params), new RequestCallback() {
                 @Override
                 public void onSuccess(String result) {
                     // An empty response reports onFailed("数据异常") and caches nothing.
@@ -184,13 +187,13 @@ public class DataManager {
     /**
      * 看图唱歌-加载数据
      */
-    public void loadPhotoSingingData(Context context, String type, HttpCallbacks.ApiCallback<PhotoSingingDataRsp> callback) {
+    public void loadPhotoSingingData(Context context, String type, ApiCallback<PhotoSingingDataRsp> callback) {
         // Cached per type for the life of the process.
         if (photoSingingCache.get(type) == null) {
             Map<String, Object> params = new HashMap<>();
             params.put("belongtype", type);
             params.put("apiversion", "1");
-            NetRequestHelper.requestTranslate(context, "1244", GsonUtils.beanToJson(params), new HttpCallbacks.RequestCallback() {
+            NetRequestHelper.requestTranslate(context, "1244", GsonUtils.beanToJson(params), new RequestCallback() {
                 @Override
                 public void onSuccess(String result) {
                     PhotoSingingDataRsp rsp = GsonUtils.jsonToBean(result, PhotoSingingDataRsp.class);
@@ -258,7 +261,7 @@ public class DataManager {
         // Rebuilt on every call so the first entry follows the current mode filter. The same list
         // object is returned each time, so earlier references change too.
         modelTypeList.clear();
-        if (StringUtil.isEmpty(PptUrlManager.getInstance().getModeListFilter())) {
+        if (StringUtil.isEmpty(RemoteConfig.getInstance().getModeListFilter())) {
             modelTypeList.add(new TextBean(0, "DeepSeek", "", R.mipmap.ic_deepseek));
         } else {
             modelTypeList.add(new TextBean(0, "文心一言", "",R.mipmap.icon_wxyy));
@@ -404,23 +407,23 @@ public class DataManager {
     /**
      * 加载AI平台数据
      */
-    public void loadAiPlatforms(HttpCallbacks.ApiCallback<List<AiPlatformBean>> callback) {
+    public void loadAiPlatforms(ApiCallback<List<AiPlatformBean>> callback) {
         // An empty list means not loaded. If the server or the filter yields an empty list, the
         // next call requests again.
         if (aiPlatformList.isEmpty()) {
             HashMap<String, String> params = new HashMap<>();
             params.put("content", "modelPlateNew");
             params.put("appid", "aiwyc");
-            NetRequestHelper.requestTranslate(BaseApplication.getInstance(), "1185", GsonUtils.beanToJson(params), new HttpCallbacks.RequestCallback() {
+            NetRequestHelper.requestTranslate(BaseApplication.getInstance(), "1185", GsonUtils.beanToJson(params), new RequestCallback() {
                 @Override
                 public void onSuccess(String result) {
                     if (!StringUtil.isEmpty(result)) {
                         AiPlatformBean info = GsonUtils.jsonToBean(result, AiPlatformBean.class);
                         if (callback != null) {
-                            if (StringUtil.isEmpty(PptUrlManager.getInstance().getModeListFilter())) {
+                            if (StringUtil.isEmpty(RemoteConfig.getInstance().getModeListFilter())) {
                                 aiPlatformList = info.getData();
                             }else {
-                                String modeFilter = PptUrlManager.getInstance().getModeListFilter();
+                                String modeFilter = RemoteConfig.getInstance().getModeListFilter();
 
                                 List<String> allowedIds = splitModeFilter(modeFilter);
                                 List<AiPlatformBean> filteredList = new ArrayList<>();
@@ -437,7 +440,7 @@ public class DataManager {
                                 aiPlatformList = filteredList;
 
                             }
-                            Log.d("tag1112", "getModeListFilter: " + PptUrlManager.getInstance().getModeListFilter());
+                            Log.d("tag1112", "getModeListFilter: " + RemoteConfig.getInstance().getModeListFilter());
                             Log.d("tag1112", "onSuccess: " + aiPlatformList.size());
                             callback.onSuccess(aiPlatformList);
                         }
@@ -465,11 +468,11 @@ public class DataManager {
     /**
      * 加载示例视频号列表
      */
-    public void loadExampleVideos(String cat_id, HttpCallbacks.ApiCallback<List<VideoTextExampleBean>> callback) {
+    public void loadExampleVideos(String cat_id, ApiCallback<List<VideoTextExampleBean>> callback) {
         // No cache: each call sends a new request for the category id.
         Map<String, Object> params = new HashMap<>();
         params.put("cat_id", cat_id);
-        NetRequestHelper.requestTranslate(BaseApplication.getInstance(), "1187", GsonUtils.beanToJson(params), new HttpCallbacks.RequestCallback() {
+        NetRequestHelper.requestTranslate(BaseApplication.getInstance(), "1187", GsonUtils.beanToJson(params), new RequestCallback() {
             @Override
             public void onSuccess(String result) {
                 BaseNetListBean2 baseNetBean = GsonUtils.buildGson().fromJson(result, new TypeToken<BaseNetListBean2<VideoTextExampleBean>>() {
@@ -484,7 +487,7 @@ public class DataManager {
     /**
      * 加载背景列表
      */
-    public void loadBackdrops(Context context, String key, HttpCallbacks.ApiCallback<BaseDataResultBean<VideoBackdropBean>> callback) {
+    public void loadBackdrops(Context context, String key, ApiCallback<BaseDataResultBean<VideoBackdropBean>> callback) {
         if (backdropCache.get(key) != null) {
             if (callback != null) {
                 callback.onSuccess(backdropCache.get(key));
@@ -495,7 +498,7 @@ public class DataManager {
             params.put("type", key);
             // Page 1 with a page size of 999 requests the whole list in a single page.
             params.put("pageSize", 999);
-            NetRequestHelper.requestWithBean(context, "13007", params, new HttpCallbacks.RequestCallback() {
+            NetRequestHelper.requestWithBean(context, "13007", params, new RequestCallback() {
                 @Override
                 public void onSuccess(String result) {
                     BaseNetListBean baseNetBean = GsonUtils.buildGson().fromJson(result, new TypeToken<BaseNetListBean<VideoBackdropBean>>() {
@@ -528,10 +531,10 @@ public class DataManager {
     /**
      * No cache: each call requests the sample id again.
      */
-    public void loadMixedSample(int id, HttpCallbacks.ApiCallback<GoodMixedeSampleInfoRsp> callback) {
+    public void loadMixedSample(int id, ApiCallback<GoodMixedeSampleInfoRsp> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("sampleid", id);
-        NetRequestHelper.requestTranslate(BaseApplication.getInstance(), "1224", GsonUtils.beanToJson(params), new HttpCallbacks.RequestCallback() {
+        NetRequestHelper.requestTranslate(BaseApplication.getInstance(), "1224", GsonUtils.beanToJson(params), new RequestCallback() {
             @Override
             public void onSuccess(String result) {
                 Log.e("TAG", "onSuccess: " + result);
@@ -546,13 +549,13 @@ public class DataManager {
     /**
      * 加载形象证件照样例视频列表
      */
-    public void loadPortraitIdCards(HttpCallbacks.ApiCallback<List<PortraitAndIDCardsResult>> callback) {
+    public void loadPortraitIdCards(ApiCallback<List<PortraitAndIDCardsResult>> callback) {
         // Kept apart from portraitList: this list comes from endpoint "1200", portraitList from
         // "1201".
         if (portraitIdCardList.isEmpty()) {
             HashMap<String, Object> params = new HashMap<>();
             params.put("appid", "aiwyc");
-            NetRequestHelper.requestTranslate(BaseApplication.getInstance(), "1200", GsonUtils.beanToJson(params), new HttpCallbacks.RequestCallback() {
+            NetRequestHelper.requestTranslate(BaseApplication.getInstance(), "1200", GsonUtils.beanToJson(params), new RequestCallback() {
                 @Override
                 public void onSuccess(String result) {
                     BaseNetBean baseNetBean = GsonUtils.buildGson().fromJson(result, new TypeToken<BaseNetBean<List<PortraitAndIDCardsResult>>>() {
@@ -590,7 +593,7 @@ public class DataManager {
     /**
      * 加载市场风格数据
      */
-    public void loadMarketStyle(String key, HashMap<String, String> params, HttpCallbacks.ApiCallback<MarketStyleAndBgsResult> callback) {
+    public void loadMarketStyle(String key, HashMap<String, String> params, ApiCallback<MarketStyleAndBgsResult> callback) {
         // Keyed only by key, not by params. Call clearMarketStyle(key) before loading different
         // params under the same key.
         if (marketStyleCache.get(key) != null) {
@@ -598,7 +601,7 @@ public class DataManager {
                 callback.onSuccess(marketStyleCache.get(key));
             }
         } else {
-            NetRequestHelper.requestTranslate(BaseApplication.getInstance(), "1227", GsonUtils.beanToJson(params), new HttpCallbacks.RequestCallback() {
+            NetRequestHelper.requestTranslate(BaseApplication.getInstance(), "1227", GsonUtils.beanToJson(params), new RequestCallback() {
                 @Override
                 public void onSuccess(String result) {
                     MarketStyleAndBgsResult resultBean = GsonUtils.buildGson().fromJson(result, new TypeToken<MarketStyleAndBgsResult>() {
@@ -655,11 +658,11 @@ public class DataManager {
     /**
      * 加载形象证件照样例视频列表
      */
-    public void loadPortraitList(HttpCallbacks.ApiCallback<List<PortraitAndIDCardsResult>> callback) {
+    public void loadPortraitList(ApiCallback<List<PortraitAndIDCardsResult>> callback) {
         if (portraitList.isEmpty()) {
             HashMap<String, Object> params = new HashMap<>();
             params.put("appid", "aiwyc");
-            NetRequestHelper.requestTranslate(BaseApplication.getInstance(), "1201", GsonUtils.beanToJson(params), new HttpCallbacks.RequestCallback() {
+            NetRequestHelper.requestTranslate(BaseApplication.getInstance(), "1201", GsonUtils.beanToJson(params), new RequestCallback() {
                 @Override
                 public void onSuccess(String result) {
                     BaseNetBean baseNetBean = GsonUtils.buildGson().fromJson(result, new TypeToken<BaseNetBean<List<PortraitAndIDCardsResult>>>() {
@@ -719,7 +722,7 @@ public class DataManager {
         return list;
     }
 
-    public void loadPaintingStyles(String type, HttpCallbacks.ApiCallback<List<PaintingStyleBean>> callback) {
+    public void loadPaintingStyles(String type, ApiCallback<List<PaintingStyleBean>> callback) {
         // Cached per type, and stored only when a callback is given.
         if (paintingStyleCache.get(type) != null) {
             if (callback != null) {
@@ -730,7 +733,7 @@ public class DataManager {
             params.put("content", type);
             // Endpoint "1185" serves several lists, selected by the content value. Here the
             // caller's type is that value.
-            NetRequestHelper.requestTranslate(BaseApplication.getInstance(), "1185", GsonUtils.beanToJson(params), new HttpCallbacks.RequestCallback() {
+            NetRequestHelper.requestTranslate(BaseApplication.getInstance(), "1185", GsonUtils.beanToJson(params), new RequestCallback() {
                 @Override
                 public void onSuccess(String result) {
                     AppLog.Logger2.log("1185:" + result);
@@ -755,12 +758,12 @@ public class DataManager {
     /**
      * 加载文案风格
      */
-    public void loadCopywritingStyle(String type, HttpCallbacks.ApiCallback<AICopyWritingStyleScaleExample> callback) {
+    public void loadCopywritingStyle(String type, ApiCallback<AICopyWritingStyleScaleExample> callback) {
         // No cache: each call requests again from the same endpoint as loadPaintingStyles, with
         // the type as content.
         Map<String, Object> params = new HashMap<>();
         params.put("content", type);
-        NetRequestHelper.requestTranslate(BaseApplication.getInstance(), "1185", GsonUtils.beanToJson(params), new HttpCallbacks.RequestCallback() {
+        NetRequestHelper.requestTranslate(BaseApplication.getInstance(), "1185", GsonUtils.beanToJson(params), new RequestCallback() {
             @Override
             public void onSuccess(String result) {
                 BaseNetBean baseNetBean = GsonUtils.buildGson().fromJson(result, new TypeToken<BaseNetBean<AICopyWritingStyleScaleExample>>() {
@@ -782,13 +785,13 @@ public class DataManager {
     /**
      * 加载特效分类列表
      */
-    public void loadVideoVfxTypes(HttpCallbacks.ApiCallback<VideoVfxTypeBeans> callback) {
+    public void loadVideoVfxTypes(ApiCallback<VideoVfxTypeBeans> callback) {
         // Cached once non-null. Unlike the other loaders, the result is stored even without a
         // callback.
         if (videoVfxTypeBeans == null) {
             Map<String, Object> params = new HashMap<>();
             params.put("content", "videoVfxTypePlus");
-            NetRequestHelper.requestTranslate(BaseApplication.getInstance(), "1185", GsonUtils.beanToJson(params), new HttpCallbacks.RequestCallback() {
+            NetRequestHelper.requestTranslate(BaseApplication.getInstance(), "1185", GsonUtils.beanToJson(params), new RequestCallback() {
                 @Override
                 public void onSuccess(String result) {
                     BaseNetBean baseNetBean = GsonUtils.buildGson().fromJson(result, new TypeToken<BaseNetBean<VideoVfxTypeBeans>>() {
@@ -816,7 +819,7 @@ public class DataManager {
     /**
      * 加载视频号数据
      */
-    public void loadServerPath(Context context, String key, HashMap<String, Object> params, HttpCallbacks.ApiCallback<String> callback) {
+    public void loadServerPath(Context context, String key, HashMap<String, Object> params, ApiCallback<String> callback) {
         // The cache is keyed only by the caller's key, not by params, so a second call with the
         // same key but different params returns the first path. A null server path is stored but
         // reads as missing, so that key is requested again.
@@ -825,7 +828,7 @@ public class DataManager {
                 callback.onSuccess(serverPathCache.get(key));
             }
         } else {
-            NetRequestHelper.requestWithBean(context, "13005", params, new HttpCallbacks.RequestCallback() {
+            NetRequestHelper.requestWithBean(context, "13005", params, new RequestCallback() {
                 @Override
                 public void onSuccess(String result) {
                     BaseNetBean baseNetBean = GsonUtils.buildGson().fromJson(result, new TypeToken<BaseNetBean<WorkTaskBean3>>() {
@@ -882,11 +885,11 @@ public class DataManager {
     /**
      * 加载模板-分类列表
      */
-    public void loadExampleVideoCategories(HttpCallbacks.ApiCallback<List<ExampleVideoCategory>> callback) {
+    public void loadExampleVideoCategories(ApiCallback<List<ExampleVideoCategory>> callback) {
         if (exampleVideoCategories.isEmpty()) {
             HashMap<String, Object> params = new HashMap<>();
             params.put("type", "v2");
-            NetRequestHelper.requestTranslate(BaseApplication.getInstance(), "1197", GsonUtils.beanToJson(params), new HttpCallbacks.RequestCallback() {
+            NetRequestHelper.requestTranslate(BaseApplication.getInstance(), "1197", GsonUtils.beanToJson(params), new RequestCallback() {
                 @Override
                 public void onSuccess(String result) {
                     ExampleVideoInfo videoInfo = GsonUtils.jsonToBean(result, ExampleVideoInfo.class);
@@ -966,18 +969,18 @@ public class DataManager {
     /**
      * 加载数字人-模型列表
      */
-    public void loadModels(HttpCallbacks.ApiCallback<List<ModelInfo>> callback) {
+    public void loadModels(ApiCallback<List<ModelInfo>> callback) {
         // There is no cache check here: every call sends a request with an empty body and replaces
         // modelList.
-        NetRequestHelper.requestTranslate(BaseApplication.getInstance(), "1240", "", new HttpCallbacks.RequestCallback() {
+        NetRequestHelper.requestTranslate(BaseApplication.getInstance(), "1240", "", new RequestCallback() {
             @Override
             public void onSuccess(String result) {
                 Data data = new Gson().fromJson(result, Data.class);
                 if (callback != null) {
-                    if (StringUtil.isEmpty(PptUrlManager.getInstance().getModeListFilter())) {
+                    if (StringUtil.isEmpty(RemoteConfig.getInstance().getModeListFilter())) {
                         modelList = data.items;
                     }else {
-                        String modeFilter = PptUrlManager.getInstance().getModeListFilter();
+                        String modeFilter = RemoteConfig.getInstance().getModeListFilter();
                         List<String> allowedCodes = splitModeFilter(modeFilter);
                         List<ModelInfo> filteredList = new ArrayList<>();
                         if (data.items != null) {
@@ -1058,7 +1061,7 @@ public class DataManager {
     /**
      * 加载视频号数据（新接口）
      */
-    public void loadServerPathWithParams(Context context, String key, Map<String, Object> params, HttpCallbacks.ApiCallback<String> callback) {
+    public void loadServerPathWithParams(Context context, String key, Map<String, Object> params, ApiCallback<String> callback) {
         if (serverPathCache.get(key) != null) {
             if (callback != null) {
                 callback.onSuccess(serverPathCache.get(key));
@@ -1067,7 +1070,7 @@ public class DataManager {
             // Shares serverPathCache with loadServerPath, so a key already filled by either method
             // is answered here without a request. The raw response string is what gets stored for
             // the key.
-            NetRequestHelper.requestPhoto(context, "17113", params, new HttpCallbacks.RequestCallback() {
+            NetRequestHelper.requestPhoto(context, "17113", params, new RequestCallback() {
                 @Override
                 public void onSuccess(String result) {
                     if (callback != null) {

@@ -1,6 +1,9 @@
 package com.ixleno.original.manager;
 
-class FfmpegMergeCallback implements CommandCallback.FfmpegCallback{
+import com.ixleno.original.LogPrinter.AppLog;
+import com.ixleno.original.mediaconvert.callback.ResultCallback;
+
+class FfmpegMergeCallback implements ResultCallback{
 
     final VideoMp3MergeCallback parent;
 

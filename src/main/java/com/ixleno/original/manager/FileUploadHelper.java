@@ -15,6 +15,8 @@ import java.io.File;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.UUID;
+import com.ixleno.original.LogPrinter.LogHelper;
+import app.callback.RequestCallback;
 
 public class FileUploadHelper {
     Context context;
@@ -149,7 +151,7 @@ public class FileUploadHelper {
      * There is no progress UI. On failure the callback is never called, and only an alert is
      * shown.
      */
-    void uploadAudio(final Context context, final String mp3path, String name, final ResponseHolder.NetCallback callback) {
+    void uploadAudio(final Context context, final String mp3path, String name, final RequestCallback callback) {
 
         OssUploader2.getInstance(context).uploadTimeLimit(mp3path, name, "", new UploadListener() {
             @Override
@@ -173,7 +175,7 @@ public class FileUploadHelper {
     /**
      * Same flow as uploadAudio, but the upload is routed by type with empty extra fields.
      */
-    void uploadByType(final String type, final String mp3path, String name, final ResponseHolder.NetCallback callback,final Context context) {
+    void uploadByType(final String type, final String mp3path, String name, final RequestCallback callback,final Context context) {
 
         OssUploader2.getInstance(context).uploadByType(mp3path, type, name, "", "", new UploadListener() {
             @Override

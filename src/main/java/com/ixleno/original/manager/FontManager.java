@@ -16,6 +16,9 @@ import com.ixleno.original.utils.SPUtils;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import com.ixleno.original.LogPrinter.AppLog;
+import app.callback.ApiCallback;
+import app.callback.RequestCallback;
 
 public class FontManager {
     /**
@@ -56,7 +59,7 @@ public class FontManager {
      * @param context  上下文
      * @param callback 回调
      */
-    public void loadFontList(Context context, ResponseHolder.DataCallback<BaseNetListBean<FontBean>> callback) {
+    public void loadFontList(Context context, ApiCallback<BaseNetListBean<FontBean>> callback) {
         // The list from the first successful response is reused for the rest of the process. A
         // null callback skips this check, so a request is still sent.
         if (callback != null && fontList != null) {
@@ -68,7 +71,7 @@ public class FontManager {
         params.put("pageNo", 1);
         // Only one page of up to 999 entries is fetched; fonts beyond that are not listed.
         params.put("pageSize", 999);//每页展示的数量
-        ChatApi.sendRequest(context, "1077", params, new ResponseHolder.NetCallback() {
+        ChatApi.sendRequest(context, "1077", params, new RequestCallback() {
             @Override
             public void onSuccess(String jsonStr) {
                 Gson gson = GsonUtils.buildGson();

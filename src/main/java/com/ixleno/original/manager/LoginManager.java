@@ -15,7 +15,7 @@ import com.ixleno.original.utils.SPUtils;
 /**
  * 登陆服务类
  */
-public class LoginManager implements CoinContract.CoinService {
+public class LoginManager extends UserInfoManager implements CoinContract.CoinService {
 
     private static LoginManager instance;
     private Context context;
@@ -52,8 +52,8 @@ public class LoginManager implements CoinContract.CoinService {
                 @Override
                 public void onSuccess(String message) {
                     callback.onSuccess();
-                    int smsCount = (int) SPUtils.get(PersonalInfoStore.smsLoginCountKey, 0);
-                    SPUtils.put(PersonalInfoStore.smsLoginCountKey, smsCount + 1);
+                    int smsCount = (int) SPUtils.get(PersonalInfoStore.userInfoPhoneKey, 0);
+                    SPUtils.put(PersonalInfoStore.userInfoPhoneKey, smsCount + 1);
                     RxBus.get().post("refresh",
                             new CreativeWorkState("login"));
                     VipManager.getInstance(context).checkVip("", null);
@@ -90,8 +90,8 @@ public class LoginManager implements CoinContract.CoinService {
                     //login success
                     RxBus.get().post("refresh",
                             new CreativeWorkState("login"));
-                    int loginCount = (int) SPUtils.get(PersonalInfoStore.loginCountKey, 0);
-                    SPUtils.put(PersonalInfoStore.loginCountKey,loginCount + 1);
+                    int loginCount = (int) SPUtils.get(PersonalInfoStore.thirdUserInfoKey, 0);
+                    SPUtils.put(PersonalInfoStore.thirdUserInfoKey,loginCount + 1);
                     VipManager.getInstance(context).checkVip("", null);
                     callback.onSuccess();
                 }

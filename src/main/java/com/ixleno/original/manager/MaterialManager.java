@@ -17,6 +17,8 @@ import com.ixleno.original.utils.StringUtil;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import app.callback.ApiCallback;
+import app.callback.RequestCallback;
 
 /**
  * Singleton that fetches materials and their types over the network, caching only the type list;
@@ -67,7 +69,7 @@ public class MaterialManager {
      * Requests one page of 10 items. A retry passes allowFallback as false and the fallback code,
      * so at most two requests are made per call.
      */
-    private void loadMaterialList(Context mContext, String type_id, int pagerIndex, String code, boolean allowFallback, ResponseHolder.DataCallback<List<MaterialBean>> onDataListener) {
+    private void loadMaterialList(Context mContext, String type_id, int pagerIndex, String code, boolean allowFallback, ApiCallback<List<MaterialBean>> onDataListener) {
         HashMap<String, Object> param = new HashMap<>();
         param.put("curr_version", "1");
         param.put("type_id", type_id);
@@ -76,7 +78,7 @@ public class MaterialManager {
         param.put("page", pagerIndex);
         param.put("pageSize", "10");
         param.put("pagesize", "10");
-        NetRequestHelper.requestTranslate(mContext, code, new Gson().toJson(param), new ResponseHolder.NetCallback() {
+        NetRequestHelper.requestTranslate(mContext, code, new Gson().toJson(param), new RequestCallback() {
             @Override
             public void onSuccess(String result) {
                 Log.e("#############", code + " result==" + result);
@@ -134,10 +136,10 @@ public class MaterialManager {
     /**
      * Same one-retry fallback as loadMaterialList, but for the type list.
      */
-    private void loadTypeList(Context mContext, String code, boolean allowFallback, ResponseHolder.DataCallback<List<MaterialTypeBean>> onDataListener) {
+    private void loadTypeList(Context mContext, String code, boolean allowFallback, ApiCallback<List<MaterialTypeBean>> onDataListener) {
         HashMap<String, Object> param = new HashMap<>();
         param.put("curr_version", "1");
-        NetRequestHelper.requestTranslate(mContext, code, new Gson().toJson(param), new ResponseHolder.NetCallback() {
+        NetRequestHelper.requestTranslate(mContext, code, new Gson().toJson(param), new RequestCallback() {
             @Override
             public void onSuccess(String result) {
                 BaseNetBean2<List<MaterialTypeBean>> data = GsonUtils.buildGson().fromJson(result, new TypeToken<BaseNetBean2<List<MaterialTypeBean>>>() {
@@ -197,7 +199,7 @@ public class MaterialManager {
         }
     }
 
-    public void getMaterialTypes(Context mContext, ResponseHolder.DataCallback<List<MaterialTypeBean>> onDataListener) {
+    public void getMaterialTypes(Context mContext, ApiCallback<List<MaterialTypeBean>> onDataListener) {
         if (typeList.isEmpty()) {
             loadTypeList(mContext, TYPE_LIST_CODE, true, onDataListener);
         } else if (onDataListener != null) {
@@ -207,7 +209,7 @@ public class MaterialManager {
         }
     }
 
-    public void getMaterials(Context mContext, String id, int pagerIndex, ResponseHolder.DataCallback<List<MaterialBean>> onDataListener) {
+    public void getMaterials(Context mContext, String id, int pagerIndex, ApiCallback<List<MaterialBean>> onDataListener) {
         loadMaterialList(mContext, id, pagerIndex, LIST_CODE, true, onDataListener);
     }
 }

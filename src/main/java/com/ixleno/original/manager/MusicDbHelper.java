@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.ixleno.original.utils.CommonConfig;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Opens music.db in the voice data directory at schema version 1. It holds MusicData and
@@ -15,7 +15,7 @@ import annotations.Nullable2;
 public class MusicDbHelper extends SQLiteOpenHelper {
     private static MusicDbHelper instance;
 
-    public MusicDbHelper(@Nullable2 Context context) {
+    public MusicDbHelper(@Nullable Context context) {
 
         super(context, CommonConfig.getVoiceDataPath() + "music.db", null, 1);
     }

@@ -11,6 +11,7 @@ import com.ixleno.original.utils.UmengUtil;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
+import com.ixleno.original.LogPrinter.AppLog;
 
 public class TaskTimer {
 

@@ -9,6 +9,8 @@ import java.util.TimerTask;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.ixleno.original.LogPrinter.LogHelper;
+import app.callback.RequestCallback;
 
 public class TokenManager {
     /**
@@ -52,7 +54,7 @@ public class TokenManager {
                 return;
             }
         }
-        NetRequestHelper.requestTranslate(BaseApplication.getInstance(), "1106", "", new ResponseHolder.NetCallback() {
+        NetRequestHelper.requestTranslate(BaseApplication.getInstance(), "1106", "", new RequestCallback() {
             @Override
             public void onSuccess(String info) {
                 try {

@@ -2,17 +2,19 @@ package com.ixleno.original.manager;
 
 import com.ixleno.original.ffmpeg.FfmpegTools;
 import com.ixleno.original.network.bean.DBWorkInfo;
+import com.ixleno.original.LogPrinter.AppLog;
+import com.ixleno.original.mediaconvert.callback.ResultCallback;
 
-class VideoMp3MergeCallback implements CommandCallback.FfmpegCallback {
+class VideoMp3MergeCallback implements ResultCallback {
 
     final String mp3Path;
     final String saveMp4Path;
     final DBWorkInfo workTaskBean;
-    final CommandCallback.FfmpegCallback callback;
+    final ResultCallback callback;
     final VideoWorkManager owner;
 
     VideoMp3MergeCallback(VideoWorkManager owner, String mp3Path, String saveMp4Path, DBWorkInfo workTaskBean,
-                          CommandCallback.FfmpegCallback callback) {
+                          ResultCallback callback) {
         this.owner = owner;
         this.mp3Path = mp3Path;
         this.saveMp4Path = saveMp4Path;
@@ -24,7 +26,7 @@ class VideoMp3MergeCallback implements CommandCallback.FfmpegCallback {
     public void onSuccess(int code, String msg) {
         AppLog.Logger2.log("compositeVideoAddMP3");
         //作品视频与mp3合成
-        CommandCallback.FfmpegCallback hand1 = new FfmpegMergeCallback(this);
+        ResultCallback hand1 = new FfmpegMergeCallback(this);
         FfmpegTools.addAudioToVideo(owner.workInfo.getWorksCacheTransferPath(), mp3Path, saveMp4Path, 2, hand1);
     }
 

@@ -13,6 +13,7 @@ import android.os.Looper;
 import com.google.common.base.Stopwatch;
 import com.google.gson.reflect.TypeToken;
 import com.ixleno.original.BaseApplication;
+import com.ixleno.original.api.MusicPlayer;
 import com.ixleno.original.R;
 import com.ixleno.original.db.AppDatabase;
 import com.ixleno.original.ffmpeg.FfmpegTools;
@@ -21,7 +22,7 @@ import com.ixleno.original.network.bean.BaseNetBean;
 import com.ixleno.original.network.bean.DBWorkInfo;
 import com.ixleno.original.network.bean.WorkTaskBean;
 import com.ixleno.original.network.bean.WorkTaskBean2;
-import com.ixleno.original.service.ForegroundBinder;
+import com.ixleno.original.service.LocalBinder;
 import com.ixleno.original.service.MyForegroundService;
 import com.ixleno.original.utils.CommonConfig;
 import com.ixleno.original.utils.CommonSetting;
@@ -45,6 +46,9 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.CountDownLatch;
+import com.ixleno.original.LogPrinter.AppLog;
+import app.callback.RequestCallback;
+import com.ixleno.original.mediaconvert.callback.ResultCallback;
 
 public class VideoWorkManager implements CoinContract.CoinService{
     private static volatile VideoWorkManager instance;
@@ -54,7 +58,7 @@ public class VideoWorkManager implements CoinContract.CoinService{
      */
     volatile DBWorkInfo workInfo;
 
-    private ForegroundBinder serviceBinder;
+    private LocalBinder serviceBinder;
     /**
      * Static, written from the timer thread and from callbacks; set to 100 after success or
      * failure.
@@ -143,16 +147,16 @@ public class VideoWorkManager implements CoinContract.CoinService{
      * built on getMixPath; otherwise it is built on the plain TTS track. The mix's onError only
      * stops the timer.
      */
-    public void generateCompositeVideo(DBWorkInfo task, FfmpegCallbacks.CommandCallback callback) {
+    public void generateCompositeVideo(DBWorkInfo task, ResultCallback callback) {
         generating = true;
         if (StringUtil.isNotBlank(task.bgmPath)) {
             TaskTimer.getInstance().start("音频处理","");
-            mixBgmAudio(task, new FfmpegCallbacks.CommandCallback() {
+            mixBgmAudio(task, new ResultCallback() {
                 @Override
                 public void onSuccess(int returnCode, String message) {
                     TaskTimer.getInstance().stop("音频处理", "", workInfo);
                     task.timeStamp = System.currentTimeMillis();
-                    AppDatabase.getDatabase().updateWorkInfo(task);
+                    AppDatabase.getWorkInfoDao().update(task);
                     AppLog.log("compositeVideo");
                     composeVideoWithAudio(task, task.getSaveImagePathAsList(), task.getMixPath(), task.videoRatio, task.resolution, task.getWorksCachePath(), callback);
                 }
@@ -173,17 +177,17 @@ public class VideoWorkManager implements CoinContract.CoinService{
      * goes onto task.videoLocal. Both paths end in addSubtitleAndFinish, and every ffmpeg failure
      * ends in handleGenerateFailure.
      */
-    private void composeVideoWithAudio(DBWorkInfo task, List<String> saveImagePathAsList, String mp3Path, float videoRatio, String resolution, String saveMp4Path, FfmpegCallbacks.CommandCallback callback) {
+    private void composeVideoWithAudio(DBWorkInfo task, List<String> saveImagePathAsList, String mp3Path, float videoRatio, String resolution, String saveMp4Path, ResultCallback callback) {
         if (saveImagePathAsList != null && !saveImagePathAsList.isEmpty()) {
             TaskTimer.getInstance().start("视频合成", "");
             // The target length is the audio duration in seconds plus 1.5, truncated: 12,400 ms
             // gives 13. The ratio id of the resolution is passed in as the crop type, where 4
             // selects the vertical pan.
-            generateVideoFromImages(saveImagePathAsList, Long.valueOf((long) (FfmpegTools.getMediaDuration(mp3Path) / 1000 + 1.5)).doubleValue(), task.getSaveImageTempPath(), DataManager.getInstance().findRatioByResolution(resolution).id, new FfmpegCallbacks.CommandCallback() {
+            generateVideoFromImages(saveImagePathAsList, Long.valueOf((long) (FfmpegTools.getMediaDuration(mp3Path) / 1000 + 1.5)).doubleValue(), task.getSaveImageTempPath(), DataManager.getInstance().findRatioByResolution(resolution).id, new ResultCallback() {
                 @Override
                 public void onSuccess(int returnCode, String message) {
                     AppLog.log("compositeVideoAddMP3");
-                    FfmpegTools.addAudioToVideo(task.getWorksCacheTransferPath(), mp3Path, saveMp4Path, 2, new FfmpegCallbacks.CommandCallback() {
+                    FfmpegTools.addAudioToVideo(task.getWorksCacheTransferPath(), mp3Path, saveMp4Path, 2, new ResultCallback() {
                         @Override
                         public void onSuccess(int returnCode, String message) {
                             AppLog.log("addSrt");
@@ -208,7 +212,7 @@ public class VideoWorkManager implements CoinContract.CoinService{
         }
         AppLog.log("compositeVideoAddMP3");
         TaskTimer.getInstance().start("视频合成", "");
-        FfmpegTools.addAudioToVideo(task.videoLocal, mp3Path, saveMp4Path, 2, new FfmpegCallbacks.CommandCallback() {
+        FfmpegTools.addAudioToVideo(task.videoLocal, mp3Path, saveMp4Path, 2, new ResultCallback() {
             @Override
             public void onSuccess(int returnCode, String message) {
                 AppLog.log("addSrt");
@@ -229,7 +233,7 @@ public class VideoWorkManager implements CoinContract.CoinService{
      * @param saveImagePath
      * @param updateTxt
      */
-    public void generateVideoFromImages(List<String> resourceBeans, Double updateTxt, String saveImagePath, Integer imageWidth, FfmpegCallbacks.CommandCallback callback) {
+    public void generateVideoFromImages(List<String> resourceBeans, Double updateTxt, String saveImagePath, Integer imageWidth, ResultCallback callback) {
         if (resourceBeans == null || resourceBeans.isEmpty()) {
             AppLog.log("图片不可为空");
             return;
@@ -254,7 +258,7 @@ public class VideoWorkManager implements CoinContract.CoinService{
      * Same as generateVideoFromImages but bound to the given task. Its video goes straight to
      * getWorksCachePath and then on to subtitles and completion.
      */
-    public void generateImagesVideo(DBWorkInfo workTaskBean, List<String> resourceBeans, Double updateTxt, String saveImagePath, Integer imageWidth, FfmpegCallbacks.CommandCallback callback) {
+    public void generateImagesVideo(DBWorkInfo workTaskBean, List<String> resourceBeans, Double updateTxt, String saveImagePath, Integer imageWidth, ResultCallback callback) {
         if (resourceBeans == null || resourceBeans.isEmpty()) {
             AppLog.log("图片不可为空");
             return;
@@ -270,7 +274,7 @@ public class VideoWorkManager implements CoinContract.CoinService{
         });
     }
 
-    private void buildVideoFromImages(List resourceBeans, String saveImagePath, Double updateTxt, Integer imageWidth, FfmpegCallbacks.CommandCallback callback) {
+    private void buildVideoFromImages(List resourceBeans, String saveImagePath, Double updateTxt, Integer imageWidth, ResultCallback callback) {
         try {
             // Frame rate, resolution and the output path come from the workInfo field, not from a
             // parameter, so the field has to be set before this runs.
@@ -307,7 +311,7 @@ public class VideoWorkManager implements CoinContract.CoinService{
         }
     }
 
-    private void buildImageVideoSync(DBWorkInfo workTaskBean, List resourceBeans, String saveImagePath, Double updateTxt, Integer imageWidth, FfmpegCallbacks.CommandCallback callback) {
+    private void buildImageVideoSync(DBWorkInfo workTaskBean, List resourceBeans, String saveImagePath, Double updateTxt, Integer imageWidth, ResultCallback callback) {
         try {
             int FRAME_RATE = workTaskBean.frameRate;
             CountDownLatch countDownLatch = new CountDownLatch(resourceBeans.size());
@@ -322,7 +326,7 @@ public class VideoWorkManager implements CoinContract.CoinService{
                 frameCount += sunFrame;
             }
             countDownLatch.await();
-            FfmpegTools.framesToVideo(FRAME_RATE, saveImagePath + "img/", updateTxt, workTaskBean.resolution, workTaskBean.getWorksCachePath(), new FfmpegCallbacks.CommandCallback() {
+            FfmpegTools.framesToVideo(FRAME_RATE, saveImagePath + "img/", updateTxt, workTaskBean.resolution, workTaskBean.getWorksCachePath(), new ResultCallback() {
                 @Override
                 public void onSuccess(int returnCode, String message) {
                     AppLog.log("addSrt");
@@ -339,7 +343,7 @@ public class VideoWorkManager implements CoinContract.CoinService{
         }
     }
 
-    private void mixBgmAudio(DBWorkInfo workTaskBean, FfmpegCallbacks.CommandCallback callback) {
+    private void mixBgmAudio(DBWorkInfo workTaskBean, ResultCallback callback) {
         final String  DEFAULT_BGM_VOLUME  =  workTaskBean.bgmVolume;
         final String  DEFAULT_ANCHOR_VOLUME =  workTaskBean.anchorVolume;
 
@@ -391,8 +395,8 @@ public class VideoWorkManager implements CoinContract.CoinService{
         // BGM length in whole seconds, truncated, so a track under one second counts as 0. On 0
         // the method returns after the toast without calling callback, so the caller's chain does
         // not go on.
-        long bgmDuration = AudioPlayerManager.getDuration(bgmPath) / 1000;
-        Long ttsDuration = AudioPlayerManager.getDuration(workTaskBean.getSaveTtsMp3Path());
+        long bgmDuration = MusicPlayer.getDuration(bgmPath) / 1000;
+        Long ttsDuration = MusicPlayer.getDuration(workTaskBean.getSaveTtsMp3Path());
         if (bgmDuration == 0) {
             showToast("音乐损坏或该格式不支持，请重新导入或换首歌");
             return;
@@ -400,7 +404,7 @@ public class VideoWorkManager implements CoinContract.CoinService{
         //计算音频循环次数
         if (loopBgm) {
             try {
-                loopTimes = Utils.getLoopTimes(ttsDuration, AudioPlayerManager.getDuration(bgmPath), bgmOffset, delayStep, tailDelay);
+                loopTimes = Utils.getLoopTimes(ttsDuration, MusicPlayer.getDuration(bgmPath), bgmOffset, delayStep, tailDelay);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -496,7 +500,7 @@ public class VideoWorkManager implements CoinContract.CoinService{
         // The combined length is rounded to the nearest second: 23,600 ms gives 24 and 23,400 ms
         // gives 23. It is read right after combineAudio returns, so the joined file has to exist
         // by then.
-        long combineDuration = (AudioPlayerManager.getDuration(workTaskBean.getSaveTtsMp3CombineStrPath()) + 500) / 1000;
+        long combineDuration = (MusicPlayer.getDuration(workTaskBean.getSaveTtsMp3CombineStrPath()) + 500) / 1000;
 
         String volumeFormula;
         // Inside the windows the BGM plays at bgmVolume; elsewhere it plays at bgmVolume × 0.28,
@@ -547,7 +551,7 @@ public class VideoWorkManager implements CoinContract.CoinService{
         AppLog.log(GsonUtils.beanToJson(workTaskBean.getImages() ));
         if (workTaskBean.getImages() == null || workTaskBean.getImages().isEmpty()) {
             workTaskBean.status = "3";
-            AppDatabase.getDatabase().updateWorkInfo(workTaskBean);
+            AppDatabase.getWorkInfoDao().update(workTaskBean);
             this.workInfo = workTaskBean;
             downloadTts(workTaskBean);
             return;
@@ -560,7 +564,7 @@ public class VideoWorkManager implements CoinContract.CoinService{
                 // message is the directory the images were saved into; downloadTts lists it for
                 // GIFs.
                 workTaskBean.imageSavePath = message;
-                AppDatabase.getDatabase().updateWorkInfo(workTaskBean);
+                AppDatabase.getWorkInfoDao().update(workTaskBean);
                 workInfo = workTaskBean;
                 downloadTts(workTaskBean);
             }
@@ -598,7 +602,7 @@ public class VideoWorkManager implements CoinContract.CoinService{
                     workTaskBean.ttsSavePath = message;
                     generateVideo(workTaskBean);
                 }
-                AppDatabase.getDatabase().updateWorkInfo(workTaskBean);
+                AppDatabase.getWorkInfoDao().update(workTaskBean);
             }
 
             @Override
@@ -816,7 +820,7 @@ public class VideoWorkManager implements CoinContract.CoinService{
     private void generateEmojiVideo(DBWorkInfo task) {
         generating = true;
         TaskTimer.getInstance().start("视频合成", "");
-        processGifAndImages(task, new FfmpegCallbacks.CommandCallback() {
+        processGifAndImages(task, new ResultCallback() {
             @Override
             public void onSuccess(int returnCode, String message) {
                 TaskTimer.getInstance().stop("视频合成", "表情包推文成功", workInfo);
@@ -878,7 +882,7 @@ public class VideoWorkManager implements CoinContract.CoinService{
             BaseApplication.getInstance().bindService(serviceIntent, new ServiceConnection() {
                 @Override
                 public void onServiceConnected(ComponentName name, IBinder serviceInstant) {
-                    serviceBinder = (ForegroundBinder) serviceInstant;
+                    serviceBinder = (LocalBinder) serviceInstant;
                     serviceBinder.updateProgress("作品正在生成中，当前进度 ", progress);
                 }
 
@@ -977,7 +981,7 @@ public class VideoWorkManager implements CoinContract.CoinService{
      * Runs on a pool thread. Every file in the image directory becomes a clip of totalLen seconds
      * in getSaveVideoPath, and mergeSegments then joins those clips.
      */
-    private void processGifAndImages(DBWorkInfo task, FfmpegCallbacks.CommandCallback callback) {
+    private void processGifAndImages(DBWorkInfo task, ResultCallback callback) {
         ThreadPoolManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
@@ -988,7 +992,7 @@ public class VideoWorkManager implements CoinContract.CoinService{
                 // Clip length is the TTS length in whole seconds, divided by the file count and
                 // rounded: 30,000 ms over 4 files gives 30 / 4 = 7.5, rounded to 8. An empty or
                 // unreadable directory counts as one file.
-                long totalLen = Math.round(AudioPlayerManager.getDuration(task.getSaveTtsMp3Path()) / 1000L / (size * 1.0f) );
+                long totalLen = Math.round(MusicPlayer.getDuration(task.getSaveTtsMp3Path()) / 1000L / (size * 1.0f) );
                 // 步骤1：处理GIF文件 - 统一转为MP4并设置时长和分辨率
                 File[] gifFiles = saveFile.listFiles(new FileFilter() {
                     @Override
@@ -1008,7 +1012,7 @@ public class VideoWorkManager implements CoinContract.CoinService{
                         // read right after scaleVideo returns.
                         FfmpegTools.scaleVideo(oldGifPath, emojiVideoFile.getAbsolutePath(), imgSize[0], imgSize[1], task.videoRatio,
                                 null);
-                        long videoSec = AudioPlayerManager.getDuration(emojiVideoFile.getAbsolutePath()) / 1000;
+                        long videoSec = MusicPlayer.getDuration(emojiVideoFile.getAbsolutePath()) / 1000;
                         // A clip that reads as 0 s is treated as 1 s, so it is still looped.
                         videoSec = videoSec > 0 ? videoSec : 1;
                         // Shorter clips are looped and longer ones cut to totalLen. The original
@@ -1018,7 +1022,7 @@ public class VideoWorkManager implements CoinContract.CoinService{
                             File oldEmoji = new File(emojiVideoDir, "old_" + emojiVideoName);
                             if (emojiVideoFile.renameTo(oldEmoji)) {
                                 FfmpegTools.loopVideo(oldEmoji.getAbsolutePath(), emojiVideoFile.getAbsolutePath(), (totalLen * 1.0f), false,  //重新根据进行循环视频
-                                        new FfmpegCallbacks.CommandCallback() {
+                                        new ResultCallback() {
                                             @Override
                                             public void onSuccess(int returnCode, String message) {
                                                 oldEmoji.delete();
@@ -1029,7 +1033,7 @@ public class VideoWorkManager implements CoinContract.CoinService{
                             File oldEmoji = new File(emojiVideoDir, "old_" + emojiVideoName);
                             if (emojiVideoFile.renameTo(oldEmoji)) {
                                 FfmpegTools.cutVideo(oldEmoji.getAbsolutePath(), "0", (totalLen * 1.0f),  //重新根据进行裁剪视频
-                                        emojiVideoFile.getAbsolutePath(), new FfmpegCallbacks.CommandCallback() {
+                                        emojiVideoFile.getAbsolutePath(), new ResultCallback() {
                                             @Override
                                             public void onSuccess(int returnCode, String message) {
                                                 oldEmoji.delete();
@@ -1078,7 +1082,7 @@ public class VideoWorkManager implements CoinContract.CoinService{
      * in numeric order of their file names. Names that are not integers count as 0, and
      * Arrays.sort keeps their listing order among themselves. Empty files are skipped.
      */
-    private void mergeSegments( DBWorkInfo task, FfmpegCallbacks.CommandCallback callback) {
+    private void mergeSegments( DBWorkInfo task, ResultCallback callback) {
         File saveVideoFile = new File(task.getSaveVideoPath());
         File worksCacheConcatFile = new File(task.getWorksCacheConcat());
         File[] listFiles = saveVideoFile.listFiles();
@@ -1125,7 +1129,7 @@ public class VideoWorkManager implements CoinContract.CoinService{
 
         // With a BGM the mix is made first, and its output replaces the TTS track.
         if (StringUtil.isNotBlank(task.bgmPath)) {
-            mixBgmAudio(task,  new FfmpegCallbacks.CommandCallback() {
+            mixBgmAudio(task,  new ResultCallback() {
                 @Override
                 public void onSuccess(int returnCode, String message) {
                     mixAudioThenSrt(task, task.getWorksCacheConcat(), task.getMixPath(), task.getWorksCacheTTS(), callback);
@@ -1136,10 +1140,10 @@ public class VideoWorkManager implements CoinContract.CoinService{
         }
     }
 
-    private void mixAudioThenSrt(DBWorkInfo task, String worksConcatPath, String mp3Path, String worksCacheTTS,FfmpegCallbacks.CommandCallback callback) {
+    private void mixAudioThenSrt(DBWorkInfo task, String worksConcatPath, String mp3Path, String worksCacheTTS,ResultCallback callback) {
         File worksCacheTTSFile = new File(worksCacheTTS);
         AppLog.log("compositeVideoAddMP3");  //结合音频
-        FfmpegTools.addAudioToVideo( worksConcatPath,mp3Path, worksCacheTTS, 2,new FfmpegCallbacks.CommandCallback() {
+        FfmpegTools.addAudioToVideo( worksConcatPath,mp3Path, worksCacheTTS, 2,new ResultCallback() {
             @Override
             public void onSuccess(int returnCode, String message) {
                 if(!worksCacheTTSFile.exists() || worksCacheTTSFile.length() <= 0){
@@ -1151,7 +1155,7 @@ public class VideoWorkManager implements CoinContract.CoinService{
         });
     }
 
-    private void addSrtAndNotify(DBWorkInfo workTaskBean, String srtPath, String saveMp4Path, FfmpegCallbacks.CommandCallback callback, int returnCode) {
+    private void addSrtAndNotify(DBWorkInfo workTaskBean, String srtPath, String saveMp4Path, ResultCallback callback, int returnCode) {
         // Subtitles are burned only when the task has an srtUrl and the setting is on; otherwise
         // success is reported at once with mp4CachePath.
         if (!(StringUtil.isNotBlank(workTaskBean.srtUrl) && CommonSetting.instance().getIsSrt())) {
@@ -1181,7 +1185,7 @@ public class VideoWorkManager implements CoinContract.CoinService{
                 saveMp4Path, callback);
     }
 
-    final void addSubtitleAndFinish(DBWorkInfo task, FfmpegCallbacks.CommandCallback callback, int returnCode) {
+    final void addSubtitleAndFinish(DBWorkInfo task, ResultCallback callback, int returnCode) {
         if (!(StringUtil.isNotBlank(task.srtUrl) && CommonSetting.instance().getIsSrt())) {
             TaskTimer.getInstance().stop("视频合成","", workInfo);
             handleGenerateSuccess(task, callback, returnCode);
@@ -1205,7 +1209,7 @@ public class VideoWorkManager implements CoinContract.CoinService{
         }
         AppLog.log("compositeVideoAddSrt");
         FfmpegTools.burnSubtitles( task.getWorksCachePath(), task.getSaveTtsSrtPath(), task.videoSubtitle, task.videoSubtitleColor, fontSize + "", subtitlePosition + "",
-                task.getWorksCacheSrtMp4Path(), new FfmpegCallbacks.CommandCallback() {
+                task.getWorksCacheSrtMp4Path(), new ResultCallback() {
                     @Override
                     public void onSuccess(int returnCode, String message) {
                         TaskTimer.getInstance().stop("视频合成","", workInfo);
@@ -1268,12 +1272,12 @@ public class VideoWorkManager implements CoinContract.CoinService{
      * The status, error and path are set and saved before callback runs. workInfo and generating
      * are cleared last, after the callback, so the callback still sees the current task.
      */
-    final void handleGenerateFailure(DBWorkInfo workTaskBean, FfmpegCallbacks.CommandCallback callback, int returnCode, String errorMessage) {
+    final void handleGenerateFailure(DBWorkInfo workTaskBean, ResultCallback callback, int returnCode, String errorMessage) {
         workTaskBean.status = "8";
         workTaskBean.mp4CachePath = workTaskBean.getWorksCachePath();
         workTaskBean.error = errorMessage;
         TaskTimer.getInstance().stop("任务总耗时","失败", workTaskBean);
-        AppDatabase.getDatabase().updateWorkInfo(workTaskBean);
+        AppDatabase.getWorkInfoDao().update(workTaskBean);
 
         if (callback != null) {
             callback.onError(returnCode, errorMessage);
@@ -1286,14 +1290,14 @@ public class VideoWorkManager implements CoinContract.CoinService{
 
     }
 
-    private void handleGenerateSuccess(DBWorkInfo workTaskBean, FfmpegCallbacks.CommandCallback callback, int returnCode) {
+    private void handleGenerateSuccess(DBWorkInfo workTaskBean, ResultCallback callback, int returnCode) {
         // The total timer stops against workInfo before the field is cleared, and the cover is
         // fetched before the row is saved.
         TaskTimer.getInstance().stop("任务总耗时","成功", workInfo);
         workTaskBean.status = "9";
         workTaskBean.mp4CachePath = workTaskBean.getWorksCachePath();
         workTaskBean.getCoverUrlAndSave();
-        AppDatabase.getDatabase().updateWorkInfo(workTaskBean);
+        AppDatabase.getWorkInfoDao().update(workTaskBean);
 
         if (callback != null) {
             callback.onSuccess(returnCode, workTaskBean.mp4CachePath);
@@ -1353,7 +1357,7 @@ public class VideoWorkManager implements CoinContract.CoinService{
                 bodyRequest.put("filed", workInfo.field);
                 bodyRequest.put("key", workInfo.key);
                 bodyRequest.put("type", "2");
-                ChatApi.sendRequestBean(BaseApplication.getInstance(), "1028", bodyRequest, new ResponseHolder.NetCallback() {
+                ChatApi.sendRequestBean(BaseApplication.getInstance(), "1028", bodyRequest, new RequestCallback() {
                     @Override
                     public void onSuccess(String result) {
                         LogUtils.saveLogFile2("1028::" + result);
@@ -1386,7 +1390,7 @@ public class VideoWorkManager implements CoinContract.CoinService{
                                     workInfo.mp3Url = data.getData().getMp3Url();
                                     workInfo.srtUrl = data.getData().getSrtUrl();
 
-                                    AppDatabase.getDatabase().updateWorkInfo(workInfo);
+                                    AppDatabase.getWorkInfoDao().update(workInfo);
                                     AppLog.log("任务完成");
                                     TaskTimer.getInstance().stop("图片生成中","图片生成完成", workInfo);
                                     downloadImages(workInfo);
@@ -1394,7 +1398,7 @@ public class VideoWorkManager implements CoinContract.CoinService{
                                     AppLog.log("任务失败：：" + data.getMessage());
                                     TaskTimer.getInstance().stop("图片生成中","图片生成失败", workInfo);
                                     workInfo.status = "8";
-                                    AppDatabase.getDatabase().updateWorkInfo(workInfo);
+                                    AppDatabase.getWorkInfoDao().update(workInfo);
                                     workInfo = null;
                                     updateProgress("生成失败", 100);
                                 } else {
@@ -1402,7 +1406,7 @@ public class VideoWorkManager implements CoinContract.CoinService{
                                     if(timeoutMillis<totalDuration){
                                         AppLog.log("任务失败：："+data.getMessage());
                                         workInfo.status = "8";
-                                        AppDatabase.getDatabase().updateWorkInfo(workInfo);
+                                        AppDatabase.getWorkInfoDao().update(workInfo);
                                         workInfo = null;
                                         updateProgress("生成失败:超时",100);
                                     }else{
@@ -1415,14 +1419,14 @@ public class VideoWorkManager implements CoinContract.CoinService{
                                 AppLog.log("任务不在生产中：："+data.getCode());
                                 TaskTimer.getInstance().stop("图片生成中","图片生成失败", workInfo);
                                 workInfo.status = "8";
-                                AppDatabase.getDatabase().updateWorkInfo(workInfo);
+                                AppDatabase.getWorkInfoDao().update(workInfo);
                                 workInfo = null;
                                 updateProgress("生成失败",100);
                             } else {
                                 AppLog.log("任务失败：："+data.getMessage());
                                 TaskTimer.getInstance().stop("图片生成中","图片生成失败", workInfo);
                                 workInfo.status = "8";
-                                AppDatabase.getDatabase().updateWorkInfo(workInfo);
+                                AppDatabase.getWorkInfoDao().update(workInfo);
                                 workInfo = null;
                                 updateProgress("生成失败",100);
                             }

@@ -1,13 +1,14 @@
 package com.ixleno.original.manager;
 
 import com.ixleno.original.network.bean.DBWorkInfo;
+import com.ixleno.original.mediaconvert.callback.ResultCallback;
 
-class WorkCompleteCallback implements CommandCallback.FfmpegCallback {
+class WorkCompleteCallback implements ResultCallback {
 
     final DBWorkInfo workTaskBean;
-    final CommandCallback.FfmpegCallback callback;
+    final ResultCallback callback;
     final VideoWorkManager owner;
-    WorkCompleteCallback(VideoWorkManager owner, DBWorkInfo workTaskBean, CommandCallback.FfmpegCallback callback) {
+    WorkCompleteCallback(VideoWorkManager owner, DBWorkInfo workTaskBean, ResultCallback callback) {
         this.owner = owner;
         this.workTaskBean = workTaskBean;
         this.callback = callback;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.ixleno.baseutils.utils.HashUtils;
+import com.ixleno.original.network.rxhttp.ApiConfig;
 import com.ixleno.original.AppConfig;
 import com.ixleno.original.BaseApplication;
 import com.ixleno.original.DocumentConfig;
@@ -22,7 +23,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import com.ixleno.original.network.Printer2;
+import com.ixleno.original.LogPrinter.Printer2;
 
 import org.json.JSONObject;
 
@@ -32,7 +33,7 @@ import org.json.JSONObject;
  * thread. A callback that touches views must hand the work to the UI thread itself.
  */
 public class AdEventClient {
-    private static final String baseUrl = "https://track.demo-app.example";
+    private static final String baseUrl = ApiConfig.url("https://track.demo-app.example");
     /**
      * This is only used to look up R.string.network_error on failure. Inside the anonymous
      * Runnables, "context" resolves to this field and not to a method parameter, so it must be
@@ -616,7 +617,7 @@ public class AdEventClient {
             public void run() {
                 try {
                     String jsonString = "";
-                    URL url = new URL("https://events.demo-app.example/bizad//adks/ksEvent");
+                    URL url = new URL(ApiConfig.url("https://events.demo-app.example/bizad//adks/ksEvent"));
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("cmd", "eventCall");
                     jsonObject.put("appid", "YOUR_APP_ID");
@@ -687,7 +688,7 @@ public class AdEventClient {
             public void run() {
                 try {
                     String jsonString = "";
-                    URL url = new URL("https://debug.demo-app.example/adyoudao/youdaoEvent");
+                    URL url = new URL(ApiConfig.url("https://debug.demo-app.example/adyoudao/youdaoEvent"));
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("cmd", "eventCall");
                     jsonObject.put("appid", "YOUR_APP_ID");

@@ -1,6 +1,8 @@
 package com.ixleno.original.network;
 
+import app.callback.RequestCallback;
 import com.alibaba.fastjson.JSONObject;
+import com.ixleno.original.network.rxhttp.ApiConfig;
 import com.ixleno.original.manager.ThreadPoolManager;
 import com.ixleno.original.utils.Base64DES;
 import com.ixleno.original.utils.Utils;
@@ -16,15 +18,16 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import com.ixleno.original.LogPrinter.Logger2;
 
 public class AiChatService {
 
     private Call currentCall;
 
 
-    private static final String baseUrl = "https://api.service.example/chat/api3/";
+    private static final String baseUrl = ApiConfig.url("https://api.service.example/chat/api3/");
 
-    public void downLmRecord(HashMap<String, Object> param, ApiCallbacks.ResultCallback callback) {
+    public void downLmRecord(HashMap<String, Object> param, RequestCallback callback) {
         ThreadPoolManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
@@ -43,21 +46,21 @@ public class AiChatService {
                 //加密
                 Logger2.Debug.log(output);
 
-                MediaType mediaType = MediaType.塱悀郩勵壈暠桕刴沵丞("application/json");
+                MediaType mediaType = MediaType.parse("application/json");
                 RequestBody requestBody = RequestBody.create(mediaType, output);
 
                 Request request = new Request.Builder()
-                        .皑唡禙脱羉倔(url)
-                        .刢獔砒佧鰑婫鯵("Content-Type", "application/json; charset=utf-8")
-                        .蘺喼彣佭岠(requestBody)
+                        .url(url)
+                        .header("Content-Type", "application/json; charset=utf-8")
+                        .post(requestBody)
                         .build();
 
                 try {
                     OkHttpClient client = new OkHttpClient.Builder()
 
-                            .焅訖醅嵿篧倜禮(180, TimeUnit.SECONDS)
-                            .靃晇璱僥(180, TimeUnit.SECONDS)
-                            .伶慨葒檥泑濛癿茱砞啥(180, TimeUnit.SECONDS)
+                            .connectTimeout(180, TimeUnit.SECONDS)
+                            .writeTimeout(180, TimeUnit.SECONDS)
+                            .readTimeout(180, TimeUnit.SECONDS)
 
                             .connectionPool(new ConnectionPool(20, 5, TimeUnit.MINUTES))
                             .build();
@@ -80,7 +83,7 @@ public class AiChatService {
 
 
     //处理图像
-    public void imgToImg(HashMap<String, Object> param, ApiCallbacks.ResultCallback callback) {
+    public void imgToImg(HashMap<String, Object> param, RequestCallback callback) {
         ThreadPoolManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
@@ -99,21 +102,21 @@ public class AiChatService {
                 //加密
                 Logger2.Debug.log(output);
 
-                MediaType mediaType = MediaType.塱悀郩勵壈暠桕刴沵丞("application/json");
+                MediaType mediaType = MediaType.parse("application/json");
                 RequestBody requestBody = RequestBody.create(mediaType, output);
 
                 Request request = new Request.Builder()
-                        .皑唡禙脱羉倔(url)
-                        .刢獔砒佧鰑婫鯵("Content-Type", "application/json; charset=utf-8")
-                        .蘺喼彣佭岠(requestBody)
+                        .url(url)
+                        .header("Content-Type", "application/json; charset=utf-8")
+                        .post(requestBody)
                         .build();
 
                 try {
                     OkHttpClient client = new OkHttpClient.Builder()
 
-                            .焅訖醅嵿篧倜禮(180, TimeUnit.SECONDS)
-                            .靃晇璱僥(180, TimeUnit.SECONDS)
-                            .伶慨葒檥泑濛癿茱砞啥(180, TimeUnit.SECONDS)
+                            .connectTimeout(180, TimeUnit.SECONDS)
+                            .writeTimeout(180, TimeUnit.SECONDS)
+                            .readTimeout(180, TimeUnit.SECONDS)
 
                             .connectionPool(new ConnectionPool(20, 5, TimeUnit.MINUTES))
                             .build();
@@ -153,7 +156,7 @@ public class AiChatService {
     }
 
 
-    public void aiImage(HashMap<String, Object> param, ApiCallbacks.ResultCallback callback) {
+    public void aiImage(HashMap<String, Object> param, RequestCallback callback) {
         ThreadPoolManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
@@ -172,21 +175,21 @@ public class AiChatService {
                 //加密
                 Logger2.Debug.log(output);
 
-                MediaType mediaType = MediaType.塱悀郩勵壈暠桕刴沵丞("application/json");
+                MediaType mediaType = MediaType.parse("application/json");
                 RequestBody requestBody = RequestBody.create(mediaType, output);
 
                 Request request = new Request.Builder()
-                        .皑唡禙脱羉倔(url)
-                        .刢獔砒佧鰑婫鯵("Content-Type", "application/json; charset=utf-8")
-                        .蘺喼彣佭岠(requestBody)
+                        .url(url)
+                        .header("Content-Type", "application/json; charset=utf-8")
+                        .post(requestBody)
                         .build();
 
                 try {
                     OkHttpClient client = new OkHttpClient.Builder()
 
-                            .焅訖醅嵿篧倜禮(180, TimeUnit.SECONDS)
-                            .靃晇璱僥(180, TimeUnit.SECONDS)
-                            .伶慨葒檥泑濛癿茱砞啥(180, TimeUnit.SECONDS)
+                            .connectTimeout(180, TimeUnit.SECONDS)
+                            .writeTimeout(180, TimeUnit.SECONDS)
+                            .readTimeout(180, TimeUnit.SECONDS)
 
                             .connectionPool(new ConnectionPool(20, 5, TimeUnit.MINUTES))
                             .build();
@@ -214,7 +217,7 @@ public class AiChatService {
 
 
     //获取剩余次数
-    public void getFreeTimes(ApiCallbacks.ResultCallback callback) {
+    public void getFreeTimes(RequestCallback callback) {
         ThreadPoolManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
@@ -233,21 +236,21 @@ public class AiChatService {
                 //加密
                 Logger2.Debug.log(output);
 
-                MediaType mediaType = MediaType.塱悀郩勵壈暠桕刴沵丞("application/json");
+                MediaType mediaType = MediaType.parse("application/json");
                 RequestBody requestBody = RequestBody.create(mediaType, output);
 
                 Request request = new Request.Builder()
-                        .皑唡禙脱羉倔(url)
-                        .刢獔砒佧鰑婫鯵("Content-Type", "application/json; charset=utf-8")
-                        .蘺喼彣佭岠(requestBody)
+                        .url(url)
+                        .header("Content-Type", "application/json; charset=utf-8")
+                        .post(requestBody)
                         .build();
 
                 try {
                     OkHttpClient client = new OkHttpClient.Builder()
 
-                            .焅訖醅嵿篧倜禮(180, TimeUnit.SECONDS)
-                            .靃晇璱僥(180, TimeUnit.SECONDS)
-                            .伶慨葒檥泑濛癿茱砞啥(180, TimeUnit.SECONDS)
+                            .connectTimeout(180, TimeUnit.SECONDS)
+                            .writeTimeout(180, TimeUnit.SECONDS)
+                            .readTimeout(180, TimeUnit.SECONDS)
 
                             .connectionPool(new ConnectionPool(20, 5, TimeUnit.MINUTES))
                             .build();

@@ -1,12 +1,13 @@
 package com.ixleno.original.network;
 
+import app.callback.RequestCallback;
 import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.ixleno.original.BaseApplication;
 import com.ixleno.original.R;
-import com.ixleno.original.manager.PayRecordManager;
+import com.ixleno.original.manager.AnalyticsReporter;
 import com.ixleno.original.network.bean.WXPayData;
 import com.ixleno.original.network.bean.WXPayRsp;
 import com.ixleno.original.utils.GsonUtils;
@@ -17,7 +18,7 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Starts Alipay orders and records each order through PayRecordManager. payByAliApp reads its
@@ -53,7 +54,7 @@ public class AliPayRequest {
             map.put("subscribePrice", subscribePrice);
 
             ApiClient.requestTranslate(context, "1171", new Gson().toJson(map),
-                    new ApiCallbacks.ResultCallback() {
+                    new RequestCallback() {
                         @Override
                         public void onSuccess(String info) {
 
@@ -63,7 +64,7 @@ public class AliPayRequest {
                                 String outTradeNo = object.getString("out_trade_no");
                                 // The pay record is written before onSuccess, so it exists even if
                                 // "data" is then missing.
-                                PayRecordManager.getInstance().reportPay(BaseApplication.getInstance(),
+                                AnalyticsReporter.getInstance().reportPay(BaseApplication.getInstance(),
                                         amount + "", outTradeNo, productName);
 
                                 callback.onSuccess(object.getString("data"));
@@ -103,8 +104,8 @@ public class AliPayRequest {
                     if (!TextUtils.isEmpty(couponId)) {
                         map.put("coupoid", couponId);
                     }
-                    ApiRequest.requestChecked(context, ApiEndpoint.BASE.getPath(), "10402", map,
-                            new ApiCallbacks.ResultCallback() {
+                    ApiRequest.requestChecked(context, ServerConfig.BASE.getPath(), "10402", map,
+                            new RequestCallback() {
                                 @Override
                                 public void onSuccess(String info) {
                                     WXPayRsp wxPayRsp = GsonUtils.jsonToBean(info, WXPayRsp.class);
@@ -114,7 +115,7 @@ public class AliPayRequest {
                                         // pay record with amount as Java's double text, such as
                                         // "10.0".
                                         callback.onSuccess(wxPayRsp.getData().getPaydata().getBody());
-                                        PayRecordManager.getInstance().reportPay(BaseApplication.getInstance(),
+                                        AnalyticsReporter.getInstance().reportPay(BaseApplication.getInstance(),
                                                 amount + "", outTradeNo, productName);
                                     } else {
                                         // Reached when the body cannot be mapped or has no data.
@@ -155,7 +156,7 @@ public class AliPayRequest {
                     map.put("subject", productName);
 
                     ApiClient.requestTranslate(context, "1171", new Gson().toJson(map),
-                            new ApiCallbacks.ResultCallback() {
+                            new RequestCallback() {
                                 @Override
                                 public void onSuccess(String info) {
 
@@ -163,7 +164,7 @@ public class AliPayRequest {
                                         JSONObject object = new JSONObject(info);
                                         //out_trade_no
                                         String outTradeNo = object.getString("out_trade_no");
-                                        PayRecordManager.getInstance().reportPay(BaseApplication.getInstance(),
+                                        AnalyticsReporter.getInstance().reportPay(BaseApplication.getInstance(),
                                                 amount + "", outTradeNo, productName);
 
                                         callback.onSuccess(object.getString("data"));

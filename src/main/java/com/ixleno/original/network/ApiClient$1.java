@@ -20,7 +20,7 @@ class ApiClient$1  implements  ConfirmDialog.CancelListener{
     }
 
     @Override
-    public void onVipCenter() {
+    public void onConfirm() {
 
         Utils.goVipCenter(context,0);
 

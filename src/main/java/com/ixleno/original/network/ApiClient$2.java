@@ -19,7 +19,7 @@ class ApiClient$2 implements  ConfirmDialog.CancelListener{
     }
 
     @Override
-    public void onVipCenter() {
+    public void onConfirm() {
         Utils.goVipCenter(context,1);
     }
 }

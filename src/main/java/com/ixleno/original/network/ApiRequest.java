@@ -4,8 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.hjq.toast.u7bd9u7aa7u6803u84dfu8d44_2;
+import app.callback.RequestCallback;
+
+import com.hjq.toast.ToastUtils;
 import com.ixleno.original.AppConfig;
+import com.ixleno.original.LogPrinter.Logger2;
 import com.ixleno.original.manager.BanManager;
 import com.ixleno.original.manager.LoginManager;
 import com.ixleno.original.manager.VipManager2;
@@ -27,8 +30,8 @@ import org.json.JSONObject;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
-import rxhttp.u6614u5349_2;
-import rxhttp.u7105u8a16u9185u5d7fu7be7u501cu79ae_2;
+import rxhttp.RxHttp;
+import rxhttp.RxHttpJsonParam;
 
 public class ApiRequest {
 
@@ -36,31 +39,31 @@ public class ApiRequest {
      * Reports the failure through both onFailed forms, the coded one with "999" first. The
      * throwable itself is not passed on.
      */
-    private static void onRequestError(ApiCallbacks.ResultCallback callback, Throwable throwable) {
+    private static void onRequestError(RequestCallback callback, Throwable throwable) {
         callback.onFailed("999", "数据获取失败");
         callback.onFailed("数据获取失败");
     }
 
     public static Disposable requestWithCmd(Context context, String apiPort, String cmd,
-            Map<String, Object> param, ApiCallbacks.ResultCallback callback) {
+            Map<String, Object> param, RequestCallback callback) {
         // When offline, nothing is sent: the callback gets "500" plus the message and null is
         // returned. Callers must accept a null Disposable.
         if (Utils.isHasNet(context)) {
             // With apiPort "P", cmd "1106" and time T this gives "P/c=1106&v=9.1&a=aiwyc&t=T".
             String url = apiPort + "/c=" + cmd + "&v=" + "9.1" + "&a=" + "aiwyc" + "&t="
                     + AppConfig.getInstance().getCurrentTime();
-            u6614u5349_2 build = u7105u8a16u9185u5d7fu7be7u501cu79ae_2
-                    .儈砿辚科圶胎齸狭(url)
-                    .獤氩樖囷蔓圃醇梒矩(false)
-                    .煁篪()
-                    .靃晇璱僥(ApiConfig.getSharedClient())
-                    .鷼蕩("base", ApiConfig.buildParams())
-                    .鷼蕩("cmd", "ForwardPhp");
-            build.鷼蕩("param", param);
+            RxHttpJsonParam build = RxHttp
+                    .postJson(url)
+                    .setAssemblyEnabled(false)
+                    .setDomainToAiXiezuoUrlIfAbsent()
+                    .setOkClient(ApiConfig.getSharedClient())
+                    .add("base", ApiConfig.buildParams())
+                    .add("cmd", "ForwardPhp");
+            build.add("param", param);
             return build
-                    .銭馉怳葼墌扦()
-                    .拶玤鴯鳟掛(AndroidSchedulers.mainThread())
-                    .敘瓆塭锹钮靛唔瑋貑(data -> parseJsonResponse(callback, cmd, data),
+                    .asString()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(data -> parseJsonResponse(callback, cmd, data),
                             throwable -> onRequestError(callback, throwable));
         } else {
             callback.onFailed("500", "没有网络,请联网");
@@ -74,7 +77,7 @@ public class ApiRequest {
      * a top-level code "0" can succeed. Any other code fails with the server msg, or with the
      * default when msg is empty.
      */
-    private static void parseJsonResponse(ApiCallbacks.ResultCallback callback, String cmd, String data) {
+    private static void parseJsonResponse(RequestCallback callback, String cmd, String data) {
         Logger2.Printer2.print(data);
         try {
             if (TextUtils.isEmpty(data)) {
@@ -151,7 +154,7 @@ public class ApiRequest {
     }
 
     public static Disposable requestWithLogin(Context context, String apiPort, String cmd,
-            Map<String, Object> map, ApiCallbacks.ResultCallback callback) {
+            Map<String, Object> map, RequestCallback callback) {
         // Login is checked before the network. The cast means context must be an Activity on this
         // path.
         if (!LoginManager.getInstance().isLoggedIn()) {
@@ -181,18 +184,18 @@ public class ApiRequest {
                     + "aiwyc" + "&t="
                     + AppConfig.getInstance().getCurrentTime();
 
-            u6614u5349_2 build = u7105u8a16u9185u5d7fu7be7u501cu79ae_2
-                    .儈砿辚科圶胎齸狭(url)
-                    .獤氩樖囷蔓圃醇梒矩(false)
-                    .靃晇璱僥(ApiConfig.getSharedClient())
-                    .鷼蕩("base", ApiConfig.buildParams())
-                    .蔓訂耄霥嫺嫙傋罈黖踢()
-                    .鷼蕩("cmd", ApiConfig.lookupTertiaryCmd(cmd));
-            build.鷼蕩("param", map);
+            RxHttpJsonParam build = RxHttp
+                    .postJson(url)
+                    .setAssemblyEnabled(false)
+                    .setOkClient(ApiConfig.getSharedClient())
+                    .add("base", ApiConfig.buildParams())
+                    .setDomainToBaseUrlNewIfAbsent()
+                    .add("cmd", ApiConfig.lookupTertiaryCmd(cmd));
+            build.add("param", map);
             return build
-                    .銭馉怳葼墌扦()
-                    .拶玤鴯鳟掛(AndroidSchedulers.mainThread())
-                    .敘瓆塭锹钮靛唔瑋貑(data -> parseCheckedV1(callback, context, data),
+                    .asString()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(data -> parseCheckedV1(callback, context, data),
                             throwable -> onRequestErrorAlt(callback, throwable));
         } else {
             callback.onFailed("500", "没有网络,请联网");
@@ -205,7 +208,7 @@ public class ApiRequest {
      * The same body is parsed twice: as CheckRsp for the top-level code, then as TwRsp for its
      * data. Failures default to "获取数据失败" unless the server supplied a message.
      */
-    private static void parseCheckedV1(ApiCallbacks.ResultCallback callback, Context context, String data) {
+    private static void parseCheckedV1(RequestCallback callback, Context context, String data) {
         String msg = "获取数据失败";
         try {
             if (TextUtils.isEmpty(data)) {
@@ -251,13 +254,13 @@ public class ApiRequest {
         }
     }
 
-    private static void onRequestErrorAlt(ApiCallbacks.ResultCallback callback, Throwable throwable) {
+    private static void onRequestErrorAlt(RequestCallback callback, Throwable throwable) {
         callback.onFailed("999", "数据获取失败");
         callback.onFailed("数据获取失败");
     }
 
     public static Disposable requestWithToolsPrefix(Context context, String apiPort, String cmd,
-            Map<String, Object> param, ApiCallbacks.ResultCallback callback) {
+            Map<String, Object> param, RequestCallback callback) {
         if (!LoginManager.getInstance().isLoggedIn()) {
             Utils.goLogin((Activity) context);
             callback.onFailed("");
@@ -275,18 +278,18 @@ public class ApiRequest {
                     + "aiwyc" + "&t="
                     + AppConfig.getInstance().getCurrentTime();
 
-            u6614u5349_2 build = u7105u8a16u9185u5d7fu7be7u501cu79ae_2
-                    .儈砿辚科圶胎齸狭(url)
-                    .獤氩樖囷蔓圃醇梒矩(false)
-                    .靃晇璱僥(ApiConfig.getSharedClient())
-                    .鷼蕩("base", ApiConfig.buildParams())
-                    .傮倹愊()
-                    .鷼蕩("cmd", ApiConfig.lookupTertiaryCmd(cmd));
-            build.鷼蕩("param", param);
+            RxHttpJsonParam build = RxHttp
+                    .postJson(url)
+                    .setAssemblyEnabled(false)
+                    .setOkClient(ApiConfig.getSharedClient())
+                    .add("base", ApiConfig.buildParams())
+                    .setDomainToBaseUrlNewIfAbsent()
+                    .add("cmd", ApiConfig.lookupTertiaryCmd(cmd));
+            build.add("param", param);
             return build
-                    .銭馉怳葼墌扦()
-                    .拶玤鴯鳟掛(AndroidSchedulers.mainThread())
-                    .敘瓆塭锹钮靛唔瑋貑(data -> parseCheckedV2(callback, context, data),
+                    .asString()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(data -> parseCheckedV2(callback, context, data),
                             throwable -> onRequestErrorB(callback, throwable));
         } else {
             callback.onFailed("500", "没有网络,请联网");
@@ -299,7 +302,7 @@ public class ApiRequest {
      * Unlike parseCheckedV1, the message defaults to "". The server's text is only shown where a
      * handler accepts it or data supplies one.
      */
-    private static void parseCheckedV2(ApiCallbacks.ResultCallback callback, Context context, String data) {
+    private static void parseCheckedV2(RequestCallback callback, Context context, String data) {
         String msg;
         msg = "";
         try {
@@ -321,7 +324,7 @@ public class ApiRequest {
                 // handleResponseCode decides whether the server msg is shown. When it returns
                 // false, the failure carries an empty message.
                 boolean handleResponseCode = ApiCodeHandler.getInstance().handleResponseCode(context, checkRsp.getCode(), checkRsp.getMsg());
-                ApiCallbacks.ResultCallback resultCallback = callback;
+                RequestCallback resultCallback = callback;
                 if (handleResponseCode) {
                     msg = checkRsp.getMsg();
                 }
@@ -342,7 +345,7 @@ public class ApiRequest {
             if (TextUtils.isEmpty(code)) {
                 callback.onSuccess(data);
             } else if (!ApiCodeHandler.getInstance().handleApiError(context, code, twData.getMsg()) || TextUtils.isEmpty(realId)) {
-                ApiCallbacks.ResultCallback resultCallback2 = callback;
+                RequestCallback resultCallback2 = callback;
                 // A null data msg leaves the message as "".
                 if (twData.getMsg() != null) {
                     msg = twData.getMsg();
@@ -356,12 +359,12 @@ public class ApiRequest {
         }
     }
 
-    private static void onRequestErrorB(ApiCallbacks.ResultCallback callback, Throwable throwable) {
+    private static void onRequestErrorB(RequestCallback callback, Throwable throwable) {
         callback.onFailed("999", "数据获取失败");
         callback.onFailed("数据获取失败");
     }
 
-    public static Disposable requestChecked(Context context, String apiPort, String cmd, Map<String, Object> map, ApiCallbacks.ResultCallback callback) {
+    public static Disposable requestChecked(Context context, String apiPort, String cmd, Map<String, Object> map, RequestCallback callback) {
         Disposable disposable = null;
         if (Utils.isHasNet(context)) {
             // these commands are allowed without login
@@ -379,24 +382,24 @@ public class ApiRequest {
             // This check runs after the login and VIP gates. A match shows "请调整文案后重试" and fails
             // with an empty message, without sending anything.
             if (BanManager.getInstance().hasSensitiveWord() && map.equals(BanManager.getInstance().getSensitiveWord())) {
-                u7bd9u7aa7u6803u84dfu8d44_2.嬟鐦揬旻膐鍘穣村饣山忍("请调整文案后重试");
+                ToastUtils.show("请调整文案后重试");
                 callback.onFailed("");
                 return null;
             }
             String url = apiPort + "/c=" + cmd + "&v=" + "9.1" + "&a=" + "aiwyc" + "&t=" + AppConfig.getInstance().getCurrentTime();
-            u6614u5349_2 request = u7105u8a16u9185u5d7fu7be7u501cu79ae_2
-                    .儈砿辚科圶胎齸狭(url)
-                    .獤氩樖囷蔓圃醇梒矩(false)
-                    .煁篪()
-                    .靃晇璱僥(ApiConfig.getSharedClient())
-                    .鷼蕩("base", ApiConfig.buildParams())
-                    .鷼蕩("cmd", ApiConfig.lookupPrimaryCmd(cmd));
+            RxHttpJsonParam request = RxHttp
+                    .postJson(url)
+                    .setAssemblyEnabled(false)
+                    .setDomainToAiXiezuoUrlIfAbsent()
+                    .setOkClient(ApiConfig.getSharedClient())
+                    .add("base", ApiConfig.buildParams())
+                    .add("cmd", ApiConfig.lookupPrimaryCmd(cmd));
 
-            request.鷼蕩("param", map);
+            request.add("param", map);
             disposable = request
-                    .銭馉怳葼墌扦()
-                    .拶玤鴯鳟掛(AndroidSchedulers.mainThread())
-                    .敘瓆塭锹钮靛唔瑋貑(data -> parseResponse(cmd, callback, data),
+                    .asString()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(data -> parseResponse(cmd, callback, data),
                             throwable -> onRequestErrorC(callback, throwable));
         } else {
             callback.onFailed("500", "没有网络,请联网");
@@ -407,7 +410,7 @@ public class ApiRequest {
         return disposable;
     }
 
-    private static void parseResponse(String cmd, ApiCallbacks.ResultCallback callback, String data) {
+    private static void parseResponse(String cmd, RequestCallback callback, String data) {
         String msg;
         boolean hasRsp = true;
         try {
@@ -437,7 +440,7 @@ public class ApiRequest {
                     if (checkRsp == null) {
                         hasRsp = false;
                     }
-                    ApiCallbacks.ResultCallback resultCallback = callback;
+                    RequestCallback resultCallback = callback;
                     if (hasRsp) {
                         msg = checkRsp.getMsg();
                     } else {
@@ -454,7 +457,7 @@ public class ApiRequest {
         }
     }
 
-    private static void onRequestErrorC(ApiCallbacks.ResultCallback callback, Throwable throwable) {
+    private static void onRequestErrorC(RequestCallback callback, Throwable throwable) {
         callback.onFailed("999", "数据获取失败");
         callback.onFailed("数据获取失败");
     }

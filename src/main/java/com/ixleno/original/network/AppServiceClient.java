@@ -1,5 +1,6 @@
 package com.ixleno.original.network;
 
+import app.callback.RequestCallback;
 import android.content.Context;
 
 import com.google.gson.Gson;
@@ -24,7 +25,7 @@ public class AppServiceClient {
      * Builds the request on a new thread. Null arguments stay in the map; Gson leaves null values
      * out of its output by default, so those keys are not sent.
      */
-    public void submitFeedback(String title,String type,String advice,String contact,String url,final ApiCallbacks.ResultCallback callback)
+    public void submitFeedback(String title,String type,String advice,String contact,String url,final RequestCallback callback)
     {
         new Thread(new Runnable() {
             @Override
@@ -38,7 +39,7 @@ public class AppServiceClient {
                     map.put("url", url);
                     Gson gson = new Gson();
                     String params = gson.toJson(map);
-                    NetRequestHelper.requestTranslate(context, "1112", params, new ApiCallbacks.ResultCallback() {
+                    NetRequestHelper.requestTranslate(context, "1112", params, new RequestCallback() {
                         @Override
                         public void onFailed(String info) {
                             callback.onFailed(info);
@@ -79,7 +80,7 @@ public class AppServiceClient {
      * called on the caller's thread. It uses the same request code "1112" and the same status
      * handling as submitFeedback.
      */
-    public void submitInvoice(String appname, String bills, String code, String email, String fee, String phone, String title, String type, final ApiCallbacks.ResultCallback callback)
+    public void submitInvoice(String appname, String bills, String code, String email, String fee, String phone, String title, String type, final RequestCallback callback)
     {
         try {
             Map<String, String> map = new HashMap<>();
@@ -94,7 +95,7 @@ public class AppServiceClient {
 
             Gson gson = new Gson();
             String params = gson.toJson(map);
-            NetRequestHelper.requestTranslate(context, "1112", params, new ApiCallbacks.ResultCallback() {
+            NetRequestHelper.requestTranslate(context, "1112", params, new RequestCallback() {
                 @Override
                 public void onFailed(String info) {
                     callback.onFailed(info);

@@ -1,5 +1,6 @@
 package com.ixleno.original.network;
 
+import app.callback.RequestCallback;
 import android.content.Context;
 
 import com.google.gson.Gson;
@@ -26,7 +27,7 @@ public class BillsFetcher {
             @Override
             public void run() {
                 try {
-                    ApiClient.requestTranslate(context, "1030", "", new ApiCallbacks.ResultCallback() {
+                    ApiClient.requestTranslate(context, "1030", "", new RequestCallback() {
                         @Override
                         public void onSuccess(String info) {
 

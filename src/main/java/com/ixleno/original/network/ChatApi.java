@@ -5,13 +5,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import com.hjq.toast.u7bd9u7aa7u6803u84dfu8d44_2;
+import com.hjq.toast.ToastUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.ixleno.baseutils.utils.TimeFormatUtils;
 import com.ixleno.original.DocumentConfig;
 import com.ixleno.original.aiui.dialog.CommonDialog;
 import com.ixleno.original.aiui.dialog.ConfirmDialog;
-import com.ixleno.original.aiui.dialog.DialogHelper;
+import com.ixleno.original.aiui.dialog.DialogUtils;
 import com.ixleno.original.aiui.fragment.FreeCountHolder;
 import com.ixleno.original.manager.BanManager;
 import com.ixleno.original.manager.LoginManager;
@@ -29,12 +29,14 @@ import com.ixleno.original.utils.Utils;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.callback.RequestCallback;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
 import rxhttp.RxHttp;
-import rxhttp.u6614u5349_2;
+import rxhttp.RxHttpJsonParam;
 
 import org.json.JSONObject;
+import com.ixleno.original.LogPrinter.Logger2;
 
 public class ChatApi {
 
@@ -47,7 +49,7 @@ public class ChatApi {
     private static String lastParams = "";
 
     @SuppressLint("CheckResult")
-    public static void sendRequest(Context context, String cmdId, Map<String, Object> params, final ApiCallbacks.ResultCallback callback) {
+    public static void sendRequest(Context context, String cmdId, Map<String, Object> params, final RequestCallback callback) {
         if (Utils.isHasNet(context)) {
             if (!"1185".equals(cmdId) && !"1077".equals(cmdId)) {
                 if (!LoginManager.getInstance().isLoggedIn()) {
@@ -65,14 +67,14 @@ public class ChatApi {
                 }
             }
             if (BanManager.getInstance().hasSensitiveWord() && params.equals(BanManager.getInstance().getSensitiveWord())) {
-                u7bd9u7aa7u6803u84dfu8d44_2.嬟鐦揬旻膐鍘穣村饣山忍("请调整文案后重试");
+                ToastUtils.show("请调整文案后重试");
                 callback.onFailed("");
                 return;
             }
             String test = "/tuiwen/tts/api/c=" + cmdId + "&v=3.0&t=" + TimeFormatUtils.getTimestamp() + "&a=aiwyc";
             // The cmd field carries the value mapped by ApiConfig.lookupTertiaryCmd, not the raw
             // cmdId from the URL.
-            u6614u5349_2 rxHttpRequest = RxHttp.儈砿辚科圶胎齸狭(test).膀輩籣盞綉鯮().add("cmd", ApiConfig.lookupTertiaryCmd(cmdId));
+            RxHttpJsonParam rxHttpRequest = RxHttp.postJson(test).setDomainToStreamUrlIfAbsent().add("cmd", ApiConfig.lookupTertiaryCmd(cmdId));
             rxHttpRequest.add("param", params);
             // Callbacks run on the main thread because the handlers open dialogs and start
             // activities.
@@ -87,7 +89,7 @@ public class ChatApi {
         }
     }
 
-    private static void handleResponse(String cmd, ApiCallbacks.ResultCallback callback, Context context, Map param, String s) throws Throwable {
+    private static void handleResponse(String cmd, RequestCallback callback, Context context, Map param, String s) throws Throwable {
         try {
             // 1185 and 1017 skip code parsing. 1185 hands back only NetBean data, and 1017 hands
             // back the raw body.
@@ -117,7 +119,7 @@ public class ChatApi {
                 // are sent to page 1 of the VIP centre, everyone else to page 0.
                 if (code == 406 || (chatInfo != null && chatInfo.code == 406)) {
                     if (VipManager2.getInstance().isVip()) {
-                        DialogHelper.showConfirmDialog(context, "提示", "剩余图片张数不足，可选择购买加油包生成完整视频", "购买加油包", "取消", new ConfirmDialog.CancelListener() {
+                        DialogUtils.showConfirmDialog(context, "提示", "剩余图片张数不足，可选择购买加油包生成完整视频", "购买加油包", "取消", new ConfirmDialog.CancelListener() {
                             @Override
                             public void onCancel() {
                             }
@@ -128,7 +130,7 @@ public class ChatApi {
                             }
                         });
                     } else {
-                        DialogHelper.showConfirmDialog(context, "提示", "剩余图片张数不足，可选择开通会员生成完整视频", "开通会员", "取消", new ConfirmDialog.CancelListener() {
+                        DialogUtils.showConfirmDialog(context, "提示", "剩余图片张数不足，可选择开通会员生成完整视频", "开通会员", "取消", new ConfirmDialog.CancelListener() {
                             @Override
                             public void onCancel() {
                             }
@@ -163,7 +165,7 @@ public class ChatApi {
                     // Only VIP users get the choice of a partial video. Non-VIP users go straight
                     // to the VIP centre with no dialog.
                     if (VipManager2.getInstance().isVip()) {
-                        DialogHelper.showThreeButtonDialog(context, "提示",
+                        DialogUtils.showThreeButtonDialog(context, "提示",
                                 "图片资源不足,建议购买加油包制作高质量视频，或使用现有图片制作部分视频(注:效果可能欠佳)。",
                                 "购买加油包",
                                 "制作部分视频",
@@ -174,7 +176,7 @@ public class ChatApi {
                     }
                 } else if (code == 408 || (chatInfo != null && chatInfo.code == 408)) {
                     if (VipManager2.getInstance().isVip()) {
-                        DialogHelper.showConfirmDialog(context, "提示", "视频时长不足，可选择购买加油包生成完整视频", "购买加油包", "取消", new ConfirmDialog.CancelListener() {
+                        DialogUtils.showConfirmDialog(context, "提示", "视频时长不足，可选择购买加油包生成完整视频", "购买加油包", "取消", new ConfirmDialog.CancelListener() {
                             @Override
                             public void onCancel() {
                             }
@@ -185,7 +187,7 @@ public class ChatApi {
                             }
                         });
                     } else {
-                        DialogHelper.showConfirmDialog(context, "提示", "积分不足，可选择开通会员生成完整视频", "开通会员", "取消", new ConfirmDialog.CancelListener() {
+                        DialogUtils.showConfirmDialog(context, "提示", "积分不足，可选择开通会员生成完整视频", "开通会员", "取消", new ConfirmDialog.CancelListener() {
                             @Override
                             public void onCancel() {
                             }
@@ -252,7 +254,7 @@ public class ChatApi {
      * String-payload twin of handleResponse. The param already holds JSON, so it is stored as the
      * sensitive word without re-serialising.
      */
-    private static void handleStringResponse(String cmd, ApiCallbacks.ResultCallback callback, Context context, String param, String s) throws Throwable {
+    private static void handleStringResponse(String cmd, RequestCallback callback, Context context, String param, String s) throws Throwable {
         try {
             if ("1185".equals(cmd)) {
                 callback.onSuccess(GsonUtils.jsonToBean(s, NetBean.class).getData());
@@ -349,7 +351,7 @@ public class ChatApi {
      * The throwable is not inspected. Every transport error reports code 999 through both
      * overloads.
      */
-    private static void handleRequestError(ApiCallbacks.ResultCallback callback, Throwable throwable) throws Throwable {
+    private static void handleRequestError(RequestCallback callback, Throwable throwable) throws Throwable {
         callback.onFailed("999", "数据获取失败");
         callback.onFailed("数据获取失败");
     }
@@ -359,7 +361,7 @@ public class ChatApi {
         Utils.goVipCenter(context,1);
     }
 
-    private static void handleStringError(ApiCallbacks.ResultCallback callback, Throwable throwable) throws Throwable {
+    private static void handleStringError(RequestCallback callback, Throwable throwable) throws Throwable {
         callback.onFailed("999", "数据获取失败");
         callback.onFailed("数据获取失败");
     }
@@ -367,13 +369,13 @@ public class ChatApi {
     /**
      * Serialises params to JSON and starts with a request count of 0.
      */
-    public static Disposable sendRequestBean(Context context, String cmdId, Object params, final ApiCallbacks.ResultCallback callback) {
+    public static Disposable sendRequestBean(Context context, String cmdId, Object params, final RequestCallback callback) {
         String paramJson = GsonUtils.beanToJson(params);
         return sendRequestInternal(context, cmdId, paramJson, 0, callback);
     }
 
     @SuppressLint("CheckResult")
-    public static Disposable sendRequestInternal(Context context, String cmdId, String params, int requestTimes, final ApiCallbacks.ResultCallback callback) {
+    public static Disposable sendRequestInternal(Context context, String cmdId, String params, int requestTimes, final RequestCallback callback) {
         if (!"1185".equals(cmdId)) {
             // Drops a repeat only when it falls within 800 ms of the last click and carries the
             // same params as the previous call. Cmd 1185 is never dropped.
@@ -402,38 +404,81 @@ public class ChatApi {
                 }
             }
             if (BanManager.getInstance().hasSensitiveWord() && params.equals(BanManager.getInstance().getSensitiveWord())) {
-                u7bd9u7aa7u6803u84dfu8d44_2.嬟鐦揬旻膐鍘穣村饣山忍("请调整文案后重试");
+                ToastUtils.show("请调整文案后重试");
                 callback.onFailed("");
                 return null;
             }
-            String test = "/tuiwen/tts/api/c=" + cmdId + "&v=3.0&t=" + TimeFormatUtils.getTimestamp() + "&a=aiwyc";
-            u6614u5349_2 rxHttpRequest = RxHttp.儈砿辚科圶胎齸狭(test).膀輩籣盞綉鯮().add("cmd", ApiConfig.lookupTertiaryCmd(cmdId));
-            if (StringUtil.isEmpty(params)) {
-                // An empty or null params string is sent as a null param rather than an empty
-                // string.
-                rxHttpRequest.add("param", null);
-            } else {
-                // A JSON object string is sent as a map so it goes out as a nested object. Any
-                // other non-empty string is sent as-is.
-                if (params.startsWith("{")) {
-                    Map map = GsonUtils.jsonToBean(params, HashMap.class);
-                    rxHttpRequest.add("param", map);
-                } else {
-                    rxHttpRequest.add("param", params);
-                }
-            }
-            // The returned Disposable lets the caller cancel through disposeQuietly. Every early
-            // exit returns null instead.
-            return rxHttpRequest.asString().observeOn(AndroidSchedulers.mainThread()).subscribe(s -> {
-                // 成功处理
-                handleStringResponse(cmdId, callback, context, params, s);
-            }, throwable -> {
-                handleStringError(callback, throwable);
-            });
+            return post(context, cmdId, params, false, callback);
         } else {
             callback.onFailed("500", "没有网络,请联网");
             callback.onFailed("没有网络,请联网");
         }
         return null;
+    }
+
+    /**
+     * The same command without the login, VIP and sensitive-word checks: the sign-in, token and
+     * account commands that must go out before anyone is signed in.
+     */
+    public static Disposable sendRequestPlain(Context context, String cmdId, String params, final RequestCallback callback) {
+        if (Utils.isHasNet(context)) {
+            return post(context, cmdId, params, true, callback);
+        }
+        callback.onFailed("500", "没有网络,请联网");
+        callback.onFailed("没有网络,请联网");
+        return null;
+    }
+
+    private static Disposable post(Context context, String cmdId, String params, boolean plain, final RequestCallback callback) {
+        String test = "/tuiwen/tts/api/c=" + cmdId + "&v=3.0&t=" + TimeFormatUtils.getTimestamp() + "&a=aiwyc";
+        RxHttpJsonParam rxHttpRequest = RxHttp.postJson(test).setDomainToStreamUrlIfAbsent().add("cmd", ApiConfig.lookupTertiaryCmd(cmdId));
+        if (StringUtil.isEmpty(params)) {
+            // An empty or null params string is sent as a null param rather than an empty
+            // string.
+            rxHttpRequest.add("param", null);
+        } else {
+            // A JSON object string is sent as a map so it goes out as a nested object. Any
+            // other non-empty string is sent as-is.
+            if (params.startsWith("{")) {
+                Map map = GsonUtils.jsonToBean(params, HashMap.class);
+                rxHttpRequest.add("param", map);
+            } else {
+                rxHttpRequest.add("param", params);
+            }
+        }
+        // The returned Disposable lets the caller cancel through disposeQuietly. Every early
+        // exit returns null instead.
+        return rxHttpRequest.asString().observeOn(AndroidSchedulers.mainThread()).subscribe(s -> {
+            // 成功处理
+            if (plain) {
+                handlePlainResponse(cmdId, callback, s);
+            } else {
+                handleStringResponse(cmdId, callback, context, params, s);
+            }
+        }, throwable -> {
+            handleStringError(callback, throwable);
+        });
+    }
+
+    /**
+     * The plain path hands the whole answer on when its code is 200 or 0 (the catalog commands
+     * answer 0), and 1185 its data alone; any other code is a failure with the server's message.
+     */
+    private static void handlePlainResponse(String cmd, RequestCallback callback, String s) {
+        try {
+            if ("1185".equals(cmd)) {
+                callback.onSuccess(GsonUtils.jsonToBean(s, NetBean.class).getData());
+                return;
+            }
+            JSONObject json = new JSONObject(s);
+            String code = json.optString("code");
+            if ("200".equals(code) || "0".equals(code)) {
+                callback.onSuccess(s);
+            } else {
+                callback.onFailed(json.optString("message", json.optString("msg")));
+            }
+        } catch (Exception e) {
+            callback.onFailed("");
+        }
     }
 }

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.mingyang.common.utils.StringUtils;
+import com.ixleno.original.LogPrinter.Logger2;
 import com.ixleno.original.AppConfig;
 import com.ixleno.original.BaseApplication;
 import com.ixleno.original.DocumentConfig;
@@ -17,10 +18,10 @@ import com.ixleno.original.manager.LoginManager;
 import com.ixleno.original.network.bean.ChatInfo;
 import com.ixleno.original.network.bean.IllegalBean;
 import com.ixleno.original.network.bean.ParamsInfos;
+import com.ixleno.original.network.rxhttp.AesEncryptionUtil;
 import com.ixleno.original.network.rxhttp.ApiConfig;
 import com.ixleno.original.utils.AdUtils;
 import com.ixleno.original.utils.Base64DES;
-import com.ixleno.original.utils.CryptoHelper;
 import com.ixleno.original.utils.GsonUtils;
 import com.ixleno.original.utils.Utils;
 
@@ -31,20 +32,22 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import annotations.Sensitive;
-import com.ixleno.original.network.StreamCallback;
-import consume.ConsumeListener;
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import com.ixleno.original.network.EventSource;
-import sse.EventSourceListener;
-import com.ixleno.original.network.EventSources;
+import okhttp3.sse.EventSource;
+import okhttp3.sse.EventSourceListener;
+import okhttp3.sse.EventSources;
 
-public class ChatRequestClient implements ConsumeListener {
+import androidx.annotation.NonNull;
+
+import app.callback.ChatCallback;
+import app.callback.ToastMessages;
+
+public class ChatRequestClient implements ToastMessages {
    private OkHttpClient requestService;
    private EventSource eventSource;
    Context context;
@@ -62,7 +65,7 @@ public class ChatRequestClient implements ConsumeListener {
       context = mContext;
    }
 
-   @Sensitive
+   @NonNull
    private ParamsInfos buildBaseParams() {
       ParamsInfos base = new ParamsInfos();
       base.df = Utils.getAppChannel();
@@ -87,16 +90,16 @@ public class ChatRequestClient implements ConsumeListener {
       return base;
    }
 
-   private void sendWithCallback(ParamsInfos params, StreamCallback callBackListener, String url, ParamsInfos base, String json) {
-      List<StreamCallback> callBackListeners = new ArrayList<>();
+   private void sendWithCallback(ParamsInfos params, ChatCallback callBackListener, String url, ParamsInfos base, String json) {
+      List<ChatCallback> callBackListeners = new ArrayList<>();
       callBackListeners.add(callBackListener);
       streamChat(params, callBackListeners, url, base, json);
    }
 
-   private void streamChat(ParamsInfos params, List<StreamCallback> callBackListeners, String url, ParamsInfos base, String json) {
-      MediaType jsonType = MediaType.塱悀郩勵壈暠桕刴沵丞("application/json");
+   private void streamChat(ParamsInfos params, List<ChatCallback> callBackListeners, String url, ParamsInfos base, String json) {
+      MediaType jsonType = MediaType.parse("application/json");
       RequestBody body = RequestBody.create(jsonType, json);
-      Request request = new Request.Builder().url(url).蘺喼彣佭岠(body).build();
+      Request request = new Request.Builder().url(url).post(body).build();
       try {
          EventSource.Factory factory = EventSources.createFactory(requestService);
          eventSource = factory.newEventSource(request, new EventSourceListener() {
@@ -110,8 +113,8 @@ public class ChatRequestClient implements ConsumeListener {
                         BanManager.getInstance().setSensitiveWord(GsonUtils.beanToJson(base));
                         IllegalBean illegal = GsonUtils.jsonToBean(error.message, IllegalBean.class);
                         List<String> illegalTexts = illegal.getIllegalTexts();
-                        for (StreamCallback callback : callBackListeners) {
-                           callback.onError("400", illegalTexts, illegal.getResult());
+                        for (ChatCallback callback : callBackListeners) {
+                           callback.onIllegalText("400", illegalTexts, illegal.getResult());
                         }
                         eventSource.cancel();
                         return;
@@ -120,8 +123,8 @@ public class ChatRequestClient implements ConsumeListener {
                      if (null != error.data && null != error.data.getIllegalTexts() && !error.data.getIllegalTexts().isEmpty()) {
                         //出现敏感词
                         BanManager.getInstance().setSensitiveWord(GsonUtils.beanToJson(base));
-                        for (StreamCallback callback : callBackListeners) {
-                           callback.onError("400", error.data.getIllegalTexts(), error.message);
+                        for (ChatCallback callback : callBackListeners) {
+                           callback.onIllegalText("400", error.data.getIllegalTexts(), error.message);
                         }
                         eventSource.cancel();
                         return;
@@ -129,16 +132,16 @@ public class ChatRequestClient implements ConsumeListener {
                      if (error.code == 417 && error.message.contains("敏感词")) {
                         //出现敏感词
                         BanManager.getInstance().setSensitiveWord(GsonUtils.beanToJson(base));
-                        for (StreamCallback callback : callBackListeners) {
-                           callback.onError("400", error.data.getIllegalTexts(), error.data.outputContent);
+                        for (ChatCallback callback : callBackListeners) {
+                           callback.onIllegalText("400", error.data.getIllegalTexts(), error.data.outputContent);
                         }
                         eventSource.cancel();
                         return;
                      }
                   }
                   BanManager.getInstance().setSensitiveWord("");
-                  for (StreamCallback callback : callBackListeners) {
-                     callback.onEvent(eventSource, params.content, id, data);
+                  for (ChatCallback callback : callBackListeners) {
+                     callback.onResult(SseCall.of(eventSource), params.content, id, data);
                   }
                }
             }
@@ -155,7 +158,7 @@ public class ChatRequestClient implements ConsumeListener {
                   Logger2.Printer2.log("onFailure  " + throwable.getMessage());
                }
                if (response != null) {
-                  Logger2.Printer2.log("onFailure  " + response.袺瀨());
+                  Logger2.Printer2.log("onFailure  " + response.message());
                }
 
                dispatchFinish(callBackListeners);
@@ -193,7 +196,7 @@ public class ChatRequestClient implements ConsumeListener {
       return INSTANCE;
    }
 
-   public void requestPseudoBd(ParamsInfos mParams, StreamCallback callBackListener) {
+   public void requestPseudoBd(ParamsInfos mParams, ChatCallback callBackListener) {
       String url = CHAT_API_URL + "c=1020&v=4&a=aiwyc";
       Logger2.Printer2.log(url);
       ParamsInfos paramsInfos = buildBaseParams();
@@ -209,7 +212,7 @@ public class ChatRequestClient implements ConsumeListener {
    }
 
 
-   public void requestPseudoMaxBd(ParamsInfos mParams, StreamCallback callBackListener) {
+   public void requestPseudoMaxBd(ParamsInfos mParams, ChatCallback callBackListener) {
       String url = CHAT_API_URL + "c=1019&v=4&a=aiwyc";
       Logger2.Printer2.log(url);
       ParamsInfos paramsInfos = buildBaseParams();
@@ -224,7 +227,7 @@ public class ChatRequestClient implements ConsumeListener {
       sendWithCallback(mParams, callBackListener, url, paramsInfos, json);
    }
 
-   public void requestPseudoBdPlain(Activity mActivity, ParamsInfos mParams, String s, List<StreamCallback> callBackListener) {
+   public void requestPseudoBdPlain(Activity mActivity, ParamsInfos mParams, String s, List<ChatCallback> callBackListener) {
       String url = CHAT_HOST + "/chat/api/c=14020&v=9.1&a=aiwyc&t=" + System.currentTimeMillis() / 1000;
       Logger2.Printer2.log(url);
       HashMap<String, Object> params = new HashMap<>();
@@ -238,7 +241,7 @@ public class ChatRequestClient implements ConsumeListener {
       params.put("param", param);
 
       String params2 = new Gson().toJson(params);
-      String json = CryptoHelper.INSTANCE.encrypt(params2, "14020", "aiwyc", System.currentTimeMillis() / 1000 + "");
+      String json = AesEncryptionUtil.encrypt(params2, "14020", "aiwyc", System.currentTimeMillis() / 1000 + "");
       Logger2.Printer2.log(params2);
       Logger2.Printer2.log(json);
 
@@ -246,7 +249,7 @@ public class ChatRequestClient implements ConsumeListener {
       postStream(mActivity, mParams, callBackListener, url, params, json, "14020");
    }
 
-   public void requestPseudoMaxBdPlain(Activity mActivity, ParamsInfos mParams, String s, List<StreamCallback> callBackListener) {
+   public void requestPseudoMaxBdPlain(Activity mActivity, ParamsInfos mParams, String s, List<ChatCallback> callBackListener) {
       String url = CHAT_HOST + "/chat/api/c=14019&v=9.1&a=aiwyc&t=" + System.currentTimeMillis() / 1000;
       Logger2.Printer2.log(url);
       HashMap<String, Object> params = new HashMap<>();
@@ -262,7 +265,7 @@ public class ChatRequestClient implements ConsumeListener {
       params.put("param", param);
 
       String params2 = new Gson().toJson(params);
-      String json = CryptoHelper.INSTANCE.encrypt(params2, "14019", "aiwyc", System.currentTimeMillis() / 1000 + "");
+      String json = AesEncryptionUtil.encrypt(params2, "14019", "aiwyc", System.currentTimeMillis() / 1000 + "");
       Logger2.Printer2.log(params2);
       Logger2.Printer2.log(json);
 
@@ -270,7 +273,7 @@ public class ChatRequestClient implements ConsumeListener {
       postStream(mActivity, mParams, callBackListener, url, params, json, "14019");
    }
 
-   public void requestBdStreamPlain(Activity mActivity, ParamsInfos mParams, String s, List<StreamCallback> callBackListener) {
+   public void requestBdStreamPlain(Activity mActivity, ParamsInfos mParams, String s, List<ChatCallback> callBackListener) {
 
 
       String time = System.currentTimeMillis() / 1000 + "";
@@ -290,7 +293,7 @@ public class ChatRequestClient implements ConsumeListener {
       params.put("param", param);
 
       String params2 = new Gson().toJson(params);
-      String json = CryptoHelper.INSTANCE.encrypt(params2, "14012", "aiwyc", time);
+      String json = AesEncryptionUtil.encrypt(params2, "14012", "aiwyc", time);
       Logger2.Printer2.log(params2);
       Logger2.Printer2.log(json);
 
@@ -298,7 +301,7 @@ public class ChatRequestClient implements ConsumeListener {
       postStream(mActivity, mParams, callBackListener, url, params, json, "14012");
    }
 
-   public ChatRequestClient requestBdStreamNew(Activity mActivity, ParamsInfos mParams, String plateCode, StreamCallback callBackListener) {
+   public ChatRequestClient requestBdStreamNew(Activity mActivity, ParamsInfos mParams, String plateCode, ChatCallback callBackListener) {
       String time = System.currentTimeMillis() / 1000 + "";
       String url = CHAT_HOST + "/chat/api/c=14013&v=9.1&a=aiwyc&t=" + time;
       Logger2.Printer2.log(url);
@@ -325,18 +328,18 @@ public class ChatRequestClient implements ConsumeListener {
       params.put("param", param);
 
       String params2 = new Gson().toJson(params);
-      String json = CryptoHelper.INSTANCE.encrypt(params2, "14013", "aiwyc", time);
+      String json = AesEncryptionUtil.encrypt(params2, "14013", "aiwyc", time);
       Logger2.Printer2.log(params2);
       Logger2.Printer2.log(json);
 
       ensureClient();
-      List<StreamCallback> callBackListeners = new ArrayList<>();
+      List<ChatCallback> callBackListeners = new ArrayList<>();
       callBackListeners.add(callBackListener);
       postStream(mActivity, mParams, callBackListeners, url, params, json, "14013");
       return this;
    }
 
-   public void requestLongTextCont(Activity mActivity, ParamsInfos mParams, String s, List<StreamCallback> callBackListener) {
+   public void requestLongTextCont(Activity mActivity, ParamsInfos mParams, String s, List<ChatCallback> callBackListener) {
 
       String time = System.currentTimeMillis() / 1000 + "";
       String url = CHAT_HOST + "/chat/api/c=14078&v=9.1&a=aiwyc&t=" + time;
@@ -350,7 +353,7 @@ public class ChatRequestClient implements ConsumeListener {
       params.put("param", param);
 
       String params2 = new Gson().toJson(params);
-      String json = CryptoHelper.INSTANCE.encrypt(params2, "14078", "aiwyc", time);
+      String json = AesEncryptionUtil.encrypt(params2, "14078", "aiwyc", time);
       Logger2.Printer2.log(params2);
       Logger2.Printer2.log(json);
 
@@ -358,7 +361,7 @@ public class ChatRequestClient implements ConsumeListener {
       postStream(mActivity, mParams, callBackListener, url, params, json, "14078");
    }
 
-   public void requestLongTextCata(Activity mActivity, ParamsInfos mParams, String s, List<StreamCallback> callBackListener) {
+   public void requestLongTextCata(Activity mActivity, ParamsInfos mParams, String s, List<ChatCallback> callBackListener) {
       String time = System.currentTimeMillis() / 1000 + "";
       String url = CHAT_HOST + "/chat/api/c=14091&v=9.1&a=aiwyc&t=" + time;
       Logger2.Printer2.log(url);
@@ -371,7 +374,7 @@ public class ChatRequestClient implements ConsumeListener {
       params.put("param", param);
 
       String params2 = new Gson().toJson(params);
-      String json = CryptoHelper.INSTANCE.encrypt(params2, "14091", "aiwyc", time);
+      String json = AesEncryptionUtil.encrypt(params2, "14091", "aiwyc", time);
       Logger2.Printer2.log(params2);
       Logger2.Printer2.log(json);
 
@@ -379,7 +382,7 @@ public class ChatRequestClient implements ConsumeListener {
       postStream(mActivity, mParams, callBackListener, url, params, json, "14091");
    }
 
-   public void requestMagicChat(Activity mActivity, ParamsInfos mParams, String s, List<StreamCallback> callBackListener) {
+   public void requestMagicChat(Activity mActivity, ParamsInfos mParams, String s, List<ChatCallback> callBackListener) {
       Logger2.Printer2.debug("requestMagicChatStream  mParams222==" + GsonUtils.beanToJson(mParams));
 
       String time = System.currentTimeMillis() / 1000 + "";
@@ -399,7 +402,7 @@ public class ChatRequestClient implements ConsumeListener {
       params.put("param", param);
 
       String params2 = new Gson().toJson(params);
-      String json = CryptoHelper.INSTANCE.encrypt(params2, "14038", "aiwyc", time);
+      String json = AesEncryptionUtil.encrypt(params2, "14038", "aiwyc", time);
       Logger2.Printer2.log(params2);
       Logger2.Printer2.log(json);
 
@@ -407,7 +410,7 @@ public class ChatRequestClient implements ConsumeListener {
       postStream(mActivity, mParams, callBackListener, url, params, json, "14038");
    }
 
-   public void requestMagicChatSingle(Activity mActivity, ParamsInfos mParams, StreamCallback callBackListener) {
+   public void requestMagicChatSingle(Activity mActivity, ParamsInfos mParams, ChatCallback callBackListener) {
       String time = System.currentTimeMillis() / 1000 + "";
       String url = CHAT_HOST + "/chat/api/c=14038&v=9.1&a=aiwyc&t=" + time;
       Logger2.Printer2.log(url);
@@ -425,18 +428,18 @@ public class ChatRequestClient implements ConsumeListener {
       params.put("param", param);
 
       String params2 = new Gson().toJson(params);
-      String json = CryptoHelper.INSTANCE.encrypt(params2, "14038", "aiwyc", time);
+      String json = AesEncryptionUtil.encrypt(params2, "14038", "aiwyc", time);
       Logger2.Printer2.log(params2);
       Logger2.Printer2.log(json);
 
       ensureClient();
-      List<StreamCallback> callBackListeners = new ArrayList<>();
+      List<ChatCallback> callBackListeners = new ArrayList<>();
       callBackListeners.add(callBackListener);
       postStream(mActivity, mParams, callBackListeners, url, params, json, "14038");
    }
 
 
-   public void sendArticleIll(Activity mActivity, ParamsInfos base, String platform, List<StreamCallback> callBackListener) {
+   public void sendArticleIll(Activity mActivity, ParamsInfos base, String platform, List<ChatCallback> callBackListener) {
       String time = System.currentTimeMillis() / 1000 + "";
       String url = CHAT_HOST + "/chat/api/c=14079&v=9.1&a=aiwyc&t=" + time;
       Logger2.Printer2.log(url);
@@ -448,7 +451,7 @@ public class ChatRequestClient implements ConsumeListener {
       base2.put("param", param);
 
       String params = new Gson().toJson(base2);
-      String json = CryptoHelper.INSTANCE.encrypt(params, "14079", "aiwyc", time);
+      String json = AesEncryptionUtil.encrypt(params, "14079", "aiwyc", time);
       Logger2.Printer2.log(params);
       Logger2.Printer2.log(json);
 
@@ -457,7 +460,7 @@ public class ChatRequestClient implements ConsumeListener {
    }
 
    //生成大纲  15055
-   public void requestOutline(Activity mActivity, ParamsInfos base, StreamCallback callBackListener) {
+   public void requestOutline(Activity mActivity, ParamsInfos base, ChatCallback callBackListener) {
       String time = System.currentTimeMillis() / 1000 + "";
       String url = AIPPT_HOST + "/aippt/api/c=15055&v=9.1&a=aiwyc&t=" + time;
       HashMap<String, Object> params = new HashMap<>();
@@ -466,17 +469,17 @@ public class ChatRequestClient implements ConsumeListener {
       params.put("param", base);
 
       String params2 = new Gson().toJson(params);
-      String json = CryptoHelper.INSTANCE.encrypt(params2, "15055", "aiwyc", time);
+      String json = AesEncryptionUtil.encrypt(params2, "15055", "aiwyc", time);
       Logger2.Printer2.log(params2);
       Logger2.Printer2.log(json);
 
       ensureClient();
-      List<StreamCallback> callBackListeners = new ArrayList<>();
+      List<ChatCallback> callBackListeners = new ArrayList<>();
       callBackListeners.add(callBackListener);
       postJsonStream(mActivity, base, callBackListeners, url, params, json, "15055");
    }
 
-   public void requestOutlineIntegration(Activity mActivity, ParamsInfos base, StreamCallback callBackListener) {
+   public void requestOutlineIntegration(Activity mActivity, ParamsInfos base, ChatCallback callBackListener) {
       String time = System.currentTimeMillis() / 1000 + "";
       String url = AIPPT_HOST + "/aippt/api/c=15080&v=9.1&a=aiwyc&t=" + time;
       HashMap<String, Object> params = new HashMap<>();
@@ -485,17 +488,17 @@ public class ChatRequestClient implements ConsumeListener {
       params.put("param", base);
 
       String params2 = new Gson().toJson(params);
-      String json = CryptoHelper.INSTANCE.encrypt(params2, "15080", "aiwyc", time);
+      String json = AesEncryptionUtil.encrypt(params2, "15080", "aiwyc", time);
       Logger2.Printer2.log(params2);
       Logger2.Printer2.log(json);
 
       ensureClient();
-      List<StreamCallback> callBackListeners = new ArrayList<>();
+      List<ChatCallback> callBackListeners = new ArrayList<>();
       callBackListeners.add(callBackListener);
       postJsonStream(mActivity, base, callBackListeners, url, params, json, "15080");
    }
 
-   public void requestOutlineIntegrationOriginal(Activity mActivity, ParamsInfos base, StreamCallback callBackListener) {
+   public void requestOutlineIntegrationOriginal(Activity mActivity, ParamsInfos base, ChatCallback callBackListener) {
       String time = System.currentTimeMillis() / 1000 + "";
       String url = AIPPT_HOST + "/aippt/api/c=15087&v=9.1&a=aiwyc&t=" + time;
       HashMap<String, Object> params = new HashMap<>();
@@ -504,17 +507,17 @@ public class ChatRequestClient implements ConsumeListener {
       params.put("param", base);
 
       String params2 = new Gson().toJson(params);
-      String json = CryptoHelper.INSTANCE.encrypt(params2, "15087", "aiwyc", time);
+      String json = AesEncryptionUtil.encrypt(params2, "15087", "aiwyc", time);
       Logger2.Printer2.log(params2);
       Logger2.Printer2.log(json);
 
       ensureClient();
-      List<StreamCallback> callBackListeners = new ArrayList<>();
+      List<ChatCallback> callBackListeners = new ArrayList<>();
       callBackListeners.add(callBackListener);
       postJsonStream(mActivity, base, callBackListeners, url, params, json, "15087");
    }
 
-   public void requestOutlineSpecialSubject(Activity mActivity, ParamsInfos base, StreamCallback callBackListener) {
+   public void requestOutlineSpecialSubject(Activity mActivity, ParamsInfos base, ChatCallback callBackListener) {
       String time = System.currentTimeMillis() / 1000 + "";
       String url = AIPPT_HOST + "/aippt/api/c=15088&v=9.1&a=aiwyc&t=" + time;
       HashMap<String, Object> params = new HashMap<>();
@@ -523,18 +526,18 @@ public class ChatRequestClient implements ConsumeListener {
       params.put("param", base);
 
       String params2 = new Gson().toJson(params);
-      String json = CryptoHelper.INSTANCE.encrypt(params2, "15088", "aiwyc", time);
+      String json = AesEncryptionUtil.encrypt(params2, "15088", "aiwyc", time);
       Logger2.Printer2.log(params2);
       Logger2.Printer2.log(json);
 
       ensureClient();
-      List<StreamCallback> callBackListeners = new ArrayList<>();
+      List<ChatCallback> callBackListeners = new ArrayList<>();
       callBackListeners.add(callBackListener);
       postJsonStream(mActivity, base, callBackListeners, url, params, json, "15088");
    }
 
 
-   public void requestOutlineCourseware(Activity mActivity, ParamsInfos base, StreamCallback callBackListener) {
+   public void requestOutlineCourseware(Activity mActivity, ParamsInfos base, ChatCallback callBackListener) {
       String time = System.currentTimeMillis() / 1000 + "";
       String url = AIPPT_HOST + "/aippt/api/c=15086&v=9.1&a=aiwyc&t=" + time;
       HashMap<String, Object> params = new HashMap<>();
@@ -543,17 +546,17 @@ public class ChatRequestClient implements ConsumeListener {
       params.put("param", base);
 
       String params2 = new Gson().toJson(params);
-      String json = CryptoHelper.INSTANCE.encrypt(params2, "15086", "aiwyc", time);
+      String json = AesEncryptionUtil.encrypt(params2, "15086", "aiwyc", time);
       Logger2.Printer2.log(params2);
       Logger2.Printer2.log(json);
 
       ensureClient();
-      List<StreamCallback> callBackListeners = new ArrayList<>();
+      List<ChatCallback> callBackListeners = new ArrayList<>();
       callBackListeners.add(callBackListener);
       postJsonStream(mActivity, base, callBackListeners, url, params, json, "15086");
    }
 
-   public void requestOutlineYearEnd(Activity mActivity, ParamsInfos base, StreamCallback callBackListener) {
+   public void requestOutlineYearEnd(Activity mActivity, ParamsInfos base, ChatCallback callBackListener) {
       String time = System.currentTimeMillis() / 1000 + "";
       String url = AIPPT_HOST + "/aippt/api/c=15082&v=9.1&a=aiwyc&t=" + time;
       HashMap<String, Object> params = new HashMap<>();
@@ -562,17 +565,17 @@ public class ChatRequestClient implements ConsumeListener {
       params.put("param", base);
 
       String params2 = new Gson().toJson(params);
-      String json = CryptoHelper.INSTANCE.encrypt(params2, "15082", "aiwyc", time);
+      String json = AesEncryptionUtil.encrypt(params2, "15082", "aiwyc", time);
       Logger2.Printer2.log(params2);
       Logger2.Printer2.log(json);
 
       ensureClient();
-      List<StreamCallback> callBackListeners = new ArrayList<>();
+      List<ChatCallback> callBackListeners = new ArrayList<>();
       callBackListeners.add(callBackListener);
       postJsonStream(mActivity, base, callBackListeners, url, params, json, "15082");
    }
 
-   public void requestOutlinePlugin(Activity mActivity, ParamsInfos base, StreamCallback callBackListener) {
+   public void requestOutlinePlugin(Activity mActivity, ParamsInfos base, ChatCallback callBackListener) {
       String time = System.currentTimeMillis() / 1000 + "";
       String url = AIPPT_HOST + "/aippt/api/c=15056&v=9.1&a=aiwyc&t=" + time;
       HashMap<String, Object> params = new HashMap<>();
@@ -581,17 +584,17 @@ public class ChatRequestClient implements ConsumeListener {
       params.put("param", base);
 
       String params2 = new Gson().toJson(params);
-      String json = CryptoHelper.INSTANCE.encrypt(params2, "15056", "aiwyc", time);
+      String json = AesEncryptionUtil.encrypt(params2, "15056", "aiwyc", time);
       Logger2.Printer2.log(params2);
       Logger2.Printer2.log(json);
 
       ensureClient();
-      List<StreamCallback> callBackListeners = new ArrayList<>();
+      List<ChatCallback> callBackListeners = new ArrayList<>();
       callBackListeners.add(callBackListener);
       postJsonStream(mActivity, base, callBackListeners, url, params, json, "15056");
    }
 
-   public void requestOutlineByLongText(Activity mActivity, ParamsInfos base, StreamCallback callBackListener) {
+   public void requestOutlineByLongText(Activity mActivity, ParamsInfos base, ChatCallback callBackListener) {
       String time = System.currentTimeMillis() / 1000 + "";
       String url = AIPPT_HOST + "/aippt/api/c=15070&v=9.1&a=aiwyc&t=" + time;
       HashMap<String, Object> params = new HashMap<>();
@@ -600,17 +603,17 @@ public class ChatRequestClient implements ConsumeListener {
       params.put("param", base);
 
       String params2 = new Gson().toJson(params);
-      String json = CryptoHelper.INSTANCE.encrypt(params2, "15070", "aiwyc", time);
+      String json = AesEncryptionUtil.encrypt(params2, "15070", "aiwyc", time);
       Logger2.Printer2.log(params2);
       Logger2.Printer2.log(json);
 
       ensureClient();
-      List<StreamCallback> callBackListeners = new ArrayList<>();
+      List<ChatCallback> callBackListeners = new ArrayList<>();
       callBackListeners.add(callBackListener);
       postJsonStream(mActivity, base, callBackListeners, url, params, json, "15070");
    }
 
-   public void requestOutlineByOutline(Activity mActivity, ParamsInfos base, StreamCallback callBackListener) {
+   public void requestOutlineByOutline(Activity mActivity, ParamsInfos base, ChatCallback callBackListener) {
       String time = System.currentTimeMillis() / 1000 + "";
       String url = AIPPT_HOST + "/aippt/api/c=15071&v=9.1&a=aiwyc&t=" + time;
       HashMap<String, Object> params = new HashMap<>();
@@ -619,17 +622,17 @@ public class ChatRequestClient implements ConsumeListener {
       params.put("param", base);
 
       String params2 = new Gson().toJson(params);
-      String json = CryptoHelper.INSTANCE.encrypt(params2, "15071", "aiwyc", time);
+      String json = AesEncryptionUtil.encrypt(params2, "15071", "aiwyc", time);
       Logger2.Printer2.log(params2);
       Logger2.Printer2.log(json);
 
       ensureClient();
-      List<StreamCallback> callBackListeners = new ArrayList<>();
+      List<ChatCallback> callBackListeners = new ArrayList<>();
       callBackListeners.add(callBackListener);
       postJsonStream(mActivity, base, callBackListeners, url, params, json, "15071");
    }
 
-   public void requestOutlineByTirade(Activity mActivity, ParamsInfos base, StreamCallback callBackListener) {
+   public void requestOutlineByTirade(Activity mActivity, ParamsInfos base, ChatCallback callBackListener) {
       String time = System.currentTimeMillis() / 1000 + "";
       String url = AIPPT_HOST + "/aippt/api/c=15076&v=9.1&a=aiwyc&t=" + time;
       HashMap<String, Object> params = new HashMap<>();
@@ -638,17 +641,17 @@ public class ChatRequestClient implements ConsumeListener {
       params.put("param", base);
 
       String params2 = new Gson().toJson(params);
-      String json = CryptoHelper.INSTANCE.encrypt(params2, "15076", "aiwyc", time);
+      String json = AesEncryptionUtil.encrypt(params2, "15076", "aiwyc", time);
       Logger2.Printer2.log(params2);
       Logger2.Printer2.log(json);
 
       ensureClient();
-      List<StreamCallback> callBackListeners = new ArrayList<>();
+      List<ChatCallback> callBackListeners = new ArrayList<>();
       callBackListeners.add(callBackListener);
       postJsonStream(mActivity, base, callBackListeners, url, params, json, "15076");
    }
 
-   public void requestOutlineByOutlineIntegration(Activity mActivity, ParamsInfos base, StreamCallback callBackListener) {
+   public void requestOutlineByOutlineIntegration(Activity mActivity, ParamsInfos base, ChatCallback callBackListener) {
       String time = System.currentTimeMillis() / 1000 + "";
       String url = AIPPT_HOST + "/aippt/api/c=15085&v=9.1&a=aiwyc&t=" + time;
       HashMap<String, Object> params = new HashMap<>();
@@ -657,17 +660,17 @@ public class ChatRequestClient implements ConsumeListener {
       params.put("param", base);
 
       String params2 = new Gson().toJson(params);
-      String json = CryptoHelper.INSTANCE.encrypt(params2, "15085", "aiwyc", time);
+      String json = AesEncryptionUtil.encrypt(params2, "15085", "aiwyc", time);
       Logger2.Printer2.log(params2);
       Logger2.Printer2.log(json);
 
       ensureClient();
-      List<StreamCallback> callBackListeners = new ArrayList<>();
+      List<ChatCallback> callBackListeners = new ArrayList<>();
       callBackListeners.add(callBackListener);
       postJsonStream(mActivity, base, callBackListeners, url, params, json, "15085");
    }
 
-   public void requestMagicChatStream(ParamsInfos mParams, String plateform, StreamCallback callBackListener) {
+   public void requestMagicChatStream(ParamsInfos mParams, String plateform, ChatCallback callBackListener) {
       if (mParams == null) {
          mParams = new ParamsInfos();
       }
@@ -675,7 +678,7 @@ public class ChatRequestClient implements ConsumeListener {
       requestMagicChatSingle(BaseApplication.currentActivity, mParams, callBackListener);
    }
 
-   public void requestBdStream(ParamsInfos mParams, StreamCallback callBackListener) {
+   public void requestBdStream(ParamsInfos mParams, ChatCallback callBackListener) {
       String url = CHAT_API_URL + "c=1012&v=4&a=aiwyc";
       Logger2.Printer2.log(url);
       ParamsInfos paramsInfos = buildBaseParams();
@@ -686,8 +689,8 @@ public class ChatRequestClient implements ConsumeListener {
       Logger2.Printer2.log(params);
       Logger2.Printer2.log(json);
       if (BanManager.getInstance().hasSensitiveWord() && GsonUtils.beanToJson(paramsInfos).equals(BanManager.getInstance().getSensitiveWord())) {
-         showMessage("请调整文案后重试");
-         callBackListener.onComplete();
+         showText("请调整文案后重试");
+         callBackListener.onError();
          return;
       }
       ensureClient();
@@ -699,17 +702,17 @@ public class ChatRequestClient implements ConsumeListener {
       if (requestService == null) {
          TimeUnit unit = TimeUnit.SECONDS;
          requestService = new OkHttpClient.Builder()
-                 .焅訖醅嵿篧倜禮(360L, unit)
-                 .伶慨葒檥泑濛癿茱砞啥(360L, unit)
-                 .靃晇璱僥(360L, unit)
+                 .connectTimeout(360L, unit)
+                 .readTimeout(360L, unit)
+                 .writeTimeout(360L, unit)
 
-                 .棞佹掰檅嬚挋戸澀景鑯琿(ChatRequestClient::executeCall)
+                 .addInterceptor(ChatRequestClient::executeCall)
                  .build();
       }
    }
 
 
-   @Sensitive
+   @NonNull
    private Map<String, String> buildBaseMap() {
       Map<String, String> basemap = new HashMap<>();
       try {
@@ -743,7 +746,7 @@ public class ChatRequestClient implements ConsumeListener {
       return basemap;
    }
 
-   final void dispatchSuccess(final List<StreamCallback> callBackListeners) {
+   final void dispatchSuccess(final List<ChatCallback> callBackListeners) {
       if (callBackListeners == null || callBackListeners.isEmpty()) {
          return;
       }
@@ -752,7 +755,7 @@ public class ChatRequestClient implements ConsumeListener {
       });
    }
 
-   final void dispatchFinish(final List<StreamCallback> callBackListeners) {
+   final void dispatchFinish(final List<ChatCallback> callBackListeners) {
       if (callBackListeners == null || callBackListeners.isEmpty()) {
          return;
       }
@@ -772,25 +775,25 @@ public class ChatRequestClient implements ConsumeListener {
       }
    }
 
-   private static void invokeSuccess(final List<StreamCallback> callBackListeners) {
-      for (StreamCallback callback : callBackListeners) {
-         callback.onSuccess();
+   private static void invokeSuccess(final List<ChatCallback> callBackListeners) {
+      for (ChatCallback callback : callBackListeners) {
+         callback.onClose();
       }
    }
 
-   private static void invokeComplete(final List<StreamCallback> callBackListeners) {
-      for (StreamCallback callback : callBackListeners) {
-         callback.onComplete();
+   private static void invokeComplete(final List<ChatCallback> callBackListeners) {
+      for (ChatCallback callback : callBackListeners) {
+         callback.onError();
       }
    }
 
-   private void postStream(Activity mActivity, ParamsInfos mParams, List<StreamCallback> callBackListeners, String url, HashMap<String, Object> json, String base, String cmd) {
+   private void postStream(Activity mActivity, ParamsInfos mParams, List<ChatCallback> callBackListeners, String url, HashMap<String, Object> json, String base, String cmd) {
       MediaType jsonType = null;
       RequestBody body = RequestBody.create(jsonType, base);
       Request request = new Request.Builder()
               .url(url)
-              .蘺喼彣佭岠(body)
-              .鼾觛项塘灅荩钭蘸烞愯堣("content-type", "application/json")
+              .post(body)
+              .addHeader("content-type", "application/json")
               .build();
       try {
          EventSource.Factory factory = EventSources.createFactory(requestService);
@@ -801,13 +804,13 @@ public class ChatRequestClient implements ConsumeListener {
    }
 
 
-   private void postJsonStream(Activity mActivity, ParamsInfos params, List<StreamCallback> callBackListeners, String url, HashMap<String, Object> json, String base, String cmd) {
+   private void postJsonStream(Activity mActivity, ParamsInfos params, List<ChatCallback> callBackListeners, String url, HashMap<String, Object> json, String base, String cmd) {
       MediaType jsonType = null;
       RequestBody body = RequestBody.create(jsonType, base);
       Request request = new Request.Builder()
               .url(url)
-              .蘺喼彣佭岠(body)
-              .鼾觛项塘灅荩钭蘸烞愯堣("content-type", "application/json")
+              .post(body)
+              .addHeader("content-type", "application/json")
               .build();
       try {
          EventSource.Factory factory = EventSources.createFactory(requestService);
@@ -828,7 +831,7 @@ public class ChatRequestClient implements ConsumeListener {
       }
       OkHttpClient client = requestService;
       if (client != null) {
-         client.崃罳順此惫灺仔认().婡锉窦();
+         client.dispatcher().cancelAll();
       }
    }
 }

@@ -1,5 +1,7 @@
 package com.ixleno.original.network;
 
+import app.callback.ToastMessages;
+import app.callback.RequestCallback;
 import android.content.Context;
 
 import com.google.gson.Gson;
@@ -21,7 +23,7 @@ import org.json.JSONObject;
 /**
  * Handles usage deduction and fetches usage limits, which are cached in CommonSetting.
  */
-public class ConsumeRepository implements ConsumeContract.ConsumeListener {
+public class ConsumeRepository implements ToastMessages {
 
     Context context;
 
@@ -46,7 +48,7 @@ public class ConsumeRepository implements ConsumeContract.ConsumeListener {
             map.put("consumecoins", 1);
             map.put("descinfo","扣除金币");
             map.put("consumetype",1);
-            ApiClient.requestTranslate(context,"1043", GsonUtils.beanToJson(map), new HttpCallbacks.RequestCallback() {
+            ApiClient.requestTranslate(context,"1043", GsonUtils.beanToJson(map), new RequestCallback() {
                 // A failed deduction request is dropped: nothing is refreshed and no one is told.
                 @Override
                 public void onFailed(String info) {
@@ -81,7 +83,7 @@ public class ConsumeRepository implements ConsumeContract.ConsumeListener {
     public void fetchConsumeInfo(ConsumeInfoCallback callback) {
         try {
 
-            ApiClient.requestTranslate(context, "1117", "", new HttpCallbacks.RequestCallback() {
+            ApiClient.requestTranslate(context, "1117", "", new RequestCallback() {
                 @Override
                 public void onFailed(String info) {
                     callback.onFailed(info);

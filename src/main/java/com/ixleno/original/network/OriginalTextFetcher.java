@@ -1,5 +1,7 @@
 package com.ixleno.original.network;
 
+import com.ixleno.original.network.rxhttp.ApiConfig;
+import app.callback.RequestCallback;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSONObject;
@@ -18,7 +20,7 @@ public class OriginalTextFetcher {
     }
 
     public void fetchOriginal(final String content,
-                               final HttpCallbacks.RequestCallback callback){
+                               final RequestCallback callback){
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -32,7 +34,7 @@ public class OriginalTextFetcher {
                 MediaType mediaType = MediaType.parse("application/json");
                 RequestBody requestBody = RequestBody.create(mediaType, params);
                 Request request = new Request.Builder()
-                        .url("https://www.lycecho.com/api/getOriginal")
+                        .url(ApiConfig.url("https://www.lycecho.com/api/getOriginal"))
                         .addHeader("Content-Type", "application/json; charset=utf-8")
                         .post(requestBody).build();
 

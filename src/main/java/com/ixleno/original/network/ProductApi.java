@@ -1,5 +1,6 @@
 package com.ixleno.original.network;
 
+import app.callback.RequestCallback;
 import android.content.Context;
 
 import com.google.gson.Gson;
@@ -31,7 +32,7 @@ public class ProductApi {
     public void fetchProducts(final ProductListCallback callback) {
         new Thread(() -> {
             try {
-                ApiClient.requestTranslate(context, "1041", "", new HttpCallbacks.RequestCallback() {
+                ApiClient.requestTranslate(context, "1041", "", new RequestCallback() {
                     @Override
                     public void onFailed(String info) {
                         callback.onFailed(info);

@@ -1,5 +1,7 @@
 package com.ixleno.original.network;
 
+import app.callback.ToastMessages;
+import app.callback.RequestCallback;
 import android.content.Context;
 
 import com.google.gson.Gson;
@@ -11,7 +13,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RewardCoinsApi implements DialogStyles.ConsumeListener{
+public class RewardCoinsApi implements ToastMessages {
 
     private Context context;
 
@@ -36,7 +38,7 @@ public class RewardCoinsApi implements DialogStyles.ConsumeListener{
                     NetRequestHelper.requestTranslate(context,
                             "1031",
                             new Gson().toJson(map),
-                            new HttpCallbacks.RequestCallback() {
+                            new RequestCallback() {
 
                                 @Override
                                 public void onSuccess(String json) {

@@ -1,7 +1,12 @@
 package com.ixleno.original.network;
 
+import okhttp3.sse.EventSourceListener;
+import okhttp3.sse.EventSource;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.app.Activity;
 
+import com.ixleno.original.LogPrinter.Logger2;
 import com.ixleno.original.network.bean.ParamsInfos;
 
 import java.util.HashMap;
@@ -9,14 +14,12 @@ import java.util.List;
 
 import okhttp3.Response;
 
-import annotations.Nullable2;
-import annotations.Sensitive;
 
 /**
  * Stream listener whose events are handled on the UI thread by SseMessageTask. Every task it posts
  * shares this callbacks list.
  */
-class SseListener extends EventSources.EventSourceListener{
+class SseListener extends EventSourceListener{
 
     final ChatRequestClient client;
     final List callbacks;
@@ -35,30 +38,30 @@ class SseListener extends EventSources.EventSourceListener{
     }
 
     @Override
-    public void onEvent(@Sensitive EventSources.EventSource eventSource, @Nullable2 String id, @Nullable2 String type, @Sensitive String data) {
+    public void onEvent(@NonNull EventSource eventSource, @Nullable String id, @Nullable String type, @NonNull String data) {
 
         // Each event is logged raw and then parsed on the UI thread, so callbacks never run on the
         // thread that delivers events.
         Logger2.Printer2.print(data);
         //run on ui thread
-        activity.runOnUiThread(new SseMessageTask(this,data,eventSource,id));
+        activity.runOnUiThread(new SseMessageTask(this,data,SseCall.of(eventSource),id));
     }
 
 
     @Override
-    public void onOpen(@Sensitive EventSources.EventSource eventSource, @Sensitive Response response) {
+    public void onOpen(@NonNull EventSource eventSource, @NonNull Response response) {
         Logger2.Printer2.print("onOpen V9");
     }
 
     @Override
 
-    public void onFailure(@Sensitive EventSources.EventSource eventSource, @Nullable2 Throwable t, @Nullable2 Response response) {
+    public void onFailure(@NonNull EventSource eventSource, @Nullable Throwable t, @Nullable Response response) {
         Logger2.Printer2.print("onFailure V9");
         if (t != null) {
             Logger2.Printer2.print("onFailure V9  " + t.getMessage());
         }
         if (response != null) {
-            Logger2.Printer2.print("onFailure V9  " + response.袺瀨());
+            Logger2.Printer2.print("onFailure V9  " + response.message());
         }
 
         // A transport failure ends with dispatchFinish. Only a normal close in onClosed uses
@@ -67,7 +70,7 @@ class SseListener extends EventSources.EventSourceListener{
     }
 
     @Override
-    public void onClosed(@Sensitive EventSources.EventSource eventSource) {
+    public void onClosed(@NonNull EventSource eventSource) {
         Logger2.Printer2.print("onClosed V9");
 
         client.dispatchSuccess(callbacks);

@@ -1,5 +1,8 @@
 package com.ixleno.original.network;
 
+import app.http.call.Call;
+import app.callback.ChatCallback;
+import com.ixleno.original.LogPrinter.Logger2;
 import com.ixleno.original.manager.BanManager;
 import com.ixleno.original.network.action.ApiCodeHandler;
 import com.ixleno.original.network.bean.IllegalBean;
@@ -16,10 +19,10 @@ import org.json.JSONObject;
 class SseMessageTask implements Runnable {
     private final SseListener listener;
     private final String data;
-    private final EventSources.EventSource eventSource;
+    private final Call eventSource;
     private final String id;
 
-    SseMessageTask(SseListener listener, String data, EventSources.EventSource eventSource, String id) {
+    SseMessageTask(SseListener listener, String data, Call eventSource, String id) {
         this.listener = listener;
         this.data = data;
         this.eventSource = eventSource;
@@ -60,15 +63,15 @@ class SseMessageTask implements Runnable {
                     // A success resets the stored sensitive word to empty before the callbacks see
                     // the event.
                     BanManager.getInstance().setSensitiveWord("");
-                    for (ApiCallbacks.StreamCallback callback : (List<ApiCallbacks.StreamCallback>) listener.callbacks) {
-                        callback.onSuccess(eventSource, listener.paramsInfos.content, id, data);
+                    for (ChatCallback callback : (List<ChatCallback>) listener.callbacks) {
+                        callback.onResult(eventSource, listener.paramsInfos.content, id, data);
                     }
                 }else if(!ApiCodeHandler.getInstance().handleTaskError(listener.activity, listener.cmdId, code)){
-                    // When the handler does not take the code, each callback gets onUnhandled and
-                    // then onComplete, and the stream is not cancelled.
-                    for (ApiCallbacks.StreamCallback callback : (List<ApiCallbacks.StreamCallback>) listener.callbacks) {
-                        callback.onUnhandled();
-                        callback.onComplete();
+                    // When the handler does not take the code, each callback gets onError and
+                    // then onClose, and the stream is not cancelled.
+                    for (ChatCallback callback : (List<ChatCallback>) listener.callbacks) {
+                        callback.onError();
+                        callback.onClose();
                     }
                 } else  {
                     // Any one of the three markers picks this branch. If "data" is then absent,
@@ -79,8 +82,8 @@ class SseMessageTask implements Runnable {
                         // 将 data 字段解析为 IllegalBean 对象
                         IllegalBean illegalBean = GsonUtils.jsonToBean(json.getString("data"), IllegalBean.class);
                         List<String> illegalTexts = illegalBean.getIllegalTexts();
-                        for (ApiCallbacks.StreamCallback callback : (List<ApiCallbacks.StreamCallback>) listener.callbacks) {
-                            callback.onError("400", illegalTexts,illegalBean.getResult());
+                        for (ChatCallback callback : (List<ChatCallback>) listener.callbacks) {
+                            callback.onIllegalText("400", illegalTexts,illegalBean.getResult());
                         }
                     } else {
                         // 尝试将 message 字段解析为 IllegalBean 对象
@@ -95,15 +98,15 @@ class SseMessageTask implements Runnable {
                         // 如果解析成功，回调 onError 方法
                         if (illegalBean != null) {
                             List<String> illegalTexts = illegalBean.getIllegalTexts();
-                            for (ApiCallbacks.StreamCallback callback : (List<ApiCallbacks.StreamCallback>) listener.callbacks) {
-                                callback.onError("400", illegalTexts,illegalBean.getResult());
+                            for (ChatCallback callback : (List<ChatCallback>) listener.callbacks) {
+                                callback.onIllegalText("400", illegalTexts,illegalBean.getResult());
                             }
                         } else {
                             // 如果解析失败，回调 onError 方法，传递状态码和消息
-                            for (ApiCallbacks.StreamCallback callback : (List<ApiCallbacks.StreamCallback>) listener.callbacks) {
+                            for (ChatCallback callback : (List<ChatCallback>) listener.callbacks) {
                                 // Whichever onError branch ran, the stream is cancelled once these
                                 // callbacks return.
-                                callback.onError(code, null, message);
+                                callback.onIllegalText(code, null, message);
                             }
                         }
                     }

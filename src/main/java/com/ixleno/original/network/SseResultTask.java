@@ -1,5 +1,7 @@
 package com.ixleno.original.network;
 
+import app.http.call.Call;
+import app.callback.ChatCallback;
 import com.ixleno.original.manager.BanManager;
 import com.ixleno.original.network.action.ApiCodeHandler;
 import com.ixleno.original.network.bean.IllegalBean;
@@ -17,10 +19,10 @@ import org.json.JSONObject;
 class SseResultTask implements Runnable {
     private final SseResultListener listener;
     private final String data;
-    private final EventSources.EventSource eventSource;
+    private final Call eventSource;
     private final String id;
 
-    SseResultTask(SseResultListener listener, String data, EventSources.EventSource eventSource, String id) {
+    SseResultTask(SseResultListener listener, String data, Call eventSource, String id) {
         this.listener = listener;
         this.data = data;
         this.eventSource = eventSource;
@@ -38,15 +40,15 @@ class SseResultTask implements Runnable {
                 // 判断状态码
                 if ("200".equals(code)) {
                     BanManager.getInstance().setSensitiveWord("");
-                    for (ApiCallbacks.StreamCallback callback : (List<ApiCallbacks.StreamCallback>) listener.callbacks) {
-                        callback.onSuccess(eventSource, listener.paramsInfos.content, id, data);
+                    for (ChatCallback callback : (List<ChatCallback>) listener.callbacks) {
+                        callback.onResult(eventSource, listener.paramsInfos.content, id, data);
                     }
                 } else {
                     // Unlike SseMessageTask, an unhandled code still falls through to onError and
-                    // cancel, so callbacks see onUnhandled first and then onError.
+                    // cancel, so callbacks see onError() first and then onIllegalText.
                     if(!ApiCodeHandler.getInstance().handleTaskError(listener.activity, listener.cmdId, code)){
-                        for (ApiCallbacks.StreamCallback callback : (List<ApiCallbacks.StreamCallback>) listener.callbacks) {
-                            callback.onUnhandled();
+                        for (ChatCallback callback : (List<ChatCallback>) listener.callbacks) {
+                            callback.onError();
                         }
                     }
                     // 如果状态码不是 200
@@ -59,15 +61,15 @@ class SseResultTask implements Runnable {
                         List<String> illegalTexts = illegalBean.getIllegalTexts();
                         // Only the message text selects this branch. A missing "data" field
                         // throws, which skips onError and cancel.
-                        for (ApiCallbacks.StreamCallback callback : (List<ApiCallbacks.StreamCallback>) listener.callbacks) {
-                            callback.onError("400", illegalTexts,illegalBean.getResult());
+                        for (ChatCallback callback : (List<ChatCallback>) listener.callbacks) {
+                            callback.onIllegalText("400", illegalTexts,illegalBean.getResult());
                         }
                     } else {
                         // 否则回调 onError 方法，传递状态码和消息
-                        for (ApiCallbacks.StreamCallback callback : (List<ApiCallbacks.StreamCallback>) listener.callbacks) {
+                        for (ChatCallback callback : (List<ChatCallback>) listener.callbacks) {
                             // Every non-200 code ends with the stream cancelled after these
                             // callbacks.
-                            callback.onError(code, null, message);
+                            callback.onIllegalText(code, null, message);
                         }
                     }
                     // 取消SSE事件的监听

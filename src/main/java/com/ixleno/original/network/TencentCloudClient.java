@@ -1,8 +1,10 @@
 package com.ixleno.original.network;
 
+import app.callback.RequestCallback;
 import android.content.Context;
 
 import com.ixleno.baseutils.utils.Base64Utils;
+import com.ixleno.original.network.rxhttp.ApiConfig;
 import com.ixleno.original.R;
 import com.ixleno.original.utils.TencentUtils;
 
@@ -17,7 +19,7 @@ import org.json.JSONObject;
 
 /**
  * Sends requests to Tencent Cloud APIs on worker threads and reports back through
- * ApiCallbacks.ResultCallback. The callbacks run on that worker thread, not on the caller's
+ * RequestCallback. The callbacks run on that worker thread, not on the caller's
  * thread.
  */
 public class TencentCloudClient {
@@ -31,14 +33,14 @@ public class TencentCloudClient {
      * Starts text-to-speech on a new thread. tampStr and signStr must come from the same signing
      * of this request; they are sent as given and this method does no signing itself.
      */
-    public void synthesize(final ApiCallbacks.ResultCallback callback, final String text, final String speed, final int voiceType, final int primaryLanguage, final String tampStr, final String signStr, final String sessionId)
+    public void synthesize(final RequestCallback callback, final String text, final String speed, final int voiceType, final int primaryLanguage, final String tampStr, final String signStr, final String sessionId)
     {
         cancelled=false;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    URL url = new URL("https://tts.tencentcloudapi.com");
+                    URL url = new URL(ApiConfig.url("https://tts.tencentcloudapi.com"));
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("Text", text);
                     jsonObject.put("SessionId", sessionId);
@@ -110,7 +112,7 @@ public class TencentCloudClient {
     /**
      * callback must not be null: it is called without a check, including from the catch block.
      */
-    public void moderateText(String text,ApiCallbacks.ResultCallback callback)
+    public void moderateText(String text,RequestCallback callback)
     {
         new Thread(new Runnable() {
             @Override
@@ -119,7 +121,7 @@ public class TencentCloudClient {
                     // Whole seconds, so 1234567890123 ms becomes "1234567890". The same value is
                     // signed and sent in X-TC-Timestamp.
                     String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
-                    URL url = new URL("https://cvm.tencentcloudapi.com");
+                    URL url = new URL(ApiConfig.url("https://cvm.tencentcloudapi.com"));
                     JSONObject jsonObject = new JSONObject();
                     // Base64 of the text's bytes in the platform default charset.
                     jsonObject.put("Content", Base64Utils.encode(text.getBytes()));

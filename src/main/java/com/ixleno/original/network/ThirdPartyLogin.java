@@ -1,5 +1,6 @@
 package com.ixleno.original.network;
 
+import app.callback.RequestCallback;
 import android.content.Context;
 
 import com.google.gson.Gson;
@@ -48,7 +49,7 @@ public class ThirdPartyLogin {
                     NetRequestHelper.requestTranslate(context,
                             "1066",
                             new Gson().toJson(map),
-                            new HttpCallbacks.RequestCallback() {
+                            new RequestCallback() {
 
                                 @Override
                                 public void onSuccess(String json) {

@@ -1,5 +1,6 @@
 package com.ixleno.original.network;
 
+import app.callback.RequestCallback;
 import android.content.Context;
 
 import com.google.gson.Gson;
@@ -73,7 +74,7 @@ public class ThirdPartyLoginApi {
                     map.put("authunionid", authUnionid + "shutu");
                 }
 
-                ApiClient.requestTranslate(context, "1090", new Gson().toJson(map), new HttpCallbacks.RequestCallback() {
+                ApiClient.requestTranslate(context, "1090", new Gson().toJson(map), new RequestCallback() {
                     @Override
                     public void onFailed(String info) {
                         callback.onFailed(info);

@@ -1,5 +1,6 @@
 package com.ixleno.original.network;
 
+import app.callback.RequestCallback;
 import android.content.Context;
 
 import com.google.gson.Gson;
@@ -46,7 +47,7 @@ public class UserInfoUploader {
                     logMap.put("weixin", UserInfoManager.getInstance().weixin);
                     logMap.put("email", UserInfoManager.getInstance().email);
                     logMap.put("photo", UserInfoManager.getInstance().photo);
-                    ApiClient.requestTranslate(context, "1005", new Gson().toJson(logMap), new ApiCallbacks.ResultCallback() {
+                    ApiClient.requestTranslate(context, "1005", new Gson().toJson(logMap), new RequestCallback() {
                         @Override
                         public void onSuccess(String info) {
                             try {

@@ -1,5 +1,6 @@
 package com.ixleno.original.network;
 
+import app.callback.RequestCallback;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -58,7 +59,7 @@ public class VideoLinkParser {
     }
 
     public void removeWatermark(final String url,
-                                final HttpCallbacks.RequestCallback callback){
+                                final RequestCallback callback){
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -75,7 +76,7 @@ public class VideoLinkParser {
                 NetRequestHelper.requestPhoto(context,
                         "17124",
                         map,
-                        new HttpCallbacks.RequestCallback() {
+                        new RequestCallback() {
 
                             @Override
                             public void onSuccess(String json) {
@@ -105,7 +106,7 @@ public class VideoLinkParser {
 
 
     public void fetchVideoLink(final String url,
-                               final HttpCallbacks.RequestCallback callback){
+                               final RequestCallback callback){
         new Thread(new Runnable() {
 
             @Override
@@ -123,7 +124,7 @@ public class VideoLinkParser {
                 NetRequestHelper.requestWithMap(context,
                         "13014",
                         map,
-                        new HttpCallbacks.RequestCallback() {
+                        new RequestCallback() {
 
                             @Override
                             public void onSuccess(String json) {

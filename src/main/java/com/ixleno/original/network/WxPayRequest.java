@@ -1,12 +1,13 @@
 package com.ixleno.original.network;
 
+import app.callback.RequestCallback;
 import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.ixleno.original.BaseApplication;
 import com.ixleno.original.R;
-import com.ixleno.original.manager.PayRecordManager;
+import com.ixleno.original.manager.AnalyticsReporter;
 import com.ixleno.original.network.bean.WXPayData;
 import com.ixleno.original.network.bean.WXPayRsp;
 import com.ixleno.original.utils.GsonUtils;
@@ -16,7 +17,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Starts WeChat Pay orders against the server and records each order through PayRecordManager.
@@ -43,8 +44,8 @@ public class WxPayRequest {
                     if (!TextUtils.isEmpty(couponId)) {
                         map.put("coupoid", couponId);
                     }
-                    ApiRequest.requestChecked(context, ApiEndpoint.BASE.getPath(), "10401", map,
-                            new ApiCallbacks.ResultCallback() {
+                    ApiRequest.requestChecked(context, ServerConfig.BASE.getPath(), "10401", map,
+                            new RequestCallback() {
                                 @Override
                                 public void onSuccess(String info) {
 
@@ -56,7 +57,7 @@ public class WxPayRequest {
                                         // Recorded after the caller has the pay data. amount + ""
                                         // is Java's double text, so 10 becomes "10.0" and 0.1 +
                                         // 0.2 becomes "0.30000000000000004".
-                                        PayRecordManager.getInstance().reportPay(BaseApplication.getInstance(),
+                                        AnalyticsReporter.getInstance().reportPay(BaseApplication.getInstance(),
                                                 amount + "", outTradeNo, productName);
                                     } else {
                                         // Reached when the body cannot be mapped to WXPayRsp or
@@ -98,7 +99,7 @@ public class WxPayRequest {
                     map.put("neednotifyadd", "1");
                     map.put("productName", productName);
                     ApiClient.requestTranslate(context, "1170", new Gson().toJson(map),
-                            new ApiCallbacks.ResultCallback() {
+                            new RequestCallback() {
                                 @Override
                                 public void onSuccess(String info) {
                                     try {
@@ -118,7 +119,7 @@ public class WxPayRequest {
                                         // no pay record is written.
                                         String outTradeNo = object.getString("out_trade_no");
 
-                                        PayRecordManager.getInstance().reportPay(BaseApplication.getInstance(),
+                                        AnalyticsReporter.getInstance().reportPay(BaseApplication.getInstance(),
                                                 amount + "", outTradeNo, productName);
 
                                     } catch (Exception e) {

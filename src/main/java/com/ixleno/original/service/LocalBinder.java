@@ -2,7 +2,7 @@ package com.ixleno.original.service;
 
 import android.os.Binder;
 
-import common.api.logging.LogUtil;
+import com.ixleno.original.LogPrinter.LogUtil;
 
 /**
  * Returned by onBind; updateProgress forwards directly to the service's updateNotification.

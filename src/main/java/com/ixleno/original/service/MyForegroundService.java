@@ -15,7 +15,7 @@ import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.MainActivity;
 import com.ixleno.original.api.CallNode;
 
-import common.api.logging.LogUtil;
+import com.ixleno.original.LogPrinter.LogUtil;
 
 public class MyForegroundService extends Service {
     private static final String channelId = "MyServiceChannel";

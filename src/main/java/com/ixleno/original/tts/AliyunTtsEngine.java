@@ -14,7 +14,7 @@ import com.ixleno.original.BaseApplication;
 import com.ixleno.original.R;
 import com.ixleno.original.manager.RemoteConfig;
 import com.ixleno.original.manager.download.DownloadHelper;
-import com.ixleno.original.network.TokenFetcher;
+import com.ixleno.original.adevent.TokenApi;
 import com.ixleno.original.utils.CommonConfig;
 import com.ixleno.original.utils.FileUtil;
 import com.ixleno.original.utils.StringUtil;
@@ -35,7 +35,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * Aliyun NUI engine that synthesizes sourceText into numbered mp3 chunk files. token and appKey
  * are static, so every instance shares them along with the ticket cached in aliyun.data.
  */
-public class AliyunTtsEngine extends TtsSynthesizer implements TokenFetcher.TokenCallback, INativeTtsCallback {
+public class AliyunTtsEngine extends TtsSynthesizer implements TokenApi.TokenCallback, INativeTtsCallback {
     private static final int MSG_REFRESH = 1;
     private static String token = "";
     /*Token过期时间，当小于这个时间时会请求token并更新，否则使用本地保存*/
@@ -189,9 +189,9 @@ public class AliyunTtsEngine extends TtsSynthesizer implements TokenFetcher.Toke
             if (running) {
                 running = false;
                 if (ret_code == 141010) {
-                    listener.onError(ret_code, "错误码:" + ret_code + ",当前网络异常,请更换网络后重试!");
+                    listener.onFinish(ret_code, "错误码:" + ret_code + ",当前网络异常,请更换网络后重试!");
                 } else {
-                    listener.onError(ret_code, "合成失败，错误码" + ret_code);
+                    listener.onFinish(ret_code, "合成失败，错误码" + ret_code);
                 }
             }
         }
@@ -211,11 +211,11 @@ public class AliyunTtsEngine extends TtsSynthesizer implements TokenFetcher.Toke
             tokenInfo = null;
             frameCounter++;
             if (frameCounter > 5) {
-                listener.onError(10001, "token获取失败");
+                listener.onFinish(10001, "token获取失败");
                 return;
             }
-            new TokenFetcher(context);
-            TokenFetcher.fetchToken(this);
+            new TokenApi(context);
+            TokenApi.requestToken(this);
             handler.sendEmptyMessageDelayed(MSG_REFRESH, 5000);
             return;
         }
@@ -225,7 +225,7 @@ public class AliyunTtsEngine extends TtsSynthesizer implements TokenFetcher.Toke
             // 1000600 - 1000000 = 600.
             long time1 = Long.parseLong(tokenInfo.get("expireTime")) - (System.currentTimeMillis() / 1000);
             if (frameCounter > 5) {
-                listener.onError(10001, "token获取失败");
+                listener.onFinish(10001, "token获取失败");
                 return;
             }
             // Until a token arrives in this run (started false), a token within expireThreshold of
@@ -234,17 +234,17 @@ public class AliyunTtsEngine extends TtsSynthesizer implements TokenFetcher.Toke
             if (!started && time1 < expireThreshold && time1 > 0) {
                 tokenInfo = null;
                 frameCounter++;
-                new TokenFetcher(context);
-                TokenFetcher.fetchToken(this);
+                new TokenApi(context);
+                TokenApi.requestToken(this);
                 handler.sendEmptyMessageDelayed(MSG_REFRESH, 10000);
             } else if (!started && time1 < 5) {
                 frameCounter++;
                 if (frameCounter > 5) {
-                    listener.onError(10001, "token获取失败");
+                    listener.onFinish(10001, "token获取失败");
                     return;
                 }
-                new TokenFetcher(context);
-                TokenFetcher.fetchToken(this);
+                new TokenApi(context);
+                TokenApi.requestToken(this);
                 handler.sendEmptyMessageDelayed(MSG_REFRESH, 5000);
                 return;
             }
@@ -275,7 +275,7 @@ public class AliyunTtsEngine extends TtsSynthesizer implements TokenFetcher.Toke
             nativeNui.cancelTts("");
             if (running) {
                 running = false;
-                listener.onError(110, "启动语音合成失败,请重试");
+                listener.onFinish(110, "启动语音合成失败,请重试");
                 UmengUtil.event(context, "Synthesize_ErrorCode", "ali==启动语音合成失败");
                 nativeNui.tts_release();
             }
@@ -414,7 +414,7 @@ public class AliyunTtsEngine extends TtsSynthesizer implements TokenFetcher.Toke
     public void onTtsEnded() {
         // Checked before totalDuration is recomputed, so it sees the previous chunk's value.
         if (totalDuration == 100 && !DownloadHelper.isAllowed(getSynthesizedPath())) {
-            listener.onError(10000, context.getString(R.string.OnlyPlayChinese));
+            listener.onFinish(10000, context.getString(R.string.OnlyPlayChinese));
             running = false;
             return;
         }
@@ -423,7 +423,7 @@ public class AliyunTtsEngine extends TtsSynthesizer implements TokenFetcher.Toke
         if (totalDuration > 100)
             totalDuration = 100;
         if (chunkTotal == 0) {
-            listener.onFinish();
+            listener.onError();
         } else {
             listener.onProgress(chunkTotal, getMp3Path(chunkTotal));
         }

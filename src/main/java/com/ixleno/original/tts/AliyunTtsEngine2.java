@@ -8,7 +8,7 @@ import android.os.Message;
 import com.ixleno.original.R;
 import com.ixleno.original.manager.RemoteConfig;
 import com.ixleno.original.manager.download.DownloadHelper;
-import com.ixleno.original.network.TokenFetcher;
+import com.ixleno.original.adevent.TokenApi;
 import com.ixleno.original.utils.CommonConfig;
 import com.ixleno.original.utils.StringUtil;
 import com.ixleno.original.utils.UmengUtil;
@@ -28,7 +28,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * sourceText starting at currentOffset, and synthesizes one chunk at a time on a background
  * thread.
  */
-public class AliyunTtsEngine2 extends StreamChatListener implements TokenFetcher.TokenCallback {
+public class AliyunTtsEngine2 extends TtsSynthesizer implements TokenApi.TokenCallback {
     /**
      * Static so SynthesizeTask can read them when it submits a request; every instance shares
      * them.
@@ -115,7 +115,7 @@ public class AliyunTtsEngine2 extends StreamChatListener implements TokenFetcher
         // Other codes are only logged as events.
         if ("100046".equals(error) || "100047".equals(error)|| "100048".equals(error) || "100049".equals(error)
              ||  "100050".equals(error)||  "100051".equals(error) ||  "100052".equals(error)){
-            listener.onTokenError("100046");
+            listener.onText("100046");
         }else {
             UmengUtil.event(context,"AliTTSError",error);
         }
@@ -123,8 +123,8 @@ public class AliyunTtsEngine2 extends StreamChatListener implements TokenFetcher
 
     @Override
     public void onSynthesize() {
-        // chunkSize is static, so this value applies to every StreamChatListener.
-        StreamChatListener.chunkSize = 20000;
+        // chunkSize is static, so this value applies to every TtsSynthesizer.
+        TtsSynthesizer.chunkSize = 20000;
         // A token counts as missing if the map is null, or if token or expireTime is empty or the
         // literal "null" in any case.
         if (tokenMap == null || tokenMap.get("expireTime") == null || "null".equals(tokenMap.get("expireTime").toLowerCase())||
@@ -136,11 +136,11 @@ public class AliyunTtsEngine2 extends StreamChatListener implements TokenFetcher
             frameCounter++;
             //最多重试5次
             if (frameCounter > 5){
-                listener.onError(10001,"长文本token获取失败");
+                listener.onFinish(10001,"长文本token获取失败");
                 return;
             }
-            TokenFetcher fetcher = new TokenFetcher(context);
-            fetcher.fetchToken(this);
+            TokenApi fetcher = new TokenApi(context);
+            fetcher.requestToken(this);
             // The retry calls onSynthesize again after 5 s, by which time onTokenReceived may have
             // filled tokenMap.
             retryHandler.sendEmptyMessageDelayed(MSG_RETRY,5 * 1000);
@@ -154,7 +154,7 @@ public class AliyunTtsEngine2 extends StreamChatListener implements TokenFetcher
             long timeUntilExpiration = expireTimeInSeconds - currentTimeInSeconds;
             //最多重试5次
             if (frameCounter > 5){
-                listener.onError(10001,"长文本token获取失败");
+                listener.onFinish(10001,"长文本token获取失败");
                 return;
             }
             // An early refresh happens only before the first token arrives in this session. This
@@ -162,17 +162,17 @@ public class AliyunTtsEngine2 extends StreamChatListener implements TokenFetcher
             if (!started && timeUntilExpiration < refreshThresholdSeconds && timeUntilExpiration > 0) {
                 tokenMap = null;
                 frameCounter++;
-                TokenFetcher fetcher = new TokenFetcher(context);
-                fetcher.fetchToken(this);
+                TokenApi fetcher = new TokenApi(context);
+                fetcher.requestToken(this);
                 retryHandler.sendEmptyMessageDelayed(MSG_RETRY,10 * 1000);
             }else if (!started && timeUntilExpiration < 5 ) {
                 frameCounter++;
                 if (frameCounter > 5){
-                    listener.onError(10001,"长文本token获取失败");
+                    listener.onFinish(10001,"长文本token获取失败");
                     return;
                 }
-                TokenFetcher fetcher = new TokenFetcher(context);
-                fetcher.fetchToken(this);
+                TokenApi fetcher = new TokenApi(context);
+                fetcher.requestToken(this);
                 retryHandler.sendEmptyMessageDelayed(MSG_RETRY,5 * 1000);
                 return;
             }
@@ -205,10 +205,10 @@ public class AliyunTtsEngine2 extends StreamChatListener implements TokenFetcher
                 startIndex = retryAttempts;
                 retryAttempts = 0;
             }else {
-                startIndex = findSplitPoint(sourceText,currentOffset,StreamChatListener.chunkSize);
+                startIndex = findSplitPoint(sourceText,currentOffset,TtsSynthesizer.chunkSize);
                 str = sourceText.substring(currentOffset, currentOffset + startIndex);
             }
-            segmentStartOffset = currentOffset;
+            startOffset = currentOffset;
             currentOffset += startIndex;
             str = normalizeText(str,true);
             // A piece that normalizes to a lone comma ends the merge.
@@ -225,7 +225,7 @@ public class AliyunTtsEngine2 extends StreamChatListener implements TokenFetcher
                 }else {
                     currentOffset -= startIndex;
                 }
-                segmentStartOffset = currentOffset;
+                startOffset = currentOffset;
                 retryAttempts = startIndex;
                 isMerge = false;
                 text += "</speak>";
@@ -276,15 +276,15 @@ public class AliyunTtsEngine2 extends StreamChatListener implements TokenFetcher
         // totalDuration is set to 100 once all text has been consumed. Arriving here again without
         // a cached mp3 reports error 10000.
         if (totalDuration == 100 && !DownloadHelper.isCached(getMp3Path(chunkTotal))) {
-            listener.onError(10000, context.getString(R.string.OnlyPlayChinese));
+            listener.onFinish(10000, context.getString(R.string.OnlyPlayChinese));
             UmengUtil.event(context, "Synthesize_ErrorCode","als===当前发音人只能播放中文");
             running = false;
             return;
         }
         if (chunkTotal == 0) {
-            listener.onSegmentStart();
+            listener.onError();
         }else {
-            listener.onSegmentReady(chunkTotal, getMp3Path(chunkTotal));
+            listener.onProgress(chunkTotal, getMp3Path(chunkTotal));
         }
         // currentOffset is past the last character, so the whole text is done and the part count
         // is final.

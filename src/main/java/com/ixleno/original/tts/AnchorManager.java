@@ -37,6 +37,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
+import app.callback.RequestCallback;
+import com.ixleno.original.LogPrinter.AppLogger;
+
 public class AnchorManager {
     private static final String TAG = "\u68de\u4f79\u63b0\u6a85\u5b1a\u630b\u6238\u6f80\u666f\u946f\u743f";
 
@@ -322,7 +325,7 @@ public class AnchorManager {
      * 请求发音人类型，成功后保存到本地文件；失败时使用 assets 中的 type.data
      */
     private void requestTypes(String path, final ResultCallback<AnchorTypes> ttsCallback) {
-        ApiClient.requestTranslate(BaseApplication.getInstance(), "1179", "", new ApiCallback.SynthesisListener() {
+        ApiClient.requestTranslate(BaseApplication.getInstance(), "1179", "", new RequestCallback() {
             @Override
             public void onSuccess(String s) {
                 Gson gson = new Gson();
@@ -565,7 +568,7 @@ public class AnchorManager {
     public void fetchDetailsFromServer(final AnchorManager.AnchorDetailsCallback ttsCallback) {
         AppLogger.Logger2.info("开始请求 " + CommonConfig.getAnchorsFilePath());
         Map<String, Object> req = new HashMap<>();
-        ApiClient.requestTranslate(BaseApplication.getInstance(), "1178", GsonUtils.beanToJson(req), new ApiCallback.SynthesisListener() {
+        ApiClient.requestTranslate(BaseApplication.getInstance(), "1178", GsonUtils.beanToJson(req), new RequestCallback() {
             @Override
             public void onSuccess(String s) {
                 String dataPath = CommonConfig.getAnchorsFilePath();

@@ -5,6 +5,7 @@ import com.ixleno.original.network.bean.AnchorDetail;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
+import com.ixleno.original.LogPrinter.AppLogger;
 
 public class AnchorVoiceConfig implements Cloneable {
     public static final String ZH_CODE = "ZH";

@@ -1,10 +1,12 @@
 package com.ixleno.original.tts;
 
-import com.ixleno.original.manager.DownloadManager;
+import com.ixleno.original.api.DownloadManager;
 import com.ixleno.original.utils.CommonConfig;
 
+import app.callback.RequestCallback;
+
 // 合成结果回调，下载合成的音频
-class AudioDownloadListener implements ApiCallback.SynthesisListener {
+class AudioDownloadListener implements RequestCallback {
     final SynthesizeTask task;
 
     AudioDownloadListener(final SynthesizeTask task) {

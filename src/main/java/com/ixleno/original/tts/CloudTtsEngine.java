@@ -67,15 +67,15 @@ public class CloudTtsEngine extends TtsSynthesizer implements TtsResultListener 
         // After markFinished, late callbacks stop here.
         if (stopped) return;
         frameTotal++;
-        if (frameTotal >= segments.get(retryCount).getTypes().size()) {
+        if (frameTotal >= segments.get(retryCount).getTexts().size()) {
             retryCount++;
             frameTotal = 0;
         }
         if (chunkTotal == 0) {
-            listener.onFirstChunk();
+            listener.onError();
         } else {
             String mp3Path = getMp3Path(chunkTotal);
-            listener.onChunkReady(chunkTotal, mp3Path);
+            listener.onProgress(chunkTotal, mp3Path);
         }
         chunkTotal++;
         if (retryCount >= segments.size()) {
@@ -105,7 +105,7 @@ public class CloudTtsEngine extends TtsSynthesizer implements TtsResultListener 
             }
         }
         startOffset = currentOffset;
-        String lastSegment = (String) segments.get(retryCount).getTypes().get(frameTotal);
+        String lastSegment = (String) segments.get(retryCount).getTexts().get(frameTotal);
         currentOffset += lastSegment.length();
         // Pieces that fail Utils.isLetterDigit skip the request and go straight to the next piece.
         if (Utils.isLetterDigit(lastSegment)) {

@@ -1,9 +1,9 @@
 package com.ixleno.original.tts;
 
-import com.ixleno.original.manager.FileUploadHelper;
+import com.ixleno.original.api.AbstractNode;
 
 // 音频下载完成回调
-class PlaybackCallback implements FileUploadHelper.FileCallback {
+class PlaybackCallback implements AbstractNode.DownloadCallback {
     final AudioDownloadListener audioListener;
 
     PlaybackCallback(final AudioDownloadListener audioListener) {
@@ -13,9 +13,9 @@ class PlaybackCallback implements FileUploadHelper.FileCallback {
     @Override
     public void onSuccess() {
         if (audioListener.task.engine.chunkTotal == 0){
-            audioListener.task.engine.listener.onSegmentStart();
+            audioListener.task.engine.listener.onError();
         }else {
-            audioListener.task.engine.listener.onSegmentReady(audioListener.task.engine.chunkTotal, audioListener.task.engine.getMp3Path(audioListener.task.engine.chunkTotal));
+            audioListener.task.engine.listener.onProgress(audioListener.task.engine.chunkTotal, audioListener.task.engine.getMp3Path(audioListener.task.engine.chunkTotal));
         }
         // Clearing running lets a retry reach onSynthesize, so the pending retry is removed right
         // after. Otherwise it could start a second request.

@@ -3,7 +3,7 @@ package com.ixleno.original.utils
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ixleno.original.aiui.adapter.rv.VideoRatioAdapter2
-import listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 class BgRatioItemClickListener(private val videoRatioAdapter2: VideoRatioAdapter2):OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

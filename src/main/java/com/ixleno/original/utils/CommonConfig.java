@@ -8,7 +8,7 @@ import com.ixleno.original.BaseApplication;
 import java.io.File;
 import java.util.UUID;
 
-import applog.Logger2;
+import com.ixleno.original.LogPrinter.Logger2;
 
 public class CommonConfig {
     public static final String KEY = "KEY";

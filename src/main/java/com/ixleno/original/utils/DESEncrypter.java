@@ -10,7 +10,8 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.SecretKeySpec;
 
 public class DESEncrypter {
-    static final String Algorithm = "DES/ECB/PKCS7Padding";
+    // PKCS5 is PKCS7 for DES's 8-byte blocks, and the name every provider knows.
+    static final String Algorithm = "DES/ECB/PKCS5Padding";
     static Cipher cipher;
 
     // Key material placeholder
@@ -18,7 +19,7 @@ public class DESEncrypter {
 
     public static byte[] desDecrypt(byte[] encryptedData, byte[] key) {
         try {
-            SecretKeySpec signingKey = new SecretKeySpec(key, Algorithm);
+            SecretKeySpec signingKey = new SecretKeySpec(key, "DES");
             try {
                 cipher = Cipher.getInstance(Algorithm);
             } catch (NoSuchAlgorithmException e) {
@@ -37,7 +38,7 @@ public class DESEncrypter {
     }
 
     public static byte[] desEncrypt(byte[] plainData, byte[] key) {
-        SecretKeySpec signingKey = new SecretKeySpec(key, Algorithm);
+        SecretKeySpec signingKey = new SecretKeySpec(key, "DES");
         try {
             cipher = Cipher.getInstance(Algorithm);
         } catch (NoSuchAlgorithmException e) {

@@ -34,7 +34,7 @@ fun formatCurrentDate(): String {
  * 设置Fragment的标题栏顶部边距
  */
 fun Fragment.titleBarMarginTop(view: View ,isDarkMode: Boolean) {
-    ImmersionBar.煳郶陴耚(this@titleBarMarginTop).栕玏壐厦邌该瞋忍垨(view).蟘垸罡牚霦嵕蚾喂鳄选(isDarkMode).砵訮鎚蔮(isDarkMode).鷼蕩()
+    ImmersionBar.with(this@titleBarMarginTop).titleBarMarginTop(view).statusBarDarkFont(isDarkMode).navigationBarDarkIcon(isDarkMode).init()
 }
 
 /**
@@ -49,7 +49,7 @@ fun String.formatCurrentDate(patt: String): String {
  * 设置标题栏顶部边距
  */
 fun Activity.titleBarMarginTop(view: View ,isDarkMode: Boolean) {
-    ImmersionBar.抸擗(this).栕玏壐厦邌该瞋忍垨(view).蟘垸罡牚霦嵕蚾喂鳄选(isDarkMode).砵訮鎚蔮(isDarkMode).鷼蕩()
+    ImmersionBar.with(this).titleBarMarginTop(view).statusBarDarkFont(isDarkMode).navigationBarDarkIcon(isDarkMode).init()
 }
 
 /**
@@ -96,14 +96,14 @@ fun <T> List<T>.ifNotDuplicate(item: T, selector: (T) -> Any): Boolean {
  * immersionBar 状态栏初始化（Activity）
  */
 fun Activity.immersionBarInitA() {
-    ImmersionBar.彩藩樀蘬鮗驨悜慑(this, true).礓噺萑秦愼凭埛呲().鷼蕩()
+    ImmersionBar.with(this, true).transparentStatusBar().init()
 }
 
 /**
  * immersionBar 状态栏初始化（Fragment）
  */
 fun Fragment.immersionBarInitF() {
-    ImmersionBar.煳郶陴耚(this).鷼蕩()
+    ImmersionBar.with(this).init()
 }
 
 /**
@@ -121,7 +121,7 @@ fun View.isVisible(): Boolean{
 @SuppressLint("ClickableViewAccessibility")
 fun EditText.nestedScrollEditText(){
     this.isVerticalScrollBarEnabled = true
-    this.scroller = Scroller(this.context)
+    this.setScroller(Scroller(this.context))
     this.maxLines = Integer.MAX_VALUE
     this.movementMethod = ScrollingMovementMethod.getInstance()
     this.setOnTouchListener(View.OnTouchListener { v, event ->
@@ -186,7 +186,7 @@ fun View.setOnDoubleClickListener(onDoubleClick: () -> Unit, clickInterval: Long
  */
 fun EditText.setScroller(){
     this.isVerticalScrollBarEnabled = true
-    this.scroller = Scroller(this.context)
+    this.setScroller(Scroller(this.context))
     this.maxLines = Integer.MAX_VALUE
     this.movementMethod = ScrollingMovementMethod.getInstance()
 }
@@ -270,12 +270,12 @@ fun String.stringToCalendar(): Calendar{
  * 设置标题栏顶部边距（Activity）
  */
 fun Activity.titleBarMarginTopA(view: View ,isDarkMode: Boolean) {
-    ImmersionBar.抸擗(this).栕玏壐厦邌该瞋忍垨(view).蟘垸罡牚霦嵕蚾喂鳄选(isDarkMode).砵訮鎚蔮(isDarkMode).鷼蕩()
+    ImmersionBar.with(this).titleBarMarginTop(view).statusBarDarkFont(isDarkMode).navigationBarDarkIcon(isDarkMode).init()
 }
 
 /**
  * 设置 view 的顶部 padding 为状态栏高度。
  */
 fun Activity.titleBarPaddingTopA(view: View) {
-    view.setPadding(0, ImmersionBar.伝毟辨階裋娾恸鷽脼烊若(this), 0, 0)
+    view.setPadding(0, ImmersionBar.getStatusBarHeight(this), 0, 0)
 }

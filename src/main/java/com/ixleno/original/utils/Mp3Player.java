@@ -6,7 +6,7 @@ import android.os.CountDownTimer;
 
 import java.io.IOException;
 
-import common.log.Logger.LogUtil;
+import com.ixleno.original.LogPrinter.LogUtil;
 
 /**
  * Plays one audio source at a time and reports to an optional PlayListener. After completion,

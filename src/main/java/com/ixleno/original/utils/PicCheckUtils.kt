@@ -3,7 +3,7 @@ package com.ixleno.original.utils
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import AppLog.Logger2
+import com.ixleno.original.LogPrinter as Logger2
 import com.hjq.toast.ToastUtils
 import com.mingyang.common.manager.ResponseCallback
 import com.ixleno.original.network.BaiduNlpClient

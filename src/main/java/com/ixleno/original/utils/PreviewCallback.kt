@@ -4,11 +4,10 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.hjq.toast.ToastUtils
 import com.ixleno.original.aiui.dialog.LoadingDialog3
-import HttpCallbacks.ApiCallback
+import app.callback.ApiCallback
 
 class PreviewCallback(private val showLoading: LoadingDialog3?, private val ivPreViewPic: ImageView) : ApiCallback<String> {
     override fun onSuccess(data: String?) {
-        super.onSuccess(data)
         showLoading?.dismiss()
         // A null result is passed to Glide as an empty string rather than null.
         Glide.with(ivPreViewPic.context).load(data.orEmpty()).into(ivPreViewPic)

@@ -2,7 +2,7 @@ package com.ixleno.original.utils;
 
 import android.app.Activity;
 
-import HttpCallbacks.RecordCallback;
+import app.callback.RecordCallback;
 
 /**
  * Thin wrapper that forwards recording transcription to ServerRecordTrans, which receives the same

@@ -5,7 +5,7 @@ import android.widget.CompoundButton
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixleno.original.aiui.adapter.rv.VideoRatioAdapter2
-import kotlin.jvm.internal.u88bau7028_2
+import kotlin.jvm.internal.Ref
 
 /**
  * The constructor holds the views and state. Every toggle forwards them unchanged, with the button
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.u88bau7028_2
  * lives.
  */
 class SettingBgCheckListener( // 回调所需的视图和状态，通过构造函数传入
-    val owner: u88bau7028_2.u9f3eu89dbu9879u5858u7045u8369u94adu8638u70deu612fu5823_2,
+    val owner: Ref.BooleanRef,
     val recyclerView: RecyclerView,
     val adapter: VideoRatioAdapter2,
     val items: List<*>,

@@ -12,7 +12,7 @@ import com.ixleno.original.R
 import com.ixleno.original.aiui.adapter.rv.VideoRatioAdapter2
 import com.ixleno.original.manager.DataManager
 import com.ixleno.original.rxbus.CreativeWorkState
-import listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 class SettingBgDialogBinder(style:Int):OnBindView<CustomDialog>(style) {
     override fun onBind(dialog: CustomDialog?, v: View?) {

@@ -11,9 +11,9 @@ import com.kongzue.dialogx.interfaces.OnBindView
 import com.ixleno.original.R
 import com.ixleno.original.aiui.adapter.rv.VideoRatioAdapter2
 import com.ixleno.original.manager.DataManager
-import com.ixleno.original.rxbus.EventSources
+import com.ixleno.original.rxbus.CreativeWorkState
 import com.ixleno.original.widget.SwitchButton
-import listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * @ClassName: SettingBgOnBindView
@@ -97,7 +97,7 @@ class SettingBgOnBindView(layoutId:Int):OnBindView<CustomDialog>(layoutId) {
                         }
                     }
                     // Posted after every setting is written, so receivers see the new values.
-                    RxBus.get().post("refresh", EventSources("srt"))
+                    RxBus.get().post("refresh", CreativeWorkState("srt"))
                     dialog?.dismiss()
                 }
             // 初始化之后，首先判断是否需要绑定相应的视频背景请求数据

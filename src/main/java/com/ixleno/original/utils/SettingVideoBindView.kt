@@ -3,6 +3,8 @@ package com.ixleno.original.utils
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.hwangjr.rxbus.RxBus
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
@@ -28,9 +30,9 @@ class SettingVideoBindView(layoutResId: Int) : OnBindView<CustomDialog?>(layoutR
 
             // The selection is restored from the saved position before the list is supplied.
             videoRatioAdapterV3.setSelectedPosition(CommonSetting.instance().videoRadioPosition)
-            videoRatioAdapterV3.setData(ratioIconList)
-            videoRatioAdapterV3.setOnItemClickListener(object : RatioAdapter2.OnItemClickListener {
-                override fun onItemClick(position: Int, bean: TextBean?) {
+            videoRatioAdapterV3.setList(ratioIconList)
+            videoRatioAdapterV3.setOnItemClickListener(object : OnItemClickListener {
+                override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                     // Clicks only move the adapter's selection; nothing is stored until Save, so
                     // closing the dialog keeps the previous settings.
                     videoRatioAdapterV3.setSelectedPosition(position)
@@ -44,9 +46,9 @@ class SettingVideoBindView(layoutResId: Int) : OnBindView<CustomDialog?>(layoutR
             val delayList: MutableList<TextBean?> =
                 DataManager.getInstance().delayList as MutableList<TextBean?>
             videoTimeAdapterV3.setSelectedPosition(CommonSetting.instance().videoTimePosition)
-            videoTimeAdapterV3.setData(delayList)
-            videoTimeAdapterV3.setOnItemClickListener(object : TimeAdapter.OnItemClickListener {
-                override fun onItemClick(position: Int, bean: TextBean?) {
+            videoTimeAdapterV3.setList(delayList)
+            videoTimeAdapterV3.setOnItemClickListener(object : OnItemClickListener {
+                override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                     videoTimeAdapterV3.setSelectedPosition(position)
                 }
             })

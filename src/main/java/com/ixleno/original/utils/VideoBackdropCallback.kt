@@ -6,8 +6,8 @@ import com.ixleno.original.aiui.dialog.LoadingDialog3
 import com.ixleno.original.network.bean.BaseDataResultBean
 import com.ixleno.original.network.bean.TextBean
 import com.ixleno.original.network.bean.VideoBackdropBean
-import HttpCallbacks.ApiCallback
-import listener.OnItemClickListener
+import app.callback.ApiCallback
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import android.view.View
 
@@ -25,7 +25,7 @@ class VideoBackdropCallback(private val showLoading: LoadingDialog3?, private va
                 VideoSettingBgDialog.ratioAdapter?.let { ratioAdapter ->
                     videoBackdropAdapter.ratioTitle = (ratioAdapter.getItem(ratioAdapter.selectedPosition) as TextBean).title
                 }
-                videoBackdropAdapter.搦帅(record)
+                videoBackdropAdapter.setList(record)
                 // The upload entry goes in at index 0 after the fetched records are set, so the
                 // fetched records start at index 1.
                 videoBackdropAdapter.addData(0, VideoBackdropBean().apply {

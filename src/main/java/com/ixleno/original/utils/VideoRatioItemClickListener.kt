@@ -3,7 +3,7 @@ package com.ixleno.original.utils
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ixleno.original.aiui.adapter.RatioAdapter2
-import listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 class VideoRatioItemClickListener(private val videoRatioAdapterV3: RatioAdapter2):OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

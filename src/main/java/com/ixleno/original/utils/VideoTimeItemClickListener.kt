@@ -3,7 +3,7 @@ package com.ixleno.original.utils
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ixleno.original.aiui.adapter.TimeAdapter
-import listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 class VideoTimeItemClickListener(private val videoTimeAdapterV3: TimeAdapter):OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

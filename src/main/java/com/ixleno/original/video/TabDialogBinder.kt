@@ -6,12 +6,12 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import com.hjq.toast.u7bd9u7aa7u6803u84dfu8d44_2
+import com.hjq.toast.ToastUtils
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.ixleno.original.R
 import com.ixleno.original.aiui.adapter.rv.WatermarkTabAdapter
-import com.ixleno.original.creativeVideo.CreativeVideoAdapter
+import com.ixleno.original.creativeVideo.CutState
 import com.ixleno.original.creativeVideo.ui.fragment.TemplateListFragment
 import com.ixleno.original.network.bean.HzTypeResultBean
 import net.lucode.hackware.magicindicator.MagicIndicator
@@ -50,7 +50,7 @@ class TabDialogBinder(
         // below 1, so an empty type list still gets 1.
         tabRv.layoutManager = GridLayoutManager(activity, bean.data.type.size.coerceAtLeast(1))
         tabRv.adapter = typeAdapter
-        typeAdapter.setItems(bean.data.type)
+        typeAdapter.setList(bean.data.type)
 
         // MagicIndicator 与 ViewPager 绑定
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -65,7 +65,7 @@ class TabDialogBinder(
             // Exactly one type ends up checked: the one at index.
             bean.data.type.forEachIndexed { i, hzType -> hzType.setChecked(i == index) }
             typeAdapter.notifyDataSetChanged()
-            CreativeVideoAdapter.clear()
+            CutState.clear()
             // Each top tab gets its own base index, e.g. index 2 gives 200.
             currentBaseTabIndex = index * 100
             VideoDialogKt.bindHzTypePages(activity, tabView, viewPager, bean.data.type[index].list, currentBaseTabIndex, list)
@@ -84,10 +84,10 @@ class TabDialogBinder(
         btnCreateHz.setOnClickListener {
             // Reads the prompt from the fragment shown on the current page; a page past the end of
             // list gives null.
-            val selectedPrompt = list.getOrNull(viewPager.currentItem)?.currentItem?.prompt
+            val selectedPrompt = list.getOrNull(viewPager.currentItem)?.currentItem()?.prompt
             if (selectedPrompt.isNullOrBlank()) {
                 // Null or blank prompt shows a toast and keeps the dialog open.
-                u7bd9u7aa7u6803u84dfu8d44_2.嬟鐦揬旻膐鍘穣村饣山忍("请选择换装风格")
+                ToastUtils.show("请选择换装风格")
                 return@setOnClickListener
             }
             // 调用回调函数，将prompt传出去

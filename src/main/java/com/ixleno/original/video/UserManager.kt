@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ixleno.original.aiui.adapter.rv.WatermarkTabAdapter
 import com.ixleno.original.network.bean.HzTypeResultBean
 import kotlin.jvm.internal.Ref
-import listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import net.lucode.hackware.magicindicator.MagicIndicator
 
 /**
@@ -18,7 +18,7 @@ class UserManager(
     private val bean: HzTypeResultBean,
     private val adapter: WatermarkTabAdapter,
     // Holder of a variable shared with the enclosing scope
-    private val listener: Ref.u68fau5bebu5ac8u94b9u931bu8f6cu8428u96fdu5285u8d41u6258_2,
+    private val listener: Ref.IntRef,
     private val activity: FragmentActivity,
     private val indicator: MagicIndicator,
     private val pager: ViewPager,

@@ -7,13 +7,13 @@ import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.ixleno.original.R
 import com.ixleno.original.creativeVideo.CutState
-import com.ixleno.original.play.ChatSessionManager
+import com.ixleno.original.utils.Mp3Player
 
 /**
  * Dialog body with close, confirm and play-toggle controls over a shared player.
  */
 class VideoActionBinder(
-    private val player: ChatSessionManager,
+    private val player: Mp3Player,
     private val onSure: () -> Unit,
     private val onPlay: () -> Unit,
     layoutId: Int,
@@ -21,7 +21,7 @@ class VideoActionBinder(
 
     companion object {
         private fun closeAndDismiss(
-            player: ChatSessionManager,
+            player: Mp3Player,
             dialog: CustomDialog?,
             view: View
         ) {
@@ -31,7 +31,7 @@ class VideoActionBinder(
         }
 
         private fun confirmAndDismiss(
-            player: ChatSessionManager,
+            player: Mp3Player,
             onSure: () -> Unit,
             dialog: CustomDialog?,
             view: View
@@ -50,7 +50,7 @@ class VideoActionBinder(
          * is no path.
          */
         private fun handlePlayClick(
-            player: ChatSessionManager,
+            player: Mp3Player,
             onPlay: () -> Unit,
             view: View
         ) {
@@ -93,7 +93,7 @@ class VideoActionBinder(
             findViewById<TextView>(R.id.tvPlay).apply {
                 // The icon follows player events rather than taps, so it also resets when playback
                 // finishes on its own.
-                player.setPlayListener(PlayListenerAdapter(this))
+                player.setListener(PlayListenerAdapter(this))
                 setOnClickListener {
                     handlePlayClick(player, onPlay, it)
                 }

@@ -35,7 +35,7 @@ class VideoDialogBinder(
 
             // 设置预绘制动画
             dialogRoot.viewTreeObserver.addOnPreDrawListener(
-                VideoDialogPreDrawListener(dialogRoot, x, y)
+                VideoDialogPreDrawListener(dialogRoot, this@VideoDialogBinder.x, this@VideoDialogBinder.y)
             )
 
             videoPlayer.titleTextView.visibility = View.GONE

@@ -25,7 +25,7 @@ import com.ixleno.original.manager.RemoteConfig
 import com.ixleno.original.network.bean.DanceModel
 import com.ixleno.original.network.bean.HzTypeResultBean
 import com.ixleno.original.network.bean.Item8
-import com.ixleno.original.play.Mp3Player2
+import com.ixleno.original.utils.Mp3Player
 import com.ixleno.original.utils.PermissionUtils
 import com.ixleno.original.utils.PictureSelectorUtils
 import com.ixleno.original.utils.Utils
@@ -38,13 +38,13 @@ object VideoDialogKt {
     fun showTitledVideoDialog(url: String, title: String) {
         // The dialog is not cancelable, so the back key and outside taps do nothing. The layout
         // must provide its own close.
-        CustomDialog.show(TitledVideoDialog(title, url, R.layout.dialog_video_remove_jc))
+        CustomDialog.show(VideoPreviewBinder(title, url, R.layout.dialog_video_remove_jc))
             .setMaskColor(Color.parseColor("#4D000000"))
             .setAlign(CustomDialog.ALIGN.CENTER)
             .setCancelable(false)
     }
 
-    fun showCoverDialog(url:String = "",coverUrl: String="", view: View?, onUse:() -> Unit) {
+    fun showVideoDialog(url:String = "",coverUrl: String="", view: View?, onUse:() -> Unit) {
         // With no anchor view, no dialog is shown.
         if (view == null) return
         val location = IntArray(2)
@@ -53,7 +53,7 @@ object VideoDialogKt {
         // location (100, 400) with size 200x80 gives (200, 440).
         val centerX = location[0] + view.width / 2
         val centerY = location[1] + view.height / 2
-        CustomDialog.show(CoverUseDialog(coverUrl, url, centerX, centerY, onUse, R.layout.dialog_cv_use))
+        CustomDialog.show(VideoDialogBinder(coverUrl, url, centerX, centerY, onUse, R.layout.dialog_cv_use))
             .setMaskColor(Color.parseColor("#4D000000"))
             .setCancelable(false)
             .setFullScreen(false)
@@ -114,7 +114,7 @@ object VideoDialogKt {
     }
 
     fun showRemoveJcVideoDialog(url:String) {
-        CustomDialog.show(RemoveJcVideoDialog(url,R.layout.dialog_video_remove_jc))
+        CustomDialog.show(CoverVideoDialogBinder(url,R.layout.dialog_video_remove_jc))
             .setMaskColor(Color.parseColor("#4D000000"))
             .setAlign(CustomDialog.ALIGN.CENTER)
     }
@@ -188,7 +188,7 @@ object VideoDialogKt {
             return
         }
 
-        CustomDialog.show(PhotoPickerDialog(activity,openPicker,openCamera, R.layout.dialog_dancing_upload_pic))
+        CustomDialog.show(PickerDialogBinder(activity,openPicker,openCamera, R.layout.dialog_dancing_upload_pic))
             .setMaskColor(Color.parseColor("#4D000000"))
             .setCancelable(false)
             .setFullScreen(false)
@@ -237,7 +237,7 @@ object VideoDialogKt {
         CutState.clear()
         // This list starts empty and is shared with the dialog. bindHzTypePages fills it in place.
         val fragments = arrayListOf<TemplateListFragment>()
-        CustomDialog.show(HzTypeDialog(activity,hz,fragments,onPromptSelected,R.layout.dialog_huanzhuang))
+        CustomDialog.show(TabDialogBinder(activity,hz,fragments,onPromptSelected,R.layout.dialog_huanzhuang))
             .setMaskColor(Color.parseColor("#4D000000"))
             .setCancelable(false)
             .setFullScreen(false)
@@ -273,7 +273,7 @@ object VideoDialogKt {
         // Each call creates a new token, so every rebind gives the adapter a value different from
         // the one before.
         val resetToken = System.nanoTime()
-        viewPager.adapter = HzTypePagerAdapter(newFragments, titles, resetToken, activity.supportFragmentManager)
+        viewPager.adapter = HzTypePagesAdapter(newFragments, titles, resetToken, activity.supportFragmentManager)
         // Keeps every type page alive. For example, 4 types give a limit of 4. The list is never
         // empty past the check above, so the floor of 1 only keeps the value valid for ViewPager.
         viewPager.offscreenPageLimit = newFragments.size.coerceAtLeast(1)
@@ -341,8 +341,8 @@ object VideoDialogKt {
 
 
 
-    fun showUploadAudioDialog(mp3PlayerV2: Mp3Player2, onSure:()->Unit, onPlay:()->Unit) {
-        CustomDialog.show(SubmitAudioDialog(mp3PlayerV2, onSure, onPlay, R.layout.dialog_upload_dudio))
+    fun showCutDialog(mp3PlayerV2: Mp3Player, onSure:()->Unit, onPlay:()->Unit) {
+        CustomDialog.show(VideoActionBinder(mp3PlayerV2, onSure, onPlay, R.layout.dialog_upload_dudio))
             .setMaskColor(Color.parseColor("#4D000000"))
             .setCancelable(false)
             .setFullScreen(false)

@@ -39,7 +39,7 @@ object VideoFixer {
                 // The callback runs on FFmpegKit's thread, not the main thread.
                 callback(true, outputPath)
             } else {
-                Log.e("FFmpegFix", "修复失败: ${session.中翾幼蝁梈聕()}")
+                Log.e("FFmpegFix", "修复失败: ${session.failStackTrace}")
                 callback(false, null)
             }
         }
@@ -79,7 +79,7 @@ object VideoFixer {
         val command = "-i \"$filePath\""
 
         FFmpegKit.executeAsync(command) { session ->
-            val output = session.篙窧栃蓟资()
+            val output = session.output
 
             // 从输出中解析Duration
             // 格式: Duration: 00:01:23.45, start: 0.000000, bitrate: 5000 kb/s
@@ -167,7 +167,7 @@ object VideoFixer {
                 callback(true, outputPath)
             } else {
                 Log.e("VideoFix", "修复失败，用时 ${duration}ms")
-                Log.e("VideoFix", session.篙窧栃蓟资())
+                Log.e("VideoFix", session.output)
                 callback(false, null)
             }
         }
@@ -206,7 +206,7 @@ object VideoFixer {
                 callback(true, outputPath)
             } else {
                 Log.e("VideoFix", "修复失败，用时 ${duration}ms")
-                Log.e("VideoFix", "错误信息: ${session.篙窧栃蓟资()}")
+                Log.e("VideoFix", "错误信息: ${session.output}")
                 callback(false, null)
             }
         }

@@ -13,7 +13,7 @@ import android.widget.Scroller;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Rows slide left to reveal a menu. Each row must be a ViewGroup, the menu is its second child,

@@ -30,14 +30,14 @@ import io.noties.markwon.image.glide.GlideImagesPlugin;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import common.BaseActivity2;
 
-import display.ScreenUtils;
+import app.display.ScreenUtils;
 
-import logging.AppLog;
+import com.ixleno.original.LogPrinter.AppLog;
 
 /**
  * Shows queued text chunks a few characters at a time on the main looper. Text is shown either
@@ -207,7 +207,7 @@ public class StreamEditText extends AppCompatEditText implements BaseActivity2 {
           .usePlugin(new AbstractMarkwonPlugin() {
               @Override
               public void configureTheme(@NonNull MarkwonTheme.Builder builder) {
-                  builder.炉誇悮犍鹔韸崲甈棑(0);
+                  builder.headingBreakHeight(0);
               }
           })
           .build();

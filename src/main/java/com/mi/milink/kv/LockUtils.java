@@ -6,7 +6,7 @@ import java.nio.channels.FileLock;
 import java.util.concurrent.Callable;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 public final class LockUtils {
     public static <T> T runWithReadLock(@NonNull ReentrantReadWriteLock lock, @NonNull Callable<T> action) throws Exception {

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import java.io.File;
 
-import annotations.Nullable;
-import annotations.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 public abstract class PathObserver extends FileObserver {
     public PathObserver(String path, int mask) {

@@ -6,8 +6,8 @@ import com.mi.milink.log.logger.MiLinkLogger;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import annotations.Nullable;
-import annotations.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Static front for the shared default logger and for loggers registered per sid.

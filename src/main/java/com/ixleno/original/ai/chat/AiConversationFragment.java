@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
-import common.log.Logger.LogUtil;
+import com.ixleno.original.LogPrinter.LogUtil;
 
 /**
  *  AI对话页，包含四个标签页

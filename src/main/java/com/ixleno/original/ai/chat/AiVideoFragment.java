@@ -29,7 +29,7 @@ import com.ixleno.original.event.EventMessage;
 
 import java.util.ArrayList;
 
-import log.util.LogUtil;
+import com.ixleno.original.LogPrinter.LogUtil;
 
 public class AiVideoFragment extends ChatFragment {
 

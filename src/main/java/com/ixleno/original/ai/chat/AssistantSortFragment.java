@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dmcbig.mediapicker.utils.u5a61u9509u7aa6;
+import app.display.ScreenUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.ixleno.original.BaseApplication;
 import com.ixleno.original.R;
@@ -31,7 +31,7 @@ import com.ixleno.original.utils.Utils;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.common.Logger.LogUtil;
+import com.ixleno.original.LogPrinter.LogUtil;
 
 /**
  * One tab page of assistant tools read from the bundled "sort_assistant.data". The "index"
@@ -77,7 +77,7 @@ public class AssistantSortFragment extends ChatFragment {
             }
         });
         // 宫格适配 横竖屏切换
-        if (u5a61u9509u7aa6.玃軁快珙啧鑜牆畢(requireActivity())) {
+        if (ScreenUtils.isPad(requireActivity())) {
             layoutManager = new GridLayoutManager(requireContext(), 2);
         } else {
             layoutManager = new LinearLayoutManager(requireContext());
@@ -142,7 +142,7 @@ public class AssistantSortFragment extends ChatFragment {
         super.onConfigurationChanged(newConfig);
         // Configuration changes that arrive before the view is created are ignored.
         if (recyclerView != null) {
-            if (u5a61u9509u7aa6.耴鱕(newConfig.screenWidthDp, newConfig.screenHeightDp)) {
+            if (ScreenUtils.isPadSize(newConfig.screenWidthDp, newConfig.screenHeightDp)) {
                 // GridLayoutManager extends LinearLayoutManager, so the second check is what tells
                 // a plain list apart from a grid. The layout is swapped only when its kind must
                 // change.

@@ -80,7 +80,7 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.utils.logger.LogUtil;
+import com.ixleno.original.LogPrinter.LogUtil;
 
 public class ChatFragment2 extends ChatFragment implements ChatCallback, ActivityCallback, BaseSynthesizer.SynthesisListener {
     private RecyclerView sendBottomRecycler;
@@ -483,7 +483,7 @@ public class ChatFragment2 extends ChatFragment implements ChatCallback, Activit
                 }
             } else {
                 if (!Utils.isHasNet(BaseApplication.getInstance())) {//无网络
-                    com.hjq.toast.u7bd9u7aa7u6803u84dfu8d44_2.嬟鐦揬旻膐鍘穣村饣山忍("请检查网络");
+                    com.hjq.toast.ToastUtils.show("请检查网络");
                     return;
                 }
                 sendBottomRecycler.setVisibility(View.GONE);

@@ -18,7 +18,7 @@ import com.ixleno.original.aiui.adapter.rv.RecyclerListAdapter;
 import com.ixleno.original.network.bean.ExampleVideo;
 import com.ixleno.original.ui.adapter.ExampleVideoAdapter;
 import com.ixleno.original.utils.GsonUtils;
-import common.utils.Logger.LogUtil;
+import com.ixleno.original.LogPrinter.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;

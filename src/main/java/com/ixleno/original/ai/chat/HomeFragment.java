@@ -20,7 +20,7 @@ import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
 import com.bigkoo.convenientbanner.listener.OnPageChangeListener;
 import com.bumptech.glide.Glide;
-import com.dmcbig.mediapicker.utils.u5a61u9509u7aa6;
+import app.display.ScreenUtils;
 import com.google.gson.Gson;
 import com.hwangjr.rxbus.RxBus;
 import com.ixleno.baseutils.widget.GridViewForScrollView;
@@ -98,7 +98,7 @@ public class HomeFragment extends Fragment implements ActivityCallback, AdapterV
         // null check. Picks 4 or 2 columns from the new width and height in dp, as initViews does
         // at creation.
         if (m_write_gv2!=null) {
-            if(u5a61u9509u7aa6.耴鱕(newConfig.screenWidthDp, newConfig.screenHeightDp)){
+            if(ScreenUtils.isPadSize(newConfig.screenWidthDp, newConfig.screenHeightDp)){
                 m_write_gv2.setNumColumns(4);
             }else{
                 m_write_gv2.setNumColumns(2);
@@ -205,7 +205,7 @@ public class HomeFragment extends Fragment implements ActivityCallback, AdapterV
 
         // The column count is set here once at creation; onConfigurationChanged recomputes it
         // afterwards.
-        if (u5a61u9509u7aa6.玃軁快珙啧鑜牆畢(requireActivity())){
+        if (ScreenUtils.isPad(requireActivity())){
             m_write_gv2.setNumColumns(4);
         }else{
             m_write_gv2.setNumColumns(2);
@@ -291,8 +291,8 @@ public class HomeFragment extends Fragment implements ActivityCallback, AdapterV
                     }
                 }
             }
-        }).塱悀郩勵壈暠桕刴沵丞(true).銭馉怳葼墌扦(3000);
-        banner.焅訖醅嵿篧倜禮(0, true);
+        }).setCanLoop(true).startTurning(3000);
+        banner.setCurrentItem(0, true);
         banner.setOnPageChangeListener(new OnPageChangeListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -334,7 +334,7 @@ public class HomeFragment extends Fragment implements ActivityCallback, AdapterV
                         bannerUrls.add(bannerList.get(i).getBannerUrl());
                     }
                 }
-                banner.玃軁快珙啧鑜牆畢();
+                banner.notifyDataSetChanged();
             }
         });
     }

@@ -19,7 +19,6 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.hjq.toast.u7bd9u7aa7u6803u84dfu8d44_2;
 import com.hwangjr.rxbus.RxBus;
 import com.ixleno.baseutils.DeviceInfo.ToastUtils;
 import com.ixleno.baseutils.widget.GridViewForScrollView;
@@ -51,7 +50,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import streaming.sse.MethodNode;
-import logging.core.Logger.LogUtil;
+import com.ixleno.original.LogPrinter.LogUtil;
 
 /**
  * Hosts the first step of long-text writing. It streams a catalog of alternating title and content
@@ -327,14 +326,14 @@ public class LongTextCatalogFragment extends ChatFragment {
                                         // VIP and non-VIP users take the same path and both leave
                                         // this activity. Only the toast string differs.
                                         if  (ChargeManager.getInstance().isVip()) {
-                                            u7bd9u7aa7u6803u84dfu8d44_2.蜘隃罡執叐伍礎犙鐼刞辡螋(R.string.today_trial_procedure);
+                                            com.hjq.toast.ToastUtils.show(R.string.today_trial_procedure);
                                             Intent intent = new Intent();
                                             intent.setClass(requireActivity(), VipCenterActivity.class);
                                             intent.putExtra("index", 1);
                                             startActivity(intent);
                                             requireActivity().finish();
                                         }else {
-                                            u7bd9u7aa7u6803u84dfu8d44_2.蜘隃罡執叐伍礎犙鐼刞辡螋(R.string.trial_procedure);
+                                            com.hjq.toast.ToastUtils.show(R.string.trial_procedure);
                                             Intent intent = new Intent();
                                             intent.setClass(requireActivity(), VipCenterActivity.class);
                                             intent.putExtra("index", 1);

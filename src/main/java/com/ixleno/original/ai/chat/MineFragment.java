@@ -78,7 +78,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import logger.util.LogUtil;
+import com.ixleno.original.LogPrinter.LogUtil;
 
 public class MineFragment extends Fragment implements OnLoginProcessListener, AdapterView.OnItemClickListener {
 

@@ -1,5 +1,7 @@
 package com.ixleno.original.ai.chat;
 
+import com.ixleno.original.aiui.fragment.BackgroundMusicFragment;
+
 import android.annotation.SuppressLint;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -15,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.u863au55bcu5f63u4f6du5ca0;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
@@ -88,7 +90,7 @@ public class OnlineMusicFragment extends Fragment implements View.OnClickListene
         }
     };
 
-    private class MusicPagerAdapter extends u863au55bcu5f63u4f6du5ca0 {
+    private class MusicPagerAdapter extends FragmentPagerAdapter {
         public MusicPagerAdapter(@NonNull FragmentManager fm) {
             super(fm);
         }
@@ -106,7 +108,7 @@ public class OnlineMusicFragment extends Fragment implements View.OnClickListene
         public Fragment getItem(int position) {
             // A fresh page is built for each position from the category and the fragment's type,
             // so musicItems must be assigned before the adapter is attached.
-            return MusicPageFactory.create(musicItems.get(position),type);
+            return BackgroundMusicFragment.newInstance(musicItems.get(position),type);
         }
 
         @Nullable

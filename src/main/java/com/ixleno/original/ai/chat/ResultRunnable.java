@@ -12,7 +12,7 @@ import com.ixleno.original.utils.Utils;
 
 import org.json.JSONObject;
 
-import lib.util.log.LogUtil;
+import com.ixleno.original.LogPrinter.LogUtil;
 
 import net.stream.MethodNode;
 

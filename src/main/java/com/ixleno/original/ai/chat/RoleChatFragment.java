@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import log.util.LogUtil;
+import com.ixleno.original.LogPrinter.LogUtil;
 
 public class RoleChatFragment extends ChatFragment {
 

@@ -20,7 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.hjq.toast.u7bd9u7aa7u6803u84dfu8d44_2;
+import com.hjq.toast.ToastUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -144,7 +144,7 @@ public class TextToVideoFragment extends ChatFragment implements ActivityCallbac
      */
     private void startTextToVideo(String content) {
         if (VideoTaskManager.getInstance().hasCurrentTask()) {
-            u7bd9u7aa7u6803u84dfu8d44_2.嬟鐦揬旻膐鍘穣村饣山忍("已有正在执行的任务");
+            ToastUtils.show("已有正在执行的任务");
             return;
         }
         if (!ChargeManager.getInstance().isVip()) {

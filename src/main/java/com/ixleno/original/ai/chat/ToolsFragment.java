@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.dmcbig.mediapicker.utils.u5a61u9509u7aa6;
+import app.display.ScreenUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.hwangjr.rxbus.RxBus;
@@ -44,7 +44,7 @@ import com.ixleno.original.event.EventMessage;
 import com.ixleno.original.utils.GsonUtils;
 import com.ixleno.original.utils.SPUtils;
 
-import logger.api.LogUtil;
+import com.ixleno.original.LogPrinter.LogUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -88,7 +88,7 @@ public class ToolsFragment extends ChatFragment  {
             return;
         }
 
-        boolean phone = u5a61u9509u7aa6.耴鱕(newConfig.screenWidthDp, newConfig.screenHeightDp);
+        boolean phone = ScreenUtils.isPadSize(newConfig.screenWidthDp, newConfig.screenHeightDp);
 
         // With a horizontal staggered grid the span count is the number of rows: one when the
         // helper returns true, otherwise two.
@@ -318,7 +318,7 @@ public class ToolsFragment extends ChatFragment  {
         });
 
 
-        if (u5a61u9509u7aa6.玃軁快珙啧鑜牆畢(requireActivity())){
+        if (ScreenUtils.isPad(requireActivity())){
             columnCount = 1;
         }else {
             columnCount = 2;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.reflect.TypeToken;
-import com.hjq.window.u68fau5bebu5ac8u94b9u931bu8f6cu8428u96fdu5285u8d41u6258_2;
+import com.hjq.window.EasyWindow;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -40,7 +40,7 @@ import com.ixleno.original.utils.GsonUtils;
 import com.ixleno.original.utils.StringUtil;
 import com.ixleno.original.utils.Utils;
 
-import common.util.log.LogUtil;
+import com.ixleno.original.LogPrinter.LogUtil;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -58,7 +58,7 @@ public class WorkFragment extends ChatFragment {
     private final int maxRefreshCount = 60;
     private int refreshCount = 0;
     private Timer refreshTimer;
-    private u68fau5bebu5ac8u94b9u931bu8f6cu8428u96fdu5285u8d41u6258_2<?> toastWindow;
+    private EasyWindow<?> toastWindow;
 
     private void onRenameClick(WorkTaskBean model, int position, Dialog2 dialog, View v) {
         // Items still generating can't be renamed; the menu stays open after the toast.
@@ -337,8 +337,8 @@ public class WorkFragment extends ChatFragment {
                 if (resData == null) {
                     showToast("获取作品列表失败");
                     if (!isViewDestroyed() && refreshLayout != null) {
-                        refreshLayout.燜瓍摡鴇蔛鹯清弳垎蠙猱(false);
-                        refreshLayout.焅訖醅嵿篧倜禮(false);
+                        refreshLayout.finishRefresh(false);
+                        refreshLayout.finishLoadMore(false);
                     }
                     return;
                 }
@@ -359,7 +359,7 @@ public class WorkFragment extends ChatFragment {
                     } else {
                         // A first-page load that is not from the timer replaces the whole list.
                         workAdapter.setNewData(resData.getData().getRecords());
-                        refreshLayout.燜瓍摡鴇蔛鹯清弳垎蠙猱(true);
+                        refreshLayout.finishRefresh(true);
                         // 第一条仍在生成中时开启定时轮询
                         if (resData.getData().getRecords() != null
                                 && !resData.getData().getRecords().isEmpty()
@@ -372,7 +372,7 @@ public class WorkFragment extends ChatFragment {
                 } else {
                     if (Objects.nonNull(resData.getData().getRecords()) && !resData.getData().getRecords().isEmpty()) {
                         workAdapter.addData(resData.getData().getRecords());
-                        refreshLayout.焅訖醅嵿篧倜禮(false);
+                        refreshLayout.finishLoadMore(false);
                     } else {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                         // An empty later page undoes the increment from onLoadMore, so the next
@@ -395,8 +395,8 @@ public class WorkFragment extends ChatFragment {
                 if (getActivity() != null && !isViewDestroyed()) {
                     if (refreshLayout != null) {
                         hideLoading();
-                        refreshLayout.燜瓍摡鴇蔛鹯清弳垎蠙猱(false);
-                        refreshLayout.焅訖醅嵿篧倜禮(false);
+                        refreshLayout.finishRefresh(false);
+                        refreshLayout.finishLoadMore(false);
                     }
                 }
             }
@@ -406,8 +406,8 @@ public class WorkFragment extends ChatFragment {
                 if (getActivity() != null && !isViewDestroyed()) {
                     if (refreshLayout != null) {
                         hideLoading();
-                        refreshLayout.燜瓍摡鴇蔛鹯清弳垎蠙猱(false);
-                        refreshLayout.焅訖醅嵿篧倜禮(false);
+                        refreshLayout.finishRefresh(false);
+                        refreshLayout.finishLoadMore(false);
                     }
                 }
             }
@@ -444,7 +444,7 @@ public class WorkFragment extends ChatFragment {
     }
 
     private void beginRefreshing() {
-        refreshLayout.燜瓍摡鴇蔛鹯清弳垎蠙猱(true);
-        refreshLayout.焅訖醅嵿篧倜禮(true);
+        refreshLayout.finishRefresh(true);
+        refreshLayout.finishLoadMore(true);
     }
 }

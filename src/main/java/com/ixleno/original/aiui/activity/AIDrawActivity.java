@@ -94,12 +94,12 @@ public class AIDrawActivity extends BaseActivity implements CompareAdapter {
         bindViews();
         // Status bar styling
         ImmersionBar channel = ImmersionBar.with(this);
-        channel.簤軪嬙懴(rootLayout)
-                .蟘垸罡牚霦嵕蚾喂鳄选(true)
-                .砵訮鎚蔮(true)
-                .髟掐(true)
-                .罹琞摪灑釶怷絥襰灏蓟瑱(16)
-                .鷼蕩();
+        channel.titleBar(rootLayout)
+                .statusBarDarkFont(true)
+                .navigationBarDarkIcon(true)
+                .keyboardEnable(true)
+                .keyboardMode(16)
+                .init();
         setTitleText("AI绘画");
         // This is null when the intent has no "key" extra, and it is passed on as is. "key_index"
         // defaults to 0, the first tab.

@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import logging.util.Logger;
+import com.ixleno.original.LogPrinter.Logger;
 
 /**
  * Screen for choosing descriptive phrases. The left list holds categories and the right list holds
@@ -201,7 +201,7 @@ public class AIDrawCursesActivity extends BaseActivity implements ActivityCallba
     @Override
     protected void initView() {
         initViews();
-        setTitleBarPadding(rootLayout);
+        setTitleBarImmersion(rootLayout);
         setTitleText("描述生成器");
         // Both adapters must exist before loadData, because its callback fills them.
         leftAdapter = new AiCursesAdapter2(this);

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import logging.util.Logger;
+import com.ixleno.original.LogPrinter.Logger;
 
 /**
  * Shows a generated image and its prompt, and saves the image to the gallery.
@@ -116,7 +116,7 @@ public class AIDrawResultActivity extends BaseActivity {
 
                     @Override
                     public void onDownloadFailed(Exception e) {
-                        showToastRes(R.string.download_failed);
+                        showToast(R.string.download_failed);
                     }
                 });
             } catch (MalformedURLException e) {

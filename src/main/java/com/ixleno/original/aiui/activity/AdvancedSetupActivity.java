@@ -13,7 +13,8 @@ import com.ixleno.original.aiui.adapter.rv.ArticleTypeAdapter;
 import com.ixleno.original.aiui.adapter.rv.DoubleTextSelectAdapter;
 import com.ixleno.original.aiui.adapter.rv.TextSelectAdapter2;
 import com.ixleno.original.aiui.adapter.rv.BaseRecyclerAdapter;
-import com.ixleno.original.aiui.adapter.rv.ModificationRangeAdapter;
+import com.ixleno.original.aiui.adapter.rv.RecyclerBaseAdapter;
+import com.ixleno.original.aiui.adapter.rv.SelectableTextAdapter;
 import com.ixleno.original.network.bean.ArticleTypeBean;
 import com.ixleno.original.network.bean.TextBean;
 
@@ -45,7 +46,7 @@ public class AdvancedSetupActivity extends BaseActivity {
 
     private ArrayList<ArticleTypeBean> articleTypeBeans = null;
     //修改内容范围
-    ModificationRangeAdapter modificationRangeAdapter;
+    SelectableTextAdapter modificationRangeAdapter;
     //文章风格
     DoubleTextSelectAdapter styleAdapter;
 
@@ -109,12 +110,12 @@ public class AdvancedSetupActivity extends BaseActivity {
 
         articleTypeAdapter = new ArticleTypeAdapter(this);
         articleTypeAdapter.setData(articleTypeBeans);
-        articleTypeAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        articleTypeAdapter.setOnItemClickListener(new RecyclerBaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView parent, View view, int position) {
                 articleTypeAdapter.setSelectedIndex(position);
                 //同步更新文章类型子列表
-                readerAdapter.replaceData(((ArticleTypeBean) articleTypeAdapter.getData().get(position)).getList(), 0);
+                readerAdapter.setData(((ArticleTypeBean) articleTypeAdapter.getData().get(position)).getList(), 0);
 
             }
         });
@@ -130,7 +131,7 @@ public class AdvancedSetupActivity extends BaseActivity {
         if (readerAdapter.getData() != null && readerAdapter.getData().size() > 2) {
             readerAdapter.setSelectedIndex(1);
         }
-        readerAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        readerAdapter.setOnItemClickListener(new RecyclerBaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView parent, View view, int position) {
                 readerAdapter.setSelectedIndex(position);
@@ -155,13 +156,13 @@ public class AdvancedSetupActivity extends BaseActivity {
         styleRv.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         //修改内容范围
 
-        modificationRangeAdapter = new ModificationRangeAdapter(this);
+        modificationRangeAdapter = new SelectableTextAdapter(this);
         modificationRangeAdapter.setData(buildModificationRanges());
-        modificationRangeAdapter.setSelectedIndex(keyIndex);
+        modificationRangeAdapter.setSelectedPosition(keyIndex);
         modificationRangeAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView parent, View view, int position) {
-                modificationRangeAdapter.setSelectedIndex(position);
+                modificationRangeAdapter.setSelectedPosition(position);
             }
         });
 
@@ -247,7 +248,7 @@ public class AdvancedSetupActivity extends BaseActivity {
             Intent intent = new Intent();
             intent.putStringArrayListExtra("key", data);
             // This is returned under the same key_index key that was read on entry.
-            intent.putExtra("key_index", modificationRangeAdapter.getSelectMode());
+            intent.putExtra("key_index", modificationRangeAdapter.getSelectedPosition());
             setResult(RESULT_OK, intent);
             finish();
         }

@@ -20,6 +20,7 @@ import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.aiDraw.AIDrawActivity;
 import com.ixleno.original.aiui.activity.tools.RemoveWatermarkActivity;
 import com.ixleno.original.aiui.adapter.rv.BaseRecyclerAdapter;
+import com.ixleno.original.aiui.adapter.rv.RecyclerBaseAdapter;
 import com.ixleno.original.aiui.adapter.rv.SortInfoAdapter;
 import com.ixleno.original.aiui.adapter.rv.TextAdapter;
 import com.ixleno.original.aiui.adapter.rv.ToolsSearchAdapter;
@@ -46,9 +47,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 
-import common.GsonHolder;
 
-public class AggregateSearchActivity extends BaseActivity implements GsonHolder {
+public class AggregateSearchActivity extends BaseActivity {
 
     List<SortInfo> sortInfos;
     SortInfoAdapter sortAdapter;
@@ -102,7 +102,6 @@ public class AggregateSearchActivity extends BaseActivity implements GsonHolder 
         bindViews();
         setTitleBarImmersion(findViewById(R.id.m_root_ll));
         setTitleText("搜索功能");
-        initData();
 
         //热门搜索
         String[] trendingSearchItems = getResources().getStringArray(R.array.trending_search);
@@ -299,7 +298,7 @@ public class AggregateSearchActivity extends BaseActivity implements GsonHolder 
             params.put("appid", "aiwyc_jlad");
         }
 
-        ApiClient.requestTranslate(this, "1185", GsonUtils.beanToJson(params), new ResponseCallbacks.SensitivityCallback() {
+        ApiClient.requestTranslate(this, "1185", GsonUtils.beanToJson(params), new app.callback.SensitivityCallback() {
             @Override
             public void onFailed(String code, String msg) {
                 if (retryCount <= 0) {
@@ -377,7 +376,7 @@ public class AggregateSearchActivity extends BaseActivity implements GsonHolder 
                     }
                 }
                 this.privateAssistantAdapter = new ToolsSortAdapter2(this);
-                this.privateAssistantAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+                this.privateAssistantAdapter.setOnItemClickListener(new RecyclerBaseAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
                         if (!StringUtil.isEmpty((String) SPUtils.get("protectionMinors", ""))) {
@@ -399,7 +398,7 @@ public class AggregateSearchActivity extends BaseActivity implements GsonHolder 
                         AggregateSearchActivity.this.startActivity(intent);
                     }
                 });
-                this.privateAssistantAdapter.setOnItemLongClickListener(new BaseRecyclerAdapter.OnItemLongClickListener() {
+                this.privateAssistantAdapter.setOnItemLongClickListener(new RecyclerBaseAdapter.OnItemLongClickListener() {
                     @Override
                     public boolean onItemLongClick(RecyclerView recyclerView, View itemView, int position) {
                         return false;
@@ -463,7 +462,7 @@ public class AggregateSearchActivity extends BaseActivity implements GsonHolder 
                 this.sortInfos.addAll(SortInfoManager.getInstance().getSorts());
                 this.sortAdapter = new SortInfoAdapter(this);
                 this.sortAdapter.setData(this.sortInfos);
-                this.sortAdapter.setOnItemChildClickListener(R.id.collect_iv, new BaseRecyclerAdapter.OnItemChildClickListener() {
+                this.sortAdapter.setOnItemChildClickListener(R.id.collect_iv, new RecyclerBaseAdapter.OnItemChildClickListener() {
                     @Override
                     public void onItemChildClick(RecyclerView recyclerView, View childView, int position) {
                         SortInfo entity = AggregateSearchActivity.this.sortAdapter.getItem(position);
@@ -487,7 +486,7 @@ public class AggregateSearchActivity extends BaseActivity implements GsonHolder 
                 this.aiCreationRv.setAdapter(this.sortAdapter);
                 this.aiCreationRv.setLayoutManager(new GridLayoutManager(this, 2));
             }
-            this.sortAdapter.filterByKeyword(query);
+            this.sortAdapter.filter(query);
             if (this.sortAdapter.count() > 0) {
                 this.aiCreationRv.setVisibility(View.VISIBLE);
                 this.aiCreationTitle.setVisibility(View.VISIBLE);
@@ -514,8 +513,6 @@ public class AggregateSearchActivity extends BaseActivity implements GsonHolder 
     protected void onStop() {
         super.onStop();
 
-        // Open dialogs are dismissed whenever the activity leaves the foreground.
-        dismissAllDialogs(this);
     }
 
 }

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.adapter.PagerAdapter;
 import com.ixleno.original.aiui.adapter.NavigatorTitleAdapter;
-import com.ixleno.original.aiui.adapter.TabTitleAdapter;
+import com.ixleno.original.creativeVideo.adapter.TabTitleAdapter;
 import com.ixleno.original.aiui.fragment.AnchorFragment;
 import com.ixleno.original.widget.MyCommonNavigator;
 

@@ -19,8 +19,8 @@ import com.ixleno.original.utils.SPUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import busannotation.Subscribe;
-import busannotation.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 public class AnchorSetActivity extends BaseActivity {
 
@@ -74,7 +74,7 @@ public class AnchorSetActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_anchor_set;
     }
 

@@ -2,9 +2,7 @@ package com.ixleno.original.aiui.activity;
 
 import com.ixleno.original.aiui.dialog.LoadingDialog2;
 
-import DialogStyles.GsonHolder;
-
-public abstract class BaseAILoadActivity extends BaseActivity  implements GsonHolder {
+public abstract class BaseAILoadActivity extends BaseActivity {
     protected LoadingDialog2 loadingDialog2 ;
 
     /**

@@ -6,6 +6,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -15,17 +18,15 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.mingyang.common.PayConfig;
 import com.ixleno.original.BaseApplication;
 import com.ixleno.original.R;
+import com.ixleno.original.callback.ActivityCallback2;
 import com.ixleno.original.aiui.dialog.LoadingDialog3;
 import com.ixleno.original.utils.StringUtil;
 import com.ixleno.original.utils.Utils;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
-import DialogStyles.StreamChatListener;
-import DialogStyles.GsonHolder;
-import DialogStyles.ErrorHandler;
 
-public abstract class BaseActivity extends AppCompatActivity implements  ErrorHandler, StreamChatListener, GsonHolder {
+public abstract class BaseActivity extends AppCompatActivity implements ActivityCallback2 {
 
     protected  LoadingDialog3  loadingDialog ;
 
@@ -76,7 +77,7 @@ public abstract class BaseActivity extends AppCompatActivity implements  ErrorHa
         return super.dispatchTouchEvent(ev);
     }
 
-    protected abstract int getLayoutResId();
+    protected abstract int getLayoutId();
 
     protected abstract void initView();
 
@@ -89,10 +90,10 @@ public abstract class BaseActivity extends AppCompatActivity implements  ErrorHa
 
   
     @Override
-    protected void onCreate(@Nullable2 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must come before init(), or findViewById in initView returns null.
-        setContentView(getLayoutResId());
+        setContentView(getLayoutId());
         Utils.setStatusBarFullTransparent(BaseActivity.this);
         // Content draws under the status bar, and the light-status-bar flag gives it dark icons.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -104,7 +105,7 @@ public abstract class BaseActivity extends AppCompatActivity implements  ErrorHa
         super.onDestroy();
     }
     @Override
-    public void onRestoreInstanceState(@Nullable2 Bundle savedInstanceState, @Nullable2 PersistableBundle persistentState) {
+    public void onRestoreInstanceState(@Nullable Bundle savedInstanceState, @Nullable PersistableBundle persistentState) {
         //获取用户信息和订单信息
         super.onRestoreInstanceState(savedInstanceState, persistentState);
         // No user means restart the app. A user with no order means reload the order. Any
@@ -161,6 +162,31 @@ public abstract class BaseActivity extends AppCompatActivity implements  ErrorHa
         return true;
     }
 
+    /**
+     * True when the touch falls outside the focused EditText.
+     */
+    protected boolean shouldHideKeyboard(View v, MotionEvent event) {
+        if (!(v instanceof EditText) || !canHideKeyboard()) {
+            return false;
+        }
+        int[] location = {0, 0};
+        v.getLocationInWindow(location);
+        int left = location[0], top = location[1];
+        return event.getX() < left || event.getX() > left + v.getWidth()
+                || event.getY() < top || event.getY() > top + v.getHeight();
+    }
+
+    protected void hideKeyboard(View v) {
+        if (v == null) {
+            return;
+        }
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+        }
+    }
+
+
     protected void setActivityTitle(String title) {
         titleText = title;
         super.setTitle(title);
@@ -186,7 +212,6 @@ public abstract class BaseActivity extends AppCompatActivity implements  ErrorHa
             public void run() {
                 if(loadingDialog==null){
                     loadingDialog = new LoadingDialog3(BaseActivity.this,title, new LoadingDialog3.BackClickListener() {
-                        @Override
                         public void onDismiss() {
 
                         }

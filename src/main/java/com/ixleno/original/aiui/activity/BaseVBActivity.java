@@ -9,12 +9,15 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.EditText;
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
-import com.dylanc.viewbinding.u68deu4f79u63b0u6a85u5b1au630bu6238u6f80u666fu946fu743f_2;
+import com.dylanc.viewbinding.base.ViewBindingUtil;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hwangjr.rxbus.RxBus;
 import com.jakewharton.processphoenix.ProcessPhoenix;
@@ -22,9 +25,10 @@ import com.mingyang.common.PayConfig;
 import com.ixleno.original.BaseApplication;
 import com.ixleno.original.DocumentConfig;
 import com.ixleno.original.R;
+import com.ixleno.original.callback.ActivityCallback2;
 import com.ixleno.original.aiui.dialog.DiscountVipDialog;
 import com.ixleno.original.aiui.dialog.LoadingDialog3;
-import com.ixleno.original.manager.PptUrlManager;
+import com.ixleno.original.manager.RemoteConfig;
 import com.ixleno.original.manager.VipManager2;
 import com.ixleno.original.utils.Utils;
 
@@ -33,20 +37,18 @@ import me.jessyan.autosize.AutoSizeCompat;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 
-import annotations.Nullable2;
-import annotations.Sensitive;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
-import base.LoadingListener;
-import base.GsonHolder;
-import base.BaseActivity2;
+import androidx.viewbinding.ViewBinding;
 
-import log.Logger2;
+import com.ixleno.original.LogPrinter.Logger2;
 
 /**
  * 基类Activity
  */
-public abstract class BaseVBActivity<VB extends u863au55bcu5f63u4f6du5ca0.u9f3eu89dbu9879u5858u7045u8369u94adu8638u70deu612fu5823_2> extends AppCompatActivity implements
-        BaseActivity2, LoadingListener, GsonHolder, LoadingDialog3.BackClickListener2 {
+public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatActivity implements
+        ActivityCallback2, LoadingDialog3.BackClickListener {
 
     protected VB binding;
     protected String title = "";
@@ -56,7 +58,7 @@ public abstract class BaseVBActivity<VB extends u863au55bcu5f63u4f6du5ca0.u9f3eu
 
     //region 生命周期方法
     @Override
-    protected void onCreate(@Nullable2 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // 检查是否是Phoenix进程（用于应用重启）
@@ -68,7 +70,7 @@ public abstract class BaseVBActivity<VB extends u863au55bcu5f63u4f6du5ca0.u9f3eu
 
         // 初始化ViewBinding并设置布局
         try {
-            binding = u68deu4f79u63b0u6a85u5b1au630bu6238u6f80u666fu946fu743f_2.玃軁快珙啧鑜牆畢(this, getLayoutInflater());
+            binding = ViewBindingUtil.inflateWithGeneric(this, getLayoutInflater());
             setContentView(binding.getRoot());
         } catch (Exception e) {
             // A failed inflate is only logged; onCreate carries on, and initView then runs with a
@@ -107,7 +109,7 @@ public abstract class BaseVBActivity<VB extends u863au55bcu5f63u4f6du5ca0.u9f3eu
     }
 
     @Override
-    protected void onRestoreInstanceState(@Sensitive Bundle savedInstanceState) {
+    protected void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         try {
             // With no user info after process death, the app is restarted instead of restoring. A
@@ -130,7 +132,7 @@ public abstract class BaseVBActivity<VB extends u863au55bcu5f63u4f6du5ca0.u9f3eu
         // at most once, even when the user is already a VIP.
         if (DocumentConfig.hasPendingSync) {
             DocumentConfig.hasPendingSync = false;
-            boolean vipPromotion = PptUrlManager.getInstance().isVipPromotion();
+            boolean vipPromotion = RemoteConfig.getInstance().isVipPromotion();
             // 如果需要显示优惠VIP对话框，则显示
             if (!VipManager2.getInstance().isVip() && vipPromotion) {
                 vipDialog = new DiscountVipDialog(this);
@@ -169,12 +171,12 @@ public abstract class BaseVBActivity<VB extends u863au55bcu5f63u4f6du5ca0.u9f3eu
         // KeyboardEvent.
         if (shown != keyboardVisible) {
             keyboardVisible = shown;
-            RxBus.get().孎鉆衚攏藽讶(new KeyboardEvent(keyboardVisible));
+            RxBus.get().post(new KeyboardEvent(keyboardVisible));
         }
     }
 
     protected void setupKeyboardListener() {
-        KeyboardVisibilityEvent.棺寫嫈钹錛转萨雽劅赁托(this, isOpen -> {
+        KeyboardVisibilityEvent.setEventListener(this, isOpen -> {
             setKeyboardVisible(isOpen);
         });
     }
@@ -262,6 +264,31 @@ public abstract class BaseVBActivity<VB extends u863au55bcu5f63u4f6du5ca0.u9f3eu
     public boolean isFinishingOrDestroyed() {
         return isFinishing() || isDestroyed();
     }
+
+    /**
+     * True when the touch falls outside the focused EditText.
+     */
+    protected boolean isTouchOutside(View v, MotionEvent event) {
+        if (!(v instanceof EditText)) {
+            return false;
+        }
+        int[] location = {0, 0};
+        v.getLocationInWindow(location);
+        int left = location[0], top = location[1];
+        return event.getX() < left || event.getX() > left + v.getWidth()
+                || event.getY() < top || event.getY() > top + v.getHeight();
+    }
+
+    protected void hideKeyboard(View v) {
+        if (v == null) {
+            return;
+        }
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+        }
+    }
+
     //endregion
 
     public void onDataReady() {
@@ -319,12 +346,12 @@ public abstract class BaseVBActivity<VB extends u863au55bcu5f63u4f6du5ca0.u9f3eu
 
     protected void setStatusBar(View titleBar, boolean isDarkMode, boolean keyboardEnable) {
         ImmersionBar.with(this)
-                .栕玏壐厦邌该瞋忍垨(titleBar)
-                .蟘垸罡牚霦嵕蚾喂鳄选(isDarkMode)
-                .砵訮鎚蔮(isDarkMode)
-                .髟掐(keyboardEnable)
-                .罹琞摪灑釶怷絥襰灏蓟瑱(16)
-                .鷼蕩();
+                .statusBarView(titleBar)
+                .statusBarDarkFont(isDarkMode)
+                .navigationBarDarkIcon(isDarkMode)
+                .keyboardEnable(keyboardEnable)
+                .keyboardMode(16)
+                .init();
     }
 
     protected void initDefaultStatusBar() {
@@ -333,12 +360,12 @@ public abstract class BaseVBActivity<VB extends u863au55bcu5f63u4f6du5ca0.u9f3eu
 
     protected void initImmersionBar(View titleBar, boolean isDarkMode, boolean keyboardEnable) {
         ImmersionBar.with(this)
-                .簤軪嬙懴(titleBar)
-                .蟘垸罡牚霦嵕蚾喂鳄选(isDarkMode)
-                .砵訮鎚蔮(isDarkMode)
-                .髟掐(keyboardEnable)
-                .罹琞摪灑釶怷絥襰灏蓟瑱(16)
-                .鷼蕩();
+                .titleBar(titleBar)
+                .statusBarDarkFont(isDarkMode)
+                .navigationBarDarkIcon(isDarkMode)
+                .keyboardEnable(keyboardEnable)
+                .keyboardMode(16)
+                .init();
     }
 
 }

@@ -35,10 +35,10 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
-import callback.OnConfirmListener;
-import callback.OnItemsClickListener;
+import app.callback.OnConfirmListener;
+import app.callback.ItemClickListener;
 
 public class CameraActivity2 extends BaseActivity {
     private FrameLayout previewLayout;
@@ -174,7 +174,7 @@ public class CameraActivity2 extends BaseActivity {
             // still goes on to save.
             if (!aVip && freeNum >= freeTime) {
                 CameraLimitDialog cameraLimitDialog = new CameraLimitDialog(this);
-                cameraLimitDialog.setItemsClickListener(new OnItemsClickListener() {
+                cameraLimitDialog.setItemsClickListener(new ItemClickListener() {
                     @Override
                     public void onItemsClick(int selectedItem) {
                         saveCapturedPhoto(freeNum);
@@ -316,7 +316,7 @@ public class CameraActivity2 extends BaseActivity {
         int pictureFreeTime = RemoteConfig.getInstance().getTakePictureFreeTime();
         if (!aVip && imageFreeNums >= pictureFreeTime) {
             CameraLimitDialog cameraLimitDialog = new CameraLimitDialog(this);
-            cameraLimitDialog.setItemsClickListener(new OnItemsClickListener() {
+            cameraLimitDialog.setItemsClickListener(new ItemClickListener() {
                 @Override
                 public void onItemsClick(int selectedItem) {
                     pickFromAlbum(imageFreeNums);
@@ -368,7 +368,7 @@ public class CameraActivity2 extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @Nullable2 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_PICK) {
             // A null result, such as a cancelled picker, shows an error toast; an empty list does

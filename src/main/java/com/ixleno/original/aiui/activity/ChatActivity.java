@@ -43,13 +43,12 @@ public class ChatActivity extends BaseActivity {
     @Override
     protected void initView() {
         bindViews();
-        ImmersionBar.with(this).簤軪嬙懴(rootLayout).蟘垸罡牚霦嵕蚾喂鳄选(true).砵訮鎚蔮(true)
-                .髟掐(true).罹琞摪灑釶怷絥襰灏蓟瑱(16).鷼蕩();
+        ImmersionBar.with(this).titleBar(rootLayout).statusBarDarkFont(true).navigationBarDarkIcon(true)
+                .keyboardEnable(true).keyboardMode(16).init();
         Intent intent = getIntent();
         String titleText = intent.getStringExtra("TITLE");
         String enginType = intent.getStringExtra("KEY");
         ToolsBean toolsBean = intent.getParcelableExtra("TEXT");
-        initData();
         setTitleText(titleText);
         FragmentManager fragmentManager = getSupportFragmentManager();
         // Looking up the tag first reuses a fragment the FragmentManager has already restored. A
@@ -59,9 +58,9 @@ public class ChatActivity extends BaseActivity {
             chatFragment = ChatFragment.newInstance(titleText, enginType, toolsBean);
 
         }
-        FragmentTransaction fragmentTransaction = fragmentManager.蘺喼彣佭岠();
-        fragmentTransaction.弼虗漷(R.id.content_fl, chatFragment, "ChatFragment");
-        fragmentTransaction.祏奀脎剰();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.add(R.id.content_fl, chatFragment, "ChatFragment");
+        fragmentTransaction.commit();
         backIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -84,7 +83,7 @@ public class ChatActivity extends BaseActivity {
             if (data != null) {
                 selectedMedia = data.getParcelableArrayListExtra("select_result");
                 if (selectedMedia.size() > 0) {
-                    imagePath = selectedMedia.get(0).漮绠脑讱躾傃搘袅錶屣;
+                    imagePath = selectedMedia.get(0).path;
                     Intent intent = new Intent();
                     intent.setClass(this, CropActivity.class);
                     intent.putExtra("imagePath", imagePath);

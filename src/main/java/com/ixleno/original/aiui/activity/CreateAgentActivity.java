@@ -30,8 +30,8 @@ import com.ixleno.original.widget.ChineseNumberEditText;
 import java.util.ArrayList;
 import java.util.List;
 
-import HttpCallbacks.OnItemsClickListener;
-import HttpCallbacks.RequestCallback;
+import app.callback.ItemClickListener;
+import app.callback.RequestCallback;
 
 /**
  * Creates a new agent or edits a saved one. All agents are kept as one JSON list in SPUtils under
@@ -122,9 +122,9 @@ public class CreateAgentActivity extends BaseActivity {
     @Override
     protected void initView() {
         bindViews();
-        ImmersionBar.with(this).簤軪嬙懴(rootLayout).蟘垸罡牚霦嵕蚾喂鳄选(true).砵訮鎚蔮(true)
-                .髟掐(true).罹琞摪灑釶怷絥襰灏蓟瑱(16).鷼蕩();
-        RxBus.get().玃軁快珙啧鑜牆畢(this);
+        ImmersionBar.with(this).titleBar(rootLayout).statusBarDarkFont(true).navigationBarDarkIcon(true)
+                .keyboardEnable(true).keyboardMode(16).init();
+        RxBus.get().register(this);
         titleText2.setText(TITLE);
         Intent intent = getIntent();
         editType = intent.getStringExtra("type");
@@ -235,7 +235,7 @@ public class CreateAgentActivity extends BaseActivity {
         } else if (id == R.id.m_create_tv) {
             if (!LoginManager.getInstance().isLoggedIn()) {
                 String tips = "您尚未登录，请先登录!";
-                Utils.showTip(this, tips, "取消", "登录", new OnItemsClickListener() {
+                Utils.showTip(this, tips, "取消", "登录", new ItemClickListener() {
                     @Override
                     public void onItemsClick(int position) {
                         if (position == 1) {
@@ -279,7 +279,7 @@ public class CreateAgentActivity extends BaseActivity {
             SensitivityCheckUtils.sensitivityCheckNew(this, GsonUtils.beanToJson(agentInfo), true, new RequestCallback() {
                 @Override
                 public void onFailed(String code, List<String> msg) {
-                    hideLoading();
+                    dismissLoading();
                     try {
                         // Only the first flagged word is shown and reported.
                         if (msg != null && !msg.isEmpty()) {
@@ -323,7 +323,7 @@ public class CreateAgentActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        RxBus.get().塱悀郩勵壈暠桕刴沵丞(this);
+        RxBus.get().unregister(this);
     }
 
     @Subscribe(

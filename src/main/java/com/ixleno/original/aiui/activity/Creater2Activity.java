@@ -22,13 +22,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.hjq.toast.u7bd9u7aa7u6803u84dfu8d44_2;
 import com.ixleno.baseutils.utils.ToastUtils;
 import com.ixleno.baseutils.widget.GridViewForScrollView;
 import com.ixleno.original.DocumentConfig;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
-import com.ixleno.original.aiui.adapter.ExampleAdapter;
+import com.ixleno.original.aiui.adapter.CommonTemplateAdapter;
 import com.ixleno.original.aiui.adapter.AiPlatformAdapter2;
 import com.ixleno.original.aiui.adapter.OptionAdapter;
 import com.ixleno.original.aiui.dialog.CommonDialog;
@@ -53,11 +52,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import animation.DialogAnimations;
-import callback.ApiCallback;
-import callback.OnItemsClickListener;
-import callback.WriteHelpCallback;
-import logger.Logger2;
+import com.ixleno.original.aiui.dialog.DialogAnimations;
+import app.callback.ApiCallback;
+import app.callback.ItemClickListener;
+import app.callback.WriteHelpCallback;
+import com.ixleno.original.LogPrinter.Logger2;
 
 /**
  * Builds a form from the entries passed in the intent. Entry types are 1 table picker, 2 text
@@ -87,7 +86,7 @@ public class Creater2Activity extends BaseAILoadActivity {
             if (creaters.get(0).key != null) {
                 for (int i = 0; i < requiredKeys.size(); i++) {
                     if (keyValues.get(requiredKeys.get(i)) == null || StringUtil.isEmptyTrim(keyValues.get(requiredKeys.get(i)))) {
-                        u7bd9u7aa7u6803u84dfu8d44_2.嬟鐦揬旻膐鍘穣村饣山忍("请输入你想输入的内容！");
+                        com.hjq.toast.ToastUtils.show("请输入你想输入的内容！");
                         return;
                     }
                 }
@@ -98,7 +97,7 @@ public class Creater2Activity extends BaseAILoadActivity {
                 try {
                     for (int i = 0; i < starIndexes.size(); i++) {
                         if (StringUtil.isEmptyTrim(values.get(starIndexes.get(i)))) {
-                            u7bd9u7aa7u6803u84dfu8d44_2.嬟鐦揬旻膐鍘穣村饣山忍("请输入你想输入的内容！");
+                            com.hjq.toast.ToastUtils.show("请输入你想输入的内容！");
                             return;
                         }
                     }
@@ -109,7 +108,7 @@ public class Creater2Activity extends BaseAILoadActivity {
             // The login check runs only after every required field passes, so the prompt never
             // appears over an incomplete form.
             if (!LoginManager.getInstance().isLoggedIn()) {
-                Utils.showTip(this, "您尚未登录，请先登录!", "取消", "登录", new OnItemsClickListener() {
+                Utils.showTip(this, "您尚未登录，请先登录!", "取消", "登录", new ItemClickListener() {
                     @Override
                     public void onItemsClick(int position) {
                         if (position == 1) {
@@ -127,7 +126,7 @@ public class Creater2Activity extends BaseAILoadActivity {
                 }
 
                 @Override
-                public void onLimit(int type) {
+                public void onFailure(int type) {
                     // Limit type 3 only shows a toast and type 5 also opens the VIP page. Any
                     // other limit type does nothing.
                     if (type == 3) {
@@ -243,7 +242,7 @@ public class Creater2Activity extends BaseAILoadActivity {
     }
 
     private Map<Integer, Integer> optionSelections = new HashMap<>();
-    ExampleAdapter exampleAdapter;
+    CommonTemplateAdapter exampleAdapter;
 
     private void addTableItem(CreaterInfo info) {
 
@@ -791,12 +790,12 @@ public class Creater2Activity extends BaseAILoadActivity {
     @Override
     protected void initView() {
         bindViews();
-        ImmersionBar.with(Creater2Activity.this).簤軪嬙懴(rootLayout)
-                .蟘垸罡牚霦嵕蚾喂鳄选(true)
-                .砵訮鎚蔮(true)
-                .髟掐(true)
-                .罹琞摪灑釶怷絥襰灏蓟瑱(16)
-                .鷼蕩();
+        ImmersionBar.with(Creater2Activity.this).titleBar(rootLayout)
+                .statusBarDarkFont(true)
+                .navigationBarDarkIcon(true)
+                .keyboardEnable(true)
+                .keyboardMode(16)
+                .init();
         title = getIntent().getStringExtra("title");
         promptId = getIntent().getStringExtra("promptId");
         creaters = (List<CreaterInfo>) getIntent().getSerializableExtra("creaters");
@@ -850,9 +849,9 @@ public class Creater2Activity extends BaseAILoadActivity {
         }
         LinearLayoutManager numberManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         exampleRecyclerView.setLayoutManager(numberManager);
-        exampleAdapter = new ExampleAdapter(this);
+        exampleAdapter = new CommonTemplateAdapter(this);
         exampleAdapter.setItems(examples);
-        exampleAdapter.setOnItemsClickListener(new OnItemsClickListener() {
+        exampleAdapter.setOnItemsClickListener(new ItemClickListener() {
             @Override
             public void onItemsClick(int position) {
                 // Stored 1-based so the event label reads from 1; -1 still means no example.

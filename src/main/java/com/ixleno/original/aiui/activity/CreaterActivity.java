@@ -19,10 +19,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import animation.DialogAnimations;
+import com.ixleno.original.aiui.dialog.DialogAnimations;
 
-import callback.OnItemsClickListener;
-import callback.WriteHelpCallback;
+import app.callback.ItemClickListener;
+import app.callback.WriteHelpCallback;
 
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import u5657u8db1u657cu640du54f3.u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2;
+import androidx.annotation.NonNull;
 
 /**
  * Screen that builds a form from the CreaterInfo list passed in the "creaters" extra. Each field's
@@ -77,12 +77,12 @@ public class CreaterActivity extends BaseAILoadActivity{
         initViews();
 
         ImmersionBar.with(this).
-                簤軪嬙懴(rootLayout)
-                .蟘垸罡牚霦嵕蚾喂鳄选(true)
-                .砵訮鎚蔮(true)
-                .髟掐(true)
-                .罹琞摪灑釶怷絥襰灏蓟瑱(16)
-                .鷼蕩();
+                titleBar(rootLayout)
+                .statusBarDarkFont(true)
+                .navigationBarDarkIcon(true)
+                .keyboardEnable(true)
+                .keyboardMode(16)
+                .init();
 
         title = getIntent().getStringExtra("title");
         promptId = getIntent().getStringExtra("promptId");
@@ -409,7 +409,7 @@ public class CreaterActivity extends BaseAILoadActivity{
      */
     Handler handler = new Handler(new Handler.Callback() {
         @Override
-        public boolean handleMessage(@u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2 Message msg) {
+        public boolean handleMessage(@NonNull Message msg) {
             if (isFinishing()) {
                 return false;
             }
@@ -469,8 +469,8 @@ public class CreaterActivity extends BaseAILoadActivity{
                 }
             }
             // A signed-out user is sent to login only if they pick the second button (position 1).
-            if (!LoginManager.getInstance().isLogin()){
-                Utils.showTip(CreaterActivity.this,"您尚未登录，请先登录!","取消", "登录", new OnItemsClickListener() {
+            if (!LoginManager.getInstance().isLoggedIn()){
+                Utils.showTip(CreaterActivity.this,"您尚未登录，请先登录!","取消", "登录", new ItemClickListener() {
                     @Override
                     public void onItemsClick(int position) {
                         if (position == 1){
@@ -486,7 +486,7 @@ public class CreaterActivity extends BaseAILoadActivity{
                     }
 
                     @Override
-                    public void onFail(int code) {
+                    public void onFailure(int code) {
                         // Only codes 3 and 5 give feedback, and code 5 also opens the VIP center;
                         // any other failure code is silent.
                         if (code == 3){

@@ -18,10 +18,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
 import com.ixleno.original.R;
+import com.ixleno.original.aiui.activity.tuiwen.GSYBaseActivityDetail;
 import com.ixleno.original.aiui.activity.tuiwen.SampleCoverVideo;
 import com.ixleno.original.aiui.dialog.LoadingDialog;
 import com.ixleno.original.manager.VipManager2;
@@ -46,6 +48,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
+import com.ixleno.original.LogPrinter.AppLog;
 
 /**
  * 视频作品-详情
@@ -76,12 +79,12 @@ public class CreativeVideoWorkActivity extends GSYBaseActivityDetail<SampleCover
     }
 
     @Override
-    public SampleCoverVideo getGSYVideoPlayer() {
+    public SampleCoverVideo getVideoPlayer() {
         return videoPlayer;
     }
 
     @Override
-    public boolean isOrientationEnabled() {
+    public boolean canAutoRotate() {
         return false;
     }
 
@@ -180,7 +183,7 @@ public class CreativeVideoWorkActivity extends GSYBaseActivityDetail<SampleCover
     }
 
     @Override
-    public void setupVideo() {
+    public void onFullscreenClicked() {
 
     }
 
@@ -195,7 +198,7 @@ public class CreativeVideoWorkActivity extends GSYBaseActivityDetail<SampleCover
 
 
     @Override
-    public GSYVideoOptionBuilder getGSYVideoOptionBuilder() {
+    public GSYVideoOptionBuilder createVideoBuilder() {
         // The URL is always remote, so the network options are always set before the builder is
         // returned.
         setPlayerOptions(true);
@@ -219,7 +222,7 @@ public class CreativeVideoWorkActivity extends GSYBaseActivityDetail<SampleCover
     public void dismissLoading() {
         super.dismissLoading();
         if (!isFinishing() && loadingDialog3 != null) {
-            loadingDialog3.hideDialog();
+            loadingDialog3.dismissLoading();
         }
     }
 
@@ -298,7 +301,7 @@ public class CreativeVideoWorkActivity extends GSYBaseActivityDetail<SampleCover
                                     .load(workBean.getVideoossurl())
                                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                                     .skipMemoryCache(false)
-                                    .apply(getOptionBuilder())
+                                    .apply(new RequestOptions())
                                     .placeholder(R.drawable.default_image)
                                     .into(thumbImageView);
                         }
@@ -356,7 +359,7 @@ public class CreativeVideoWorkActivity extends GSYBaseActivityDetail<SampleCover
             // reuse it, and progress callbacks update its text.
             if (loadingDialog3 == null) {
                 loadingDialog3 = new LoadingDialog(this);
-                loadingDialog3.showDialogWithText("下载中:0%");
+                loadingDialog3.showMessage("下载中:0%");
             }
             // A malformed URL throws here and reaches the outer catch, where it is only logged.
             DownloadUtil.get().download(new URL(workBean.getVideoossurl()), CommonConfig.getTmpPath(), targetName, new DownloadUtil.OnDownloadListener() {
@@ -384,7 +387,7 @@ public class CreativeVideoWorkActivity extends GSYBaseActivityDetail<SampleCover
                         @Override
                         public void run() {
                             if (!isFinishing() && loadingDialog3 != null) {
-                                loadingDialog3.showDialogWithText("下载中:" + progress + "%");
+                                loadingDialog3.showMessage("下载中:" + progress + "%");
                             }
                         }
                     });
@@ -409,7 +412,7 @@ public class CreativeVideoWorkActivity extends GSYBaseActivityDetail<SampleCover
         // The trace id is sent under "id". The response is ignored.
         HashMap param = new HashMap<>();
         param.put("id", workBean.getTraceid());
-        NetRequestHelper.requestTweetWithBean(this, "1094", param, new ResponseCallbacks.SensitivityCallback() {
+        NetRequestHelper.requestTweetWithBean(this, "1094", param, new app.callback.SensitivityCallback() {
             @Override
             public void onSuccess(String data) {
             }

@@ -29,7 +29,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import logger.Logger;
+import com.ixleno.original.LogPrinter.Logger;
 import me.jessyan.autosize.internal.CancelAdapt;
 import me.pqpo.smartcropperlib.SmartCropper;
 import me.pqpo.smartcropperlib.view.CropImageView;
@@ -166,7 +166,7 @@ public class CropActivity extends BaseActivity implements CancelAdapt {
         super.onDestroy();
         // Hiding the dialog here keeps it from outliving the activity's window.
         if (loadingDialog4 != null) {
-            loadingDialog4.hideDialog();
+            loadingDialog4.dismissLoading();
         }
     }
 
@@ -180,7 +180,7 @@ public class CropActivity extends BaseActivity implements CancelAdapt {
         if (isFinishing()) {
             return;
         }
-        loadingDialog4.showDialog();
+        loadingDialog4.showLoading();
         Utils.ensureAccessToken(new Utils.AccessTokenListener() {
             @Override
             public void onSuccess() {
@@ -207,7 +207,7 @@ public class CropActivity extends BaseActivity implements CancelAdapt {
 
             @Override
             public void onFailure(String error) {
-                loadingDialog4.hideDialog();
+                loadingDialog4.dismissLoading();
                 ToastUtils.showToast(CropActivity.this, getErrorMessage(error));
             }
         });
@@ -251,7 +251,7 @@ public class CropActivity extends BaseActivity implements CancelAdapt {
             // A reply without "words_result" is an error, and its raw text goes to
             // getErrorMessage.
             if (words == null) {
-                loadingDialog4.hideDialog();
+                loadingDialog4.dismissLoading();
                 ToastUtils.showToast(CropActivity.this, getErrorMessage(result));
                 return;
             }
@@ -269,7 +269,7 @@ public class CropActivity extends BaseActivity implements CancelAdapt {
                 }
             }
             recognizedText = textBuilder.toString();
-            loadingDialog4.hideDialog();
+            loadingDialog4.dismissLoading();
             // If no text is found, the activity stays open so the user can crop again.
             if (TextUtils.isEmpty(recognizedText)) {
                 ToastUtils.showToast(this, "未识别到文字");
@@ -286,7 +286,7 @@ public class CropActivity extends BaseActivity implements CancelAdapt {
             }
             finish();
         } catch (JSONException e) {
-            loadingDialog4.hideDialog();
+            loadingDialog4.dismissLoading();
             e.printStackTrace();
             ToastUtils.showToast(this, getErrorMessage(result));
         }

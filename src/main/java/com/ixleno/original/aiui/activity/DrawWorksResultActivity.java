@@ -12,7 +12,7 @@ import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 import com.ixleno.baseutils.utils.TimeFormatUtils;
 import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
 import com.ixleno.original.aiui.adapter.PortraitResultAdapter;
-import com.ixleno.original.manager.DownloadManager;
+import com.ixleno.original.api.DownloadManager;
 import com.ixleno.original.manager.FileUploadHelper;
 import com.ixleno.original.manager.LoginManager;
 import com.ixleno.original.manager.VipManager2;
@@ -28,8 +28,8 @@ import java.util.ArrayList;
 
 import org.apache.commons.lang.StringUtils;
 
-import databinding.DrawWorksResultBinding;
-import log.Logger2;
+import app.ui.binding.DrawWorksResultBinding;
+import com.ixleno.original.LogPrinter.Logger2;
 
 public class DrawWorksResultActivity extends BaseVBActivity<DrawWorksResultBinding> {
     public static final String extraResultPicUrl = "RESULT_PIC_URL";
@@ -109,14 +109,14 @@ public class DrawWorksResultActivity extends BaseVBActivity<DrawWorksResultBindi
             public void onSuccess() {
                 Logger2.debug(saveDir + fileName);
                 FileUtil.saveToMediaStore(DrawWorksResultActivity.this, saveDir + fileName, "image/*");
-                setImmersionBarDefault();
-                showMessage("成功导出到相册");
+                dismissLoading();
+                showToast("成功导出到相册");
 
             }
 
             @Override
             public void onError(String info) {
-                setImmersionBarDefault();
+                dismissLoading();
                 Logger2.info("下载失败:info = " + info);
 
                 showToast("下载失败");
@@ -186,7 +186,7 @@ public class DrawWorksResultActivity extends BaseVBActivity<DrawWorksResultBindi
 
     @Override
     protected void initView() {
-        initTitleBar(getBinding().titleBar.rightTv);
+        setupTitleBar(getBinding().titleBar.rightTv);
         // Extras are read before listeners are set, so the pager is populated before save can be
         // tapped.
         readIntentExtras();

@@ -20,9 +20,9 @@ import com.ixleno.original.R;
 import com.ixleno.original.aiui.adapter.rv.FavRecordsAdapter;
 import com.ixleno.original.db.AppDatabase;
 import com.ixleno.original.db.entity.HistoryRecordSummary;
-import com.ixleno.original.ui.popup.MenuPopup;
-import com.ixleno.original.ui.ExprNode.MessageOption;
-import com.ixleno.original.api.ClipboardHelper;
+import com.ixleno.original.aiui.popup.ActionPopup;
+import com.ixleno.original.aiui.popup.CopyClearLayoutPopup;
+import com.ixleno.original.manager.ClipboardHelper;
 import com.ixleno.original.utils.Utils;
 
 import java.util.List;
@@ -67,7 +67,7 @@ public class FavoriteRecordsActivity extends BaseActivity {
     protected void initView() {
         bindViews();
 
-        setTitleBarPadding(rootLayout);
+        setTitleBarImmersion(rootLayout);
 
         titleView.setText("收藏记录");
 
@@ -131,39 +131,39 @@ public class FavoriteRecordsActivity extends BaseActivity {
 
     private void loadFavorites(Observer<List<HistoryRecordSummary>> observer) {
         AppDatabase.getDaoProvider()
-                .queryFavorites(4L)
+                .getLatestRecords(4L)
                 .observe(this, observer);
     }
 
     private void showItemMenu(View view, int position) {
-        MenuPopup.Builder builder = new MenuPopup.Builder(this, R.layout.popup_copy_clear2)
-                .setAnimationStyle(R.style.IOSAnimStyle)
-                .setOnClickListener(R.id.del_tv, (dialog, view2) -> {
+        CopyClearLayoutPopup.CopyClearLayoutPopupView builder = new CopyClearLayoutPopup.CopyClearLayoutPopupView(this, R.layout.popup_copy_clear2)
+                .setPopupStyle(R.style.IOSAnimStyle)
+                .setOnChildClickListener(R.id.del_tv, (dialog, view2) -> {
                     deleteRecord(position, dialog, view2);
                 })
-                .setOnClickListener(R.id.copy_tv, (dialog, view2) -> {
+                .setOnChildClickListener(R.id.copy_tv, (dialog, view2) -> {
                     copyRecord(position, dialog, view2);
                 })
-                .setOnClickListener(R.id.del_all_tv, (dialog, view2) -> {
+                .setOnChildClickListener(R.id.del_all_tv, (dialog, view2) -> {
                     clearAllRecords(dialog, view2);
                 });
         // The popup is anchored below the row's head_iv view rather than the row itself.
         builder.setWidth(80).showAsDropDown(view.findViewById(R.id.head_iv));
     }
 
-    private void copyRecord(int position, MessageOption dialog, View view) {
+    private void copyRecord(int position, ActionPopup dialog, View view) {
         HistoryRecordSummary model = adapter.getItem(position);
 
         final Context context = this;
         final ClipboardHelper clipboardHelper = ClipboardHelper.getInstance();
 
-        clipboardHelper.copy(context, model.content);
+        clipboardHelper.copyWithPermission(context, model.record);
 
         dialog.dismiss();
         showToast("复制成功");
     }
 
-    private void deleteRecord(int position, MessageOption dialog, View view) {
+    private void deleteRecord(int position, ActionPopup dialog, View view) {
         HistoryRecordSummary model = adapter.getItem(position);
 
         AppDatabase.getDaoProvider()
@@ -188,7 +188,7 @@ public class FavoriteRecordsActivity extends BaseActivity {
         showToast("删除成功");
     }
 
-    private void clearAllRecords(MessageOption dialog, View view) {
+    private void clearAllRecords(ActionPopup dialog, View view) {
         AppDatabase.getDaoProvider()
                 .deleteAll()
                 .addListener(new Runnable() {
@@ -213,7 +213,7 @@ public class FavoriteRecordsActivity extends BaseActivity {
 
     private void loadRecords(long offset, Observer<List<HistoryRecordSummary>> observer) {
         AppDatabase.getDaoProvider()
-                .queryRecords(offset, 4L)
+                .getRecordsRange(offset, 4L)
                 .observe(this, observer);
     }
 }

@@ -33,7 +33,7 @@ import com.ixleno.original.aiui.adapter.FuelBagAdapter;
 import com.ixleno.original.aiui.dialog.MemberAgreementDialog;
 import com.ixleno.original.aiui.dialog.PayDialog;
 import com.ixleno.original.manager.LoginManager;
-import com.ixleno.original.manager.PptUrlManager;
+import com.ixleno.original.manager.RemoteConfig;
 import com.ixleno.original.manager.VipManager;
 import com.ixleno.original.manager.VipManager2;
 import com.ixleno.original.manager.bean.ChargeInfo;
@@ -62,16 +62,16 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
-import callbacks.OnConfirmListener;
-import callbacks.OnItemsClickListener;
-import callbacks.SensitivityCallback;
+import app.callback.OnConfirmListener;
+import app.callback.ItemClickListener;
+import app.callback.SensitivityCallback;
 
-import eventbus.Subscribe;
-import eventbus.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
-import log.Logger;
+import com.ixleno.original.LogPrinter.Logger;
 
 /**
  * Pay screen for top-up packs. Items come from ProductApi filtered to product type "7"; payment
@@ -277,7 +277,7 @@ public class FuelBagActivity extends BaseActivity implements OnPayProcessListene
 
         // The two tip keys are written only when isShowPayTip() is false. Otherwise their stored
         // values are left as they are.
-        if (!PptUrlManager.getInstance().isShowPayTip()) {
+        if (!RemoteConfig.getInstance().isShowPayTip()) {
             SPUtils.put("wechat_pay_tip", Boolean.TRUE);
             SPUtils.put("alipay_pay_tip", Boolean.TRUE);
         }
@@ -356,7 +356,7 @@ public class FuelBagActivity extends BaseActivity implements OnPayProcessListene
 
     private void showPayChannel(int type) {
         if ("xiaomi2".equals(DocumentConfig.cachedPayload)) {
-            Utils.showPayTip(this, type, new OnItemsClickListener() {
+            Utils.showPayTip(this, type, new ItemClickListener() {
                 @Override
                 public void onItemsClick(int position) {
                     // Only option 1 of the tip dialog proceeds. Any other choice does nothing.
@@ -376,7 +376,7 @@ public class FuelBagActivity extends BaseActivity implements OnPayProcessListene
                 }
             });
         } else {
-            Utils.showPayTip(this, type, new OnItemsClickListener() {
+            Utils.showPayTip(this, type, new ItemClickListener() {
                 @Override
                 public void onItemsClick(int position) {
                     if (position == 1) {
@@ -497,7 +497,7 @@ public class FuelBagActivity extends BaseActivity implements OnPayProcessListene
                     // and posts "pay_oil_success", which this activity also receives in onRefresh
                     // to reload user info and rights.
                     if ("TRADE_SUCCESS".equals(orderStatus)) {
-                        hideLoading();
+                        dismissLoading();
                         CommonSetting.instance().setConsumeNums(0);
                         RxBus.get().post("refresh", new CreativeWorkState("pay_oil_success"));
                         VipManager.getInstance(FuelBagActivity.this).checkVip("payVip", null);
@@ -513,7 +513,7 @@ public class FuelBagActivity extends BaseActivity implements OnPayProcessListene
 
             @Override
             public void onFailed(String failureInfo) {
-                hideLoading();
+                dismissLoading();
                 showToast("查询失败，请联系客服!");
             }
         });
@@ -567,7 +567,7 @@ public class FuelBagActivity extends BaseActivity implements OnPayProcessListene
         ApiRequest.requestChecked(this, ServerConfig.RIGHTS.getPath(), "10006", urlParam, new SensitivityCallback() {
             @Override
             public void onSuccess(String result) {
-                if (showLoading) hideLoading();
+                if (showLoading) dismissLoading();
                 UserRightsDataRsp rights = GsonUtils.jsonToBean(result, UserRightsDataRsp.class);
                 if (rights != null
                         && rights.getData() != null
@@ -594,7 +594,7 @@ public class FuelBagActivity extends BaseActivity implements OnPayProcessListene
                 // The error toast appears only on the first, visible load. Refreshes after a
                 // payment fail silently.
                 if (showLoading) {
-                    hideLoading();
+                    dismissLoading();
                     showToast(failureInfo);
                 }
             }

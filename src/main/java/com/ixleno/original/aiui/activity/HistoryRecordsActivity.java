@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.ixleno.original.R;
+import com.ixleno.original.db.entity.HistoryRecordSummary;
 import com.ixleno.original.aiui.adapter.rv.HistoryRecordAdapter;
 import com.ixleno.original.db.AppDatabase;
 import com.ixleno.original.utils.Utils;
@@ -21,11 +22,11 @@ import com.ixleno.original.widget.SlideRecyclerView;
 
 import java.util.List;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import listener.OnItemClickListener;
-import listener.OnItemLongClickListener;
-import listener.OnLoadMoreListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 public class HistoryRecordsActivity extends BaseActivity {
     private LinearLayout rootLayout;
@@ -38,20 +39,21 @@ public class HistoryRecordsActivity extends BaseActivity {
     private int count = 4;
     private OnItemLongClickListener itemLongClickListener = new OnItemLongClickListener() {
         @Override
-        public void onItemLongClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-            entity.FavRecordResult favRecordResult = (entity.FavRecordResult) baseQuickAdapter.秺璉礪波滴袀秸杲蛘蜫濵(i);
+        public boolean onItemLongClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            HistoryRecordSummary favRecordResult = (HistoryRecordSummary) baseQuickAdapter.getItem(i);
             // Deletes the row by id as soon as it is long-pressed. This listener does not change
             // the adapter itself.
-            AppDatabase.getRecordDao().deleteRecord(favRecordResult.id);
+            AppDatabase.getHistoryRecordsDao().deleteById(favRecordResult.recordID);
+            return true;
         }
     };
     private OnItemClickListener itemClickListener = new OnItemClickListener() {
         @Override
         public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-            entity.FavRecordResult favRecordResult = (entity.FavRecordResult) baseQuickAdapter.秺璉礪波滴袀秸杲蛘蜫濵(i);
+            HistoryRecordSummary favRecordResult = (HistoryRecordSummary) baseQuickAdapter.getItem(i);
             Intent intent = new Intent(HistoryRecordsActivity.this, ShowHistoryRecordsActivity.class);
             // The detail screen gets only the record id under this key, not the record object.
-            intent.putExtra("KEY_SHOW_HISTORY_RECORD", favRecordResult.id);
+            intent.putExtra("KEY_SHOW_HISTORY_RECORD", favRecordResult.recordID);
             startActivity(intent);
         }
     };
@@ -61,16 +63,16 @@ public class HistoryRecordsActivity extends BaseActivity {
             // The offset for the next page is the number of rows already in the adapter. With 8
             // rows shown, the query starts at 8 and asks for 4.
             int i = adapter.getData().size();
-            loadRecords(i, new Observer<List<entity.FavRecordResult>>() {
+            loadRecords(i, new Observer<List<HistoryRecordSummary>>() {
                 @Override
-                public void onChanged(List<entity.FavRecordResult> recordResults) {
+                public void onChanged(List<HistoryRecordSummary> recordResults) {
                     // Only a non-empty page is appended to the adapter; an empty page takes the
                     // other branch.
                     if (recordResults.isEmpty()) {
-                        adapter.getLoadMoreModule().蜘隃罡執叐伍礎犙鐼刞辡螋(true);
+                        adapter.getLoadMoreModule().loadMoreEnd(true);
                     } else {
-                        adapter.堏効偶慍亁隇黑(recordResults);
-                        adapter.getLoadMoreModule().煋扨嘛舓矅();
+                        adapter.addData(recordResults);
+                        adapter.getLoadMoreModule().loadMoreComplete();
                     }
                 }
             });
@@ -83,29 +85,29 @@ public class HistoryRecordsActivity extends BaseActivity {
         recordsList = findViewById(R.id.advanced_original_records_list);
     }
 
-    private void loadRecords(long start, Observer<List<entity.FavRecordResult>> observer) {
+    private void loadRecords(long start, Observer<List<HistoryRecordSummary>> observer) {
         // Observation is bound to this activity's lifecycle, so callbacks stop once it is
         // destroyed.
-        AppDatabase.getRecordDao().queryRecords(start, count).observe(this, observer);
+        AppDatabase.getHistoryRecordsDao().getRange(start, count).observe(this, observer);
     }
 
-    private void loadLatestRecords(Observer<List<entity.FavRecordResult>> observer) {
-        AppDatabase.getRecordDao().queryLatestRecords(count).observe(this, observer);
+    private void loadLatestRecords(Observer<List<HistoryRecordSummary>> observer) {
+        AppDatabase.getHistoryRecordsDao().getLatest(count).observe(this, observer);
     }
 
     @Override
     protected void initView() {
         findViews();
         titleText.setText("历史记录");
-        ImmersionBar.with(this).簤軪嬙懴(rootLayout).蟘垸罡牚霦嵕蚾喂鳄选(true).砵訮鎚蔮(true).髟掐(true).罹琞摪灑釶怷絥襰灏蓟瑱(16).鷼蕩();
+        ImmersionBar.with(this).titleBar(rootLayout).statusBarDarkFont(true).navigationBarDarkIcon(true).keyboardEnable(true).keyboardMode(16).init();
 
         adapter = new HistoryRecordAdapter();
         adapter.setOnItemClickListener(itemClickListener);
-        adapter.嶆煝幻蹉悍(itemLongClickListener);
-        adapter.getLoadMoreModule().堏効偶慍亁隇黑(true);
+        adapter.setOnItemLongClickListener(itemLongClickListener);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
 
         adapter.getLoadMoreModule().setOnLoadMoreListener(recordsCallback);
-        adapter.蝪宕(LayoutInflater.from(this).inflate(R.layout.item_empty_advanced_original, null));
+        adapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.item_empty_advanced_original, null));
         recordsList.setAdapter(adapter);
         LinearLayoutManager manager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recordsList.setLayoutManager(manager);
@@ -125,10 +127,10 @@ public class HistoryRecordsActivity extends BaseActivity {
             }
         });
         // The first page uses the latest-records query with the same page size as load-more.
-        loadLatestRecords(new Observer<List<entity.FavRecordResult>>() {
+        loadLatestRecords(new Observer<List<HistoryRecordSummary>>() {
             @Override
-            public void onChanged(List<entity.FavRecordResult> recordResults) {
-                adapter.噖铣軍朸霐零猝膘逫秄柀(recordResults);
+            public void onChanged(List<HistoryRecordSummary> recordResults) {
+                adapter.setList(recordResults);
                 // Any swiped-open row menu is closed whenever the first page is delivered again.
                 recordsList.closeMenu();
             }

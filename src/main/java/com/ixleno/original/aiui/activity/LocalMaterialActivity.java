@@ -64,7 +64,7 @@ public class LocalMaterialActivity extends BaseActivity {
     public void onBackPressed() {
         // If the video manager call returns true, the back press ends here and the activity stays
         // open.
-        if (GSYVideoManager.皑唡禙脱羉倔(LocalMaterialActivity.this)) {
+        if (GSYVideoManager.backFromWindowFull(LocalMaterialActivity.this)) {
             return;
         }
         super.onBackPressed();
@@ -75,19 +75,19 @@ public class LocalMaterialActivity extends BaseActivity {
         super.onDestroy();
         // Runs after super.onDestroy(). It acts on the static video manager shared by the whole
         // process, not on this instance.
-        GSYVideoManager.堏効偶慍亁隇黑();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         // Video manager calls follow the activity's pause and resume.
-        GSYVideoManager.怈趎弇成迵瘀姗晙();
+        GSYVideoManager.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        GSYVideoManager.熕伣鐮();
+        GSYVideoManager.onResume();
     }
 }

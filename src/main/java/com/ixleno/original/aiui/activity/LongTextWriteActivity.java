@@ -97,7 +97,7 @@ public class LongTextWriteActivity extends BaseActivity {
     @Override
     protected void initView() {
         initViews();
-        ImmersionBar.with(this).簤軪嬙懴(rootLayout).蟘垸罡牚霦嵕蚾喂鳄选(true).砵訮鎚蔮(true).髟掐(true).罹琞摪灑釶怷絥襰灏蓟瑱(16).init();
+        ImmersionBar.with(this).titleBar(rootLayout).statusBarDarkFont(true).navigationBarDarkIcon(true).keyboardEnable(true).keyboardMode(16).init();
         // This registration is matched by the unregister in onDestroy.
         RxBus.get().register(this);
         titleView.setText("长文本写作");
@@ -133,7 +133,6 @@ public class LongTextWriteActivity extends BaseActivity {
             } else {
                 // 执行退出
                 finish();
-                exitActivity();
             }
         }
     }

@@ -15,9 +15,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
-import callbacks.SensitivityCallback;
+import app.callback.SensitivityCallback;
 
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
@@ -34,7 +34,7 @@ import com.ixleno.original.DocumentConfig;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.adapter.PagerAdapter;
 import com.ixleno.original.aiui.dialog.ConfirmDialog;
-import com.ixleno.original.aiui.dialog.DialogHelper;
+import com.ixleno.original.aiui.dialog.DialogUtils;
 import com.ixleno.original.aiui.fragment.AiCreatorContainerFragment;
 import com.ixleno.original.aiui.fragment.AiHomeFragment;
 import com.ixleno.original.aiui.fragment.FreeCountHolder;
@@ -48,7 +48,7 @@ import com.ixleno.original.manager.RemoteConfig;
 import com.ixleno.original.manager.VipManager;
 import com.ixleno.original.manager.VipManager2;
 import com.ixleno.original.network.NetRequestHelper;
-import com.ixleno.original.network.TokenFetcher;
+import com.ixleno.original.adevent.TokenApi;
 import com.ixleno.original.rxbus.CreativeWorkState;
 import com.ixleno.original.utils.CommonConfig;
 import com.ixleno.original.utils.CommonSetting;
@@ -63,14 +63,14 @@ import com.xiaomi.gamecenter.appjoint.OnAlertListener;
 import com.xiaomi.gamecenter.appjoint.OnInitProcessListener;
 import com.xiaomi.gamecenter.appjoint.entry.MiAppInfo;
 
-import eventbus.EventTag;
-import eventbus.Subscribe2;
+import com.hwangjr.rxbus.annotation.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import logging.Logger2;
+import com.ixleno.original.LogPrinter.Logger2;
 
 import org.json.JSONException;
 
@@ -200,7 +200,7 @@ public class MainActivity extends BaseActivity implements OnAlertListener {
     }
 
     @Override
-    public void onAlert(int code, @Nullable2 String msg, @Nullable2 String extra) {
+    public void onAlert(int code, @Nullable String msg, @Nullable String extra) {
         // Example: code 5, msg "x" and empty extra give "返回代码:5\n返回信息:x". A non-empty extra "e"
         // appends "|e"; a null msg prints "null".
         String message = "返回代码:" + code + "\n" + "返回信息:" + msg + (TextUtils.isEmpty(extra) ? "" : ("|" + extra));
@@ -309,7 +309,7 @@ public class MainActivity extends BaseActivity implements OnAlertListener {
         if (tab == 3) {//AI助手tab
             String is_mode = (String) SPUtils.get("protectionMinors", "");
             if(!StringUtil.isEmpty(is_mode)){
-                DialogHelper.showSimpleMessageDialog(this, new ConfirmDialog.CancelListener() {
+                DialogUtils.showSimpleMessageDialog(this, new ConfirmDialog.CancelListener() {
                     @Override
                     public void onCancel() {
 
@@ -352,7 +352,7 @@ public class MainActivity extends BaseActivity implements OnAlertListener {
         appInfo.setAppKey("YOUR_MI_APP_KEY");
         MiCommplatform.Init(this, appInfo, new OnInitProcessListener() {
             @Override
-            public void finishInitProcess(int errcode, @Nullable2 String error) {
+            public void finishInitProcess(int errcode, @Nullable String error) {
                     // Only -2001 is logged as success; any other code logs failure with the error
                     // text.
                     if (errcode == -2001)//SDK初始化结果
@@ -495,7 +495,7 @@ public class MainActivity extends BaseActivity implements OnAlertListener {
           });
         }
 
-        TokenFetcher.fetchToken(new TokenFetcher.TokenCallback() {
+        TokenApi.requestToken(new TokenApi.TokenCallback() {
             @Override
             public void onFailed(String error) {
             }
@@ -521,7 +521,7 @@ public class MainActivity extends BaseActivity implements OnAlertListener {
         // shouldSkipUpdate passes. Confirming kills the whole process.
         versionChecker = new AppUpdateManager(this);
         if (!versionChecker.shouldSkipUpdate()) {
-            DialogHelper.showSimpleMessageDialog(MainActivity.this, new ConfirmDialog.CancelListener() {
+            DialogUtils.showSimpleMessageDialog(MainActivity.this, new ConfirmDialog.CancelListener() {
                 @Override
                 public void onCancel() {
 
@@ -574,7 +574,7 @@ public class MainActivity extends BaseActivity implements OnAlertListener {
      * Runs on the main thread. The login registration report fires only while unusedFlag is set,
      * and HOME_INDEX goes through selectTab, so tab 3 stays guarded.
      */
-    @Subscribe2(tags = {@EventTag("refresh")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("refresh")}, thread = EventThread.MAIN_THREAD)
     public void onRefresh(CreativeWorkState event) throws JSONException {
         String type = event.type;
         if (type.equals("init_sdcard")) {

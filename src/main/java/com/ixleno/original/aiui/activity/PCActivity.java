@@ -6,8 +6,8 @@ import android.widget.TextView;
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
 import com.ixleno.original.R;
-import com.ixleno.original.manager.UserManager;
-import com.ixleno.original.manager.PptUrlManager;
+import com.ixleno.original.manager.ClipboardHelper;
+import com.ixleno.original.manager.RemoteConfig;
 
 public class PCActivity extends BaseActivity {
     TextView linkTextView;
@@ -21,7 +21,7 @@ public class PCActivity extends BaseActivity {
 
     private void onCopyLinkClick(View view) {
         // Copies the text the view shows, which is the link set in initView.
-        UserManager.getInstance().copyWithPermission(this, linkTextView.getText().toString());
+        ClipboardHelper.getInstance().copyWithPermission(this, linkTextView.getText().toString());
         GravityEngineAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -33,7 +33,7 @@ public class PCActivity extends BaseActivity {
         pcNameView = findViewById(R.id.pc_name_tv);
         linkTextView = findViewById(R.id.link_tv);
         // The link is read once here and not refreshed while the screen stays open.
-        linkTextView.setText(PptUrlManager.getInstance().getPcLink());
+        linkTextView.setText(RemoteConfig.getInstance().getPcLink());
         pcNameView.setText("PC电脑端");
         copyLinkView = findViewById(R.id.copy_link_tv);
         copyLinkView.setOnClickListener(this::onCopyLinkClick);

@@ -6,9 +6,7 @@ public class PointsExplanationActivity extends BaseVBActivity<PointsExplanationB
     @Override
     protected void initView() {
         // 初始化标题
-        bindTitle(getBinding().includeTitle.titleTextView);
-        // Needs the title view bound first.
-        showTitle("积分说明");
+        getBinding().includeTitle.titleTextView.setText("积分说明");
     }
 
     @Override

@@ -30,15 +30,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import DialogStyles.BaseActivity2;
-import DialogStyles.LoadingListener;
-import logger.Logger2;
+import com.ixleno.original.callback.ActivityCallback2;
+import com.ixleno.original.callback.ActivityCallback;
+import com.ixleno.original.LogPrinter.Logger2;
 
 /**
  * 创作结果展示页。
  */
 public class ResultShowActivity extends BaseAILoadActivity
-        implements BaseActivity2, LoadingListener {
+        implements ActivityCallback2, ActivityCallback {
 
     private boolean firstPageVisible = true;
 
@@ -374,7 +374,7 @@ public class ResultShowActivity extends BaseAILoadActivity
     /**
      * Each page's stream listener, in page order. Filled only by refreshResults.
      */
-    List<ResponseCallbacks.ChatCallback> resultItems = new ArrayList<>();//list
+    List<app.callback.ChatCallback> resultItems = new ArrayList<>();//list
 
     public void checkAndRequest() {
         // Every page needs both its params and its listener. One null params entry blocks the
@@ -399,7 +399,7 @@ public class ResultShowActivity extends BaseAILoadActivity
             String plateform = params.plateform;
             // Each request gets a one-element list, so a page's listener only receives its own
             // platform's stream.
-            ArrayList<ResponseCallbacks.ChatCallback> oneItem = new ArrayList<>();
+            ArrayList<app.callback.ChatCallback> oneItem = new ArrayList<>();
             oneItem.add(resultItems.get(i));
             // A switch on a String throws on null, which is why checkAndRequest tests key first. A
             // key not listed here sends no request.
@@ -545,7 +545,7 @@ public class ResultShowActivity extends BaseAILoadActivity
         // After leaving, stops running tasks and posts a stop_print_txt state under the "refresh"
         // tag.
         super.onBackPressed();
-        stopAllTasks();
+        ChatRequestClient.getInstance().cancelAll();
         RxBus.get().post("refresh", new CreativeWorkState("stop_print_txt"));
 
 

@@ -18,7 +18,7 @@ import com.ixleno.original.R;
 import com.ixleno.original.aiui.adapter.PagerAdapter;
 import com.ixleno.original.aiui.fragment.AnchorListFragment;
 import com.ixleno.original.manager.AnchorManager;
-import com.ixleno.original.manager.AudioPlayerManager;
+import com.ixleno.original.api.MusicPlayer;
 import com.ixleno.original.network.bean.AnchorTypes;
 import com.ixleno.original.rxbus.CreativeWorkState;
 
@@ -136,7 +136,7 @@ public class SelectDubbingActivity extends BaseActivity {
         });
 
         // setProgress runs before the listener is attached, so seeding the stored value does not
-        // push it to AudioPlayerManager. The label reads the bar, which shows the value after the
+        // push it to MusicPlayer. The label reads the bar, which shows the value after the
         // bar clamps it to its range.
         volumeSeekBar.setProgress(AnchorManager.getInstance().getAnchorVolume());
         volume = AnchorManager.getInstance().getAnchorVolume();
@@ -148,7 +148,7 @@ public class SelectDubbingActivity extends BaseActivity {
                 // saved and broadcast only when the drag ends.
                 volume = progress;
                 volumeText.setText(volume + "");
-                AudioPlayerManager.setVolume(volume);
+                MusicPlayer.setVolume(volume);
             }
 
             @Override
@@ -176,7 +176,7 @@ public class SelectDubbingActivity extends BaseActivity {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 speed = progress;
                 speedText.setText(speed + "");
-                AudioPlayerManager.setSpeed(progress);
+                MusicPlayer.setSpeed(progress);
             }
 
             @Override
@@ -198,7 +198,7 @@ public class SelectDubbingActivity extends BaseActivity {
     /**
      * Returns the last value set from the bar or from storage, not necessarily the saved one.
      */
-    public int getSpeed() {
+    public int getSpeedProgress() {
         return speed;
     }
 

@@ -20,11 +20,11 @@ import com.ixleno.original.widget.StreamEditText;
 import io.noties.markwon.Markwon;
 import io.noties.markwon.image.glide.GlideImagesPlugin;
 
-import records.FavRecordResult;
+import com.ixleno.original.db.entity.HistoryRecordSummary;
 
-import DialogStyles.BaseActivity2;
+import com.ixleno.original.callback.ActivityCallback2;
 
-public class ShowHistoryRecordsActivity extends BaseActivity implements BaseActivity2 {
+public class ShowHistoryRecordsActivity extends BaseActivity implements ActivityCallback2 {
     public static final String EXTRA_RECORD_KEY = "KEY_SHOW_HISTORY_RECORD";
     private Markwon markwon = null;
     private LinearLayout rootLayout;
@@ -86,12 +86,12 @@ public class ShowHistoryRecordsActivity extends BaseActivity implements BaseActi
     protected void initView() {
         initViews();
         titleText7.setText("创作结果");
-        ImmersionBar.with(this).簤軪嬙懴(rootLayout)
-                .蟘垸罡牚霦嵕蚾喂鳄选(true)
-                .砵訮鎚蔮(true)
-                .髟掐(true)
-                .罹琞摪灑釶怷絥襰灏蓟瑱(16)
-                .鷼蕩();
+        ImmersionBar.with(this).titleBar(rootLayout)
+                .statusBarDarkFont(true)
+                .navigationBarDarkIcon(true)
+                .keyboardEnable(true)
+                .keyboardMode(16)
+                .init();
 
         markwon =
                 Markwon.builder(BaseApplication.getInstance())
@@ -105,14 +105,14 @@ public class ShowHistoryRecordsActivity extends BaseActivity implements BaseActi
         if (caseId != -1) {
             // Observed with this activity as the lifecycle owner, so onChanged can fire again when
             // the row changes. Updates stop once the activity is destroyed.
-            AppDatabase.getInstance().findRecordById(caseId).observe(this, new Observer<FavRecordResult>() {
+            AppDatabase.getHistoryRecordsDao().getById(caseId).observe(this, new Observer<HistoryRecordSummary>() {
                 @Override
-                public void onChanged(FavRecordResult recordResult) {
+                public void onChanged(HistoryRecordSummary recordResult) {
                     // A null result, such as when no row has this id, leaves the view and the copy
                     // text unchanged.
                     if (recordResult != null) {
-                        markwon.setMarkdown(contentEdit, recordResult.content);
-                        title = recordResult.content;
+                        markwon.setMarkdown(contentEdit, recordResult.record);
+                        title = recordResult.record;
                     }
                 }
             });

@@ -28,9 +28,9 @@ import com.ixleno.original.utils.SPUtils;
 import com.ixleno.original.utils.Utils;
 import com.umeng.commonsdk.UMConfigure;
 
-import annotation.Subscribe;
-import annotation.Tag;
-import logging.Log;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
+import com.ixleno.original.LogPrinter.Log;
 
 /**
  * Startup gate: the privacy agreement is shown until the stored VERSION_KEY equals the current

@@ -49,7 +49,7 @@ class VideoSecondCoverActivity : BaseVBActivity<VideoSecondCoverBinding>() {
     private var picUrl = ""
 
     override fun initView() {
-        hideView(binding.emptyState.emptyGroup)
+        binding.emptyState.emptyGroup.visibility = View.GONE
         picUrl = intent?.getStringExtra(picUrlKey) ?: ""
         binding.emptyState.emptyText.text = "封面设置"
         binding.btnUpload.setOnClickListener { view ->
@@ -107,7 +107,7 @@ class VideoSecondCoverActivity : BaseVBActivity<VideoSecondCoverBinding>() {
             override fun onUploadFinish(result: Boolean, msg: String?, url: String?) {
                 // This closes the loading dialog opened in onActivityResult, on success or
                 // failure.
-                hideLoading()
+                dismissLoading()
                 if (!result) {
                     ToastUtils.show("上传失败，请重试")
                     return
@@ -231,7 +231,7 @@ class VideoSecondCoverActivity : BaseVBActivity<VideoSecondCoverBinding>() {
                             } else {
                                 // When the picture check fails, the current state and cover are
                                 // kept.
-                                hideLoading()
+                                dismissLoading()
                             }
                         }
                     }
@@ -266,7 +266,7 @@ class VideoSecondCoverActivity : BaseVBActivity<VideoSecondCoverBinding>() {
                                     }
                                 }
                             } else {
-                                hideLoading()
+                                dismissLoading()
                             }
                         }
                     }

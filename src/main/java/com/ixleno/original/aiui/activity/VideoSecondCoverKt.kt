@@ -1,3 +1,5 @@
+@file:JvmName("VideoSecondCoverKt")
+
 package com.ixleno.original.aiui.activity
 
 import android.content.Context

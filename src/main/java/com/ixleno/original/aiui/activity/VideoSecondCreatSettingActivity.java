@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
@@ -39,10 +39,10 @@ import com.ixleno.original.utils.Utils;
 
 import app.ui.binding.VideoSecondCreationSettingBinding;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import HttpCallbacks.ApiCallback;
-import HttpCallbacks.RequestCallback;
+import app.callback.ApiCallback;
+import app.callback.RequestCallback;
 
 import java.io.File;
 import java.net.URL;
@@ -70,8 +70,8 @@ public class VideoSecondCreatSettingActivity extends BaseVBActivity<VideoSecondC
 
     @Override
     protected void initView() {
-        setTitleBar(getBinding().titleBar.getRoot());
-        getBinding().titleBar.tvTitle.setText("视频加水印");
+        setupTitleBar(getBinding().rootView.getRoot());
+        getBinding().rootView.tvTitle.setText("视频加水印");
         // loadSettings must run before applyPreviewStyle, because the preview reads srtSize and
         // srtAlpha.
         loadSettings();

@@ -55,13 +55,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import HttpCallbacks.ApiCallback;
+import app.callback.ApiCallback;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import logging.Logger2;
+import com.ixleno.original.LogPrinter.Logger2;
 
 public class VideoSettingActivity extends BaseActivity {
     public static final String GUIDE_KEY = "GUIDE_KEY";
@@ -121,7 +121,7 @@ public class VideoSettingActivity extends BaseActivity {
         strokeTextView.setTextColor(Color.parseColor(selected.textColor));
         strokeTextView.setTextSize(CommonSetting.instance().getSrtSize());
         styleAdapter.setSelectedPosition(strokePos);
-        styleAdapter.噖铣軍朸霐零猝膘逫秄柀(styles);
+        styleAdapter.setList(styles);
         textStyleRecycler.setAdapter(styleAdapter);
         styleAdapter.setOnItemClickListener((adapter, view, position) -> onStyleItemClick(adapter, view, position));
 
@@ -145,7 +145,7 @@ public class VideoSettingActivity extends BaseActivity {
                     downloadFont(fontBean.getFontUrl(), fontBean.getName());
                 }
                 fontAdapter.setPrefixUrl(fontListResp.getData().getPrefixUrl());
-                fontAdapter.噖铣軍朸霐零猝膘逫秄柀(fontListResp.getData().getRecord());
+                fontAdapter.setList(fontListResp.getData().getRecord());
                 fontAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
@@ -269,7 +269,7 @@ public class VideoSettingActivity extends BaseActivity {
         radioItems = DataManager.getInstance().getRatioIconList();
         int ratioPos = CommonSetting.instance().getVideoRadioPosition();
         radioAdapter = new VideoRatioAdapter2();
-        radioAdapter.噖铣軍朸霐零猝膘逫秄柀(radioItems);
+        radioAdapter.setList(radioItems);
         radioAdapter.setSelectedPosition(ratioPos);
         radioAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override

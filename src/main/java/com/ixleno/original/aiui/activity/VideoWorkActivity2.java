@@ -23,6 +23,7 @@ import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
 import com.google.gson.reflect.TypeToken;
 import com.ixleno.original.R;
+import com.ixleno.original.aiui.activity.tuiwen.GSYBaseActivityDetail;
 import com.ixleno.original.aiui.activity.tuiwen.SampleCoverVideo;
 import com.ixleno.original.aiui.activity.tuiwen.VideoWorkEditorActivity2;
 import com.ixleno.original.aiui.dialog.LoadingDialog;
@@ -47,6 +48,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.ixleno.original.LogPrinter.Logger2;
 
 public class VideoWorkActivity2 extends GSYBaseActivityDetail<SampleCoverVideo> {
     SampleCoverVideo videoPlayer;
@@ -71,11 +73,11 @@ public class VideoWorkActivity2 extends GSYBaseActivityDetail<SampleCoverVideo> 
         showLoading("请稍后...");
         HashMap<String, Object> params = new HashMap<>();
         params.put("taskId", workInfo.getId());
-        ApiClient.requestTweetWithBean(this, "1073", params, new HttpCallbacks.RequestCallback() {
+        ApiClient.requestTweetWithBean(this, "1073", params, new app.callback.RequestCallback() {
             @Override
             public void onFailed(String msg) {
                 showToast(msg);
-                hideLoading();
+                dismissLoading();
             }
 
             @Override
@@ -91,7 +93,7 @@ public class VideoWorkActivity2 extends GSYBaseActivityDetail<SampleCoverVideo> 
                     return;
                 }
                 VideoWorkEditorActivity2.startWithTaskBean3(VideoWorkActivity2.this, workInfo, resultBean.getData());
-                hideLoading();
+                dismissLoading();
             }
         });
     }
@@ -125,7 +127,7 @@ public class VideoWorkActivity2 extends GSYBaseActivityDetail<SampleCoverVideo> 
     private void reportSaveRecord() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", workInfo.getId());
-        ApiClient.requestTweetWithBean(this, "1094", params, new HttpCallbacks.RequestCallback() {
+        ApiClient.requestTweetWithBean(this, "1094", params, new app.callback.RequestCallback() {
             @Override
             public void onSuccess(String jsonStr) {
             }
@@ -152,7 +154,7 @@ public class VideoWorkActivity2 extends GSYBaseActivityDetail<SampleCoverVideo> 
             // creation, and later progress calls update it.
             if(null == loadingDialog5) {
                 loadingDialog5 = new LoadingDialog(this);
-                loadingDialog5.showDialogWithText("下载中:0%");
+                loadingDialog5.showMessage("下载中:0%");
             }
             DownloadUtil.get().download(new URL(workInfo.getResult()), CommonConfig.getTmpPath(), downloadVideoName, new DownloadUtil.OnDownloadListener() {
                 @Override
@@ -168,14 +170,14 @@ public class VideoWorkActivity2 extends GSYBaseActivityDetail<SampleCoverVideo> 
                         @SuppressLint("DefaultLocale")
                         @Override
                         public void run() {
-                            if(!isFinishing() && loadingDialog5 != null) loadingDialog5.showDialogWithText("下载中:" + progress + "%");
+                            if(!isFinishing() && loadingDialog5 != null) loadingDialog5.showMessage("下载中:" + progress + "%");
                         }
                     });
                 }
 
                 @Override
                 public void onDownloadFailed(Exception e) {
-                    hideLoading();
+                    dismissLoading();
                     showToast("下载失败");
                     Logger2.Companion.error(e.getMessage());
                 }
@@ -183,7 +185,7 @@ public class VideoWorkActivity2 extends GSYBaseActivityDetail<SampleCoverVideo> 
                 // This runs on the UI thread from onDownloadSuccess. It copies the file into the
                 // MediaStore and then reports the save to the server.
                 private void saveDownloadedFile(File file) {
-                    hideLoading();
+                    dismissLoading();
                     FileUtil.saveToMediaStore(file, VideoWorkActivity2.this);
                     reportSaveRecord();
                 }
@@ -232,12 +234,12 @@ public class VideoWorkActivity2 extends GSYBaseActivityDetail<SampleCoverVideo> 
                     public void run() {
                         if (!isFinishing() && !isDestroyed() && coverImage != null) {
                             Glide.with(VideoWorkActivity2.this)
-                                    .鋒旮劋臫癭噤噉供煰()
+                                    .asBitmap()
                                     .load(workInfo.getResult())
-                                    .diskCacheStrategy(DiskCacheStrategy.鼾觛项塘灅荩钭蘸烞愯堣)
-                                    .剱仦菸醸搦娖哳敽詆鈄(false)
-                                    .焅訖醅嵿篧倜禮(getOptionBuilder())
-                                    .煋扨嘛舓矅(R.drawable.default_image)
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                    .skipMemoryCache(false)
+                                    .apply(getVideoOptionBuilder())
+                                    .error(R.drawable.default_image)
                                     .into(coverImage);
                         }
                     }
@@ -319,8 +321,8 @@ public class VideoWorkActivity2 extends GSYBaseActivityDetail<SampleCoverVideo> 
                         videoPlayer.release();
                         pickedMedia = out.get(0);
                         Glide.with(VideoWorkActivity2.this)
-                                .load(pickedMedia.漮绠脑讱躾傃搘袅錶屣)
-                                .獤氩樖囷蔓圃醇梒矩(android.R.color.darker_gray)
+                                .load(pickedMedia.path)
+                                .placeholder(android.R.color.darker_gray)
                                 .into(coverImage);
                     }
                 }
@@ -341,16 +343,16 @@ public class VideoWorkActivity2 extends GSYBaseActivityDetail<SampleCoverVideo> 
         // The show type is a static, process-wide setting, so it is reset here to avoid leaking
         // into other players.
         GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_DEFAULT);
-        com.shuyu.gsyvideoplayer.u6e8cu930cu5a73u5137u85d4u582bu6ef7u9bfau94a0u7e70u9710u5194_2.堏効偶慍亁隇黑();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
     }
 
     @Override
-    public void setupVideo() {
+    public void onFullscreenClicked() {
 
     }
 
     @Override
-    public boolean isOrientationEnabled() {
+    public boolean canAutoRotate() {
         return false;
     }
 
@@ -358,26 +360,26 @@ public class VideoWorkActivity2 extends GSYBaseActivityDetail<SampleCoverVideo> 
      * This also hides the download dialog, which is separate from the base class loading UI.
      */
     @Override
-    public void hideLoading() {
-        super.hideLoading();
+    public void dismissLoading() {
+        super.dismissLoading();
         if (!isFinishing() && loadingDialog5 != null) {
-            loadingDialog5.hideDialog();
+            loadingDialog5.dismissLoading();
         }
     }
 
     @Override
-    public SampleCoverVideo getGSYVideoPlayer() {
+    public SampleCoverVideo getVideoPlayer() {
         return videoPlayer;
     }
 
     @Override
-    public GSYVideoOptionBuilder getGSYVideoOptionBuilder() {
+    public GSYVideoOptionBuilder createVideoBuilder() {
         List<VideoOptionModel> params = new ArrayList<>();
         // Each of these three options is set to 0 and applied before the builder is created.
         params.add(new VideoOptionModel(4, "mediacodec", 0));
         params.add(new VideoOptionModel(4, "mediacodec-auto-rotate", 0));
         params.add(new VideoOptionModel(4, "mediacodec-handle-resolution-change", 0));
-        com.shuyu.gsyvideoplayer.u6e8cu930cu5a73u5137u85d4u582bu6ef7u9bfau94a0u7e70u9710u5194_2.弼虗漷().匼賍娧肳椇睺(params);
+        com.shuyu.gsyvideoplayer.GSYVideoManager.instance().setOptionModelList(params);
 
         // The same result URL is used for playback, the cover frame and the download.
         String proxyUrl = workInfo.getResult();

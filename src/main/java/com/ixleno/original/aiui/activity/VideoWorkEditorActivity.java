@@ -21,6 +21,7 @@ import com.google.gson.reflect.TypeToken;
 import com.hwangjr.rxbus.RxBus;
 import com.ixleno.baseutils.glide.GlideImageLoader;
 import com.ixleno.original.R;
+import com.ixleno.original.aiui.activity.tuiwen.GSYBaseActivityDetail;
 import com.ixleno.original.aiui.activity.tuiwen.SampleCoverVideo;
 import com.ixleno.original.manager.DataManager;
 import com.ixleno.original.manager.LoginManager;
@@ -47,7 +48,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import logging.Log;
+import com.ixleno.original.LogPrinter.Log;
 
 public class VideoWorkEditorActivity extends GSYBaseActivityDetail<SampleCoverVideo> {
     RecyclerView imageRecyclerView;
@@ -119,7 +120,7 @@ public class VideoWorkEditorActivity extends GSYBaseActivityDetail<SampleCoverVi
         // item in place before notifyItemChanged redraws it.
         StoryboardBean bean = storyboardAdapter.getData().get(position);
         previewReady = false;
-        showLoadingDialog("正在生成");
+        showLoading("正在生成");
         Map<String, Object> params = new HashMap<>();
         params.put("screenPrompt", promptEditText.getText().toString());
         params.put("screenWords", bean.getScreenWords());
@@ -139,10 +140,10 @@ public class VideoWorkEditorActivity extends GSYBaseActivityDetail<SampleCoverVi
             params.put("style", dimension);
         }
 
-        requestDisposable = ApiClient.requestWithMap(this, "13017", params, new ResponseCallbacks.SensitivityCallback() {
+        requestDisposable = ApiClient.requestWithMap(this, "13017", params, new app.callback.SensitivityCallback() {
             @Override
             public void onFailed(String failCode, List<String> wordsNotes) {
-                dismissLoadingDialog();
+                dismissLoading();
                 // Expects at least one sensitive word; an empty list would throw here.
                 showToast("注意敏感词：" + wordsNotes.get(0));
                 UmengUtil.useEventMapUserUse("-1", LoginManager.userid, "敏感词" + wordsNotes.get(0), eventLabel);
@@ -150,7 +151,7 @@ public class VideoWorkEditorActivity extends GSYBaseActivityDetail<SampleCoverVi
 
             @Override
             public void onFailed(String msg) {
-                dismissLoadingDialog();
+                dismissLoading();
                 showToast(msg);
                 UmengUtil.useEventMapUserUse("-1", LoginManager.userid, msg, eventLabel);
             }
@@ -175,7 +176,7 @@ public class VideoWorkEditorActivity extends GSYBaseActivityDetail<SampleCoverVi
 
                 // Dismissed last, after the preview and item are updated, because dismissing also
                 // disposes this request.
-                dismissLoadingDialog();
+                dismissLoading();
             }
         });
     }
@@ -193,17 +194,17 @@ public class VideoWorkEditorActivity extends GSYBaseActivityDetail<SampleCoverVi
         params.put("voicePath", videoEditBean.getVoicePath());
         params.put("workPath", videoEditBean.getWorkPath());
 
-        requestDisposable = ApiClient.requestWithMap(this, "13019", params, new ResponseCallbacks.SensitivityCallback() {
+        requestDisposable = ApiClient.requestWithMap(this, "13019", params, new app.callback.SensitivityCallback() {
             @Override
             public void onFailed(String failCode, List<String> wordsNotes) {
-                dismissLoadingDialog();
+                dismissLoading();
                 showToast("注意敏感词：" + wordsNotes.get(0));
                 UmengUtil.useEventMapUserUse("-1", LoginManager.userid, "敏感词" + wordsNotes.get(0), eventLabel);
             }
 
             @Override
             public void onFailed(String msg) {
-                dismissLoadingDialog();
+                dismissLoading();
                 showToast(msg);
                 UmengUtil.useEventMapUserUse("-1", LoginManager.userid, msg, eventLabel);
             }
@@ -214,7 +215,7 @@ public class VideoWorkEditorActivity extends GSYBaseActivityDetail<SampleCoverVi
                 // 刷新列表
                 RxBus.get().post("refresh", new CreativeWorkState("REFRESH_WORK_LIST"));
 
-                dismissLoadingDialog();
+                dismissLoading();
                 Intent intent = new Intent(VideoWorkEditorActivity.this, WorksActivity.class);
                 // CLEAR_TOP with SINGLE_TOP reuses an existing WorksActivity and removes the
                 // activities above it; this screen is then finished as well.
@@ -283,7 +284,7 @@ public class VideoWorkEditorActivity extends GSYBaseActivityDetail<SampleCoverVi
         promptEditText.setMaxLength(200);
 
         storyboardAdapter = new com.ixleno.original.aiui.adapter.rv.StoryboardAdapter2();
-        storyboardAdapter.setData(storyboardList);
+        storyboardAdapter.setList(storyboardList);
         storyboardAdapter.setOnItemClickListener(this::onStoryboardItemClick);
 
         imageRecyclerView.setAdapter(storyboardAdapter);
@@ -336,11 +337,11 @@ public class VideoWorkEditorActivity extends GSYBaseActivityDetail<SampleCoverVi
     }
 
     @Override
-    public void setupVideo() {
+    public void onFullscreenClicked() {
     }
 
     @Override
-    public boolean isOrientationEnabled() {
+    public boolean canAutoRotate() {
         // Keeps the screen from rotating with the device; player rotation is also turned off in
         // the builder.
         return false;
@@ -351,18 +352,18 @@ public class VideoWorkEditorActivity extends GSYBaseActivityDetail<SampleCoverVi
      * the dialog ends the request too.
      */
     @Override
-    public void dismissLoadingDialog() {
-        super.dismissLoadingDialog();
+    public void dismissLoading() {
+        super.dismissLoading();
         ApiClient.dispose(requestDisposable);
     }
 
     @Override
-    public SampleCoverVideo getGSYVideoPlayer() {
+    public SampleCoverVideo getVideoPlayer() {
         return videoPlayer;
     }
 
     @Override
-    public GSYVideoOptionBuilder getGSYVideoOptionBuilder() {
+    public GSYVideoOptionBuilder createVideoBuilder() {
         // The task result is used directly as the playback URL.
         String proxyUrl = workTask.getResult();
         Log.log("proxyUrl = " + proxyUrl);

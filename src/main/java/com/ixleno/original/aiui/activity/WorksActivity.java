@@ -83,7 +83,7 @@ public class WorksActivity extends BaseVBActivity<WorksActivityBinding> {
 
     @Override
     protected void initView() {
-        adjustStatusBar(((WorksActivityBinding)getBinding()).statusBar);
+        setupTitleBar(((WorksActivityBinding)getBinding()).statusBar);
         setupTabs();
         bindListeners();
     }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.adapter.rv.BaseRecyclerAdapter;
+import com.ixleno.original.aiui.adapter.rv.RecyclerBaseAdapter;
 import com.ixleno.original.aiui.adapter.rv.ExcellentArticleAdapter;
 import com.ixleno.original.network.bean.ExampleBean;
 import com.ixleno.original.network.bean.SortInfo;
@@ -302,14 +303,14 @@ public class YearEndTopicActivity extends BaseActivity {
         // null until bound.
         bindViews();
 
-        setTitleBarPadding(rootLayout);
+        setTitleBarImmersion(rootLayout);
 
         adapter = new ExcellentArticleAdapter(this);
 
         // The data is set before the adapter is attached, so the first layout already has all five
         // items.
         adapter.setData(buildTopicArticles());
-        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new RecyclerBaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView parent, View itemView, int position) {
                 TextBean textBean = adapter.getItem(position);

@@ -24,6 +24,7 @@ import com.ixleno.original.manager.TaskTimer;
 import com.ixleno.original.network.bean.CreativeVideoWorkBean;
 
 import java.security.MessageDigest;
+import com.ixleno.original.LogPrinter.AppLog;
 
 /**
  * Binds creative video work rows, driven by the taskstatus string.

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.u5657u8db1u657cu640du54f3_2;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -60,7 +60,7 @@ public class AiVideoHotAdapter extends BaseQuickAdapter<HotVideo.HotVideoItem, B
         Glide.with(getContext())
                 .asBitmap()
                 .load(item.coverUrl)
-                .into(new u5657u8db1u657cu640du54f3_2<Bitmap>() {
+                .into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
                         int targetW = resource.getWidth();

@@ -44,7 +44,7 @@ public class AnchorAdapter extends RecyclerView.Adapter<AnchorAdapter.AnchorView
      */
     private int selectedPosition = -1;
 
-    HttpCallbacks.AudioItemListener playListener;
+    app.callback.AudioItemListener playListener;
 
 
     public AnchorAdapter(Context context) {
@@ -91,7 +91,7 @@ public class AnchorAdapter extends RecyclerView.Adapter<AnchorAdapter.AnchorView
             @Override
             public void onClick(View v) {
                 if (null != playListener) {
-                    playListener.onItemClick(position);
+                    playListener.onPositionSelected(position);
                 }
                 GravityEngineAutoTrackHelper.trackViewOnClick(v, "");
             }
@@ -105,10 +105,10 @@ public class AnchorAdapter extends RecyclerView.Adapter<AnchorAdapter.AnchorView
                 // setPlayListener.
                 if (playingPosition == position) {
                     playingPosition = -1;
-                    playListener.play(anchor.getDetail().getAnchor().getUrl(), false);
+                    playListener.onPlay(anchor.getDetail().getAnchor().getUrl(), false);
                 } else {
                     playingPosition = position;
-                    playListener.play(anchor.getDetail().getAnchor().getUrl(), true);
+                    playListener.onPlay(anchor.getDetail().getAnchor().getUrl(), true);
                 }
                 // Redraws both the row that was playing and the one now playing.
                 notifyDataSetChanged();
@@ -119,7 +119,7 @@ public class AnchorAdapter extends RecyclerView.Adapter<AnchorAdapter.AnchorView
         holder.useTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                playListener.onUseClick(position);
+                playListener.onAnchorSelected(position);
                 GravityEngineAutoTrackHelper.trackViewOnClick(v, "");
             }
         });
@@ -204,7 +204,7 @@ public class AnchorAdapter extends RecyclerView.Adapter<AnchorAdapter.AnchorView
         }
     }
 
-    public void setPlayListener(HttpCallbacks.AudioItemListener onPlayListener) {
+    public void setPlayListener(app.callback.AudioItemListener onPlayListener) {
         this.playListener = onPlayListener;
     }
 

@@ -23,7 +23,7 @@ public class CommonTemplateAdapter extends RecyclerView.Adapter<CommonTemplateAd
     List<ExampleBean> items;
     int displayMode;
     Context context;
-    HttpCallbacks.OnItemsClickListener listener;
+    app.callback.ItemClickListener listener;
 
     public CommonTemplateAdapter(Context context) {
         this.context = context;
@@ -94,7 +94,7 @@ public class CommonTemplateAdapter extends RecyclerView.Adapter<CommonTemplateAd
         displayMode = mode;
     }
 
-    public void setOnItemsClickListener(HttpCallbacks.OnItemsClickListener itemsClickListener) {
+    public void setOnItemsClickListener(app.callback.ItemClickListener itemsClickListener) {
         this.listener = itemsClickListener;
     }
 }

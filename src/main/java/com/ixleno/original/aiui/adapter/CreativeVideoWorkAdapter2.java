@@ -21,6 +21,7 @@ import com.ixleno.original.manager.TaskTimer;
 import com.ixleno.original.network.bean.CreatveVideoWorkItem;
 
 import java.security.MessageDigest;
+import com.ixleno.original.LogPrinter.AppLog;
 
 /**
  * 创作视频适配器
@@ -93,7 +94,7 @@ public class CreativeVideoWorkAdapter2 extends BaseQuickAdapter<CreatveVideoWork
         // below may hide it again.
         if (item.getEstimatedTime() != null && item.getEstimatedTime() > 0) {//显示预计时长
             holder.durationText.setVisibility(View.VISIBLE);
-            holder.durationText.setText(okhttp3.internal.concurrent.u5a61u9509u7aa6_2.婡锉窦(item.getEstimatedTime()));
+            holder.durationText.setText(okhttp3.internal.concurrent.TaskLoggerKt.formatDuration(item.getEstimatedTime()));
         } else {
             holder.durationText.setVisibility(View.GONE);
         }
@@ -156,11 +157,11 @@ public class CreativeVideoWorkAdapter2 extends BaseQuickAdapter<CreatveVideoWork
     public void loadVideoFrame(final Context context, String videoUrl, ImageView imageView, long frameTimeMicros) {
         AppLog.Logger2.log("frameTimeMicros = " + frameTimeMicros);
         // 配置 Glide 加载选项
-        com.bumptech.glide.request.u9f3eu89dbu9879u5858u7045u8369u94adu8638u70deu612fu5823_2 options = com.bumptech.glide.request.u8034u9c55_2.榴厷朹撣俣粢舏蝍无(frameTimeMicros);
-        options.醻凵渽鏖鞭邋锎(com.bumptech.glide.load.resource.bitmap.u5c8du88cfu8caau66f9u6579u7435u665bu68fcu6b06u9540u9554u65cd_2.耴鱕, 3);
+        com.bumptech.glide.request.RequestOptions options = com.bumptech.glide.request.RequestOptions.frameOf(frameTimeMicros);
+        options.set(com.bumptech.glide.load.resource.bitmap.VideoDecoder.FRAME_OPTION, 3);
         // This transformation returns the bitmap unchanged. It adds the package name plus
         // "RotateTransform" to the disk-cache key, so these cached frames are keyed separately.
-        options.蔓訂耄霥嫺嫙傋罈黖踢(new BitmapTransformation() {
+        options.transform(new BitmapTransformation() {
             @Override
             public void updateDiskCacheKey(MessageDigest messageDigest) {
                 try {
@@ -181,9 +182,9 @@ public class CreativeVideoWorkAdapter2 extends BaseQuickAdapter<CreatveVideoWork
 
         // 使用 Glide 加载视频帧并显示到 ImageView
         Glide.with(context)
-                .鋒旮劋臫癭噤噉供煰()
+                .asBitmap()
                 .load(videoUrl)
-                .焅訖醅嵿篧倜禮(options)
+                .apply(options)
                 .into(imageView);
     }
 

@@ -24,7 +24,7 @@ public class EmotionAdapter extends BaseQuickAdapter<AnchorDetail.SampleBean, Ba
     }
 
     @Override
-    protected void convert(@u5657u8db1u657cu640du54f3.u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2 BaseViewHolder helper, AnchorDetail.SampleBean item) {
+    protected void convert(@androidx.annotation.NonNull BaseViewHolder helper, AnchorDetail.SampleBean item) {
         helper.setText(R.id.tvName, item.getName());
 
         ImageView iv = helper.getView(R.id.ivIcon);

@@ -20,7 +20,7 @@ import com.ixleno.original.R;
  */
 public class FlowBoxAdapter extends RecyclerView.Adapter<FlowBoxAdapter.FlowItemViewHolder> {
     Context context;
-    HttpCallbacks.OnItemsClickListener itemsClickListener;
+    app.callback.ItemClickListener itemsClickListener;
     String[] infos;
     int[] types;
     int selectedIndex = 0;
@@ -82,7 +82,7 @@ public class FlowBoxAdapter extends RecyclerView.Adapter<FlowBoxAdapter.FlowItem
         }
     }
 
-    public void setOnItemsClickListener(HttpCallbacks.OnItemsClickListener onItemsClickListener) {
+    public void setOnItemsClickListener(app.callback.ItemClickListener onItemsClickListener) {
         this.itemsClickListener = onItemsClickListener;
     }
 

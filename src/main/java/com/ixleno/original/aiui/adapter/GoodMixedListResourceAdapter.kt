@@ -53,35 +53,35 @@ class GoodMixedListResourceAdapter : BaseQuickAdapter<Resource, BaseViewHolder>(
             player.startWindowFullscreen(player.context, false, true)
             GravityEngineAutoTrackHelper.trackViewOnClick(view)
         }
-        player.setVideoAllCallBack(object : VideoCallback.Listener {
-            override fun onEvent1(url: String?, vararg objects: Any) {}
-            override fun onEvent2(url: String?, vararg objects: Any) {}
-            override fun onEvent3(url: String?, vararg objects: Any) {}
-            override fun onEvent4(url: String?, vararg objects: Any) {}
-            override fun onEvent5(url: String?, vararg objects: Any) {}
-            override fun onEvent6(url: String?, vararg objects: Any) {}
-            override fun onEvent7(url: String?, vararg objects: Any) {}
-            override fun onEvent8(url: String?, vararg objects: Any) {}
-            override fun onEvent9(url: String?, vararg objects: Any) {}
-            override fun onEvent10(url: String?, vararg objects: Any) {}
-            override fun onEvent11(url: String?, vararg objects: Any) {}
-            override fun onEvent12(url: String?, vararg objects: Any) {}
-            override fun onEvent13(url: String?, vararg objects: Any) {}
-            override fun onEvent14(url: String?, vararg objects: Any) {}
-            override fun onEvent15(url: String?, vararg objects: Any) {}
-            override fun onEvent16(url: String?, vararg objects: Any) {}
-            override fun onEvent17(url: String?, vararg objects: Any) {}
-            override fun onEvent18(url: String?, vararg objects: Any) {}
-            override fun onEvent19(url: String?, vararg objects: Any) {}
-            // This is the only callback with behaviour: it releases the player. Every other event
+        player.setVideoAllCallBack(object : com.shuyu.gsyvideoplayer.listener.VideoAllCallBack {
+            override fun onStartPrepared(url: String?, vararg objects: Any) {}
+            override fun onPrepared(url: String?, vararg objects: Any) {}
+            override fun onClickStartIcon(url: String?, vararg objects: Any) {}
+            override fun onClickStartError(url: String?, vararg objects: Any) {}
+            override fun onClickStop(url: String?, vararg objects: Any) {}
+            override fun onClickStopFullscreen(url: String?, vararg objects: Any) {}
+            override fun onClickResume(url: String?, vararg objects: Any) {}
+            override fun onClickResumeFullscreen(url: String?, vararg objects: Any) {}
+            override fun onClickSeekbar(url: String?, vararg objects: Any) {}
+            override fun onClickSeekbarFullscreen(url: String?, vararg objects: Any) {}
+            override fun onAutoComplete(url: String?, vararg objects: Any) {}
+            override fun onComplete(url: String?, vararg objects: Any) {}
+            override fun onEnterFullscreen(url: String?, vararg objects: Any) {}
+            override fun onQuitFullscreen(url: String?, vararg objects: Any) {}
+            override fun onQuitSmallWidget(url: String?, vararg objects: Any) {}
+            override fun onEnterSmallWidget(url: String?, vararg objects: Any) {}
+            override fun onTouchScreenSeekVolume(url: String?, vararg objects: Any) {}
+            override fun onTouchScreenSeekPosition(url: String?, vararg objects: Any) {}
+            override fun onTouchScreenSeekLight(url: String?, vararg objects: Any) {}
+            // onPlayError is the only callback with behaviour: it releases the player. Every other event
             // is ignored.
-            override fun onEvent20(url: String?, vararg objects: Any) {
+            override fun onPlayError(url: String?, vararg objects: Any) {
                 player.release()
             }
 
-            override fun onEvent21(url: String?, vararg objects: Any) {}
-            override fun onEvent22(url: String?, vararg objects: Any) {}
-            override fun onEvent23(url: String?, vararg objects: Any) {}
+            override fun onClickStartThumb(url: String?, vararg objects: Any) {}
+            override fun onClickBlank(url: String?, vararg objects: Any) {}
+            override fun onClickBlankFullscreen(url: String?, vararg objects: Any) {}
         })
 
         // The position is captured at bind time, and the checkbox listener below compares against

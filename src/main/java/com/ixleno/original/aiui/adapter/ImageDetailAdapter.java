@@ -2,7 +2,7 @@ package com.ixleno.original.aiui.adapter;
 
 import android.view.View;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -37,7 +37,7 @@ public class ImageDetailAdapter extends BaseQuickAdapter<String, ImageDetailAdap
         // resources go to the chained calls after the transform.
         Glide.with(imageView).load(item).
                 apply(RequestOptions.bitmapTransform(new RoundedCorners(Utils.dip2px(helper.itemView.getContext(), 1.0F)))).
-                獤氩樖囷蔓圃醇梒矩(R.mipmap.img_draw_defult_pic).煋扨嘛舓矅(R.mipmap.icon_defult_pic).into(imageView);
+                placeholder(R.mipmap.img_draw_defult_pic).error(R.mipmap.icon_defult_pic).into(imageView);
     }
 
     static class ImageViewHolder extends BaseViewHolder {
@@ -45,5 +45,10 @@ public class ImageDetailAdapter extends BaseQuickAdapter<String, ImageDetailAdap
         public ImageViewHolder(@NonNull View view) {
             super(view);
         }
+    }
+
+    /** Appends one image page. */
+    public void addImage(String url) {
+        addData(url);
     }
 }

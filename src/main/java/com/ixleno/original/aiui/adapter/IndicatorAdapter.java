@@ -22,12 +22,12 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
  */
 public class IndicatorAdapter extends NavigatorTitleAdapter {
     @Override
-    public u92ecu96d2.u6e8cu930cu5a73u5137u85d4u582bu6ef7u9bfau94a0u7e70u9710u5194_2 getIndicator(Context context) {
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
         return null;
     }
 
     @Override
-    public u92ecu96d2.u68deu4f79u63b0u6a85u5b1au630bu6238u6f80u666fu946fu743f_2 getTitleView(Context context, final int position) {
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int position) {
         final CommonPagerTitleView pagerTitleView = new CommonPagerTitleView(context);
         pagerTitleView.setContentView(R.layout.layout_aidraw_indicator);
         final TextView home_indicator_text = pagerTitleView.findViewById(R.id.home_indicator_text);
@@ -35,7 +35,7 @@ public class IndicatorAdapter extends NavigatorTitleAdapter {
 
         pagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
             @Override
-            public void 婡锉窦(int index, int totalCount) {
+            public void onDeselected(int index, int totalCount) {
                 // New layout params are built on every call, so the margin of one style never
                 // carries over into the other.
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, Utils.dip2px(context, 30));
@@ -48,7 +48,7 @@ public class IndicatorAdapter extends NavigatorTitleAdapter {
             }
 
             @Override
-            public void 溌錌婳儷藔堫滷鯺钠繰霐冔(int index, int totalCount) {
+            public void onSelected(int index, int totalCount) {
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, Utils.dip2px(context, 30));
                 params.setMargins(0, 0, 0, 0);
                 home_indicator_text.setLayoutParams(params);
@@ -60,12 +60,12 @@ public class IndicatorAdapter extends NavigatorTitleAdapter {
             }
 
             @Override
-            public void 棞佹掰檅嬚挋戸澀景鑯琿(int index, int totalCount, float leavePercent, boolean leftToRight) {
+            public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
 
             }
 
             @Override
-            public void 鼾觛项塘灅荩钭蘸烞愯堣(int index, int totalCount, float enterPercent, boolean leftToRight) {
+            public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
             }
         });
 

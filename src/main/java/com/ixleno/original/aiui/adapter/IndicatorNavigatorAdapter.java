@@ -24,12 +24,12 @@ public class IndicatorNavigatorAdapter extends NavigatorTitleAdapter {
 
     // 返回 null  不展示 指示器, 为了选中的文字有个背景, 由 选中的文字控件自己实现了
     @Override
-    public Navigator.Indicator getPagerIndicator(Context context) {
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
         return null;
     }
 
     @Override
-    public Navigator.TitleView getTitleView(Context context, final int index) {
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int index) {
 
         CommonPagerTitleView titleView = new CommonPagerTitleView(context);
 

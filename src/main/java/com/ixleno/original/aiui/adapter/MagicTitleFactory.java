@@ -20,13 +20,13 @@ public final class MagicTitleFactory extends NavigatorTitleAdapter {
 
     @Override
     @Nullable
-    public Navigator.Indicator getIndicator(@Nullable Context context) {
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(@Nullable Context context) {
         return null;
     }
 
     @Override
     @NotNull
-    public Navigator.TitleView getTitleView(@Nullable Context context, final int index) {
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(@Nullable Context context, final int index) {
         final CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
         commonPagerTitleView.setContentView(R.layout.layout_gmc_indicator);
 
@@ -35,24 +35,24 @@ public final class MagicTitleFactory extends NavigatorTitleAdapter {
         commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.
                 OnPagerTitleChangeListener() {
             @Override
-            public void 溌錌婳儷藔堫滷鯺钠繰霐冔(int index, int totalCount) {
+            public void onSelected(int index, int totalCount) {
                 // The first callback marks the title selected and the second clears it. The two
                 // callbacks with percent do nothing.
                 titleTv.setSelected(true);
             }
 
             @Override
-            public void 婡锉窦(int index, int totalCount) {
+            public void onDeselected(int index, int totalCount) {
                 titleTv.setSelected(false);
 
             }
 
             @Override
-            public void 棞佹掰檅嬚挋戸澀景鑯琿(int index, int totalCount, float percent, boolean leftToRight) {
+            public void onLeave(int index, int totalCount, float percent, boolean leftToRight) {
             }
 
             @Override
-            public void 鼾觛项塘灅荩钭蘸烞愯堣(int index, int totalCount, float percent, boolean leftToRight) {
+            public void onEnter(int index, int totalCount, float percent, boolean leftToRight) {
             }
         });
 

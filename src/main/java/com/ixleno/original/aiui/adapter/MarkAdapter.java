@@ -58,14 +58,14 @@ public class MarkAdapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View convertView, ViewGroup viewGroup) {
-        TableAdapter.ViewHolder viewHolder = null;
+        ViewHolder viewHolder = null;
         // Only fresh rows inflate and bind views; recycled rows reuse the holder kept in the tag.
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.adapter_table, null);
-            viewHolder = new TableAdapter.ViewHolder(convertView);
+            viewHolder = new ViewHolder(convertView);
             convertView.setTag(viewHolder);
         } else {
-            viewHolder = (TableAdapter.ViewHolder) convertView.getTag();
+            viewHolder = (ViewHolder) convertView.getTag();
         }
         // Checking for null first matters, because unboxing a missing entry would throw a
         // NullPointerException.

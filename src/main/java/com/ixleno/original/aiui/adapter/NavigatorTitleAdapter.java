@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Holds the titles in insertion order.
  */
-public abstract class NavigatorTitleAdapter extends u92ecu96d2.u9f3eu89dbu9879u5858u7045u8369u94adu8638u70deu612fu5823_2 {
+public abstract class NavigatorTitleAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter {
     protected final List<String> titles = new ArrayList<String>();
     protected ViewPager viewPager = null;
 
@@ -31,7 +31,7 @@ public abstract class NavigatorTitleAdapter extends u92ecu96d2.u9f3eu89dbu9879u5
     }
 
     @Override
-    public int 鼾觛项塘灅荩钭蘸烞愯堣() {
+    public int getCount() {
         return titles.size();
     }
 }

@@ -32,6 +32,7 @@ import com.ixleno.original.utils.SPUtils;
 import com.ixleno.original.utils.StringUtil;
 import com.ixleno.original.utils.Utils;
 import com.ixleno.original.widget.ProgressWheel;
+import com.ixleno.original.LogPrinter.AppLog;
 
 /**
  * Lists online background music and plays a preview of one track at a time. It also shows each

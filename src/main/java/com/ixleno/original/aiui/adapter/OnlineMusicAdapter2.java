@@ -20,7 +20,7 @@ import com.ixleno.original.manager.MusicDownloadManager;
 import com.ixleno.original.manager.download.DownloadManager;
 import com.ixleno.original.manager.download.DownloadTask;
 import com.ixleno.original.network.bean.BgMusicItem;
-import com.ixleno.original.play.Mp3Player2;
+import com.ixleno.original.utils.Mp3Player;
 import com.ixleno.original.utils.CommonConfig;
 import com.ixleno.original.utils.HandlerUtils;
 import com.ixleno.original.utils.PermissionUtils;
@@ -40,7 +40,7 @@ import java.util.Map;
  * labels.
  */
 public class OnlineMusicAdapter2 extends BaseQuickAdapter<BgMusicItem, BaseViewHolder> implements MusicDownloadManager.DownloadListener2 {
-    private Mp3Player2 player = new Mp3Player2();
+    private Mp3Player player = new Mp3Player();
     private Map<String, String> extras = new HashMap<>();
     /**
      * -1 means no row is playing. convert() shows the pause icon only on the row whose position
@@ -119,7 +119,7 @@ public class OnlineMusicAdapter2 extends BaseQuickAdapter<BgMusicItem, BaseViewH
                 if (player == null) {
                     return;
                 }
-                player.setListener(new Mp3Player2.PlayListener() {
+                player.setListener(new Mp3Player.PlayListener() {
                     @Override
                     public void onStart() {
                     }
@@ -195,7 +195,7 @@ public class OnlineMusicAdapter2 extends BaseQuickAdapter<BgMusicItem, BaseViewH
                     }
                 }
             }else {
-                com.hjq.toast.u7bd9u7aa7u6803u84dfu8d44_2.嬟鐦揬旻膐鍘穣村饣山忍("请不要快速点击");
+                com.hjq.toast.ToastUtils.show("请不要快速点击");
             }
         }
     }
@@ -273,7 +273,7 @@ public class OnlineMusicAdapter2 extends BaseQuickAdapter<BgMusicItem, BaseViewH
     @Override
     public void onProgress(DownloadTask data, float percent) {
         Log.e("TAG", "百分比 onUpdate percent: "  + percent);
-        u6426u5e05.u9f3eu89dbu9879u5858u7045u8369u94adu8638u70deu612fu5823_2.虀護肥箴悽("TAG", ("---对应的数据id:" + data.id + "----------onUpdate: " + String.format("%.0f%%", 100.f * data.downloadedLength / data.totalLength)));
+        android.util.Log.d("TAG", ("---对应的数据id:" + data.id + "----------onUpdate: " + String.format("%.0f%%", 100.f * data.downloadedLength / data.totalLength)));
         int index =  indexOfId(data.id);
         if (index >=0) {
             // Integer part with rounding: 3 of 4 units gives "75%", and 2 of 3 gives "67%".
@@ -291,14 +291,14 @@ public class OnlineMusicAdapter2 extends BaseQuickAdapter<BgMusicItem, BaseViewH
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(getContext(),"加载中...");
         }
-        loadingDialog.showDialog();
+        loadingDialog.showLoading();
     }
     public void hideLoading() {
         if (loadingDialog != null) {
-            loadingDialog.hideDialog();
+            loadingDialog.dismissLoading();
         }
     }
-    public void setPlayer(Mp3Player2 mPlayer) {
+    public void setPlayer(Mp3Player mPlayer) {
         // The previous player is not stopped or released here.
         player = mPlayer;
     }

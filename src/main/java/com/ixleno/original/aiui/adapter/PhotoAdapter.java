@@ -24,7 +24,7 @@ public class PhotoAdapter extends BaseAdapter {
 
     List<String> urls;
 
-    HttpCallbacks.OnItemsClickListener callback;
+    app.callback.ItemClickListener callback;
 
     public PhotoAdapter(Context context) {
         this.context = context;
@@ -89,7 +89,7 @@ public class PhotoAdapter extends BaseAdapter {
         this.urls = urls;
     }
 
-    public void setCallback(HttpCallbacks.OnItemsClickListener callback) {
+    public void setCallback(app.callback.ItemClickListener callback) {
         this.callback = callback;
     }
 }

@@ -34,9 +34,14 @@ public class PortraitResultAdapter extends BaseQuickAdapter<String, BaseViewHold
         Glide.with(pictureIv)
                 .load(item)
                 .apply(RequestOptions.bitmapTransform(new RoundedCorners(Utils.dip2px(getContext(), 1.0F))))
-                .獤氩樖囷蔓圃醇梒矩(R.mipmap.icon_default_draw_pic)
-                .煋扨嘛舓矅(R.mipmap.icon_default_draw_pic)
+                .placeholder(R.mipmap.icon_default_draw_pic)
+                .error(R.mipmap.icon_default_draw_pic)
                 .into(pictureIv);
 
+    }
+
+    /** Appends one picture page. */
+    public void addPicture(String path) {
+        addData(path);
     }
 }

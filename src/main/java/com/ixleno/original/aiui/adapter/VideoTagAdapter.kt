@@ -2,7 +2,7 @@ package com.ixleno.original.aiui.adapter
 
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.u5871u6080u90e9u52f5u58c8u66a0u6855u5234u6cb5u4e1e_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixleno.original.R
 import com.ixleno.original.network.bean.VideoTagData
@@ -10,9 +10,9 @@ import com.ixleno.original.utils.GlideUtils
 import com.ixleno.original.widget.CircleImageView
 
 class VideoTagAdapter : BaseQuickAdapter<VideoTagData, BaseViewHolder>(R.layout.item_good_mixed_custom),
-    u5871u6080u90e9u52f5u58c8u66a0u6855u5234u6cb5u4e1e_2 {
+    LoadMoreModule {
     init {
-        弼虗漷(R.id.ivMore)
+        addChildClickViewIds(R.id.ivMore)
 
     }
 
@@ -26,7 +26,7 @@ class VideoTagAdapter : BaseQuickAdapter<VideoTagData, BaseViewHolder>(R.layout.
             Glide.with(ivCover).asBitmap()
                 .load(data.localPath.ifEmpty { data.videoUrl })
                 .frame(1000000)
-                .獤氩樖囷蔓圃醇梒矩(R.drawable.bg_loading_img)
+                .placeholder(R.drawable.bg_loading_img)
                 .into(ivCover)
         }else{
             GlideUtils.loadImage(context,data.coverUrl,ivCover)

@@ -13,7 +13,7 @@ import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
 import com.ixleno.original.R;
 
-import HttpCallbacks.OnItemsClickListener;
+import app.callback.ItemClickListener;
 
 /**
  * Click codes: 1 create, 2 pin to top, 3 cancel pin, 4 delete.
@@ -21,7 +21,7 @@ import HttpCallbacks.OnItemsClickListener;
 public class AgentFunctionPopup extends PopupWindow implements View.OnClickListener {
 
     TextView createTv,topTv,cancelTv,deleteTv;
-    OnItemsClickListener itemsClickListener;
+    ItemClickListener itemsClickListener;
     Context context;
     /**
      * Visibility changes only when setMode is called. Until then both pin options show as the
@@ -72,7 +72,7 @@ public class AgentFunctionPopup extends PopupWindow implements View.OnClickListe
         GravityEngineAutoTrackHelper.trackViewOnClick(v,"");
     }
 
-    public  void setOnItemsClickListener(OnItemsClickListener listener){
+    public  void setOnItemsClickListener(ItemClickListener listener){
         this.itemsClickListener=listener;
     }
 

@@ -18,8 +18,8 @@ import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
 import com.ixleno.original.utils.Utils;
 
-import HttpCallbacks.OnItemsClickListener;
-import screen.ScreenUtils;
+import app.callback.ItemClickListener;
+import com.bigkoo.convenientbanner.utils.ScreenUtil;
 
 public class CameraLimitDialog extends Dialog implements View.OnClickListener {
 
@@ -28,7 +28,7 @@ public class CameraLimitDialog extends Dialog implements View.OnClickListener {
     TextView sureTv;
 
     Context context;
-    OnItemsClickListener itemsClickListener;
+    ItemClickListener itemsClickListener;
 
 
     private static final int MSG_CODE_TWO = 2;
@@ -88,7 +88,7 @@ public class CameraLimitDialog extends Dialog implements View.OnClickListener {
         setContentView(R.layout.dialog_camera_limit);
         //宽高
 
-        getWindow().setLayout(ScreenUtils.getScreenWidth(context) - Utils.dip2px(getContext(), 80.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
+        getWindow().setLayout(ScreenUtil.getScreenWidth(context) - Utils.dip2px(getContext(), 80.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
 
 
         closeIv = findViewById(R.id.m_close_iv);
@@ -99,7 +99,7 @@ public class CameraLimitDialog extends Dialog implements View.OnClickListener {
 
     }
 
-    public void setItemsClickListener(OnItemsClickListener itemsClickListener) {
+    public void setItemsClickListener(ItemClickListener itemsClickListener) {
         this.itemsClickListener = itemsClickListener;
     }
 

@@ -24,16 +24,16 @@ import com.ixleno.original.network.NetRequestHelper;
 import com.ixleno.original.utils.StringUtil;
 import com.ixleno.original.utils.Utils;
 
-import HttpCallbacks.RequestCallback;
+import app.callback.RequestCallback;
 
-import listeners.VipStatusListener;
+import app.callback.ToastMessages;
 
 import java.util.HashMap;
 
 /**
  * Bottom sheet where a logged-in user redeems an exchange code for VIP.
  */
-public class CashCouponDialog extends Dialog implements View.OnClickListener, VipStatusListener {
+public class CashCouponDialog extends Dialog implements View.OnClickListener, ToastMessages {
 
     Context context;
     ImageView closeButton;
@@ -41,7 +41,7 @@ public class CashCouponDialog extends Dialog implements View.OnClickListener, Vi
     EditText codeEditText;
     ProgressDialog progressDialog;
 
-    public CashCouponDialog(@u5657u8db1u657cu640du54f3.u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2 Context context) {
+    public CashCouponDialog(@androidx.annotation.NonNull Context context) {
         super(context, R.style.DialogStyle);
         this.context = context;
     }

@@ -25,11 +25,10 @@ import com.ixleno.original.aiui.activity.CameraActivity2;
 import com.ixleno.original.aiui.activity.mine.HelpActivity;
 import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
 import com.ixleno.original.manager.PptUrlManager;
-import com.ixleno.original.manager.LoginManager;
+import com.ixleno.original.manager.UserInfoManager;
 import com.ixleno.original.manager.VipManager2;
-import DialogStyles.DialogAnimations;
-import HttpCallbacks.OnItemsClickListener;
-import logging.Logger2;
+import app.callback.ItemClickListener;
+import com.ixleno.original.LogPrinter.Logger2;
 import com.ixleno.original.utils.CommonConfig;
 import com.ixleno.original.utils.CommonSetting;
 import com.ixleno.original.utils.DownloadUtil;
@@ -119,7 +118,7 @@ public class DialogUtils {
                                 listener.onDownloading(progress);
                             }
                             // 更新下载进度
-                            DialogStyles.LoadingListener.handler.post(() -> {
+                            app.callback.LoadingListener.handler.post(() -> {
                                 if (progressTv != null) {
                                     progressBar.setProgress(progress);
                                     progressTv.setText(String.format("%d%%", progress));
@@ -239,7 +238,7 @@ public class DialogUtils {
     }
     //选择图片的对话框
     public static void showSelectImageDialog(Activity activity) {
-        if (!LoginManager.getInstance().isLoggedIn()) {
+        if (!UserInfoManager.getInstance().isLoggedIn()) {
             Utils.goLogin(activity);
         } else {
             // Cleared on every opening, so setSourceCode only affects the camera launch if it is
@@ -380,7 +379,7 @@ public class DialogUtils {
             CameraLimitDialog cameraLimitDialog = new CameraLimitDialog(activity);
             // Any item in the limit dialog opens the picker, passing the count read before that
             // dialog was shown.
-            cameraLimitDialog.setItemsClickListener(new OnItemsClickListener() {
+            cameraLimitDialog.setItemsClickListener(new ItemClickListener() {
                 @Override
                 public void onItemsClick(int position) {
                     openAlbumPicker(activity, freeNum);

@@ -38,16 +38,16 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.ixleno.original.DocumentConfig;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.mine.HelpActivity;
-import com.ixleno.original.manager.LoginManager;
+import com.ixleno.original.manager.UserInfoManager;
 import com.ixleno.original.manager.RemoteConfig;
 import com.ixleno.original.manager.pay.AlipayManager;
 import com.ixleno.original.network.bean.VipProducts;
 import com.ixleno.original.utils.SPUtils;
 import com.ixleno.original.utils.Utils;
 
-import HttpCallbacks.OnConfirmListener;
-import HttpCallbacks.OnItemsClickListener;
-import logging.Logger2;
+import app.callback.OnConfirmListener;
+import app.callback.ItemClickListener;
+import com.ixleno.original.LogPrinter.Logger2;
 
 /**
  * Discount offer for the subscription stored under "weekSubscribe". A Lottie intro plays first,
@@ -131,10 +131,10 @@ public class DiscountVipDialog extends Dialog implements View.OnClickListener,
 
         if (isMember) {
             bottomLayout.setVisibility(View.VISIBLE);
-            DynamicConfig countdownConfig = new DynamicConfig.Builder().唸丣橞嶯宫穛獘焒坢();
+            DynamicConfig countdownConfig = new DynamicConfig.Builder().build();
             countdownView.dynamicShow(countdownConfig);
             // Passes the time still left, in milliseconds, until the stored deadline.
-            countdownView.焅訖醅嵿篧倜禮(endTime -System.currentTimeMillis());
+            countdownView.start(endTime -System.currentTimeMillis());
             countdownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                 @Override
                 public void onEnd(CountdownView cv) {
@@ -202,8 +202,8 @@ public class DiscountVipDialog extends Dialog implements View.OnClickListener,
 
             // Plays once so that the end callback fires and swaps in the discount panel.
             animationView.setRepeatCount(0);
-            animationView.怈趎弇成迵瘀姗晙();
-            animationView.玃軁快珙啧鑜牆畢(new AnimatorListenerAdapter() {
+            animationView.playAnimation();
+            animationView.addAnimatorListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     showDiscountPanel();
@@ -292,15 +292,15 @@ public class DiscountVipDialog extends Dialog implements View.OnClickListener,
         if (view.getId() == R.id.root) {
             animationView.setVisibility(View.GONE);
             discountLayout.setVisibility(View.VISIBLE);
-            DynamicConfig countdownConfig = new DynamicConfig.Builder().唸丣橞嶯宫穛獘焒坢();
+            DynamicConfig countdownConfig = new DynamicConfig.Builder().build();
             countdownView.dynamicShow(countdownConfig);
-            countdownView.焅訖醅嵿篧倜禮(endTime -System.currentTimeMillis());
+            countdownView.start(endTime -System.currentTimeMillis());
         }else if (view.getId() == R.id.m_close_iv) {
             dismiss();
         }else if (view.getId() == R.id.m_pay_tv) {
-            LoginManager loginManager = LoginManager.getInstance();
+            UserInfoManager loginManager = UserInfoManager.getInstance();
             if (!loginManager.isLoggedIn()) {
-                Utils.showTip(context, "您尚未登录，请先登录!", "取消", "登录", new OnItemsClickListener() {
+                Utils.showTip(context, "您尚未登录，请先登录!", "取消", "登录", new ItemClickListener() {
                     @Override
                     public void onItemsClick(int position) {
                         // Position 1 is the second button, "登录". Position 0, "取消", does nothing.

@@ -12,12 +12,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
 import com.ixleno.original.R;
-import com.ixleno.original.aiui.adapter.rv.BaseRecyclerAdapter;
+import com.ixleno.original.aiui.adapter.rv.RecyclerBaseAdapter;
 import com.ixleno.original.aiui.adapter.HistoryFileAdapter;
 import com.ixleno.original.network.bean.HistoryFileInfoBean;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import HttpCallbacks.ItemsClickListener;
+import app.callback.ItemsClickListener;
 
 /**
  * @Description: HistoryFileDialog
@@ -58,7 +58,7 @@ public class HistoryFileDialog extends Dialog implements View.OnClickListener {
     private void initList() {
         listAdapter = new HistoryFileAdapter(context);
         listAdapter.setData(historyList);
-        listAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        listAdapter.setOnItemClickListener(new RecyclerBaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
                 // Only one item stays selected. Tapping a different item unchecks the previous
@@ -97,7 +97,7 @@ public class HistoryFileDialog extends Dialog implements View.OnClickListener {
         int id = v.getId();
         if (id == R.id.m_sure_tv) {
             // The listener must be set before confirming. The value 1 is sent on every confirm.
-            itemsClickListener.onItemsClick(1, selectedContent);
+            itemsClickListener.onItemClick(1, selectedContent);
             dismiss();
         }
         GravityEngineAutoTrackHelper.trackViewOnClick(v, "");
@@ -124,7 +124,7 @@ public class HistoryFileDialog extends Dialog implements View.OnClickListener {
     /**
      * 设置监听 获取选择的文本内容
      */
-    public void setOnItemsClickListener(ItemsClickListener onItemsClickListener) {
+    public void setItemsClickListener(ItemsClickListener onItemsClickListener) {
         this.itemsClickListener = onItemsClickListener;
     }
 

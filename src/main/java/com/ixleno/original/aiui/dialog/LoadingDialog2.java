@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 
 import com.ixleno.original.R;
 
-public class LoadingDialog2 extends AlertDialog implements DialogStyles.LoadingListener {
+public class LoadingDialog2 extends AlertDialog implements app.callback.LoadingListener {
     private boolean isShowText = true;
     private ProgressBar mProgressView;
     private String mText = "生成中,请稍后";

@@ -27,13 +27,13 @@ public class LoadingDialog3 {
         this.listener = listener;
         loading = new ZLoadingDialog(context);
         loading.setLoadingBuilder(Z_TYPE.CIRCLE_CLOCK)
-                .篙窧栃蓟资(Color.parseColor("#3A9FFB"))
+                .setLoadingColor(Color.parseColor("#3A9FFB"))
                 .setHintText(info)
                 .setHintTextSize(16)
                 .setDurationTime(0.5)
-                .孎鉆衚攏藽讶(false)
-                .玃軁快珙啧鑜牆畢(Color.parseColor("#cc111111"))
-                .昔卉(new View.OnClickListener() {
+                .setCanceledOnTouchOutside(false)
+                .setDialogBackgroundColor(Color.parseColor("#cc111111"))
+                .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Tapping the loading view closes it.
@@ -41,9 +41,9 @@ public class LoadingDialog3 {
                         GravityEngineAutoTrackHelper.trackViewOnClick(v, "");
                     }
                 });
-        loading.耴鱕(false);
-        loading.孎鉆衚攏藽讶(false);
-        loading.虀護肥箴悽(Color.parseColor("#ffffff"));
+        loading.setCancelable(false);
+        loading.setCanceledOnTouchOutside(false);
+        loading.setHintTextColor(Color.parseColor("#ffffff"));
     }
 
     /**
@@ -98,11 +98,11 @@ public class LoadingDialog3 {
     }
 
     public void show() {
-        loading.祏奀脎剰();
+        loading.show();
     }
 
     public boolean isShowing() {
-        return loading.棺寫嫈钹錛转萨雽劅赁托();
+        return loading.isShowing();
     }
 
     public void setTitle(String title) {
@@ -110,7 +110,7 @@ public class LoadingDialog3 {
     }
 
     public void dismiss() {
-        loading.棞佹掰檅嬚挋戸澀景鑯琿();
+        loading.dismiss();
     }
 
     public interface BackClickListener {

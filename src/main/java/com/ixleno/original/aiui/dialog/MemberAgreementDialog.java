@@ -14,9 +14,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import listener.OnCallBackListener;
+import app.callback.OnConfirmListener;
 
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
@@ -41,7 +41,7 @@ public class MemberAgreementDialog extends Dialog implements View.OnClickListene
 
     GradientView sureView;
 
-    OnCallBackListener callback;
+    OnConfirmListener callback;
     //订阅状态
     private int subscribeState = 0;
 
@@ -141,7 +141,7 @@ public class MemberAgreementDialog extends Dialog implements View.OnClickListene
     }
 
 
-    public void setCallback(OnCallBackListener onCallBackListener) {
+    public void setCallback(OnConfirmListener onCallBackListener) {
         this.callback = onCallBackListener;
     }
 

@@ -36,13 +36,14 @@ import com.ixleno.original.utils.FileUtil;
 import com.ixleno.original.widget.WaveCutView;
 
 import java.io.File;
+import com.ixleno.original.LogPrinter.AppLog;
 
 /**
  * Bottom sheet for choosing a range of a task's music. setTask must be called before the dialog is
  * shown, and setCallBackListener before any click, because both fields are used without null
  * checks after onCreate.
  */
-public class MusicCutDialog extends Dialog implements DialogInterface.OnDismissListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener, HttpCallbacks.RequestCallback, WaveCutView.DragListener, MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener {
+public class MusicCutDialog extends Dialog implements DialogInterface.OnDismissListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener, app.callback.RequestCallback, WaveCutView.DragListener, MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener {
 
     WaveCutView cutView;
     SeekBar durationBar;
@@ -63,7 +64,7 @@ public class MusicCutDialog extends Dialog implements DialogInterface.OnDismissL
 
     Context context;
 
-    HttpCallbacks.CutCallBackListener callBackListener;
+    app.callback.CutCallback callBackListener;
 
     DownloadTask task;
     int elapsedSeconds = 0;
@@ -259,7 +260,7 @@ public class MusicCutDialog extends Dialog implements DialogInterface.OnDismissL
         if (v.getId() == R.id.m_root_rl){
             //点击空白处，取消截取音频的操作，音频还是默认的背景音乐
             CommonSetting.instance().setBackgroundMusicPath(task.musicName + ";" + task.filePath);
-            callBackListener.onCutStateChanged(false);
+            callBackListener.onCutFinished(false);
             handler.removeCallbacksAndMessages(null);
             AudioPlayerManager.stop();
             dismiss();
@@ -284,7 +285,7 @@ public class MusicCutDialog extends Dialog implements DialogInterface.OnDismissL
                 }
             } else{
                 CommonSetting.instance().setBackgroundMusicPath(task.musicName + ";" + task.filePath);
-                callBackListener.onCutStateChanged(hasCutRange);
+                callBackListener.onCutFinished(hasCutRange);
                 handler.removeCallbacksAndMessages(null);
                 AudioPlayerManager.stop();
                 dismiss();
@@ -305,7 +306,7 @@ public class MusicCutDialog extends Dialog implements DialogInterface.OnDismissL
         GravityEngineAutoTrackHelper.trackViewOnClick(v, "");
     }
 
-    public void setCallBackListener(HttpCallbacks.CutCallBackListener onCallBackListener) {
+    public void setCallBackListener(app.callback.CutCallback onCallBackListener) {
         this.callBackListener = onCallBackListener;
     }
 
@@ -316,10 +317,10 @@ public class MusicCutDialog extends Dialog implements DialogInterface.OnDismissL
      * @param length     截取音频的长度
      * @param callback   回调
      */
-    public void cutAudio(String mp3Path,final String startTime, String length, final HttpCallbacks.RequestCallback callback) {
+    public void cutAudio(String mp3Path,final String startTime, String length, final app.callback.RequestCallback callback) {
         loadLayout.setVisibility(View.VISIBLE);
         startLoadingAnimation();
-        FfmpegTools.cutAudio(mp3Path, startTime, length,new HttpCallbacks.RequestCallback() {
+        FfmpegTools.cutAudio(mp3Path, startTime, length,new app.callback.RequestCallback() {
             @Override
             public void onFailed(String info) {
                 callback.onFailed("裁剪失败");
@@ -333,7 +334,7 @@ public class MusicCutDialog extends Dialog implements DialogInterface.OnDismissL
                 // The cut result is read from the temporary mp3 path, not from the source file;
                 // clearing the URL keeps the stored music local.
                 CommonSetting.instance().setBackgroundMusicPath(task.musicName + ";" + CommonConfig.getMp3TmpPath());
-                callBackListener.onCutStateChanged(hasCutRange);
+                callBackListener.onCutFinished(hasCutRange);
                 handler.removeCallbacksAndMessages(null);
                 AudioPlayerManager.stop();
                 loadLayout.setVisibility(View.GONE);

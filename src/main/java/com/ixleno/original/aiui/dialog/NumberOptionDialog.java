@@ -62,7 +62,7 @@ public class NumberOptionDialog extends Dialog implements View.OnClickListener {
     // 选择结果回调
     OnChooseOptionListener chooseListener;
 
-    public NumberOptionDialog(@Nullness.NonNull Context context) {
+    public NumberOptionDialog(@androidx.annotation.NonNull Context context) {
         super(context, R.style.DialogStyle);
         this.context = context;
     }

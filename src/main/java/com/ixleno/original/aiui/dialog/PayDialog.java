@@ -18,7 +18,7 @@ import com.ixleno.original.DocumentConfig;
 import com.ixleno.original.R;
 import com.ixleno.original.manager.RemoteConfig;
 
-import HttpCallbacks.OnItemsClickListener;
+import app.callback.ItemClickListener;
 
 /**
  * Bottom sheet for picking a payment channel. The listener gets 1 for the wx row and 2 for the
@@ -31,7 +31,7 @@ public class PayDialog extends Dialog implements View.OnClickListener {
     TextView cancelTv;
 
     Context context;
-    OnItemsClickListener itemsClickListener;
+    ItemClickListener itemsClickListener;
     private String subscribeFlag;
 
     public PayDialog(@NonNull Context context) {
@@ -102,7 +102,7 @@ public class PayDialog extends Dialog implements View.OnClickListener {
         cancelTv.setOnClickListener(this);
     }
 
-    public void setItemsClickListener(OnItemsClickListener onItemsClickListener) {
+    public void setItemsClickListener(ItemClickListener onItemsClickListener) {
         this.itemsClickListener = onItemsClickListener;
     }
 }

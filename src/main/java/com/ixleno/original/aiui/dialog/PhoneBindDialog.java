@@ -112,7 +112,7 @@ public class PhoneBindDialog extends Dialog implements View.OnClickListener {
     private void sendAuthCode(){
         //先获取验证码
         SmsCodeSender smsCodeSender = new SmsCodeSender(context);
-        smsCodeSender.sendAuthCode(new HttpCallbacks.RequestCallback() {
+        smsCodeSender.sendAuthCode(new app.callback.RequestCallback() {
             @Override
             public void onSuccess(String authCode) {
                 expectedCode = authCode;

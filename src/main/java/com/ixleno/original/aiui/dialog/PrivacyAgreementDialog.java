@@ -20,7 +20,7 @@ import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 import com.hwangjr.rxbus.RxBus;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.mine.HelpActivity;
-import com.ixleno.original.rxbus.EventSources;
+import com.ixleno.original.rxbus.CreativeWorkState;
 import com.ixleno.original.utils.Utils;
 
 /**
@@ -44,12 +44,12 @@ public class PrivacyAgreementDialog extends Dialog implements View.OnClickListen
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.agreement) {
-            // Both buttons post on the same "refresh" tag and differ only in the EventSources
-            // payload, so receivers must check that payload.
-            RxBus.get().post("refresh", new EventSources("agree_xieyi"));
+            // Both buttons post on the same "refresh" tag and differ only in the CreativeWorkState
+            // type, so receivers must check that payload.
+            RxBus.get().post("refresh", new CreativeWorkState("agree_xieyi"));
             dismiss();
         } else if (v.getId() == R.id.disagreement) {
-            RxBus.get().post("refresh", new EventSources("refuse_xieyi"));
+            RxBus.get().post("refresh", new CreativeWorkState("refuse_xieyi"));
             dismiss();
         }
 

@@ -14,7 +14,7 @@ import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
 import com.ixleno.original.R;
 
-import HttpCallbacks.OnItemsClickListener;
+import app.callback.ItemClickListener;
 
 //点击回调 1分享微信海报 2分享至微信 3复制分享链接
 public class ShareDialog extends Dialog implements View.OnClickListener {
@@ -23,7 +23,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
      */
     ImageView closeIcon;
     LinearLayout  wxLayout, posterLayout, linkLayout;
-    OnItemsClickListener listener;
+    ItemClickListener listener;
     Context context;
     /**
      * shareType is read only in onCreate, so setShareType must be called before the first show to
@@ -31,7 +31,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
      */
     int shareType;    //分享至控制分享项
 
-    public ShareDialog(@Nullness.NonNullValue Context mContext) {
+    public ShareDialog(@androidx.annotation.NonNull Context mContext) {
         super(mContext, R.style.DialogStyle);
         context = mContext;
     }
@@ -90,7 +90,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         this.shareType = shareType;
     }
 
-    public void setOnItemsClickListener(OnItemsClickListener listener) {
+    public void setOnItemsClickListener(ItemClickListener listener) {
         this.listener = listener;
     }
 }

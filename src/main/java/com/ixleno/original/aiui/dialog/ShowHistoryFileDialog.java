@@ -17,10 +17,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ixleno.original.R;
+import com.ixleno.original.aiui.adapter.rv.RecyclerBaseAdapter;
 import com.ixleno.original.aiui.adapter.HistoryFileAdapter;
-import com.ixleno.original.aiui.adapter.rv.BaseItemClickAdapter;
 import com.ixleno.original.network.bean.HistoryFileInfoBean;
-import com.ixleno.original.common.listener.SelectListener;
+import app.callback.ItemsClickListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,7 +42,7 @@ public class ShowHistoryFileDialog extends Dialog implements View.OnClickListene
 
 
     List<HistoryFileInfoBean> fileList = new ArrayList<>();
-    SelectListener selectListener;
+    ItemsClickListener selectListener;
     /**
      * Maps an adapter position to whether that row is highlighted. A missing key counts as
      * unchecked.
@@ -73,7 +73,7 @@ public class ShowHistoryFileDialog extends Dialog implements View.OnClickListene
         setupRecycler();
     }
 
-    public void setOnSelectListener(SelectListener selectListener) {
+    public void setOnSelectListener(ItemsClickListener selectListener) {
         this.selectListener = selectListener;
     }
 
@@ -84,7 +84,7 @@ public class ShowHistoryFileDialog extends Dialog implements View.OnClickListene
         // dialog is first shown.
         adapter.setData(fileList);
 
-        adapter.setOnItemClickListener(new BaseItemClickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new RecyclerBaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView parent, View view, int position) {
 
@@ -135,7 +135,7 @@ public class ShowHistoryFileDialog extends Dialog implements View.OnClickListene
 
                 // selectedContent may still be null if nothing was picked. selectListener must be
                 // set before confirming.
-                selectListener.onSelect(1, selectedContent);
+                selectListener.onItemClick(1, selectedContent);
                 dismiss();
                 break;
         }

@@ -41,7 +41,7 @@ import java.util.List;
 /**
  * 主题选择弹窗
  */
-public class ThemeSelectDialog extends Dialog implements DialogStyles.BaseActivity2 {
+public class ThemeSelectDialog extends Dialog implements app.callback.ToastMessages {
 
     private LinearLayout modelLayout;
     private RecyclerView modelRecycler;
@@ -499,7 +499,7 @@ public class ThemeSelectDialog extends Dialog implements DialogStyles.BaseActivi
         modelLayout = findViewById(R.id.m_model_ll);
         modelRecycler = findViewById(R.id.m_model_rv);
         DataManager dataManager = DataManager.getInstance();
-        dataManager.loadModels(new HttpCallbacks.ApiCallback<List<ModelInfo>>() {
+        dataManager.loadModels(new app.callback.ApiCallback<List<ModelInfo>>() {
             @Override
             public void onSuccess(List<ModelInfo> data) {
                 // The adapter only exists after this callback. selectModel, cancel and reset use

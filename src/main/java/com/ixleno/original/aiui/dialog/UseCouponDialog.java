@@ -21,14 +21,14 @@ import com.ixleno.original.R;
 import com.ixleno.original.manager.PptUrlManager;
 import com.ixleno.original.network.bean.CouponInfos;
 import com.ixleno.original.network.bean.VipProducts;
-import com.ixleno.original.rxbus.EventSources;
+import com.ixleno.original.rxbus.CreativeWorkState;
 import com.ixleno.original.utils.GsonUtils;
 import com.ixleno.original.utils.SPUtils;
 import com.ixleno.original.utils.StringUtil;
 import com.ixleno.original.utils.UmengUtil;
 import com.ixleno.original.utils.Utils;
 
-import HttpCallbacks.OnItemsClickListener;
+import app.callback.ItemClickListener;
 
 /**
  * Coupon offer dialog. Call setCoupon, setVipProduct and setOnItemsClickListener before show(),
@@ -49,7 +49,7 @@ public class UseCouponDialog extends Dialog implements View.OnClickListener {
     TextView originalPriceText;
     TextView restorePriceText;
     TextView titleTv;
-    OnItemsClickListener itemsClickListener;
+    ItemClickListener itemsClickListener;
     com.ixleno.original.network.bean.VipProducts vipProduct;
     com.ixleno.original.network.bean.CouponInfos coupon;
     boolean flag = false;
@@ -70,7 +70,7 @@ public class UseCouponDialog extends Dialog implements View.OnClickListener {
         String oldCoupon = (String) SPUtils.get("vip_coupon", "");
         if (StringUtil.isEmpty(oldCoupon)) {
             SPUtils.put("vip_coupon", new Gson().toJson(coupon));
-            EventSources eventSources = new EventSources("coupon_get");
+            CreativeWorkState eventSources = new CreativeWorkState("coupon_get");
             eventSources.setCoupon(coupon);
             RxBus.get().post("refresh", eventSources);
         }
@@ -139,23 +139,23 @@ public class UseCouponDialog extends Dialog implements View.OnClickListener {
                 long cc_time = Long.parseLong(coupon.end_time) - Long.parseLong(coupon.start_time);
                 DynamicConfig.Builder dynamicShow = new DynamicConfig.Builder();
                 if (cc_time < 3600) {
-                    dynamicShow.堏効偶慍亁隇黑(false)
-                            .撎钒(true)
-                            .岍裏貪曹敹琵晛棼欆镀镔旍(true)
-                            .衆沔熩罜恱珕嚥蔪渟檡溩湲(true)
-                            .箟艞兓廧彶(false);
+                    dynamicShow.setShowDay(false)
+                            .setShowHour(true)
+                            .setShowMinute(true)
+                            .setShowSecond(true)
+                            .setShowMillisecond(false);
                 } else if (cc_time < 86400) {
-                    dynamicShow.堏効偶慍亁隇黑(false)
-                            .撎钒(true)
-                            .岍裏貪曹敹琵晛棼欆镀镔旍(true)
-                            .衆沔熩罜恱珕嚥蔪渟檡溩湲(true)
-                            .箟艞兓廧彶(false);
+                    dynamicShow.setShowDay(false)
+                            .setShowHour(true)
+                            .setShowMinute(true)
+                            .setShowSecond(true)
+                            .setShowMillisecond(false);
                 } else {
-                    dynamicShow.堏効偶慍亁隇黑(true)
-                            .撎钒(true)
-                            .岍裏貪曹敹琵晛棼欆镀镔旍(true)
-                            .衆沔熩罜恱珕嚥蔪渟檡溩湲(true)
-                            .箟艞兓廧彶(false);
+                    dynamicShow.setShowDay(true)
+                            .setShowHour(true)
+                            .setShowMinute(true)
+                            .setShowSecond(true)
+                            .setShowMillisecond(false);
                 }
 
                 DynamicConfig isSuffixTextBold = dynamicShow.build();
@@ -166,7 +166,7 @@ public class UseCouponDialog extends Dialog implements View.OnClickListener {
                 // milliseconds. Example: end 4600, now 1000 gives 3,600,000.
                 long k = Long.parseLong(coupon.end_time) - System.currentTimeMillis() / 1000;
                 long remainTime = k * 1000;
-                countdownView.焅訖醅嵿篧倜禮(remainTime);
+                countdownView.start(remainTime);
                 discountText.setText("立减\n" + Utils.setFormat("#.##", coupon.price) + "元");
                 // vipProduct must be non-null whenever coupon is set.
                 String currentPrice = vipProduct.getRealprice();
@@ -187,7 +187,7 @@ public class UseCouponDialog extends Dialog implements View.OnClickListener {
             String oldCoupon = (String) SPUtils.get("vip_coupon", "");
             if (StringUtil.isEmpty(oldCoupon)) {
                 SPUtils.put("vip_coupon", new Gson().toJson(coupon));
-                EventSources eventSources = new EventSources("coupon_get");
+                CreativeWorkState eventSources = new CreativeWorkState("coupon_get");
                 eventSources.setCoupon(coupon);
                 RxBus.get().post("refresh", eventSources);
             }
@@ -213,7 +213,7 @@ public class UseCouponDialog extends Dialog implements View.OnClickListener {
         this.coupon = coupon;
     }
 
-    public void setOnItemsClickListener(OnItemsClickListener clickListener) {
+    public void setOnItemsClickListener(ItemClickListener clickListener) {
         this.itemsClickListener = clickListener;
     }
 

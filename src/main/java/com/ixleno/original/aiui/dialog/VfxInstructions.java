@@ -13,13 +13,14 @@ import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixleno.original.R;
-import com.ixleno.original.aiui.adapter.rv.VideoSecondCreationSelectAdapter;
+import com.ixleno.original.aiui.adapter.rv.VfxTypeAdapter;
 import com.ixleno.original.manager.VfxManager;
 import com.ixleno.original.network.bean.VideoVfxTypeBeans;
 import com.ixleno.original.video.MultiSampleVideo;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import java.util.List;
+import com.ixleno.original.LogPrinter.AppLog;
 
 public class VfxInstructions {
     private static final String TAG = "VfxInstructionsDialog";
@@ -28,12 +29,12 @@ public class VfxInstructions {
      * Bottom-anchored dialog that ignores back and outside taps, so the close button is the normal
      * way out and it also stops the effect.
      */
-    public static class VfxInstructionsDialog extends CommonDialog.Builder<VfxInstructionsDialog> implements DialogStyles.BaseActivity2 {
+    public static class VfxInstructionsDialog extends CommonDialog.Builder<VfxInstructionsDialog> implements app.callback.ToastMessages {
 
         MultiSampleVideo previewPlayer;
         MultiSampleVideo secondVideoPlayer;
         RecyclerView vfxSelectRv;
-        VideoSecondCreationSelectAdapter typeAdapter;
+        VfxTypeAdapter typeAdapter;
         LinearLayoutManager layoutManager;
         List<VideoVfxTypeBeans.VideoVfxTypeBean> vfxTypeBeans;
         /**
@@ -51,7 +52,7 @@ public class VfxInstructions {
             super(context);
             setContentView(R.layout.dialog_vfx_instruction);
             setGravity(Gravity.BOTTOM);
-            setWindowAnimations(DialogStyles.DialogAnimations.ANIM_STYLE);
+            setWindowAnimations(DialogAnimations.ANIM_STYLE);
             setCancelable(false);
             setCanceledOnTouchOutside(false);
             previewPlayer = findViewById(R.id.video_player);
@@ -92,14 +93,14 @@ public class VfxInstructions {
             // Must be assigned before postScrollToClamped runs, which returns early while
             // layoutManager is null.
             layoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
-            typeAdapter = new VideoSecondCreationSelectAdapter();
+            typeAdapter = new VfxTypeAdapter();
             typeAdapter.setSingleChoice(true);
             typeAdapter.setNewData(vfxTypeBeans);
             int safeSelected = Math.min(Math.max(selectedPosition, 0), vfxTypeBeans.size() - 1);
             typeAdapter.toggleSelection(safeSelected);
-            typeAdapter.setOnItemClickListener(new AdapterListeners.OnAdapterItemClickListener() {
+            typeAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                 @Override
-                public void onItemClick(@Nullness.NonNullValue BaseQuickAdapter<?, ?> adapter, @Nullness.NonNullValue View view, int position) {
+                public void onItemClick(@androidx.annotation.NonNull BaseQuickAdapter<?, ?> adapter, @androidx.annotation.NonNull View view, int position) {
                     selectedPosition = position;
                     typeAdapter.toggleSelection(position);
                     postScrollToClamped(position);
@@ -165,7 +166,7 @@ public class VfxInstructions {
             playerView.setNeedOrientationUtils(false);
             playerView.loadCoverImage(path, R.drawable.default_image);
 
-            playerView.setVideoAllCallBack(new VideoCallback.SampleCallback() {
+            playerView.setVideoAllCallBack(new com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack() {
                 @Override
                 public void onEnterFullscreen(String url, Object... objects) {
                     // Dismisses the dialog when isFullscreen() already reports true; otherwise

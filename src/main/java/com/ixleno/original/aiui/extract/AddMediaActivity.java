@@ -1,5 +1,7 @@
 package com.ixleno.original.aiui.extract;
 
+import app.format.FileSizeFormatter;
+
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.text.Editable;
@@ -20,8 +22,8 @@ import com.hwangjr.rxbus.RxBus;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.dialog.ConfirmDialog2;
 import com.ixleno.original.manager.bean.LocalMusic;
-import com.ixleno.original.manager.PptUrlManager;
-import com.ixleno.original.manager.AudioPlayerManager;
+import com.ixleno.original.manager.RemoteConfig;
+import com.ixleno.original.api.MusicPlayer;
 import com.ixleno.original.network.bean.Mp3Info;
 import com.ixleno.original.rxbus.CreativeWorkState;
 import com.ixleno.original.utils.FileUtil;
@@ -35,9 +37,9 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
-import HttpCallbacks.AudioItemListener;
+import app.callback.AudioItemListener;
 
 public class AddMediaActivity extends AudioBaseActivity implements MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener {
 
@@ -56,7 +58,7 @@ public class AddMediaActivity extends AudioBaseActivity implements MediaPlayer.O
     AudioListAdapter2 adapter;
 
     private long maxSelectSize;
-    private long maxDuration = PptUrlManager.getInstance().getMaxAudioToTextDuration();
+    private long maxDuration = RemoteConfig.getInstance().getMaxAudioToTextDuration();
 
 
     @Override
@@ -89,7 +91,7 @@ public class AddMediaActivity extends AudioBaseActivity implements MediaPlayer.O
             maxSelectSize = intent.getLongExtra("videoSize", 0l);
             // The passed limit replaces the field default and falls back to the same configured
             // value when the extra is absent.
-            maxDuration = intent.getLongExtra("key", PptUrlManager.getInstance().getMaxAudioToTextDuration());
+            maxDuration = intent.getLongExtra("key", RemoteConfig.getInstance().getMaxAudioToTextDuration());
             if ("audio".equals(mediaType)) {
                 rightText.setVisibility(View.GONE);
             } else if ("video".equals(mediaType)) {
@@ -131,14 +133,14 @@ public class AddMediaActivity extends AudioBaseActivity implements MediaPlayer.O
         adapter.setData(mp3List);
         adapter.setListener(new AudioItemListener() {
             @Override
-            public void onItemChanged(int position) {
+            public void onPositionSelected(int position) {
 
             }
 
             @Override
-            public void onItemClick(String url, boolean isPlaying) {
+            public void onPlay(String url, boolean isPlaying) {
                 if (isPlaying) {
-                    AudioPlayerManager.pause();
+                    MusicPlayer.pause();
                 } else {
                     playAudio(url);
                 }
@@ -148,7 +150,7 @@ public class AddMediaActivity extends AudioBaseActivity implements MediaPlayer.O
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @Nullable2 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A null intent is ignored and this screen stays open; an empty selection closes it
         // without posting anything.
@@ -173,7 +175,7 @@ public class AddMediaActivity extends AudioBaseActivity implements MediaPlayer.O
         if (isExistLink) {
             mp3.setDuration(0l);
         } else {
-            mp3.setDuration(AudioPlayerManager.getDuration(link));
+            mp3.setDuration(MusicPlayer.getDuration(link));
         }
         CreativeWorkState refreshMediaLayout = new CreativeWorkState("update_audio");
         refreshMediaLayout.setMp3Info(mp3);
@@ -186,7 +188,7 @@ public class AddMediaActivity extends AudioBaseActivity implements MediaPlayer.O
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        AudioPlayerManager.stop();
+        MusicPlayer.stop();
         if (adapter != null) {
             // -1 is the value onNextClick treats as no selection, so finished playback also clears
             // the choice.
@@ -237,7 +239,7 @@ public class AddMediaActivity extends AudioBaseActivity implements MediaPlayer.O
             // Only a duration strictly greater than the limit is rejected; one equal to it is
             // accepted.
             if (duration > maxDuration) {
-                setDialogTitle("仅支持音频时长小于" + FileSizeFormatter.DurationFormatter.formatDuration(maxDuration));
+                showToast("仅支持音频时长小于" + FileSizeFormatter.DurationFormatter.formatDuration(maxDuration));
                 GravityEngineAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
@@ -293,7 +295,7 @@ public class AddMediaActivity extends AudioBaseActivity implements MediaPlayer.O
     }
 
     private void playAudio(String filePath) {
-        AudioPlayerManager.play(filePath, this, this);
+        MusicPlayer.play(filePath, this, this);
     }
 
     //设置点击事件
@@ -327,7 +329,7 @@ public class AddMediaActivity extends AudioBaseActivity implements MediaPlayer.O
     protected void onDestroy() {
         super.onDestroy();
         // Runs after the base cleanup, which releases the base player and deletes the temp folder.
-        AudioPlayerManager.stop();
+        MusicPlayer.stop();
     }
 
 }

@@ -70,16 +70,16 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import annotations.Nullable;
-import annotations.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
-import eventbus.Subscribe;
-import eventbus.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
-import AppLog.Logger2;
+import com.ixleno.original.LogPrinter.Logger2;
 
-import HttpCallbacks.OnItemsClickListener;
-import HttpCallbacks.RecordCallback;
+import app.callback.ItemClickListener;
+import app.callback.RecordCallback;
 
 /**
  * Extracts narration text from a short-video link, or a list of pictures from a picture post.
@@ -193,7 +193,7 @@ public class ExtractCopyFragment extends BaseLoadingFragment {
     private void initListeners() {
         recordTrans = new RecordTrans(getActivity(), new RecordCallback() {
             @Override
-            public void onRecordStatus(int status, String data) {
+            public void onRecordResult(int status, String data) {
                 dismissLoading();
                 // Loading is dismissed for every status. Statuses 3 and 4 show the message text,
                 // and any other status shows nothing.
@@ -422,7 +422,7 @@ public class ExtractCopyFragment extends BaseLoadingFragment {
             } else {
                 // Debounces the VIP prompt so a double tap within 500 ms opens only one dialog.
                 if (!Utils.isFastDoubleClick(500)) {
-                    Utils.showTip(getActivity(), "使用此功能需要开通VIP会员!", "取消", "开通", new OnItemsClickListener() {
+                    Utils.showTip(getActivity(), "使用此功能需要开通VIP会员!", "取消", "开通", new ItemClickListener() {
                         @Override
                         public void onItemsClick(int position) {
                             // Position 1 is the second button, "开通".
@@ -575,9 +575,9 @@ public class ExtractCopyFragment extends BaseLoadingFragment {
 
     private void requestExtract() {
         // When the limit check stops the request, no loading is shown and nothing else happens.
-        if (Utils.limitToRemoveCopyExtraction(this)) return;
+        if (Utils.limitToRemoveCopyExtraction(requireActivity())) return;
         showLoading("解析中...");
-        new VideoLinkParser(getActivity()).parseLink(linkEditText.getText().toString(), new HttpCallbacks.RequestCallback() {
+        new VideoLinkParser(getActivity()).parseLink(linkEditText.getText().toString(), new app.callback.RequestCallback() {
             @Override
             public void onFailed(String data) {
                 dismissLoading();

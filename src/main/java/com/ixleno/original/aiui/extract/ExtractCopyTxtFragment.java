@@ -29,11 +29,11 @@ import com.ixleno.original.utils.WordUtil;
 
 import java.util.ArrayList;
 
-import annotations.Nullable;
-import annotations.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
-import eventbus.Subscribe;
-import eventbus.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 /**
  * 从文档中提取文本并复制

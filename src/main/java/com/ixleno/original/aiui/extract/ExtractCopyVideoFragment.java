@@ -36,8 +36,8 @@ import com.ixleno.original.api.QuotaManager;
 import com.ixleno.original.api.ConfigManager2;
 import com.ixleno.original.api.ChargeManager;
 import com.ixleno.original.event.EventMessage;
-import com.ixleno.original.adevent.DialogItemClickListener;
-import com.ixleno.original.interfaces.listener.RecordCallback;
+import app.callback.ItemClickListener;
+import app.callback.RecordCallback;
 import com.ixleno.original.utils.FileUtil;
 import com.ixleno.original.utils.PermissionUtils;
 import com.ixleno.original.utils.RecordTrans;
@@ -51,7 +51,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import debug.tools.Logger.LogUtil;
+import com.ixleno.original.LogPrinter.LogUtil;
 
 public class ExtractCopyVideoFragment extends BaseLoadingView {
     RecordTrans recordTrans;
@@ -196,7 +196,7 @@ public class ExtractCopyVideoFragment extends BaseLoadingView {
             } else {
                 // The 500 ms guard keeps repeated taps from stacking several VIP dialogs.
                 if (!Utils.isFastDoubleClick(500)) {
-                    Utils.showTip(getActivity(), "使用此功能需要开通VIP会员!", "取消", "开通", new DialogItemClickListener() {
+                    Utils.showTip(getActivity(), "使用此功能需要开通VIP会员!", "取消", "开通", new ItemClickListener() {
                         @Override
                         public void onItemsClick(int position) {
                             // Position 1 is the second button, "开通".
@@ -247,7 +247,7 @@ public class ExtractCopyVideoFragment extends BaseLoadingView {
     private void initRecorder() {//初始化监听
         recordTrans = new RecordTrans(getActivity(), new RecordCallback() {
             @Override
-            public void onResult(int state, String taskId) {
+            public void onRecordResult(int state, String taskId) {
                 // The loading view is hidden for every state, including states not handled below.
                 hideLoading();
                 if (state == 3) {
@@ -306,7 +306,7 @@ public class ExtractCopyVideoFragment extends BaseLoadingView {
             return;
         }
         // When the limit helper returns true, extraction stops without the loading view.
-        if (Utils.limitToRemoveCopyExtraction(this)) {
+        if (Utils.limitToRemoveCopyExtraction(requireActivity())) {
             return;
         }
         showLoading("解析中...");

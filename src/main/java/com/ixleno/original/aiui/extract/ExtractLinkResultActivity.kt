@@ -7,7 +7,7 @@ import cn.gravity.android.aop.GravityEngineAutoTrackHelper
 import com.ixleno.baseutils.utils.TimeFormatUtils
 import com.ixleno.original.R
 import com.ixleno.original.aiui.activity.BaseVBActivity
-import com.ixleno.original.aiui.dialog.LoadingDialog
+import com.ixleno.original.aiui.dialog.LoadingDialog2
 import com.ixleno.original.creativeVideo.adapter.PlayerPool
 import com.ixleno.original.manager.ClipboardHelper
 import com.ixleno.original.network.bean.VideoTagData
@@ -22,9 +22,10 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.io.File
 import java.net.URL
+import com.ixleno.original.LogPrinter as AppLog
 
 class ExtractLinkResultActivity : BaseVBActivity<ExtractLinkResultBinding>() {
-    private var mLoadingDialog: LoadingDialog? = null
+    private var mLoadingDialog: LoadingDialog2? = null
     private var videoUrl: String = ""
     private var coverUrl: String = ""
     private var videoSize: String = ""
@@ -48,8 +49,8 @@ class ExtractLinkResultActivity : BaseVBActivity<ExtractLinkResultBinding>() {
         // Registered before the views are set up, so a sticky event can arrive while initView is
         // still running.
         EventBus.getDefault().register(this)
-        setContentLayout(binding.root)
-        setToolbarTitle("去除水印")
+        setupTitleBar(binding.root)
+        setTitleText("去除水印")
         val intent = intent
         if (intent == null) return
         val des = intent.getStringExtra(DES_KEY) ?: ""
@@ -57,12 +58,11 @@ class ExtractLinkResultActivity : BaseVBActivity<ExtractLinkResultBinding>() {
         coverUrl = intent.getStringExtra(COVER_URL_KEY) ?: ""
         videoSize = intent.getStringExtra(VIDEO_SIZE_KEY) ?: "0"
         if (des.isNotEmpty()) {
-            setMaxLinesWithEndImageClickable(
-                binding.tvText,
+            binding.tvText.setMaxLinesWithEndImageClickable(
                 des,
                 2,
                 ContextCompat.getDrawable(this, R.mipmap.icon_copy_text)!!,
-                onEndImageClick = {
+                onImageClick = {
                     if (StringUtil.isEmpty(des)) {
                         showToast("无效文案")
                         return@setMaxLinesWithEndImageClickable
@@ -145,7 +145,7 @@ class ExtractLinkResultActivity : BaseVBActivity<ExtractLinkResultBinding>() {
         // The dialog is created only on the first download; later taps reuse the same instance,
         // whose text onDownloading keeps updating.
         if (null == mLoadingDialog) {
-            mLoadingDialog = LoadingDialog(this)
+            mLoadingDialog = LoadingDialog2(this)
             mLoadingDialog!!.showDialogWithText("下载中:0%")
         }
         val dir = CommonConfig.getTmpPath()
@@ -156,7 +156,7 @@ class ExtractLinkResultActivity : BaseVBActivity<ExtractLinkResultBinding>() {
             DownloadUtil.OnDownloadListener {
             override fun onDownloadSuccess(file: File) {
                 post {
-                    dismissLoadingDialog()
+                    dismissLoading()
                     // The path is built by plain concatenation, so dir must end with a path
                     // separator.
                     val localPath = dir + targetName
@@ -167,7 +167,7 @@ class ExtractLinkResultActivity : BaseVBActivity<ExtractLinkResultBinding>() {
             override fun onDownloading(i: Int) {
                 // Progress arriving after the activity is destroyed is dropped rather than posted
                 // to a dead window.
-                if (isActivityDestroyed) {
+                if (isFinishingOrDestroyed) {
                     return
                 }
                 post {
@@ -178,7 +178,7 @@ class ExtractLinkResultActivity : BaseVBActivity<ExtractLinkResultBinding>() {
             }
 
             override fun onDownloadFailed(e: Exception) {
-                dismissLoadingDialog()
+                dismissLoading()
                 showToast("下载失败")
                 AppLog.error(e.message)
             }
@@ -214,9 +214,9 @@ class ExtractLinkResultActivity : BaseVBActivity<ExtractLinkResultBinding>() {
         GravityEngineAutoTrackHelper.trackViewOnClick(view)
     }
 
-    override fun dismissLoadingDialog() {
-        super.dismissLoadingDialog()
-        if (!isActivityDestroyed) {
+    override fun dismissLoading() {
+        super.dismissLoading()
+        if (!isFinishingOrDestroyed) {
             mLoadingDialog?.hideDialog()
         }
     }

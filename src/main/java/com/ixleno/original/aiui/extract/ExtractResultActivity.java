@@ -18,7 +18,7 @@ import com.ixleno.baseutils.utils.ToastUtils;
 import com.ixleno.baseutils.widget.GradientView;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.BaseActivity;
-import com.ixleno.original.aiui.adapter.rv.BaseRecyclerAdapter;
+import com.ixleno.original.aiui.adapter.rv.RecyclerBaseAdapter;
 import com.ixleno.original.aiui.adapter.rv.ExtractCopyPicsAdapter;
 import com.ixleno.original.manager.ClipboardHelper;
 import com.ixleno.original.rxbus.CreativeWorkState;
@@ -243,7 +243,7 @@ public class ExtractResultActivity extends BaseActivity {
             LogUtils.saveLogFile2("图片提取  content==" + rawContent);
             picAdapter = new ExtractCopyPicsAdapter(this);
             picAdapter.setData(picUrls);
-            picAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+            picAdapter.setOnItemClickListener(new RecyclerBaseAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(RecyclerView rv, View v, int t) {
                     String s = picAdapter.getItem(t);

@@ -16,7 +16,7 @@ import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 import com.ixleno.baseutils.widget.GradientView;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.BaseActivity;
-import com.ixleno.original.aiui.adapter.rv.BaseRecyclerAdapter;
+import com.ixleno.original.aiui.adapter.rv.RecyclerBaseAdapter;
 import com.ixleno.original.aiui.adapter.rv.ExtractCopyPicsAdapter;
 import com.ixleno.original.manager.ClipboardHelper;
 import com.ixleno.original.utils.GsonUtils;
@@ -116,7 +116,7 @@ public class ExtractResultPicsActivity extends BaseActivity {
                     @Override
                     public void onAllSuccess() {
                         // 全部下载完成
-                        hideLoading();
+                        dismissLoading();
                         showToast("全部下载完成，已保存到相册！");
 
                     }
@@ -124,7 +124,7 @@ public class ExtractResultPicsActivity extends BaseActivity {
                     @Override
                     public void onFailed(String imageUrl, Exception e) {
                         // 单张下载失败
-                        hideLoading();
+                        dismissLoading();
                         showToast("下载失败：" + imageUrl);
                     }
                 });
@@ -174,7 +174,7 @@ public class ExtractResultPicsActivity extends BaseActivity {
             // Shows the description in at most two lines with the copy icon at the end. Tapping
             // the icon copies the full text. The callback is a Kotlin function type, so it returns
             // Unit.INSTANCE.
-            TextEndImageHelper.setMaxLinesWithEndImageClickable(contentText, desText, 2, drawable, () -> {
+            ExtractViewUtilsKt.setMaxLinesWithEndImageClickable(contentText, desText, 2, drawable, () -> {
                 if (StringUtil.isEmpty(desText)) {
                     showToast("无效文案");
                 } else {
@@ -191,7 +191,7 @@ public class ExtractResultPicsActivity extends BaseActivity {
         LogUtils.saveLogFile2("图片提取  content==" + content);
         picAdapter = new ExtractCopyPicsAdapter(this);
         picAdapter.setData(picList);
-        picAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        picAdapter.setOnItemClickListener(new RecyclerBaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView parent, View view, int position) {
                 String url = picAdapter.getItem(position);

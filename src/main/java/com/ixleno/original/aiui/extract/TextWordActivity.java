@@ -19,7 +19,7 @@ import com.hwangjr.rxbus.RxBus;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.BaseActivity;
 import com.ixleno.original.aiui.dialog.ConfirmDialog2;
-import com.ixleno.original.aiui.dialog.LoadingDialog;
+import com.ixleno.original.aiui.dialog.LoadingDialog2;
 import com.ixleno.original.network.bean.Mp3Info;
 import com.ixleno.original.rxbus.CreativeWorkState;
 import com.ixleno.original.utils.StringUtil;
@@ -40,7 +40,7 @@ public class TextWordActivity extends BaseActivity {
     private ListView listView;
     private TextView nextText;
     private EditText searchInput;
-    LoadingDialog loadingDialog8;
+    LoadingDialog2 loadingDialog8;
     AudioListAdapter audioAdapter;
     private List<Mp3Info> allFiles = new ArrayList<>();
     private List<Mp3Info> filteredFiles = new ArrayList<>();
@@ -57,7 +57,7 @@ public class TextWordActivity extends BaseActivity {
             if (msg.what == 1000) {
 
                 loadingDialog8.hideDialog();
-                audioAdapter.setData(allFiles);
+                audioAdapter.setAudioList(allFiles);
                 audioAdapter.notifyDataSetChanged();
 
             }
@@ -146,7 +146,7 @@ public class TextWordActivity extends BaseActivity {
         titleText21.setText("导入文本");
 
         if (loadingDialog8 == null) {
-            loadingDialog8 = new LoadingDialog(this, "扫描中...");
+            loadingDialog8 = new LoadingDialog2(this, "扫描中...");
             loadingDialog8.setCanceledOnTouchOutside(false);
         }
         loadingDialog8.showDialog();
@@ -198,7 +198,7 @@ public class TextWordActivity extends BaseActivity {
     private void filterFiles() {
         filteredFiles.clear();
         if (StringUtil.isEmpty(searchInput.getText().toString())) {
-            audioAdapter.setData(allFiles);
+            audioAdapter.setAudioList(allFiles);
 
             audioAdapter.notifyDataSetChanged();
         } else {
@@ -208,7 +208,7 @@ public class TextWordActivity extends BaseActivity {
                 }
             }
 
-            audioAdapter.setData(filteredFiles);
+            audioAdapter.setAudioList(filteredFiles);
 
             audioAdapter.notifyDataSetChanged();
 

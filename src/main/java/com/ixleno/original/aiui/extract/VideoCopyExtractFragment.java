@@ -46,16 +46,16 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import annotations.Nullable2;
-import annotations.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
-import eventbus.Subscribe2;
-import eventbus.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
-import log.Logger2;
+import com.ixleno.original.LogPrinter.Logger2;
 
-import listener.OnItemsClickListener;
-import listener.RecordCallback;
+import app.callback.ItemClickListener;
+import app.callback.RecordCallback;
 
 public class VideoCopyExtractFragment extends BaseLoadingFragment {
 
@@ -171,7 +171,7 @@ public class VideoCopyExtractFragment extends BaseLoadingFragment {
         }
         // The usage limit is checked only after the file exists, so a missing file never counts
         // against the limit.
-        if (Utils.limitToRemoveCopyExtraction(this)){
+        if (Utils.limitToRemoveCopyExtraction(requireActivity())){
             return;
         }
 
@@ -206,7 +206,7 @@ public class VideoCopyExtractFragment extends BaseLoadingFragment {
             }else {
                 // The 500 ms guard keeps repeated taps from stacking several VIP dialogs.
                 if (!Utils.isFastDoubleClick(500)) {
-                    Utils.showTip(getActivity(), "使用此功能需要开通VIP会员!", "取消", "开通", new OnItemsClickListener() {
+                    Utils.showTip(getActivity(), "使用此功能需要开通VIP会员!", "取消", "开通", new ItemClickListener() {
                         @Override
                         public void onItemsClick(int position) {
                             if (position == 1) {
@@ -385,8 +385,8 @@ public class VideoCopyExtractFragment extends BaseLoadingFragment {
     }
 
     @Override
-    @Nullable2
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // With a null parent, the root's layout parameters from XML are not applied.
         View m_rootView = inflater.inflate(R.layout.fragment_extract_copy_video,null);
         // Registration here is paired with unregister in onDestroy. Creating the view again
@@ -404,7 +404,7 @@ public class VideoCopyExtractFragment extends BaseLoadingFragment {
     }
 
 
-    @Subscribe2(tags = {@Tag("refresh")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("refresh")}, thread = EventThread.MAIN_THREAD)
     public void onRefresh(CreativeWorkState bean) {
         String badeType = bean.type;
         // Only "update_audio" events with tradeNo "video" or "audio", and "pay_vip_success"

@@ -21,8 +21,8 @@ import com.hwangjr.rxbus.RxBus;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.AggregateSearchActivity;
 import com.ixleno.original.aiui.activity.AnchorSetActivity;
-import com.ixleno.original.aiui.adapter.ExamplePagerAdapter;
-import com.ixleno.original.aiui.adapter.TabNavigatorAdapter;
+import com.ixleno.original.aiui.adapter.PagerAdapter;
+import com.ixleno.original.aiui.adapter.NavigatorTitleAdapter;
 import com.ixleno.original.aiui.adapter.TitleNavigatorAdapter;
 import com.ixleno.original.widget.MyCommonNavigator;
 
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
-import applog.util.logger.LogUtil;
+import com.ixleno.original.LogPrinter.LogUtil;
 
 /**
  * Hosts four child pages in a ViewPager under a tab strip, and shows the search or settings icon
@@ -62,24 +62,24 @@ public class AIConversationFragment extends BaseFragment {
 
     private static final int TAB_COUNT = 3;
 
-    ExamplePagerAdapter pagerAdapter;
+    PagerAdapter pagerAdapter;
 
     private void initViews() {
         LogUtil.d("initView");
 
         // These views sit at the top of the screen, so each is adjusted for the status bar.
-        fitStatusBar(mMagicIndicatorLl);
-        fitStatusBar(mSearchIv);
-        fitStatusBar(mSetIv);
+        setupTitleBarDefault(mMagicIndicatorLl);
+        setupTitleBarDefault(mSearchIv);
+        setupTitleBarDefault(mSetIv);
 
         // Add order fixes the page positions 0 to 3 that onPageSelected relies on to choose the
         // icons.
         fragments.add(new ChatFragment());
-        fragments.add(new PrivateAssistantFragment());
+        fragments.add(new AssistantSortFragment());
         fragments.add(new ToolsFragment());
         fragments.add(new MyCreateFragment());
 
-        pagerAdapter = new ExamplePagerAdapter(getChildFragmentManager());
+        pagerAdapter = new PagerAdapter(getChildFragmentManager());
         pagerAdapter.setFragments(fragments);
         mViewPager.setAdapter(pagerAdapter);
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -118,9 +118,9 @@ public class AIConversationFragment extends BaseFragment {
         mViewPager.setCurrentItem(0);
         final MyCommonNavigator navigator = new MyCommonNavigator(requireContext());
         navigator.setSkimOver(true);
-        TabNavigatorAdapter navigatorAdapter = new TitleNavigatorAdapter();
+        NavigatorTitleAdapter navigatorAdapter = new TitleNavigatorAdapter();
         navigatorAdapter.setViewPager(mViewPager);
-        navigatorAdapter.setTitles(tabTitles);
+        navigatorAdapter.addTitles(tabTitles);
         navigator.setAdapter(navigatorAdapter);
 
         homeTabLayout.setNavigator(navigator);

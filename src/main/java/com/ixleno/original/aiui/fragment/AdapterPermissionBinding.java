@@ -32,20 +32,20 @@ import com.ixleno.original.utils.Utils;
 import java.util.HashMap;
 import java.util.List;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import rxbus.Subscribe2;
-import rxbus.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 import app.ui.binding.WorkPhotoFragmentBinding;
 
-import HttpCallbacks.RequestCallback;
+import app.callback.RequestCallback;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-import refresh.RefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * @Description: 作品列表
@@ -69,7 +69,7 @@ public class AdapterPermissionBinding extends BaseVBFragment<WorkPhotoFragmentBi
     private Handler handler;
     private Runnable refreshRunnable;
 
-    private void onPullRefresh(RefreshListener refreshListener) {
+    private void onPullRefresh(RefreshLayout refreshListener) {
         pageNum = 1;
         loadPage(pageNum);
     }
@@ -237,7 +237,7 @@ public class AdapterPermissionBinding extends BaseVBFragment<WorkPhotoFragmentBi
                                 } else {
                                     emptyLayout.setVisibility(View.GONE);
                                     recyclerView.setVisibility(View.VISIBLE);
-                                    adapter.setData(list);
+                                    adapter.setList(list);
                                 }
 
                                 refreshLayout.finishRefresh(true);
@@ -260,12 +260,12 @@ public class AdapterPermissionBinding extends BaseVBFragment<WorkPhotoFragmentBi
                 });
     }
 
-    private void onLoadMore(RefreshListener refreshListener) {
+    private void onLoadMore(RefreshLayout refreshListener) {
         pageNum += 1; // 页数加一
         loadPage(pageNum);
     }
 
-    @Subscribe2(tags = @Tag("refresh"), thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = @Tag("refresh"), thread = EventThread.MAIN_THREAD)
     public void onRefresh(CreativeWorkState refresh) {
         if ("REFRESH_LIST".equals(refresh.type)) {
             // An index outside 0 to getItemCount() - 1 is ignored instead of notifying a

@@ -18,7 +18,7 @@ import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.ChatActivity;
 import com.ixleno.original.aiui.activity.CreateAgentActivity;
 import com.ixleno.original.aiui.adapter.rv.AgentInfoAdapter;
-import com.ixleno.original.aiui.adapter.rv.BaseRecyclerAdapter;
+import com.ixleno.original.aiui.adapter.rv.RecyclerBaseAdapter;
 import com.ixleno.original.aiui.dialog.AgentFunctionPopup;
 import com.ixleno.original.network.bean.AgentInfoBean;
 import com.ixleno.original.network.bean.ToolsBean;
@@ -26,13 +26,13 @@ import com.ixleno.original.rxbus.CreativeWorkState;
 import com.ixleno.original.utils.GsonUtils;
 import com.ixleno.original.utils.SPUtils;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import callbacks.OnItemsClickListener;
+import app.callback.ItemClickListener;
 
-import rxannotation.Subscribe;
-import rxannotation.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,13 +145,13 @@ public class AgentListFragment extends BaseFragment {
             openChat(parent, view, position);
         });
 
-        adapter.setOnItemChildClickListener(R.id.m_function_iv, new BaseRecyclerAdapter.OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(R.id.m_function_iv, new RecyclerBaseAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(RecyclerView parent, View view, int position) {
                 AgentFunctionPopup agentFunctionPopup = new AgentFunctionPopup(requireContext());
                 agentFunctionPopup.setMode(position);
 
-                agentFunctionPopup.setOnItemsClickListener(new OnItemsClickListener() {
+                agentFunctionPopup.setOnItemsClickListener(new ItemClickListener() {
                     @Override
                     public void onItemsClick(int p) {
 

@@ -21,8 +21,8 @@ import com.ixleno.original.network.bean.PortraitAndIDCardsItem;
 
 import java.util.List;
 
-import annotations.Nullable;
-import annotations.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Shows a two-column grid of portrait or ID card cases; which one depends on the "key2" type
@@ -81,7 +81,7 @@ public class AiCaseFragment extends BaseFragment {
 
     private void setupPortraitList(List<PortraitAndIDCardsItem> items) {
         adapter = new PortraitAdapter(R.layout.item_ai_portrait_case, type);
-        adapter.setData(items);
+        adapter.setList(items);
         adapter.setOnItemClickListener((adapter, view, position) -> onPortraitItemClick(adapter, view, position));
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 2));
@@ -101,7 +101,7 @@ public class AiCaseFragment extends BaseFragment {
 
     private void setupIdCardList(List<PortraitAndIDCardsItem> items) {
         adapter = new PortraitAdapter(R.layout.item_id_card_case, type);
-        adapter.setData(items);
+        adapter.setList(items);
         adapter.setOnItemClickListener((adapter, view, position) -> onIdCardItemClick(adapter, view, position));
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 2));

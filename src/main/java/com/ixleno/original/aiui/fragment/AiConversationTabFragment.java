@@ -16,8 +16,8 @@ import com.ixleno.original.network.bean.AgentInfoBean;
 import com.ixleno.original.network.bean.ToolsBean;
 import com.ixleno.original.utils.GsonUtils;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Hosts one ChatFragment in content_fl, seeded with the default tool from defaultJson. The chat is
@@ -101,14 +101,14 @@ public class AiConversationTabFragment extends Fragment {
             chatFragment = ChatFragment.newInstance("", "",toolsBean);
         }
 
-        FragmentTransaction transaction = fm.蘺喼彣佭岠();
-        transaction.弼虗漷(R.id.content_fl, chatFragment, "ChatFragment");
-        transaction.祏奀脎剰();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.add(R.id.content_fl, chatFragment, "ChatFragment");
+        transaction.commit();
     }
 
-    @Nullable2
+    @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_ai_conversation_tab, null);
         // Runs on every view creation, so the lookup by tag is what keeps a single chat instance.
         setupChatFragment();
@@ -162,7 +162,7 @@ public class AiConversationTabFragment extends Fragment {
      */
     public void pauseChat() {
         if (chatFragment != null) {
-            chatFragment.resetChatStateForced();
+            chatFragment.resetChatState(true);
         }
     }
 }

@@ -20,8 +20,8 @@ import com.ixleno.original.aiui.fragment.aiDraw.AiDrawPageFragment;
 
 import java.util.ArrayList;
 
-import annotations.Nullable;
-import annotations.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Hosts the creator pager with draw and write tabs, and forwards lifecycle events to

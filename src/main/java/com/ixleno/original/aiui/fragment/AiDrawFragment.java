@@ -11,8 +11,8 @@ import cn.gravity.android.aop.FragmentTrackHelper;
 
 import com.ixleno.original.R;
 
-import annotations.Nullable;
-import annotations.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Shows a static layout. Each lifecycle override calls super first and then reports the event to

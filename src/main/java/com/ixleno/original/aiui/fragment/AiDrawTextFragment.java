@@ -1,5 +1,7 @@
 package com.ixleno.original.aiui.fragment;
 
+import app.callback.RequestCallback;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -34,9 +36,9 @@ import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
 import com.ixleno.original.aiui.adapter.rv.AiDrawExampleAdapter;
 import com.ixleno.original.aiui.adapter.rv.AiDrawStyleAdapter;
 import com.ixleno.original.aiui.adapter.rv.TextRatioAdapter;
-import com.ixleno.original.aiui.adapter.ExampleAdapter;
+import com.ixleno.original.aiui.adapter.CommonTemplateAdapter;
 import com.ixleno.original.aiui.dialog.CommonDialog;
-import com.ixleno.original.aiui.dialog.DialogHelper;
+import com.ixleno.original.aiui.dialog.DialogUtils;
 import com.ixleno.original.manager.VipManager2;
 import com.ixleno.original.manager.CoinManager;
 import com.ixleno.original.manager.UserInfoManager;
@@ -67,20 +69,26 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import annotations.Nullable;
-import annotations.NonNull;
-import com.ixleno.original.aiui.fragment.ApiCallback;
-import callbacks.OnItemsClickListener;
-import com.ixleno.original.aiui.fragment.AnimStyle;
-import eventbus.Subscribe;
-import eventbus.Tag;
-import logutils.Logger;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import app.callback.ItemClickListener;
+import com.ixleno.original.aiui.dialog.DialogAnimations;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
+import com.ixleno.original.LogPrinter.Logger;
 
 public class AiDrawTextFragment extends BaseFragment {
 
     private ZLoadingDialog loadingDialog15;
 
     private Disposable generateDisposable;
+
+    /** Cancels the drawing request still in flight, if any. */
+    private void cancelRequests() {
+        if (generateDisposable != null && !generateDisposable.isDisposed()) {
+            generateDisposable.dispose();
+        }
+    }
 
     private NestedScrollView scrollView;
 
@@ -125,7 +133,7 @@ public class AiDrawTextFragment extends BaseFragment {
 
     List<ExampleBean> exampleList = new ArrayList<>();
 
-    ExampleAdapter examplePromptAdapter;
+    CommonTemplateAdapter examplePromptAdapter;
     /**
      * -1 means no example card has been picked; otherwise it is the 1-based card index.
      */
@@ -241,7 +249,7 @@ public class AiDrawTextFragment extends BaseFragment {
                 Utils.goLogin(getActivity());
             }
         } else if (id == R.id.clear_tv) {
-            Utils.showTip(requireActivity(), "是否要清空文本？", "取消", "清空", new OnItemsClickListener() {
+            Utils.showTip(requireActivity(), "是否要清空文本？", "取消", "清空", new ItemClickListener() {
                 @Override
                 public void onItemsClick(int id) {
                     // Index 1 is the second button, "清空", so only that choice empties the input.
@@ -322,7 +330,7 @@ public class AiDrawTextFragment extends BaseFragment {
         // detach before the response arrives, and requireActivity would then throw.
         if (!isVisible()) return;
         AiChatService model = new AiChatService();
-        model.getFreeTimes(new ApiCallback() {
+        model.getFreeTimes(new RequestCallback() {
             private void showFreeNum(FreeNumBean model) {
                 if (model == null) return;
                 // A parsed body with no data shows a count of 0; a body that fails to parse leaves
@@ -387,7 +395,7 @@ public class AiDrawTextFragment extends BaseFragment {
     private void loadStyleList() {
         HashMap params = new HashMap<>();
         params.put("content", "txImgStyleMs");
-        ApiClient.requestTranslate(requireActivity(), "1185", GsonUtils.beanToJson(params), new ApiCallback() {
+        ApiClient.requestTranslate(requireActivity(), "1185", GsonUtils.beanToJson(params), new RequestCallback() {
             @Override
             public void onSuccess(String result) {
                 Logger.log(result);
@@ -435,7 +443,7 @@ public class AiDrawTextFragment extends BaseFragment {
         // The ratio text is stored as "WxH" and sent as "W:H". For example, "768x1024" becomes
         // "768:1024".
         params.put("resolution", ratioAdapter.getSelectedBean().text.replace("x", ":"));
-        generateDisposable = ApiClient.requestWithMap(requireContext(), "13023", params, new ApiCallback() {
+        generateDisposable = ApiClient.requestWithMap(requireContext(), "13023", params, new RequestCallback() {
             @Override
             public void onFailed(String result) {
                 dismissLoading();
@@ -545,7 +553,7 @@ public class AiDrawTextFragment extends BaseFragment {
             styleSelectDialog = new CommonDialog.Builder<>(activity);
             styleSelectDialog.setContentView(R.layout.dialog_select_ai_style)
                     .setGravity(Gravity.BOTTOM)
-                    .setAnimStyle(AnimStyle.BOTTOM_SLIDE)
+                    .setAnimStyle(DialogAnimations.BOTTOM_SLIDE)
                     .setCancelable(true)
                     .setCanceledOnTouchOutside(true);
             RecyclerView recyclerView = (RecyclerView) styleSelectDialog.findViewById(R.id.recycler_view);
@@ -612,7 +620,7 @@ public class AiDrawTextFragment extends BaseFragment {
                 if (s1.length() > maxLength) {
                     s1 = s1.substring(0, maxLength);
                     inputEditText.setText(s1);
-                    DialogHelper.showSimpleMessageDialog(requireActivity(), null, "您输入的字数超过最大支持字数255字，已经为您截短！");
+                    DialogUtils.showSimpleMessageDialog(requireActivity(), null, "您输入的字数超过最大支持字数255字，已经为您截短！");
                 }
                 numberText.setText(s1.length() + "/" + maxLength);
             }
@@ -641,10 +649,10 @@ public class AiDrawTextFragment extends BaseFragment {
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         exampleRecyclerView.setLayoutManager(layoutManager2);
 
-        examplePromptAdapter = new ExampleAdapter(getActivity());
+        examplePromptAdapter = new CommonTemplateAdapter(getActivity());
         examplePromptAdapter.setDisplayMode(1);
         examplePromptAdapter.setItems(exampleList);
-        examplePromptAdapter.setOnItemsClickListener(new OnItemsClickListener() {
+        examplePromptAdapter.setOnItemsClickListener(new ItemClickListener() {
             @Override
             public void onItemsClick(int position) {
                 // Stored 1-based so the analytics label reads 示例1 for the first card, and -1 means
@@ -720,7 +728,7 @@ public class AiDrawTextFragment extends BaseFragment {
         // Also cancels the free-count requester kept on this fragment, but only when a loading
         // dialog has been shown.
         if (loadingDialog15 != null) {
-            loadingDialog15.棞佹掰檅嬚挋戸澀景鑯琿();
+            loadingDialog15.dismiss();
             if (freeNumRequester != null) {
                 freeNumRequester.cancel();
             }
@@ -733,8 +741,8 @@ public class AiDrawTextFragment extends BaseFragment {
         // that one.
         loadingDialog15 = new ZLoadingDialog(requireContext());
         loadingDialog15.setLoadingBuilder(Z_TYPE.CIRCLE_CLOCK)
-                .篙窧栃蓟资(Color.parseColor("#3A9FFB")).setHintText(tip).setHintTextSize((float) 16).setDurationTime(0.5)
-                .孎鉆衚攏藽讶(false).玃軁快珙啧鑜牆畢(Color.parseColor("#cc111111")).昔卉(new View.OnClickListener() {
+                .setLoadingColor(Color.parseColor("#3A9FFB")).setHintText(tip).setHintTextSize((float) 16).setDurationTime(0.5)
+                .setCancelable(false).setDialogBackgroundColor(Color.parseColor("#cc111111")).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dismissLoading();
@@ -742,9 +750,9 @@ public class AiDrawTextFragment extends BaseFragment {
                     }
                 });
 
-        loadingDialog15.耴鱕(false);
-        loadingDialog15.孎鉆衚攏藽讶(false);
-        loadingDialog15.虀護肥箴悽(Color.parseColor("#ffffff"));
-        loadingDialog15.祏奀脎剰();
+        loadingDialog15.setCanceledOnTouchOutside(false);
+        loadingDialog15.setCancelable(false);
+        loadingDialog15.setHintTextColor(Color.parseColor("#ffffff"));
+        loadingDialog15.show();
     }
 }

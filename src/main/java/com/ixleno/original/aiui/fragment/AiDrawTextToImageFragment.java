@@ -52,7 +52,7 @@ import com.ixleno.original.api.AiDrawApi;
 import com.ixleno.original.api.NetworkApi;
 import com.ixleno.original.api.callback.ResultCallback;
 import com.ixleno.original.api.callback.ItemsClickListener;
-import logging.util.LogUtil;
+import com.ixleno.original.LogPrinter.LogUtil;
 import com.ixleno.original.manager.ChatApi;
 import com.ixleno.original.manager.DrawCountManager;
 import com.ixleno.original.manager.PayManager;

@@ -23,7 +23,7 @@ import androidx.core.widget.NestedScrollView;
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.airbnb.lottie.u533cu8ccdu5a27u80b3u6907u777a_2;
+import com.airbnb.lottie.LottieCompositionFactory;
 import com.google.gson.Gson;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.thread.EventThread;
@@ -61,29 +61,29 @@ import java.util.Random;
 
 import org.json.JSONObject;
 
-import annotations.Nullable2;
-import annotations.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
-import eventbus.Subscribe2;
-import eventbus.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
-import AppLog.Logger2;
+import com.ixleno.original.LogPrinter.Logger2;
 
-import DialogStyles.LoadingListener;
-import DialogStyles.BaseActivity2;
+import com.ixleno.original.callback.ActivityCallback;
+import com.ixleno.original.callback.ActivityCallback2;
 
-import callback.ChatCallback;
-import callback.RequestCallback;
+import app.callback.ChatCallback;
+import app.callback.RequestCallback;
 
 import app.http.call.Call;
 
-import records.FavRecordResult;
+import com.ixleno.original.db.entity.HistoryRecordSummary;
 
 /**
  * Shows a streamed AI result with an optional reasoning section. Main text is held back until the
  * reasoning finishes. Each view keeps its own typing and waiting state.
  */
-public class AiResultFragment extends BaseLoadingFragment implements BaseActivity2, LoadingListener {
+public class AiResultFragment extends BaseLoadingFragment implements ActivityCallback2, ActivityCallback {
     private static final float TOUCH_SLOP = 20F;
     private StreamEditText resultEditText;                 // 主内容
     private StreamEditText reasoningResultEdit;            // 思考过程（可展开/收起）
@@ -129,9 +129,9 @@ public class AiResultFragment extends BaseLoadingFragment implements BaseActivit
         return f;
     }
 
-    @Nullable2
+    @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_result_show, null);
         initViews(v);
         // Registration is undone in onDestroy.
@@ -157,7 +157,7 @@ public class AiResultFragment extends BaseLoadingFragment implements BaseActivit
         }
     }
 
-    @Subscribe2(tags = {@Tag("refresh")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("refresh")}, thread = EventThread.MAIN_THREAD)
     public void onRefresh(CreativeWorkState refresh) {
         // A stop request while text is typing or awaited schedules a VIP re-check 5 s later.
         if (refresh.type.equals("stop_print_txt") && (resultEditText != null && (resultEditText.isTyping() || resultEditText.isSend()))) {
@@ -278,7 +278,7 @@ public class AiResultFragment extends BaseLoadingFragment implements BaseActivit
             lineView.setVisibility(View.VISIBLE);
             mSaveTv.setVisibility(View.VISIBLE);
         }
-        u533cu8ccdu5a27u80b3u6907u777a_2.篙窧栃蓟资(getActivity(), "lanse.json");
+        LottieCompositionFactory.fromAsset(getActivity(), "lanse.json");
         //监听内容变化，设置字数统计
         resultEditText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -487,13 +487,13 @@ public class AiResultFragment extends BaseLoadingFragment implements BaseActivit
             ThreadPoolManager.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
-                    FavRecordResult typeRecord = AppDatabase.getInstance().queryByContent(saveContent);
+                    HistoryRecordSummary typeRecord = AppDatabase.getHistoryRecordsDao().getByRecord(saveContent);
                     Logger2.error("rrrcccddd:" + typeRecord);
                     if (null == typeRecord) {
                         HistoryRecords historyRecords = new HistoryRecords();
                         historyRecords.record = saveContent;
 
-                        AppDatabase.getInstance().insert(historyRecords);
+                        AppDatabase.getHistoryRecordsDao().insert(historyRecords);
                         showToast("保存成功!");
                     } else {
                         showToast("请勿重复保存!");
@@ -554,11 +554,11 @@ public class AiResultFragment extends BaseLoadingFragment implements BaseActivit
     /**
      * Hiding the animation brings back the tip row, and playLoadingAnimation does the reverse.
      */
-    private void hideLoading() {
+    public void hideLoading() {
         if (loadingView != null) {
-            if (loadingView.煋扨嘛舓矅()) {
+            if (loadingView.isAnimating()) {
                 Logger2.error("currentThread = " + Thread.currentThread().getName());
-                loadingView.篙窧栃蓟资();
+                loadingView.cancelAnimation();
             }
             loadingView.setVisibility(View.GONE);
             tipLayout.setVisibility(View.VISIBLE);
@@ -578,9 +578,9 @@ public class AiResultFragment extends BaseLoadingFragment implements BaseActivit
         if (loadingView != null) {
             loadingView.setVisibility(View.VISIBLE);
             tipLayout.setVisibility(View.GONE);
-            if (!loadingView.煋扨嘛舓矅()) {
+            if (!loadingView.isAnimating()) {
                 loadingView.setProgress(0);
-                loadingView.怈趎弇成迵瘀姗晙();
+                loadingView.playAnimation();
             }
         }
 
@@ -712,7 +712,7 @@ public class AiResultFragment extends BaseLoadingFragment implements BaseActivit
         if (streamListener == null) {
             streamListener = new ChatCallback() {
                 @Override
-                public void onMessage(Call call, String question, String id, String msg) {
+                public void onResult(Call call, String question, String id, String msg) {
                     // Messages are handled in a posted runnable. The checks at its start skip work
                     // once the view or activity is gone.
                     post(new Runnable() {
@@ -728,7 +728,7 @@ public class AiResultFragment extends BaseLoadingFragment implements BaseActivit
                         public void run() {
                             if (resultEditText == null || getActivity() == null || getActivity().isFinishing())
                                 return;
-                            if (isSkipVisibility()) return;
+                            if (shouldSkipVisibility()) return;
                             try {
                                 JSONObject object = new JSONObject(msg);
                                 // Code "406" cancels the call with no message or toast. A missing
@@ -833,7 +833,7 @@ public class AiResultFragment extends BaseLoadingFragment implements BaseActivit
                 }
 
                 @Override
-                public void onComplete() {
+                public void onClose() {
                     // Loading is dismissed before the view check, so the animation state is
                     // settled even when the screen is closing.
                     dismissLoading();
@@ -844,7 +844,7 @@ public class AiResultFragment extends BaseLoadingFragment implements BaseActivit
                 }
 
                 @Override
-                public void onError(String code, List<String> notice, String message) {
+                public void onIllegalText(String code, List<String> notice, String message) {
                     dismissLoading();
                     if (resultEditText == null || getActivity() == null || getActivity().isFinishing()) {
                         return;
@@ -869,7 +869,7 @@ public class AiResultFragment extends BaseLoadingFragment implements BaseActivit
                 }
 
                 @Override
-                public void onCancel() {
+                public void onError() {
                     dismissLoading();
                     if (resultEditText == null || getActivity() == null || getActivity().isFinishing()) {
                         return;
@@ -915,7 +915,7 @@ public class AiResultFragment extends BaseLoadingFragment implements BaseActivit
 
     private void scrollNestedDown() {
         if (scrollView != null) {
-            scrollView.鋒旮劋臫癭噤噉供煰(130);
+            scrollView.fullScroll(130);
         }
     }
 
@@ -977,7 +977,7 @@ public class AiResultFragment extends BaseLoadingFragment implements BaseActivit
     }
 
     private void typeText(final StreamEditText view, String txt) {
-        if (isSkipVisibility()) return;
+        if (shouldSkipVisibility()) return;
         // The loading animation is hidden as soon as any text is about to be typed.
         dismissLoading();
         scrollToBottom();

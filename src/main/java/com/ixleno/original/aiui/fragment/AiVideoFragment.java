@@ -25,11 +25,11 @@ import com.ixleno.original.rxbus.CreativeWorkState;
 
 import java.util.ArrayList;
 
-import annotations.Nullable;
-import annotations.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
-import annotation.Subscribe;
-import annotation.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 /**
  * Hosts the text-to-video page in a pager under a two-tab header.

@@ -17,7 +17,7 @@ import com.ixleno.original.R;
 import com.ixleno.original.aiui.adapter.rv.AnchorAdapter;
 import com.ixleno.original.aiui.adapter.rv.RecyclerBaseAdapter;
 import com.ixleno.original.manager.AnchorManager2;
-import com.ixleno.original.manager.AudioPlayerManager;
+import com.ixleno.original.api.MusicPlayer;
 import com.ixleno.original.network.bean.SoundsBean;
 import com.ixleno.original.network.bean.TextBean;
 import com.ixleno.original.rxbus.CreativeWorkState;
@@ -28,10 +28,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import annotations.Nullable;
-import annotations.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
-import AppLog.Logger2;
+import com.ixleno.original.LogPrinter.Logger2;
 
 public class AnchorFragment extends Fragment {
     List<SoundsBean> sounds = new ArrayList<>();
@@ -254,7 +254,7 @@ public class AnchorFragment extends Fragment {
         super.onDestroy();
         // Stops the shared player and clears the play state at the last position whose play button
         // was tapped.
-        AudioPlayerManager.stopPlayback();
+        MusicPlayer.stop();
         if (adapter != null) {
             adapter.setPlayState(false, selectedPosition);
         }
@@ -313,7 +313,7 @@ public class AnchorFragment extends Fragment {
             public void onItemClick(RecyclerView recyclerView, View view, int position) {
                 // Posts the chosen anchor's name and id under the "refresh" tag, then closes the
                 // host activity.
-                AudioPlayerManager.stopPlayback();
+                MusicPlayer.stop();
                 CreativeWorkState state = new CreativeWorkState("anchor");
                 state.vipLabel = sounds.get(position).getAnchor().getName();
                 state.loginTag = sounds.get(position).getAnchor().getId();

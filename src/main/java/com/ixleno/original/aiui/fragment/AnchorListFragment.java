@@ -28,13 +28,13 @@ import com.ixleno.original.aiui.activity.SelectDubbingActivity;
 import com.ixleno.original.aiui.adapter.AnchorAdapter;
 import com.ixleno.original.aiui.adapter.EmotionAdapter;
 import com.ixleno.original.manager.AnchorManager;
-import com.ixleno.original.manager.AudioPlayerManager;
+import com.ixleno.original.api.MusicPlayer;
 import com.ixleno.original.manager.ThreadPoolManager;
 import com.ixleno.original.network.bean.AnchorDetail;
 import com.ixleno.original.rxbus.CreativeWorkState;
 import com.ixleno.original.tts.AnchorVoiceConfig;
 import com.ixleno.original.utils.CommonSetting;
-import com.ixleno.original.utils.CustomDialogUtilsNew;
+import com.ixleno.original.utils.CustomDialogUtils;
 import com.ixleno.original.utils.GsonUtils;
 import com.ixleno.original.utils.SPUtils;
 import com.ixleno.original.utils.StringUtil;
@@ -43,19 +43,19 @@ import com.ixleno.original.utils.Utils;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import AppLog.Logger2;
+import com.ixleno.original.LogPrinter.Logger2;
 
-import HttpCallbacks.AudioItemListener;
+import app.callback.AudioItemListener;
 
-import eventbus.Subscribe;
-import eventbus.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import refresh.RefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * @Description:播音员列表页面
@@ -138,7 +138,7 @@ public class AnchorListFragment extends BaseFragment {
         refreshLayout.setEnableLoadMore(false);//禁用加载更多
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshListener layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 ThreadPoolManager.getInstance().execute(new Runnable() {
                     @Override
                     public void run() {
@@ -188,9 +188,9 @@ public class AnchorListFragment extends BaseFragment {
                                     public void onPlay(String url, boolean isPlay) {
                                         // Stops any earlier preview first, so only one sample
                                         // plays at a time.
-                                        AudioPlayerManager.stop();
+                                        MusicPlayer.stop();
                                         if (isPlay) {
-                                            AudioPlayerManager.play(url,
+                                            MusicPlayer.play(url,
                                                     new MediaPlayer.OnPreparedListener() {
                                                         @Override
                                                         public void onPrepared(MediaPlayer mp) {
@@ -205,10 +205,10 @@ public class AnchorListFragment extends BaseFragment {
                                                     });
                                             // Previews use the saved anchor volume and speed, so
                                             // they sound like the final dubbing.
-                                            AudioPlayerManager.setVolume(AnchorManager.getInstance().getAnchorVolume());
-                                            AudioPlayerManager.setSpeed(AnchorManager.getInstance().getAnchorSpeed());
+                                            MusicPlayer.setVolume(AnchorManager.getInstance().getAnchorVolume());
+                                            MusicPlayer.setSpeed(AnchorManager.getInstance().getAnchorSpeed());
                                         } else {
-                                            AudioPlayerManager.stop();
+                                            MusicPlayer.stop();
                                         }
                                     }
 
@@ -330,7 +330,7 @@ public class AnchorListFragment extends BaseFragment {
     }
 
     public void resetSelection() {
-        AudioPlayerManager.stop();
+        MusicPlayer.stop();
         if (anchorAdapter != null) {
             // -1 means no row is playing.
             anchorAdapter.setPlayingPosition(-1);//清除播放位置
@@ -345,8 +345,8 @@ public class AnchorListFragment extends BaseFragment {
     }
 
     final void showEmotionDialog(final int position) {
-        CustomDialogUtilsNew.show(R.layout.dialog_emotion, false, CustomDialog.ALIGN.BOTTOM,
-                new CustomDialogUtilsNew.CustomDialogUtilsCallback() {
+        CustomDialogUtils.show(R.layout.dialog_emotion, false, CustomDialog.ALIGN.BOTTOM,
+                new CustomDialogUtils.OnBindViewCallback() {
                     @SuppressLint({"SetTextI18n", "DefaultLocale"})
                     @Override
                     public void onBind(CustomDialog customDialog, View v) {
@@ -424,7 +424,7 @@ public class AnchorListFragment extends BaseFragment {
                             seekBar.setProgress(voiceDegree);
                             // The loading indicator stays up until onPlayPrepared dismisses it.
                             showLoading("加载中...");
-                            AudioPlayerManager.play(item.getUrl(),
+                            MusicPlayer.play(item.getUrl(),
                                 mp -> onPlayPrepared(mp),
                                 mp -> onPlayComplete(mp)
                             );

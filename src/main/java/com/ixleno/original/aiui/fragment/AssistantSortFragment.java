@@ -27,12 +27,12 @@ import com.ixleno.original.utils.Utils;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import logging.Logger2;
+import com.ixleno.original.LogPrinter.Logger2;
 
-import screen.ScreenUtils;
+import app.display.ScreenUtils;
 
 public class AssistantSortFragment extends BaseFragment {
 
@@ -152,12 +152,12 @@ public class AssistantSortFragment extends BaseFragment {
         }
     }
 
-    @Nullable2
+    @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_private_assistant_sort, null);
         bindViews(view);
-        RxBus.get().玃軁快珙啧鑜牆畢(this);
+        RxBus.get().register(this);
         setupList();
         return view;
     }

@@ -1,5 +1,11 @@
 package com.ixleno.original.aiui.fragment;
 
+import app.format.FileSizeFormatter;
+
+import app.callback.ApiCallback;
+
+import app.callback.RequestCallback;
+
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -24,7 +30,7 @@ import com.ixleno.original.aiui.adapter.rv.CartoonTweetStyleAdapter;
 import com.ixleno.original.aiui.adapter.rv.MontageTweetMaterialAdapter;
 import com.ixleno.original.aiui.adapter.rv.MontageTweetMaterialAdapter2;
 import com.ixleno.original.aiui.adapter.rv.VideoDurationAdapter;
-import com.ixleno.original.aiui.dialog.LoadingDialog;
+import com.ixleno.original.aiui.dialog.LoadingDialog2;
 import com.ixleno.original.export.OssUploader;
 import com.ixleno.original.export.UploadListener;
 import com.ixleno.original.manager.DataManager;
@@ -59,9 +65,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import logging.Logger2;
+import com.ixleno.original.LogPrinter.Logger2;
 
-import databinding.AudioSecondCreationBinding;
+import app.ui.binding.AudioSecondCreationBinding;
 
 /**
  * Screen for creating a work from an extracted audio id. The user picks a style or a material
@@ -86,7 +92,7 @@ public class AudioSecondCreationFragment extends BaseVBFragment<AudioSecondCreat
     private ActivityResultLauncher<Intent> imageMaterialLauncher;
     private ActivityResultLauncher<Intent> mediaPickerLauncher;
     private LinearLayoutManager layoutManager;
-    LoadingDialog loadingDialog19;
+    LoadingDialog2 loadingDialog19;
     private final List<MaterialBean> commonUsedList = new ArrayList<>();
     private final List<DBMaterialBean> videoMaterialList = new ArrayList<>();
     private final List<DBMaterialBean> imageMaterialList = new ArrayList<>();
@@ -205,7 +211,7 @@ public class AudioSecondCreationFragment extends BaseVBFragment<AudioSecondCreat
 
     private void loadPaintingStyles(final String style) {
         //选场景
-        DataManager.getInstance().loadPaintingStyles(style, new Callbacks.ListCallback<List<PaintingStyleBean>>() {
+        DataManager.getInstance().loadPaintingStyles(style, new ApiCallback<List<PaintingStyleBean>>() {
             @Override
             public void onSuccess(List<PaintingStyleBean> data) {
                 // Tagging these styles is what later makes submitGeneration send type "5".
@@ -226,13 +232,13 @@ public class AudioSecondCreationFragment extends BaseVBFragment<AudioSecondCreat
                 // 初始化布局管理器
                 layoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false);
                 materialRecyclerView.setLayoutManager(layoutManager);
-                styleAdapter.setCheckedPosition(0); ////执行默认选中
+                styleAdapter.setSelectedPosition(0); ////执行默认选中
             }
             @Override
             public void onError(String error) {
             }
             private void onStyleItemSelected(BaseQuickAdapter adapter, View view, int position){
-                styleAdapter.setCheckedPosition(position);
+                styleAdapter.setSelectedPosition(position);
             }
         });
     }
@@ -325,7 +331,7 @@ public class AudioSecondCreationFragment extends BaseVBFragment<AudioSecondCreat
         // Tab ids choose the source: 1 is a common video (task type 4), 2 an album video (2), 3
         // images (1). Any other id, including 0 and 4, sends only a style with type 3.
         if (selectedVideoDuration.id == 1) {
-            MaterialBean selectItem = commonUsedAdapter.getSelectedMaterial();
+            MaterialBean selectItem = commonUsedAdapter.getSelectedItem();
             if (selectItem == null) {
                 showToast("请选择视频素材");
                 return;
@@ -404,7 +410,7 @@ public class AudioSecondCreationFragment extends BaseVBFragment<AudioSecondCreat
 
         int finalTaskType = taskType;
         // The last flag is true only for the style-only task type 3.
-        SensitivityCheckUtils.tweetSensitivityCheck(requireContext(), audioId, taskType == 3, new Callbacks.ApiCallback() {
+        SensitivityCheckUtils.tweetSensitivityCheck(requireContext(), audioId, taskType == 3, new RequestCallback() {
             @Override
             public void onSuccess(String result) {
                 Map<String, Object> params = new HashMap<>();
@@ -426,7 +432,7 @@ public class AudioSecondCreationFragment extends BaseVBFragment<AudioSecondCreat
                 params.put("ratio", DataManager.getInstance().getRatioList().get(CommonSetting.instance().getVideoRadioPosition()).id);
                 params.put("audioId", audioId);
                 params.put("fcode", fcode);
-                ApiClient.requestWithMap(requireActivity(), "13016", params, new Callbacks.ApiCallback() {
+                ApiClient.requestWithMap(requireActivity(), "13016", params, new RequestCallback() {
                     @Override
                     public void onSuccess(String result) {
 
@@ -489,7 +495,7 @@ public class AudioSecondCreationFragment extends BaseVBFragment<AudioSecondCreat
             // used and no request is made.
             if (StringUtil.isEmpty(json)) {
                 //////获取常用素材
-                MaterialManager.getInstance().getMaterials(requireActivity(), "1", 1, new Callbacks.ListCallback<List<MaterialBean>>() {
+                MaterialManager.getInstance().getMaterials(requireActivity(), "1", 1, new ApiCallback<List<MaterialBean>>() {
                     @Override
                     public void onSuccess(List<MaterialBean> data) {
                         localCacheList.addAll(data);
@@ -598,9 +604,9 @@ public class AudioSecondCreationFragment extends BaseVBFragment<AudioSecondCreat
                                 for (int i = 0; i < 1; i++) {
                                     com.dmcbig.mediapicker.entity.Media media = select.get(i);
                                     DBMaterialBean item = new DBMaterialBean();
-                                    item.setVideourl(media.漮绠脑讱躾傃搘袅錶屣);
-                                    item.setLocalPath(media.漮绠脑讱躾傃搘袅錶屣);
-                                    item.setTitle(media.聦耚胐阩);
+                                    item.setVideourl(media.path);
+                                    item.setLocalPath(media.path);
+                                    item.setTitle(media.name);
                                     // The video list holds one chosen video ahead of the tile.
                                     // With only the tile present the video is inserted at 0;
                                     // otherwise it replaces slot 0.
@@ -628,9 +634,9 @@ public class AudioSecondCreationFragment extends BaseVBFragment<AudioSecondCreat
                                 for (int i = 0; i < select.size(); i++) {
                                     com.dmcbig.mediapicker.entity.Media media = select.get(i);
                                     DBMaterialBean item = new DBMaterialBean();
-                                    item.setCorverurl(media.漮绠脑讱躾傃搘袅錶屣);
-                                    item.setLocalPath(media.漮绠脑讱躾傃搘袅錶屣);
-                                    item.setTitle(media.聦耚胐阩);
+                                    item.setCorverurl(media.path);
+                                    item.setLocalPath(media.path);
+                                    item.setTitle(media.name);
                                     // Inserting at getItemCount() - 1 places each image just
                                     // before the picker tile, which stays last.
                                     imageAdapter.addData(imageAdapter.getItemCount() - 1, item);
@@ -676,7 +682,7 @@ public class AudioSecondCreationFragment extends BaseVBFragment<AudioSecondCreat
     }
 
     private void onDurationItemClick(BaseQuickAdapter adapter, View view, int position) {
-        durationAdapter.selectPosition(position);
+        durationAdapter.setSelectedPosition(position);
         switch (durationAdapter.getItem(position).id) {
             case 0:
                 loadPaintingStyles("tuiWenImgStyle");
@@ -709,12 +715,12 @@ public class AudioSecondCreationFragment extends BaseVBFragment<AudioSecondCreat
 
     private void showUploadProgress() {
         if (loadingDialog19 == null) {
-            loadingDialog19 = new LoadingDialog(requireContext());
+            loadingDialog19 = new LoadingDialog2(requireContext());
         }
         loadingDialog19.showDialogWithText("上传中:0%");
     }
 
-    @eventbus.Subscriber(thread = EventThread.MAIN_THREAD, tags = @eventbus.EventTag("refresh"))
+    @com.hwangjr.rxbus.annotation.Subscribe(thread = EventThread.MAIN_THREAD, tags = @com.hwangjr.rxbus.annotation.Tag("refresh"))
     public void onRefresh(CreativeWorkState refresh) {
         String type = refresh.type;
         switch (type) {
@@ -781,7 +787,7 @@ public class AudioSecondCreationFragment extends BaseVBFragment<AudioSecondCreat
         showLoading("请稍后");
         Map<String, Object> params = new HashMap<>();
         params.put("videoUrl", videoUrl);
-        ApiClient.requestTweetWithBean(requireContext(), "1057", params, new Callbacks.ApiCallback() {
+        ApiClient.requestTweetWithBean(requireContext(), "1057", params, new RequestCallback() {
             @Override
             public void onSuccess(String result) {
                 dismissLoading();

@@ -1,5 +1,7 @@
 package com.ixleno.original.aiui.fragment;
 
+import app.callback.RequestCallback;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,8 +14,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
@@ -21,7 +23,7 @@ import com.hwangjr.rxbus.RxBus;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.adapter.OnlineMusicAdapter;
 import com.ixleno.original.aiui.adapter.OnlineMusicAdapter2;
-import com.ixleno.original.aiui.dialog.LoadingDialog;
+import com.ixleno.original.aiui.dialog.LoadingDialog2;
 import com.ixleno.original.aiui.dialog.MusicCutDialog;
 import com.ixleno.original.manager.download.DownloadManager;
 import com.ixleno.original.manager.download.DownloadTask;
@@ -36,7 +38,7 @@ import com.ixleno.original.utils.StringUtil;
 
 import java.io.File;
 
-import AppLog.Logger2;
+import com.ixleno.original.LogPrinter.Logger2;
 
 public class BackgroundMusicFragment extends BaseVBFragment implements View.OnClickListener, DownloadManager.OnMusicSelectListener, OnlineMusicAdapter.ItemListener {
     View rootView;
@@ -44,7 +46,7 @@ public class BackgroundMusicFragment extends BaseVBFragment implements View.OnCl
 
     RecyclerView recyclerView;
 
-    LoadingDialog loadingDialog18;
+    LoadingDialog2 loadingDialog18;
     OnlineMusicAdapter2 musicAdapter;
     BgMusicItems musics;
     MusicCutDialog dialog;
@@ -215,7 +217,7 @@ public class BackgroundMusicFragment extends BaseVBFragment implements View.OnCl
                 // Convert to mp3 only if no converted copy exists yet
                 if (!new File(musicFile.path + ".mp3").exists()) {
                     DownloadTask finalMusicFile = musicFile;
-                    FfmpegTools.convertWavToMp3(musicFile.path, musicFile.path + ".mp3", new Callbacks.ApiCallback() {
+                    FfmpegTools.convertWavToMp3(musicFile.path, musicFile.path + ".mp3", new RequestCallback() {
                         @Override
                         public void onSuccess(String var) {
                             Message message = new Message();

@@ -8,15 +8,15 @@ import androidx.fragment.app.Fragment;
 import cn.gravity.android.aop.FragmentTrackHelper;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.ixleno.original.aiui.dialog.LoadingDialog2;
 import com.ixleno.original.aiui.dialog.LoadingDialog3;
 import com.ixleno.original.utils.GravityEngineHelper;
 
-import annotations.Nullable;
-import annotations.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
-import DialogStyles.BaseActivity2;
-import DialogStyles.DialogHolder;
-import DialogStyles.StreamChatListener;
+import com.ixleno.original.callback.ActivityCallback2;
+import com.ixleno.original.callback.ActivityCallback;
 
 /**
  * <p>
@@ -25,7 +25,7 @@ import DialogStyles.StreamChatListener;
  * 懒加载：避免重复加载数据/资源
  * 基类统一处理“显示加载中/关闭加载中”
  */
-public class BaseFragment extends Fragment implements BaseActivity2, DialogHolder, StreamChatListener {
+public class BaseFragment extends Fragment implements ActivityCallback2, ActivityCallback {
     protected LoadingDialog3 loadingDialog;
 
     protected boolean viewCreated = false;   // 标记视图是否已经创建
@@ -91,12 +91,12 @@ public class BaseFragment extends Fragment implements BaseActivity2, DialogHolde
 
     protected void setupImmersionBar(View titleBar, boolean isDarkMode, boolean keyboardEnable) {
         ImmersionBar.with(this)
-                .栕玏壐厦邌该瞋忍垨(titleBar)
-                .蟘垸罡牚霦嵕蚾喂鳄选(isDarkMode)
-                .砵訮鎚蔮(isDarkMode)
-                .髟掐(keyboardEnable)
-                .罹琞摪灑釶怷絥襰灏蓟瑱(16)
-                .鷼蕩();
+                .titleBarMarginTop(titleBar)
+                .statusBarDarkFont(isDarkMode)
+                .navigationBarDarkIcon(isDarkMode)
+                .keyboardEnable(keyboardEnable)
+                .keyboardMode(16)
+                .init();
     }
 
     /**
@@ -147,7 +147,7 @@ public class BaseFragment extends Fragment implements BaseActivity2, DialogHolde
         setupTitleBarWithKeyboard(titleBar, isDarkMode, true);
     }
 
-    protected void setupDefaultTitleBar(View titleBar) {
+    protected void setupTitleBarDefault(View titleBar) {
         setupTitleBar(titleBar, true);
     }
 
@@ -159,12 +159,12 @@ public class BaseFragment extends Fragment implements BaseActivity2, DialogHolde
      */
     protected void setupTitleBarWithKeyboard(View titleBar, boolean isDarkMode, boolean keyboardEnable) {
         ImmersionBar.with(this)
-                .簤軪嬙懴(titleBar)
-                .蟘垸罡牚霦嵕蚾喂鳄选(isDarkMode)
-                .砵訮鎚蔮(isDarkMode)
-                .髟掐(keyboardEnable)
-                .罹琞摪灑釶怷絥襰灏蓟瑱(16)
-                .鷼蕩();
+                .titleBar(titleBar)
+                .statusBarDarkFont(isDarkMode)
+                .navigationBarDarkIcon(isDarkMode)
+                .keyboardEnable(keyboardEnable)
+                .keyboardMode(16)
+                .init();
     }
 
     /**
@@ -185,7 +185,6 @@ public class BaseFragment extends Fragment implements BaseActivity2, DialogHolde
 
                         }
 
-                        @Override
                         public void onDialogDismiss() {
 
                         }
@@ -206,5 +205,61 @@ public class BaseFragment extends Fragment implements BaseActivity2, DialogHolde
      */
     public boolean shouldSkipVisibility() {
         return isDetached() || destroyed;
+    }
+
+    /** Progress dialog with a text line, created on first use (showDialogWithText / hideDialog). */
+    protected LoadingDialog2 textDialog;
+
+    public void showDialogWithText(String text) {
+        post(() -> {
+            if (textDialog == null) textDialog = new LoadingDialog2(requireActivity());
+            textDialog.showDialogWithText(text);
+        });
+    }
+
+    public void hideDialog() {
+        if (textDialog != null) post(() -> textDialog.hideDialog());
+    }
+
+    public void hideLoading() {
+        dismissLoading();
+    }
+
+    public void showMessage(String message) {
+        showToast(message);
+    }
+
+    public void showError(String message) {
+        showToast(message);
+    }
+
+    public void showToastRes(int resId) {
+        showToast(resId);
+    }
+
+    public void showResToast(int resId) {
+        showToast(resId);
+    }
+
+    public void showExtractToast(String message) {
+        showToast(message);
+    }
+
+    public void showErrorMessage(String message) {
+        showToast(message);
+    }
+
+    public void showMessageRes(int resId) {
+        showToast(resId);
+    }
+
+    protected void log(String message) {
+        com.ixleno.original.LogPrinter.log(message);
+    }
+
+    protected void hideKeyboard(View view) {
+        android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
+                requireContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+        if (imm != null) imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 }

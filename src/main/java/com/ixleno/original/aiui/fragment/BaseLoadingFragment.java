@@ -2,10 +2,9 @@ package com.ixleno.original.aiui.fragment;
 
 import com.ixleno.original.aiui.dialog.LoadingDialog2;
 
-import DialogStyles.LoadingListener;
-import DialogStyles.GsonHolder;
+import com.ixleno.original.callback.ActivityCallback;
 
-public abstract class BaseLoadingFragment extends BaseFragment implements LoadingListener, GsonHolder {
+public abstract class BaseLoadingFragment extends BaseFragment implements ActivityCallback {
 
     protected LoadingDialog2 loadingDialog9;
 

@@ -11,21 +11,19 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.ixleno.original.utils.GravityEngineHelper;
 
-import annotations.Nullable;
-import annotations.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
-import base.BaseView;
-import base.LoadingListener;
-import base.UserManager;
+import com.ixleno.original.callback.ActivityCallback;
 
-import logging.Logger;
+import com.ixleno.original.LogPrinter.Logger;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 基类Fragment
  */
-public abstract class BaseVBFragment<VB extends ViewBinding> extends BaseFragment implements BaseView, UserManager, LoadingListener {
+public abstract class BaseVBFragment<VB extends ViewBinding> extends BaseFragment implements ActivityCallback {
     /**
      * Stays null until onCreateView succeeds, and remains null if creating the binding threw.
      */
@@ -79,7 +77,7 @@ public abstract class BaseVBFragment<VB extends ViewBinding> extends BaseFragmen
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         try {
-            binding = com.dylanc.viewbinding.u68deu4f79u63b0u6a85u5b1au630bu6238u6f80u666fu946fu743f_2.塱悀郩勵壈暠桕刴沵丞(this, inflater, container, false);
+            binding = com.dylanc.viewbinding.base.ViewBindingUtil.inflateWithGeneric(this, inflater, container, false);
             return binding.getRoot();
         } catch (Exception e) {
             // On failure, fall back to the superclass view. The binding stays null.

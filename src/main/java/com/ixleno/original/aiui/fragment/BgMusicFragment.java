@@ -18,7 +18,7 @@ import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 import com.hwangjr.rxbus.RxBus;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.adapter.OnlineMusicAdapter;
-import com.ixleno.original.aiui.dialog.LoadingDialog;
+import com.ixleno.original.aiui.dialog.LoadingDialog2;
 import com.ixleno.original.aiui.dialog.MusicCutDialog;
 import com.ixleno.original.ffmpeg.FfmpegTools;
 import com.ixleno.original.manager.download.DownloadManager;
@@ -36,11 +36,11 @@ import com.ixleno.original.utils.Utils;
 import java.io.File;
 import java.util.ArrayList;
 
-import annotations.Nullable;
-import annotations.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
-import HttpCallbacks.CutCallback;
-import HttpCallbacks.RequestCallback;
+import app.callback.CutCallback;
+import app.callback.RequestCallback;
 
 /**
  * Lists background music for the creative work. type 1 opens a cut dialog on a chosen track; any
@@ -51,7 +51,7 @@ public class BgMusicFragment extends BaseFragment implements View.OnClickListene
     View rootView;
     ListView listView;
     OnlineMusicAdapter adapter;
-    LoadingDialog loadingDialog17;
+    LoadingDialog2 loadingDialog17;
     /**
      * Static, so the pending item is shared by every instance. Progress and status callbacks only
      * act for this item.
@@ -329,7 +329,7 @@ public class BgMusicFragment extends BaseFragment implements View.OnClickListene
             CommonSetting.instance().setBackgroundMusicName(item.getName());
             CommonSetting.instance().setIsBackgroundMusic(true);
             if (loadingDialog17 == null) {
-                loadingDialog17 = new LoadingDialog(getActivity(), "解码中...");
+                loadingDialog17 = new LoadingDialog2(getActivity(), "解码中...");
             }
             loadingDialog17.showDialog();
             // With no url, a raw-source task pointing at diamond.mp3 is built. No conversion

@@ -4,9 +4,9 @@ import com.ixleno.baseutils.utils.ToastUtils;
 
 import java.util.List;
 
-import AppLog.Logger2;
+import com.ixleno.original.LogPrinter.Logger2;
 
-import HttpCallbacks.ChatCallback;
+import app.callback.ChatCallback;
 
 import app.http.call.Call;
 
@@ -22,26 +22,26 @@ class CatalogStreamCallback implements ChatCallback {
     }
 
     @Override
-    public void onMessage(Call eventSource, String key, String streamId, String result) {
+    public void onResult(Call eventSource, String key, String streamId, String result) {
         fragment.post(new StreamResultRunnable(this, result, eventSource));
     }
 
     @Override
-    public void onCloseEvent() {
-        fragment.post(this::onClose);
+    public void onClose() {
+        fragment.post(this::handleClose);
     }
 
     @Override
-    public void onIllegalEvent(String code, List<String> data, String message) {
+    public void onIllegalText(String code, List<String> data, String message) {
         fragment.post(() -> onIllegal(data, message));
     }
 
     @Override
-    public void onErrorEvent() {
-        fragment.post(this::onError);
+    public void onError() {
+        fragment.post(this::handleError);
     }
 
-    private void onClose() {
+    private void handleClose() {
         Logger2.log("onClose");
         fragment.hideGeneratingTip();
         if (fragment.stopped) {
@@ -73,7 +73,7 @@ class CatalogStreamCallback implements ChatCallback {
         }
     }
 
-    private void onError() {
+    private void handleError() {
         fragment.hideGeneratingTip();
         if (fragment.resultEditText == null) return;
         fragment.state = 3;

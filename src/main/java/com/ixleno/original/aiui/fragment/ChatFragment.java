@@ -1,5 +1,7 @@
 package com.ixleno.original.aiui.fragment;
 
+import app.callback.ApiCallback;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -38,11 +40,11 @@ import com.ixleno.original.aiui.adapter.rv.ChatAdapter;
 import com.ixleno.original.aiui.adapter.rv.ChatExampleAdapter;
 import com.ixleno.original.aiui.adapter.rv.DataListAdapter;
 import com.ixleno.original.aiui.adapter.rv.SendBottomAdapter;
-import com.ixleno.original.aiui.dialog.DialogHelper;
+import com.ixleno.original.aiui.dialog.DialogUtils;
 import com.ixleno.original.aiui.dialog.PlatformSelectDialog;
 import com.ixleno.original.aiui.popup.ActionPopup;
 import com.ixleno.original.aiui.popup.CopyClearLayoutPopup;
-import com.ixleno.original.manager.AudioPlayerManager;
+import com.ixleno.original.api.MusicPlayer;
 import com.ixleno.original.manager.ClipboardHelper;
 import com.ixleno.original.manager.CoinManager;
 import com.ixleno.original.manager.DataManager;
@@ -78,21 +80,19 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import busannotation.Subscribe;
-import busannotation.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
-import com.ixleno.original.aiui.fragment.ItemClickListener;
-import callback.StreamChatListener;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import logging.Logger2;
+import com.ixleno.original.LogPrinter.Logger2;
 
 public class ChatFragment extends BaseFragment
-        implements StreamChatListener, ItemClickListener, TtsSynthesizer.SynthesizerListener {
+        implements TtsSynthesizer.SynthesizerListener {
     static String anchorId;
     public static final int MSG_TYPING = 102;
     static String anchorType;
@@ -161,7 +161,7 @@ public class ChatFragment extends BaseFragment
      * itself pass false. Playback state, play flags and counters always return to idle, and
      * playingPosition returns to -1.
      */
-    private void resetChatState(boolean isReset) {
+    void resetChatState(boolean isReset) {
         if (isReset) {
             Handler handler = uiHandler;
             if (handler != null) {
@@ -176,7 +176,7 @@ public class ChatFragment extends BaseFragment
             mChatRVAdapter.notifyDataSetChanged();
         }
 
-        AudioPlayerManager.stop();
+        MusicPlayer.stop();
         if (getActivity() != null) {
             // Only reset while attached, since the engine lookup needs the activity.
             TtsEngineFactory.getDefaultEngine(getActivity()).resetCacheDir();
@@ -268,8 +268,8 @@ public class ChatFragment extends BaseFragment
         public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
             if (position == 0) {
 
-                DialogHelper.showSelectImageDialog(requireActivity());
-                DialogHelper.setSourceCode(66);
+                DialogUtils.showSelectImageDialog(requireActivity());
+                DialogUtils.setSourceCode(66);
             } else if (position == 1) {
 
                 startActivity(new Intent(requireContext(), FavoriteRecordsActivity.class));
@@ -312,7 +312,7 @@ public class ChatFragment extends BaseFragment
     public void onDestroy() {
         super.onDestroy();
         releaseResources();
-        mChatRVAdapter.removeTyping();
+        mChatRVAdapter.stopTyping();
         RxBus.get().unregister(this);
         if (chatInterface != null) {
             chatInterface.cancel();
@@ -339,7 +339,7 @@ public class ChatFragment extends BaseFragment
         // 更新总长度
         playTotal = frame;
         // 检查音频是否已经播放完成
-        if (!AudioPlayerManager.isPlaying()) {
+        if (!MusicPlayer.isPlaying()) {
             // 检查播放位置是否超过总长度
             if (playIndex <= playTotal) {
                 // 播放下一段音频
@@ -393,7 +393,7 @@ public class ChatFragment extends BaseFragment
      * re-added right after.
      */
     final void handleStreamMessage(JSONObject obj, StreamInfo chatInfo) throws JSONException {
-        mChatRVAdapter.removeTyping();
+        mChatRVAdapter.stopTyping();
         // getString throws JSONException when "message" is absent, so the row is left untouched in
         // that case.
         obj.getString("message");
@@ -425,7 +425,7 @@ public class ChatFragment extends BaseFragment
         // 聊天历史数量判断
         if (mChatRVAdapter.getData() != null && mChatRVAdapter.getData().size() > maxChars) {
 
-            Utils.showTip(requireActivity(), "聊天记录过多，建议清空重置？", "取消", "确定", new HttpCallbacks.OnItemsClickListener() {
+            Utils.showTip(requireActivity(), "聊天记录过多，建议清空重置？", "取消", "确定", new app.callback.ItemClickListener() {
                 @Override
                 public void onItemsClick(int position) {
                     if (position == 1) {
@@ -506,7 +506,7 @@ public class ChatFragment extends BaseFragment
     }
 
     private void showPlatformDialog() {
-        DataManager.getInstance().loadAiPlatforms(new HttpCallbacks.ApiCallback<List<AiPlatformBean>>() {
+        DataManager.getInstance().loadAiPlatforms(new ApiCallback<List<AiPlatformBean>>() {
 
             @Override
             public void onFailed(String msg) {
@@ -685,7 +685,7 @@ public class ChatFragment extends BaseFragment
                 ChatExampleAdapter chatExpAdapter = new ChatExampleAdapter();
                 chatExpAdapter.setOnItemClickListener((adapter, view, position) -> onQuestionClick(chatExpAdapter, adapter, view, position));
                 Logger2.log(GsonUtils.beanToJson(toolsBean.getQuestionList()));
-                chatExpAdapter.setNewData(toolsBean.getQuestionList());
+                chatExpAdapter.setNewData((List) toolsBean.getQuestionList());
                 chatExpRecycler.setAdapter(chatExpAdapter);
                 chatExpRecycler.setLayoutManager(new LinearLayoutManager(requireContext()));
                 inputEditText.setHint("向AI提问");
@@ -759,7 +759,7 @@ public class ChatFragment extends BaseFragment
             showSelectedPlatform();
         } else {
             // 如果没有保存的选择，使用第一个平台
-            DataManager.getInstance().loadAiPlatforms(new HttpCallbacks.ApiCallback<List<AiPlatformBean>>() {
+            DataManager.getInstance().loadAiPlatforms(new ApiCallback<List<AiPlatformBean>>() {
 
                 @Override
                 public void onSuccess(List<AiPlatformBean> data) {
@@ -779,13 +779,13 @@ public class ChatFragment extends BaseFragment
 
     @SuppressLint("NotifyDataSetChanged")
     private void addAssistantMessage(StreamInfo chatInfo) {
-        DataListAdapter adapter = mChatRVAdapter;
+        ChatAdapter adapter = mChatRVAdapter;
         if (adapter != null) {
             StreamInfo info = loadingInfo;
             if (info != null) {
                 adapter.removeItem(info);
             }
-            mChatRVAdapter.addItem(chatInfo);
+            mChatRVAdapter.add2(chatInfo);
             mChatRVAdapter.notifyDataSetChanged();
         }
     }
@@ -1001,8 +1001,8 @@ public class ChatFragment extends BaseFragment
                 sendUserText(content);
             }
         } else if (id == R.id.photo_fetch_iv) {
-            DialogHelper.showSelectImageDialog(requireActivity());
-            DialogHelper.setSourceCode(66);
+            DialogUtils.showSelectImageDialog(requireActivity());
+            DialogUtils.setSourceCode(66);
 
         } else if (id == R.id.reset_tv) {
             // 检查是否在思考中
@@ -1011,7 +1011,7 @@ public class ChatFragment extends BaseFragment
                 return;
             }
 
-            Utils.showTip(getActivity(), "是否要重置对话？", "取消", "重置", new HttpCallbacks.OnItemsClickListener() {
+            Utils.showTip(getActivity(), "是否要重置对话？", "取消", "重置", new app.callback.ItemClickListener() {
                 @Override
                 public void onItemsClick(int position) {
                     if (position == 1) {
@@ -1069,7 +1069,7 @@ public class ChatFragment extends BaseFragment
             return;
         }
 
-        AudioPlayerManager.play(audioPath, new MediaPlayer.OnPreparedListener() {
+        MusicPlayer.play(audioPath, new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
                 // 音频准备好后开始播放
@@ -1138,9 +1138,9 @@ public class ChatFragment extends BaseFragment
 
 
         mChatRVAdapter = new ChatAdapter(requireContext());
-        mChatRVAdapter.setChatListener(new HttpCallbacks.ChatCallback() {
+        mChatRVAdapter.setChatListener(new app.callback.ChatCallback() {
             @Override
-            public void onEvent() {
+            public void onFinished() {
                 Logger2.log("ccc isSend = " + mChatRVAdapter.isSend() + ";isTyping = " + mChatRVAdapter.isTyping() + ";mChatRVAdapter.getItemCount() = " + mChatRVAdapter.getItemCount());
                 // Saves only the request list, not the full displayed list, and only when no
                 // request is pending. The last row is refreshed after the save.
@@ -1152,7 +1152,7 @@ public class ChatFragment extends BaseFragment
 
         });
         // 设置数据源
-        mChatRVAdapter.setDataList(mChatInfos);
+        mChatRVAdapter.setData(mChatInfos);
         mChatRVAdapter.setTypeListener(new ChatAdapter.TypeListener() {
             @Override
             public void onStart() {
@@ -1288,7 +1288,7 @@ public class ChatFragment extends BaseFragment
     }
 
     private boolean onChatItemLongClick(RecyclerView recyclerView, View v, int pos) {
-        new CopyClearLayoutPopup.Builder(requireContext())
+        new CopyClearLayoutPopup.CopyClearLayoutPopupView(requireContext())
                 .setPopupStyle(R.style.IOSAnimStyle)
                 .addAction(R.id.del_tv, (actionPopupView, clicked) -> onDeleteClick(pos, actionPopupView, clicked))
                 .addAction(R.id.copy_tv, (actionPopupView, clicked) -> onCopyClick(pos, actionPopupView, clicked))
@@ -1334,7 +1334,7 @@ public class ChatFragment extends BaseFragment
         }
 
         if (mChatRVAdapter == null) return;
-        mChatRVAdapter.removeTyping();
+        mChatRVAdapter.stopTyping();
         // Also drops a loading placeholder that never got an answer.
         mChatRVAdapter.getData().remove(loadingInfo);
         mChatRVAdapter.notifyDataSetChanged();

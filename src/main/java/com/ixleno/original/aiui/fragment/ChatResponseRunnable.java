@@ -16,11 +16,11 @@ import com.ixleno.original.utils.Utils;
 
 import org.json.JSONObject;
 
-import log.Logger;
+import com.ixleno.original.LogPrinter.Logger;
 import app.http.call.Call;
 
  /**
-  * Parses one streamed chunk and updates chatAdapter; every failure path cancels the stream
+  * Parses one streamed chunk and updates mChatRVAdapter; every failure path cancels the stream
   * through eventSource.
   */
  class ChatResponseRunnable implements Runnable {
@@ -40,7 +40,7 @@ import app.http.call.Call;
      private void addAnswerItem(StreamChatInfo info) {
         ChatFragment chatFragment = this.this$1.this$0;
         ChatFragment countFragment = this.this$1.this$0;
-        chatFragment.chatAdapter.addItem(info, countFragment.chatAdapter.getItemCount() - 1);
+        chatFragment.mChatRVAdapter.addTypingChat(info, countFragment.mChatRVAdapter.getItemCount() - 1);
     }
 
      /**
@@ -49,10 +49,10 @@ import app.http.call.Call;
      private void notifyAndAddReply(StreamChatInfo info) {
         ChatFragment chatFragment = this.this$1.this$0;
         ChatFragment countFragment = this.this$1.this$0;
-        chatFragment.chatAdapter.notifyItemChanged(countFragment.chatAdapter.getItemCount() - 1);
+        chatFragment.mChatRVAdapter.notifyItemChanged(countFragment.mChatRVAdapter.getItemCount() - 1);
         ChatFragment addFragment = this.this$1.this$0;
         ChatFragment indexFragment = this.this$1.this$0;
-        addFragment.chatAdapter.addItem(info, indexFragment.chatAdapter.getItemCount() - 1);
+        addFragment.mChatRVAdapter.addTypingChat(info, indexFragment.mChatRVAdapter.getItemCount() - 1);
     }
 
      /**
@@ -61,10 +61,10 @@ import app.http.call.Call;
      private void notifyAndAddAnswer(StreamChatInfo info) {
         ChatFragment chatFragment = this.this$1.this$0;
         ChatFragment countFragment = this.this$1.this$0;
-        chatFragment.chatAdapter.notifyItemChanged(countFragment.chatAdapter.getItemCount() - 1);
+        chatFragment.mChatRVAdapter.notifyItemChanged(countFragment.mChatRVAdapter.getItemCount() - 1);
         ChatFragment addFragment = this.this$1.this$0;
         ChatFragment indexFragment = this.this$1.this$0;
-        addFragment.chatAdapter.addItem(info, indexFragment.chatAdapter.getItemCount() - 1);
+        addFragment.mChatRVAdapter.addTypingChat(info, indexFragment.mChatRVAdapter.getItemCount() - 1);
     }
 
     @Override  // java.lang.Runnable
@@ -76,14 +76,14 @@ import app.http.call.Call;
             if ("406".equals(jsonObject.getString("code"))) {
                 this.this$1.chatInfo.setSensitiveWords(true);
                 this.this$1.inputChat.setSensitiveWords(true);
-                this.this$1.this$0.requestList.remove(this.this$1.inputChat);
-                this.this$1.this$0.requestList.remove(this.this$1.chatInfo);
+                this.this$1.this$0.mChatInfosRequest.remove(this.this$1.inputChat);
+                this.this$1.this$0.mChatInfosRequest.remove(this.this$1.chatInfo);
                 this.eventSource.cancel();
                 BanManager instance = BanManager.getInstance();
                 FragmentActivity activity = this.this$1.this$0.requireActivity();
                 UserInfoManager.getInstance();
                 instance.banUser(activity, UserInfoManager.userid);
-                this.this$1.this$0.handleSensitiveWords(jsonObject, this.this$1.chatInfo);
+                this.this$1.this$0.handleStreamMessage(jsonObject, this.this$1.chatInfo);
                 return;
             }
             StreamChatInfo streamChatInfo = GsonUtils.jsonToBean(this.result, StreamChatInfo.class);
@@ -113,8 +113,8 @@ import app.http.call.Call;
                     ChatFragment listFragment = this.this$1.this$0;
                     ChatFragment countFragment = this.this$1.this$0;
                     // chatInfo replaces the last row before the delayed insert runs.
-                    listFragment.chatAdapter.getDataList().set(countFragment.chatAdapter.getItemCount() - 1, this.this$1.chatInfo);
-                    this.this$1.this$0.requestList.add(this.this$1.chatInfo);
+                    listFragment.mChatRVAdapter.getData().set(countFragment.mChatRVAdapter.getItemCount() - 1, this.this$1.chatInfo);
+                    this.this$1.this$0.mChatInfosRequest.add(this.this$1.chatInfo);
                     // The insert is posted after the list update, using the effectively final
                     // copy.
                     this.this$1.this$0.postDelayed(() -> notifyAndAddAnswer(chatResult), 2L);
@@ -125,8 +125,8 @@ import app.http.call.Call;
                 case 400:
                 this.this$1.chatInfo.setSensitiveWords(true);
                 this.this$1.inputChat.setSensitiveWords(true);
-                this.this$1.this$0.requestList.remove(this.this$1.inputChat);
-                this.this$1.this$0.requestList.remove(this.this$1.chatInfo);
+                this.this$1.this$0.mChatInfosRequest.remove(this.this$1.inputChat);
+                this.this$1.this$0.mChatInfosRequest.remove(this.this$1.chatInfo);
                 this.eventSource.cancel();
                 // The message may hold JSON; a non-empty MessageResultBean result replaces it, and
                 // an empty message gets default text.
@@ -140,7 +140,7 @@ import app.http.call.Call;
                 this.this$1.chatInfo.setContent("");
                 ChatFragment replyListFragment = this.this$1.this$0;
                 ChatFragment replyCountFragment = this.this$1.this$0;
-                replyListFragment.chatAdapter.getDataList().set(replyCountFragment.chatAdapter.getItemCount() - 1, this.this$1.chatInfo);
+                replyListFragment.mChatRVAdapter.getData().set(replyCountFragment.mChatRVAdapter.getItemCount() - 1, this.this$1.chatInfo);
                 this.this$1.this$0.postDelayed(() -> notifyAndAddReply(chatResult), 2L);
                 return;
                 default:
@@ -154,8 +154,8 @@ import app.http.call.Call;
                 
                 Logger.log("敏感词:" + GsonHolder.gson.toJson(streamChatInfo));
                 this.this$1.this$0.showMessage(streamChatInfo.message);
-                this.this$1.this$0.chatAdapter.getDataList().remove(this.this$1.this$0.loadingInfo);
-                this.this$1.this$0.chatAdapter.notifyItemChanged(this.this$1.this$0.chatAdapter.getItemCount());
+                this.this$1.this$0.mChatRVAdapter.getData().remove(this.this$1.this$0.loadingInfo);
+                this.this$1.this$0.mChatRVAdapter.notifyItemChanged(this.this$1.this$0.mChatRVAdapter.getItemCount());
                 return;
             }
         } catch (Exception exc) {
@@ -176,11 +176,11 @@ import app.http.call.Call;
             }
             this.this$1.chatInfo.setSensitiveWords(true);
             this.this$1.inputChat.setSensitiveWords(true);
-            this.this$1.this$0.requestList.remove(this.this$1.inputChat);
-            this.this$1.this$0.requestList.remove(this.this$1.chatInfo);
-            this.this$1.this$0.chatAdapter.getDataList().remove(this.this$1.this$0.loadingInfo);
-            this.this$1.this$0.chatAdapter.getDataList().add(this.this$1.chatInfo);
-            this.this$1.this$0.chatAdapter.notifyItemChanged(this.this$1.this$0.chatAdapter.getItemCount());
+            this.this$1.this$0.mChatInfosRequest.remove(this.this$1.inputChat);
+            this.this$1.this$0.mChatInfosRequest.remove(this.this$1.chatInfo);
+            this.this$1.this$0.mChatRVAdapter.getData().remove(this.this$1.this$0.loadingInfo);
+            this.this$1.this$0.mChatRVAdapter.getData().add(this.this$1.chatInfo);
+            this.this$1.this$0.mChatRVAdapter.notifyItemChanged(this.this$1.this$0.mChatRVAdapter.getItemCount());
         }
     }
 }

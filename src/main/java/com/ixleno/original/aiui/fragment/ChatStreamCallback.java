@@ -7,9 +7,9 @@ import java.util.List;
 
 import app.http.call.Call;
 
-import callback.ChatCallback;
+import app.callback.ChatCallback;
 
-import log.Logger;
+import com.ixleno.original.LogPrinter.Logger;
 
  /**
   * Handles stream events for one exchange: chatInfo is the answer entry and inputChat is the
@@ -26,28 +26,28 @@ import log.Logger;
         this.inputChat = inputChat;
     }
 
-    @Override // callback.ChatCallback
+    @Override // app.callback.ChatCallback
     public void onResult(Call call, String question, String id, String result) {
         // Clears isSending first, then posts the parsing as a ChatResponseRunnable through the
         // fragment.
-        this.this$0.isSending = false;
+        this.this$0.isSend = false;
         this.this$0.post(new ChatResponseRunnable(this, result, call));
     }
 
-    @Override  // callback.ChatCallback
+    @Override  // app.callback.ChatCallback
     public void onClose() {
         Logger.log("onClose1111111");
-        this.this$0.isSending = false;
-        this.this$0.chatAdapter.setLoading(false);
+        this.this$0.isSend = false;
+        this.this$0.mChatRVAdapter.setSend(false);
         // The loading row is removed only after a user stop; otherwise it just stops showing as
         // loading.
         if (this.this$0.isStopped) {
-            this.this$0.chatAdapter.removeLoading();
+            this.this$0.mChatRVAdapter.onLoadingDismiss();
         }
         this.this$0.updateResetVisibility();
     }
 
-    @Override  // callback.ChatCallback
+    @Override  // app.callback.ChatCallback
     public void onIllegalText(String code, List<String> illegalTexts, String message) {
         // The first flagged word wins over message; with neither, nothing is shown, but the chat
         // still stops.
@@ -60,7 +60,7 @@ import log.Logger;
         this.this$0.stopChat();
     }
 
-    @Override  // callback.ChatCallback
+    @Override  // app.callback.ChatCallback
     public void onError() {
         Logger.log("onClose222222222");
         this.this$0.stopChat();

@@ -1,5 +1,7 @@
 package com.ixleno.original.aiui.fragment;
 
+import app.callback.RequestCallback;
+
 import android.annotation.SuppressLint;
 import android.graphics.Rect;
 import android.os.Handler;
@@ -13,9 +15,8 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import com.ixleno.original.aiui.fragment.ApiCallback;
 
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
@@ -25,9 +26,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.ixleno.baseutils.utils.ToastUtils;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.CreativeVideoWorkActivity;
-import com.ixleno.original.aiui.adapter.CreativeVideoWorkAdapter;
+import com.ixleno.original.aiui.adapter.AdapterModule;
 import com.ixleno.original.aiui.dialog.CommonDialog;
-import com.ixleno.original.aiui.dialog.LoadingDialog;
+import com.ixleno.original.aiui.dialog.LoadingDialog2;
 import com.ixleno.original.manager.LoginManager;
 import com.ixleno.original.manager.VipManager2;
 import com.ixleno.original.network.NetRequestHelper;
@@ -46,10 +47,10 @@ import com.ixleno.original.video.VideoFixer;
 
 import app.ui.binding.FragmentVideoWorksBinding;
 
-import com.ixleno.original.aiui.fragment.AnimStyle;
+import com.ixleno.original.aiui.dialog.DialogAnimations;
 
-import eventbus.Subscribe;
-import eventbus.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 import java.io.File;
 import java.net.URL;
@@ -58,9 +59,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import logging.Logger2;
+import com.ixleno.original.LogPrinter.Logger2;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Lists the user's creative video works in pages of 20, with pull-to-refresh, load-more, and
@@ -68,7 +69,7 @@ import refreshapi.RefreshLayout;
  */
 public class CreativeVideoFragment extends LazyVBFragment<FragmentVideoWorksBinding> {
 
-    private CreativeVideoWorkAdapter adapter;
+    private AdapterModule adapter;
     private int pageNum = 1;
     private CreativeVideoWorkBean latestWork;
     private Handler handler;
@@ -78,7 +79,7 @@ public class CreativeVideoFragment extends LazyVBFragment<FragmentVideoWorksBind
     private int retryCount = 0;
     RecyclerView recyclerView;
     ImageView addButton;
-    LoadingDialog loadingDialog14;
+    LoadingDialog2 loadingDialog14;
     SmartRefreshLayout refreshLayout;
 
     public CreativeVideoFragment() {
@@ -113,7 +114,7 @@ public class CreativeVideoFragment extends LazyVBFragment<FragmentVideoWorksBind
 
     private void initAdapter() {
 
-        adapter = new CreativeVideoWorkAdapter();
+        adapter = new AdapterModule();
 
         // 设置点击事件
         adapter.setOnItemClickListener((adapter, view, position) -> {
@@ -210,7 +211,7 @@ public class CreativeVideoFragment extends LazyVBFragment<FragmentVideoWorksBind
         CommonDialog.Builder builder = new CommonDialog.Builder<>(requireActivity());
         builder.setLayoutId(R.layout.dialog_more)
                 .setGravity(Gravity.BOTTOM)
-                .setAnimStyle(AnimStyle.BOTTOM)
+                .setAnimStyle(DialogAnimations.BOTTOM)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
                 // 设置关闭弹窗的事件
@@ -300,7 +301,7 @@ public class CreativeVideoFragment extends LazyVBFragment<FragmentVideoWorksBind
         ids.add(work.getTraceid());
         params.put("traceids",ids);
         LogUtils.saveLogFile2("requestDeleteWork  params=="+GsonUtils.beanToJson(params));
-        NetRequestHelper.requestWithJsonBody(requireActivity(), "17006", params, new ApiCallback() {
+        NetRequestHelper.requestWithJsonBody(requireActivity(), "17006", params, new RequestCallback() {
             @Override
             public void onSuccess(String result){
                 LogUtils.saveLogFile2("requestDeleteWork  onSuccess  result=="+result);
@@ -325,7 +326,7 @@ public class CreativeVideoFragment extends LazyVBFragment<FragmentVideoWorksBind
         params.put("traceid",workTaskBean.getTraceid());
         params.put("tooltype", workTaskBean.getTooltype());
         params.put("newtaskname",newName);
-        NetRequestHelper.requestWithJsonBody(requireActivity(), "17007", params, new ApiCallback() {
+        NetRequestHelper.requestWithJsonBody(requireActivity(), "17007", params, new RequestCallback() {
             @Override
             public void onSuccess(String result) {
                 showToast("重命名成功!");
@@ -357,7 +358,7 @@ public class CreativeVideoFragment extends LazyVBFragment<FragmentVideoWorksBind
         CommonDialog.Builder builder = new CommonDialog.Builder<>(requireActivity());
         CommonDialog.Builder configured = builder.setLayoutId(R.layout.dialog_rename_video)
                 .setGravity(Gravity.CENTER)
-                .setAnimStyle(AnimStyle.FADE)
+                .setAnimStyle(DialogAnimations.CENTER_FADE)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true);
         // The input is looked up through the builder before the dialog is shown and starts out
@@ -382,7 +383,7 @@ public class CreativeVideoFragment extends LazyVBFragment<FragmentVideoWorksBind
         try {
             // 使用下载工具类下载视频
             if(loadingDialog14==null){
-                loadingDialog14 = new LoadingDialog(requireActivity());
+                loadingDialog14 = new LoadingDialog2(requireActivity());
                 loadingDialog14.showDialogWithText("下载中:0%");
             }
             String s1 = VideoFixer.INSTANCE.generateTimestampName();
@@ -457,7 +458,7 @@ public class CreativeVideoFragment extends LazyVBFragment<FragmentVideoWorksBind
         params.put("pagenum", page);
         params.put("pagesize", 20);
         params.put("tooltype", "3,4,5");
-        NetRequestHelper.requestWithJsonBody(requireActivity(), "17005", params, new ApiCallback() {
+        NetRequestHelper.requestWithJsonBody(requireActivity(), "17005", params, new RequestCallback() {
             @Override
             public void onSuccess(String result) {
                 Logger2.log("requestCreativeWorkList:  "+result);

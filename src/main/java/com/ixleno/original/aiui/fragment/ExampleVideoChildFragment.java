@@ -24,7 +24,7 @@ import com.ixleno.original.utils.GsonUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.util.Logger;
+import com.ixleno.original.LogPrinter.Logger;
 
 public class ExampleVideoChildFragment extends BaseFragment {
     private ExampleVideoAdapter adapter;

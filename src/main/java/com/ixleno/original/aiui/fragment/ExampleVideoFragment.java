@@ -18,10 +18,10 @@ import com.ixleno.original.network.bean.ExampleVideo;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations.Nullable;
-import annotations.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Shows example videos in a list; tapping one opens VideoPlayActivity with that item.
@@ -64,7 +64,7 @@ public class ExampleVideoFragment extends BaseFragment {
      */
     private void initRecyclerView() {
         adapter = new ExampleVideoRVAdapter();
-        adapter.setData(videoList);
+        adapter.setList(videoList);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
 import com.google.gson.Gson;
-import com.hjq.toast.u7bd9u7aa7u6803u84dfu8d44_2;
+import com.hjq.toast.ToastUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.ixleno.baseutils.utils.TipUtils;
 import com.ixleno.baseutils.widget.GradientView;
@@ -41,14 +41,14 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import activity.BaseActivity2;
+import com.ixleno.original.callback.ActivityCallback2;
 
-import annotations.Nullable;
-import annotations.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
-import HttpCallbacks.OnConfirmListener;
-import HttpCallbacks.RecordCallback;
-import HttpCallbacks.RequestCallback;
+import app.callback.OnConfirmListener;
+import app.callback.RecordCallback;
+import app.callback.RequestCallback;
 
 /**
  * Shows one link input whose mode comes from the "key" argument: WATERMARK_REMOVE_TYPE runs
@@ -82,7 +82,7 @@ public class ExtractCopyLinkFragment extends BaseLoadingFragment {
     boolean fromCache = false;
 
     private static void showNoCopyToast() {
-        u7bd9u7aa7u6803u84dfu8d44_2.嬟鐦揬旻膐鍘穣村饣山忍("该资源无文案");
+        ToastUtils.show("该资源无文案");
     }
 
     private void requestWatermarkRemoval() {
@@ -348,7 +348,7 @@ public class ExtractCopyLinkFragment extends BaseLoadingFragment {
             public void onConfirm() {
                 // The limit check runs before showLoading, so a blocked user never sees a spinner
                 // that nothing would dismiss.
-                if (Utils.limitToRemoveCopyExtraction((BaseActivity2) requireActivity()))return;
+                if (Utils.limitToRemoveCopyExtraction(requireActivity()))return;
 
                 // Every request path calls dismissLoading from its callbacks.
                 showLoading("解析中...");

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import HttpCallbacks.OnConfirmListener;
+import app.callback.OnConfirmListener;
 
 class ExtractLinkStartCallback implements OnConfirmListener {
     final ExtractCopyLinkFragment fragment;

@@ -3,9 +3,9 @@ package com.ixleno.original.aiui.fragment;
 import com.ixleno.original.db.AppDatabase;
 import com.ixleno.original.network.bean.FavoriteRecords;
 
-import entity.FavRecordResult;
+import com.ixleno.original.db.entity.HistoryRecordSummary;
 
-import log.Logger;
+import com.ixleno.original.LogPrinter.Logger;
 
 class FavoriteSaveTask implements Runnable {
     final ChatFragment this$0;
@@ -19,12 +19,12 @@ class FavoriteSaveTask implements Runnable {
     public void run() {
         // Inserts only when findFavorite returns null for this exact record; otherwise only the
         // duplicate notice is shown.
-        FavRecordResult favRecord = AppDatabase.getDatabase().findFavorite(this.record);
+        HistoryRecordSummary favRecord = AppDatabase.getDaoProvider().findByRecord(this.record);
         Logger.log("rrrcccddd:" + favRecord);
         if (favRecord == null) {
             FavoriteRecords favoriteRecords = new FavoriteRecords();
             favoriteRecords.record = this.record;
-            AppDatabase.getDatabase().insertFavorite(favoriteRecords);
+            AppDatabase.getDaoProvider().insert(favoriteRecords);
             this.this$0.showMessage("收藏成功");
             return;
         }

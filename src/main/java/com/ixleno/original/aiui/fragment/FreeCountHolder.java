@@ -1,5 +1,7 @@
 package com.ixleno.original.aiui.fragment;
 
+import app.callback.RequestCallback;
+
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -49,7 +51,7 @@ import com.ixleno.original.aiui.activity.mine.UserInfoActivity;
 import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
 import com.ixleno.original.aiui.activity.mine.WeChatServiceActivity;
 import com.ixleno.original.aiui.adapter.TextListAdapter;
-import com.ixleno.original.aiui.dialog.LoadingDialog;
+import com.ixleno.original.aiui.dialog.LoadingDialog2;
 import com.ixleno.original.manager.BanManager;
 import com.ixleno.original.manager.bean.BanInfo;
 import com.ixleno.original.manager.VipManager;
@@ -66,7 +68,7 @@ import com.ixleno.original.rxbus.CreativeWorkState;
 import com.ixleno.original.utils.CommonSetting;
 import com.ixleno.original.utils.GravityEngineHelper;
 import com.ixleno.original.utils.GsonUtils;
-import com.ixleno.original.utils.MineCountdownTimerWrapper;
+import com.ixleno.original.utils.CountdownTimerWrapper;
 import com.ixleno.original.utils.PermissionUtils;
 import com.ixleno.original.utils.SPUtils;
 import com.ixleno.original.utils.StringUtil;
@@ -82,15 +84,14 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import annotations.Nullable2;
-import annotations.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
-import AppLog.Logger2;
+import com.ixleno.original.LogPrinter.Logger2;
 
-import bus.Subscribe2;
-import bus.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
-import com.ixleno.original.aiui.fragment.ApiCallback;
 
 /**
  * "Mine" page fragment. It shows the user header, the VIP state and a menu whose entries change
@@ -114,7 +115,7 @@ public class FreeCountHolder extends Fragment implements   AdapterView.OnItemCli
     private View aiDrawView;
     public static int sPageCount;
     private ImageView scanIv;
-    LoadingDialog loadingDialog;
+    LoadingDialog2 loadingDialog;
     private boolean loadingShowing = false;
     private static final int MSG_REFRESH_USER = 2;
     private static final int MSG_LOGINING = 4;
@@ -142,7 +143,7 @@ public class FreeCountHolder extends Fragment implements   AdapterView.OnItemCli
                     // Reuses an existing dialog, so repeated "logining" events show the same
                     // instance.
                     if (null == loadingDialog) {
-                        loadingDialog = new LoadingDialog(getActivity(),"登录中...");
+                        loadingDialog = new LoadingDialog2(getActivity(),"登录中...");
                         loadingDialog.setCanceledOnTouchOutside(false);
                     }
                     loadingDialog.showDialog();
@@ -186,7 +187,7 @@ public class FreeCountHolder extends Fragment implements   AdapterView.OnItemCli
     }
 
 
-    private MineCountdownTimerWrapper refreshTimer;
+    private CountdownTimerWrapper refreshTimer;
 
 
     private void handleViewClick(View v) {
@@ -278,9 +279,9 @@ public class FreeCountHolder extends Fragment implements   AdapterView.OnItemCli
             refreshVipTv.setClickable(false);
             // A single timer is created and then reused for later taps.
             if (refreshTimer == null) {
-                refreshTimer = new MineCountdownTimerWrapper(10 * 1000L, 1000L);
+                refreshTimer = new CountdownTimerWrapper(10 * 1000L, 1000L);
             }
-            refreshTimer.startTimer(new MineCountdownTimerWrapper.CountdownListener() {
+            refreshTimer.startTimer(new CountdownTimerWrapper.CountdownListener() {
                 @Override
                 public void onCountdownEnd() {
                     refreshVipTv.setText("刷新会员");
@@ -388,7 +389,7 @@ public class FreeCountHolder extends Fragment implements   AdapterView.OnItemCli
     private void checkBanStatus() {
         if (BanManager.getInstance().hasBanRecords()) {
             UserInfoRequester requester = new UserInfoRequester();
-            requester.queryUserInfo(new ApiCallback() {
+            requester.queryUserInfo(new RequestCallback() {
                 @Override
                 public void onSuccess(String result) {
                     BanBean banBean = (BanBean) GsonUtils.jsonToBean(result, BanBean.class);
@@ -442,7 +443,7 @@ public class FreeCountHolder extends Fragment implements   AdapterView.OnItemCli
 
     private void loadPromotionStatus() {
         HashMap<String, String> parmMap = new HashMap<>();
-        ApiClient.requestTranslate(BaseApplication.getInstance(), "1208", GsonUtils.beanToJson(parmMap), new ApiCallback() {
+        ApiClient.requestTranslate(BaseApplication.getInstance(), "1208", GsonUtils.beanToJson(parmMap), new RequestCallback() {
             @Override
             public void onSuccess(String result) {
                 Logger2.logDebug("1231-返回参数:" + result);
@@ -689,7 +690,7 @@ public class FreeCountHolder extends Fragment implements   AdapterView.OnItemCli
      * logged.
      */
     @Override
-    public void finishLoginProcess(int resultCode, @Nullable2 MiAccountInfo miAccountInfo) {
+    public void finishLoginProcess(int resultCode, @Nullable MiAccountInfo miAccountInfo) {
         switch (resultCode) {
             case -3007:
                 if (!getActivity().isFinishing()) {
@@ -705,9 +706,9 @@ public class FreeCountHolder extends Fragment implements   AdapterView.OnItemCli
         }
     }
 
-    @Nullable2
+    @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         // bindViews must run before initMenu, which uses typeListView and registers this fragment
         // as its click listener.
@@ -805,7 +806,7 @@ public class FreeCountHolder extends Fragment implements   AdapterView.OnItemCli
         FragmentTrackHelper.trackFragmentPause(this);
     }
 
-    @Subscribe2(thread = EventThread.MAIN_THREAD, tags = {@Tag("refresh")})
+    @Subscribe(thread = EventThread.MAIN_THREAD, tags = {@Tag("refresh")})
     public void onRefresh(CreativeWorkState createBusEvent) {
         String type = createBusEvent.type;
         // Both messages use the same 1000 ms delay, so they run in posting order: the dialog is

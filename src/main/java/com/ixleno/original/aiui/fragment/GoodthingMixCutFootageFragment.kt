@@ -48,7 +48,7 @@ class GoodthingMixCutFootageFragment : BaseVBFragment<FragmentGoodthingBinding>(
 
     private fun loadFootageList() {
         val map = hashMapOf<String, Any>("footageid" to footageId)
-        ApiClient.requestTranslate(BaseApplication.getInstance(), "1223", GsonUtils.beanToJson(map), object : NetCallback.ApiCallback {
+        ApiClient.requestTranslate(BaseApplication.getInstance(), "1223", GsonUtils.beanToJson(map), object : app.callback.RequestCallback {
             override fun onFailed(errMsg: String?) {
                 super.onFailed(errMsg)
             }

@@ -12,11 +12,11 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import callbacks.BaseActivity2;
-import callbacks.LoadingListener;
+import com.ixleno.original.callback.ActivityCallback2;
+import com.ixleno.original.callback.ActivityCallback;
 
 import cn.gravity.android.aop.FragmentTrackHelper;
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
@@ -40,10 +40,10 @@ import com.ixleno.original.aiui.activity.main.OriginalActivity;
 import com.ixleno.original.aiui.activity.main.SubtitleActivity;
 import com.ixleno.original.aiui.activity.main.Summary2Activity;
 import com.ixleno.original.aiui.adapter.ImageAdapter;
-import com.ixleno.original.aiui.adapter.TextGridAdapter;
+import com.ixleno.original.ui.adapter.TextAdapter;
 import com.ixleno.original.aiui.extract.ExtractCopyActivity;
 import com.ixleno.original.aiui.ppt.PPTActivity;
-import com.ixleno.original.manager.SortDataManager;
+import com.ixleno.original.manager.SortInfoManager;
 import com.ixleno.original.network.bean.BannerInfo;
 import com.ixleno.original.network.bean.ExampleBean;
 import com.ixleno.original.network.bean.SortInfo;
@@ -56,14 +56,14 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import screen.ScreenUtils;
+import app.display.ScreenUtils;
 
 /**
  * Home screen with two entry grids and four image shortcuts. The top grid routes clicks by
  * position, the lower text grid by each item's id, and every click is also reported to the
  * tracking helper.
  */
-public class HomeFragment extends Fragment implements LoadingListener, BaseActivity2, AdapterView.OnItemClickListener {
+public class HomeFragment extends Fragment implements ActivityCallback, ActivityCallback2, AdapterView.OnItemClickListener {
 
     private LinearLayout rootLayout;
     private GridViewForScrollView writeGridView;
@@ -78,7 +78,7 @@ public class HomeFragment extends Fragment implements LoadingListener, BaseActiv
      */
     private final String[] titles = new String[]{"AI写作", "文案改写", "图文创造", "长文本写作"};
     int[] icons = new int[]{R.mipmap.icon_home_write, R.mipmap.icon_home_original, R.mipmap.icon_home_twcz, R.mipmap.icon_home_cwbxz};
-    TextGridAdapter textAdapter;
+    TextAdapter textAdapter;
     ImageAdapter iconAdapter;
     List<BannerInfo.DataInfo> banners = new ArrayList<>();
     List<String> bannerImages = new ArrayList<>();
@@ -147,7 +147,7 @@ public class HomeFragment extends Fragment implements LoadingListener, BaseActiv
      */
     private void startSortCreater(Intent intent, String sortId) {
 
-        SortInfo sortInfo = SortDataManager.getInstance().findSortById(sortId);
+        SortInfo sortInfo = SortInfoManager.getInstance().findSortById(sortId);
         // An id the manager does not know only shows a toast with that id and returns, so neither
         // the analytics event nor the activity start happens.
         if (sortInfo == null) {
@@ -270,8 +270,8 @@ public class HomeFragment extends Fragment implements LoadingListener, BaseActiv
         } else {
             writeGridView2.setNumColumns(2);
         }
-        textAdapter = new TextGridAdapter(getActivity());
-        textAdapter.setData(buildTextItems());
+        textAdapter = new TextAdapter(getActivity());
+        textAdapter.setBeans(buildTextItems());
         writeGridView2.setAdapter(textAdapter);
         writeGridView2.setOnItemClickListener(this);
     }
@@ -292,9 +292,9 @@ public class HomeFragment extends Fragment implements LoadingListener, BaseActiv
         }
     }
 
-    @Nullable2
+    @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Order matters here: views are bound first, then the fragment is registered with RxBus,
         // then the adapters and listeners are set up.
         View view = inflater.inflate(R.layout.fragment_home, null);

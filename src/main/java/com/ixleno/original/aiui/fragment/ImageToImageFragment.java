@@ -1,5 +1,7 @@
 package com.ixleno.original.aiui.fragment;
 
+import app.callback.RequestCallback;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -41,7 +43,7 @@ import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
 import com.ixleno.original.aiui.adapter.rv.AiDrawStyleAdapter;
 import com.ixleno.original.aiui.adapter.rv.TextRatioAdapter;
 import com.ixleno.original.aiui.dialog.CommonDialog;
-import com.ixleno.original.aiui.dialog.DialogHelper;
+import com.ixleno.original.aiui.dialog.DialogUtils;
 import com.ixleno.original.manager.AiDocumentManager;
 import com.ixleno.original.manager.VipManager2;
 import com.ixleno.original.manager.CoinManager;
@@ -76,10 +78,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
 
-import annotations.NonNull;
-import annotations.Nullable;
-import subscribe.RxSubscribe;
-import subscribe.RxTag;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
+import com.ixleno.original.LogPrinter.LogUtils2;
 
 /**
  * Image-to-image screen: the user picks one reference image, which must pass a content check, then
@@ -124,7 +127,7 @@ public class ImageToImageFragment extends BaseFragment {
         bindViews(view);
         // Registration happens here and is undone in onDestroy, so onRefresh can be delivered
         // while the fragment is alive.
-        RxBus.get().玃軁快珙啧鑜牆畢(this);
+        RxBus.get().register(this);
         initViews();
         return view;
     }
@@ -132,7 +135,7 @@ public class ImageToImageFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RxBus.get().塱悀郩勵壈暠桕刴沵丞(this);
+        RxBus.get().unregister(this);
         cancelRequests();
     }
 
@@ -140,7 +143,7 @@ public class ImageToImageFragment extends BaseFragment {
      * Only "userinfo" refresh events matter here; they re-evaluate the VIP state and free count
      * after the user's account changes.
      */
-    @RxSubscribe(tags = @RxTag("refresh"), thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = @Tag("refresh"), thread = EventThread.MAIN_THREAD)
     public void onRefresh(CreativeWorkState refresh) {
 
         if (refresh.type.equals("userinfo")) {
@@ -155,6 +158,13 @@ public class ImageToImageFragment extends BaseFragment {
     }
 
     private Disposable requestDisposable;
+
+    /** Cancels the drawing request still in flight, if any. */
+    private void cancelRequests() {
+        if (requestDisposable != null && !requestDisposable.isDisposed()) {
+            requestDisposable.dispose();
+        }
+    }
 
     /**
      * Generation runs in two steps: the first selected image is exported to get a URL, then
@@ -176,7 +186,7 @@ public class ImageToImageFragment extends BaseFragment {
         }
         showLoading("生成中...");
         final UUID uuid = UUID.randomUUID();
-        AiDocumentManager.getInstance(requireActivity()).exportAiDraw(requireActivity(), selectedMedia.get(0).path, uuid.toString(), new Callbacks.ApiCallback() {
+        AiDocumentManager.getInstance(requireActivity()).exportAiDraw(requireActivity(), selectedMedia.get(0).path, uuid.toString(), new RequestCallback() {
                     @Override
                     public void onFailed(String info) {
 
@@ -192,7 +202,7 @@ public class ImageToImageFragment extends BaseFragment {
                         LogUtils2.Logger2.log(imageUrl);
 
                         String prompt = inputEt.getText().toString();
-                        final HashMap<String, String> map1 = new HashMap<>();
+                        final HashMap<String, Object> map1 = new HashMap<>();
                         map1.put("prompt", prompt);
                         // The strength is the displayed seek bar value, an integer from 0 to 99,
                         // sent as text.
@@ -204,7 +214,7 @@ public class ImageToImageFragment extends BaseFragment {
                         // Ratio texts are stored as "WxH"; the server gets "W:H", e.g. "768x1024"
                         // becomes "768:1024".
                         map1.put("resolution", ratioAdapter.getSelectedBean().text.replace("x", ":"));
-                        requestDisposable = NetRequestHelper.requestWithMap(requireActivity(), "13022", map1, new Callbacks.ApiCallback() {
+                        requestDisposable = NetRequestHelper.requestWithMap(requireActivity(), "13022", map1, new RequestCallback() {
                             @Override
                             public void onFailed(String info) {
 
@@ -256,7 +266,7 @@ public class ImageToImageFragment extends BaseFragment {
     private void detectImage(String imageBase64) {
         showLoading("图片检测中...");
         final BaiduNlpClient baiduNlpClient = new BaiduNlpClient(requireContext());
-        baiduNlpClient.fetchAccessToken(new Callbacks.ApiCallback() {
+        baiduNlpClient.fetchAccessToken(new RequestCallback() {
 
             @Override
             public void onSuccess(String info) {
@@ -268,7 +278,7 @@ public class ImageToImageFragment extends BaseFragment {
 
     private void checkImageCensor(String accessToken, String imageBase64) {
         final BaiduNlpClient baiduNlpClient = new BaiduNlpClient(requireContext());
-        baiduNlpClient.censorImage(accessToken, imageBase64, new Callbacks.ApiCallback() {
+        baiduNlpClient.censorImage(accessToken, imageBase64, new RequestCallback() {
             @Override
             public void onSuccess(String result) {
 
@@ -301,7 +311,7 @@ public class ImageToImageFragment extends BaseFragment {
     private void pickImage() {
 
         Utils.showTip(requireActivity(), "请上传清晰照片，并确保照片已获得本人授权同意！", "拒绝", "同意",
-                new Callbacks.OnItemsClickListener() {
+                new app.callback.ItemClickListener() {
                     @Override
                     public void onItemsClick(int index) {
 
@@ -323,7 +333,7 @@ public class ImageToImageFragment extends BaseFragment {
     @SuppressLint("NotifyDataSetChanged")
     private void showStyleDialog(Activity activity) {
         if (styleDialog == null) {
-            (styleDialog = new CommonDialog.Builder<>(activity)).setLayout(R.layout.dialog_select_ai_style).setGravity(Gravity.BOTTOM).setAnimStyle(DialogAnims.AnimStyle.SLIDE_BOTTOM).setCanceledOnTouchOutside(true).setCancelable(true);
+            (styleDialog = new CommonDialog.Builder<>(activity)).setLayout(R.layout.dialog_select_ai_style).setGravity(Gravity.BOTTOM).setAnimStyle(com.ixleno.original.aiui.dialog.DialogAnimations.SLIDE_BOTTOM).setCanceledOnTouchOutside(true).setCancelable(true);
             final RecyclerView recyclerView = (RecyclerView) styleDialog.findViewById(R.id.recycler_view);
             dialogStyleAdapter = new AiDrawStyleAdapter(requireContext());
             dialogStyleAdapter.setData(allStyles);
@@ -381,7 +391,7 @@ public class ImageToImageFragment extends BaseFragment {
     private void loadStyles() {
         final HashMap<String, String> map = new HashMap<>();
         map.put("content", "txImg2ImgStyleMs");
-        NetRequestHelper.requestTranslate(requireActivity(), "1185", GsonUtils.beanToJson(map), new Callbacks.ApiCallback() {
+        NetRequestHelper.requestTranslate(requireActivity(), "1185", GsonUtils.beanToJson(map), new RequestCallback() {
             @Override
             public void onSuccess(String result) {
 
@@ -558,7 +568,7 @@ public class ImageToImageFragment extends BaseFragment {
                 if (toString.length() > maxLength) {
                     toString = toString.substring(0, maxLength);
                     inputEt.setText(toString);
-                    DialogHelper.showSimpleMessageDialog(requireActivity(), null, "您输入的字数超过最大支持字数" + maxLength + "字，已经为您截短！");
+                    DialogUtils.showSimpleMessageDialog(requireActivity(), null, "您输入的字数超过最大支持字数" + maxLength + "字，已经为您截短！");
                 }
                 numberTv.setText(toString.length() + "/" + maxLength);
             }
@@ -609,7 +619,7 @@ public class ImageToImageFragment extends BaseFragment {
             return;
         }
         final AiChatService aiChatService = new AiChatService();
-        aiChatService.getFreeTimes(new Callbacks.ApiCallback() {
+        aiChatService.getFreeTimes(new RequestCallback() {
             @Override
             public void onFailed(String info) {
 
@@ -853,7 +863,7 @@ public class ImageToImageFragment extends BaseFragment {
 
         // Does nothing before the first showLoading. It also cancels loadingHelper's pending work.
         if (loadingDialog10 != null) {
-            loadingDialog10.棞佹掰檅嬚挋戸澀景鑯琿();
+            loadingDialog10.dismiss();
             if (loadingHelper != null) {
                 loadingHelper.cancel();
             }
@@ -868,13 +878,13 @@ public class ImageToImageFragment extends BaseFragment {
         // is the one dismissLoading closes.
         loadingDialog10 = new ZLoadingDialog(requireContext());
         loadingDialog10.setLoadingBuilder(Z_TYPE.CIRCLE_CLOCK)
-                .篙窧栃蓟资(Color.parseColor("#3A9FFB"))
+                .setLoadingColor(Color.parseColor("#3A9FFB"))
                 .setHintText(tip)
                 .setHintTextSize(16)
                 .setDurationTime(0.5)
-                .孎鉆衚攏藽讶(false)
-                .玃軁快珙啧鑜牆畢(Color.parseColor("#cc111111"))
-                .昔卉(new View.OnClickListener() {
+                .setCancelable(false)
+                .setDialogBackgroundColor(Color.parseColor("#cc111111"))
+                .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dismissLoading();
@@ -882,9 +892,9 @@ public class ImageToImageFragment extends BaseFragment {
                         GravityEngineAutoTrackHelper.trackViewOnClick(v, "");
                     }
                 });
-        loadingDialog10.耴鱕(false);
-        loadingDialog10.孎鉆衚攏藽讶(false);
-        loadingDialog10.虀護肥箴悽(Color.parseColor("#ffffff"));
-        loadingDialog10.祏奀脎剰();
+        loadingDialog10.setCanceledOnTouchOutside(false);
+        loadingDialog10.setCancelable(false);
+        loadingDialog10.setHintTextColor(Color.parseColor("#ffffff"));
+        loadingDialog10.show();
     }
 }

@@ -3,16 +3,16 @@ package com.ixleno.original.aiui.fragment;
 import android.os.Bundle;
 import android.view.View;
 
-import annotations.Nullable;
-import annotations.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
-import binding.BaseViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Loads once per view, and only after the view exists and the fragment is resumed. onDestroyView
  * clears the flags, so a recreated view loads again.
  */
-public abstract class LazyVBFragment<VB extends BaseViewBinding> extends BaseVBFragment<VB> {
+public abstract class LazyVBFragment<VB extends ViewBinding> extends BaseVBFragment<VB> {
 
     private boolean viewCreated3 = false;
     private boolean resumed2 = false;

@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
@@ -44,9 +44,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import HttpCallbacks.ChatCallback;
-import HttpCallbacks.OnItemsClickListener;
-import HttpCallbacks.WriteHelpCallback;
+import app.callback.ChatCallback;
+import app.callback.ItemClickListener;
+import app.callback.WriteHelpCallback;
 
 /**
  * Generates a long-text catalog from the user's request, streams it into resultEditText, parses it
@@ -238,7 +238,7 @@ public class LongTextCatalogFragment extends BaseFragment{
     private void handleClick(View view) {
         int id = view.getId();
         if (id == R.id.m_delete_tv) {
-            Utils.showTip(requireActivity(), "是否要清空文本？", "取消", "清空", new OnItemsClickListener() {
+            Utils.showTip(requireActivity(), "是否要清空文本？", "取消", "清空", new ItemClickListener() {
                 @Override
                 public void onItemsClick(int index) {
                     // Index 1 is the second button, "清空".
@@ -418,11 +418,11 @@ public class LongTextCatalogFragment extends BaseFragment{
     }
     void hideGeneratingTip() {
         if (writeActivity == null || writeActivity.isActivityDead()) return;
-        writeActivity.hideStatus();
+        writeActivity.dismissLoading();
     }
     private void showGeneratingTip() {
         if (writeActivity == null || writeActivity.isActivityDead()) return;
-        writeActivity.showStatus("生成中");
+        writeActivity.showLoading("生成中");
     }
     /**
      * Runs 1 s after state 2, so it rechecks destroyed and stopped. The maps go through JSON to

@@ -52,17 +52,17 @@ import org.json.JSONObject;
 
 import app.http.call.Call;
 
-import annotations.Nullable;
-import annotations.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
-import annotation.Subscribe;
-import annotation.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
-import HttpCallbacks.ChatCallback;
-import HttpCallbacks.RequestCallback;
-import HttpCallbacks.WriteHelpCallback;
+import app.callback.ChatCallback;
+import app.callback.RequestCallback;
+import app.callback.WriteHelpCallback;
 
-import log.Logger;
+import com.ixleno.original.LogPrinter.Logger;
 
 /**
  * 长文本生成
@@ -245,7 +245,7 @@ public class LongTextResultFragment extends BaseFragment {
             // Only the text is set on the record before it is inserted.
             chatRecord.record = text;
             // 保存到数据库中
-            AppDatabase.getInstance().insert(chatRecord);
+            AppDatabase.getHistoryRecordsDao().insert(chatRecord);
             showToast("保存成功!");
         }
     }
@@ -285,7 +285,7 @@ public class LongTextResultFragment extends BaseFragment {
         if (streamListener == null) {
             streamListener = new ChatCallback() {
                 @Override
-                public void onStreamData(Call call, String question, String id, String answer) {
+                public void onResult(Call call, String question, String id, String answer) {
                     post(new Runnable() {
                         private void appendInfo(StreamChatStrInfo strInfo) {
                             resultEditText.setTypingText(strInfo.getChatInfo());
@@ -358,7 +358,7 @@ public class LongTextResultFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onComplete() {
+                public void onClose() {
                     dismissLoading();
                     // The stream-end listener is installed before the final empty typing call, so
                     // it is already attached for that call. Non-VIP users are checked again once
@@ -385,7 +385,7 @@ public class LongTextResultFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onError(String code, List<String> texts, String message) {
+                public void onIllegalText(String code, List<String> texts, String message) {
                     if (null == resultEditText) {
                         return;
                     }
@@ -413,7 +413,7 @@ public class LongTextResultFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onStart() {
+                public void onError() {
                     if (null == resultEditText) {
                         return;
                     }
@@ -519,7 +519,7 @@ public class LongTextResultFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void onRejected(int code) {
+                        public void onFailure(int code) {
                             // Only codes 3 and 5 give feedback. Code 5 also opens the VIP page on
                             // tab index 1; any other code is ignored.
                             if (code == 3) {
@@ -556,17 +556,17 @@ public class LongTextResultFragment extends BaseFragment {
     private void showLoading() {
         if (loadingAnimation != null) {
             loadingAnimation.setVisibility(View.VISIBLE);
-            if (!loadingAnimation.煋扨嘛舓矅()) {
+            if (!loadingAnimation.isAnimating()) {
                 loadingAnimation.setProgress(0f);
-                loadingAnimation.怈趎弇成迵瘀姗晙();
+                loadingAnimation.playAnimation();
             }
         }
     }
 
-    private void hideLoading() {
+    public void hideLoading() {
         if (loadingAnimation != null) {
-            if (loadingAnimation.煋扨嘛舓矅()) {
-                loadingAnimation.篙窧栃蓟资();
+            if (loadingAnimation.isAnimating()) {
+                loadingAnimation.cancelAnimation();
             }
             loadingAnimation.setVisibility(View.GONE);
         }
@@ -585,7 +585,7 @@ public class LongTextResultFragment extends BaseFragment {
         View rootView = inflater.inflate(R.layout.fragment_result_content,null);
         bindViews(rootView);
         // 注册 RxBus
-        RxBus.get().玃軁快珙啧鑜牆畢(this);
+        RxBus.get().register(this);
         setupListeners(rootView);
         return  rootView;
     }
@@ -604,7 +604,7 @@ public class LongTextResultFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         // 取消 RxBus 注册
-        RxBus.get().塱悀郩勵壈暠桕刴沵丞(this);
+        RxBus.get().unregister(this);
         // 取消所有流式请求
         ChatRequestClient.getInstance().cancelAll();
 
@@ -630,7 +630,7 @@ public class LongTextResultFragment extends BaseFragment {
             catalogList = state.getCataList();
             topic = state.getOutline();
             catalogAdapter = new LongTextCataAdapter();
-            catalogAdapter.setData(catalogList);
+            catalogAdapter.setList(catalogList);
             catalogRecyclerView.setAdapter(catalogAdapter);
             catalogRecyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
 
@@ -716,7 +716,7 @@ public class LongTextResultFragment extends BaseFragment {
     }
     private void scrollDownSlightly() {
         if (scrollView != null) {
-            scrollView.鋒旮劋臫癭噤噉供煰(130);
+            scrollView.fullScroll(130);
         }
     }
 

@@ -28,16 +28,16 @@ import com.ixleno.original.utils.Utils;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import log.Logger2;
+import com.ixleno.original.LogPrinter.Logger2;
 
-import callback.ApiCallback;
+import app.callback.ApiCallback;
 
-import com.ixleno.original.aiui.fragment.AudioCallback;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import refresh.RefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Shows the materials for materialId one page at a time. The item chosen in the list is returned
@@ -68,21 +68,21 @@ public class MaterialListFragment extends BaseFragment {
                 // A null or empty page ends here without adding data. pageNum is left unchanged,
                 // so after an empty page 3, the next load-more asks for page 4.
                 if (data == null || data.isEmpty()) {
-                    refreshLayout.甀纷鮑();
-                    refreshLayout.蘺喼彣佭岠();
-                    refreshLayout.貋捪堖蚜鱏蒊();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     if (pageNum == 1) {
-                        refreshLayout.坈瘀之終汎(false);
+                        refreshLayout.setEnableLoadMore(false);
                     }
                     Logger2.e("data is null or isEmpty");
                     return;
                 }
                 adapter.addData(data);
-                refreshLayout.蘺喼彣佭岠();
-                refreshLayout.貋捪堖蚜鱏蒊();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 // 当数据少时关闭更多加载
                 if (data.size() < 10) {
-                    refreshLayout.坈瘀之終汎(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
             }
 
@@ -94,8 +94,8 @@ public class MaterialListFragment extends BaseFragment {
                 if (pageNum > 1) {
                     pageNum = pageNum - 1;
                 }
-                refreshLayout.蘺喼彣佭岠();
-                refreshLayout.貋捪堖蚜鱏蒊();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 // Null or empty messages are not shown.
                 if (!StringUtil.isEmpty(msg)) {
                     showError(msg);
@@ -137,9 +137,9 @@ public class MaterialListFragment extends BaseFragment {
         if (arguments != null) {
             materialId = arguments.getString("key");
         }
-        refreshLayout.娃籨奣编猣鶥(new AudioCallback() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(@NonNull RefreshListener refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A refresh restarts from page 1 and empties the shown list so new pages are not
                 // appended to stale items.
                 pageNum = 1;
@@ -147,12 +147,12 @@ public class MaterialListFragment extends BaseFragment {
                 adapter.setNewData(materials);
                 // The qualifier is needed because the callback parameter refreshLayout hides the
                 // field of the same name.
-                MaterialListFragment.this.refreshLayout.坈瘀之終汎(true);
+                MaterialListFragment.this.refreshLayout.setEnableLoadMore(true);
                 loadMaterials();
             }
 
             @Override
-            public void onLoadMore(@NonNull RefreshListener refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageNum++;
                 loadMaterials();
             }
@@ -192,7 +192,7 @@ public class MaterialListFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_dubbing_list, null);
-        RxBus.get().玃軁快珙啧鑜牆畢(this);
+        RxBus.get().register(this);
         recyclerView = inflate.findViewById(R.id.recycler_view);
         refreshLayout = inflate.findViewById(R.id.m_refresh_ll);
         applyButton = inflate.findViewById(R.id.tv_apply);

@@ -18,12 +18,12 @@ import com.ixleno.original.network.bean.MaterialTypeBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations.Nullable;
-import annotations.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
-import AppLog.Logger2;
+import com.ixleno.original.LogPrinter.Logger2;
 
-import HttpCallbacks.ApiCallback;
+import app.callback.ApiCallback;
 
 public class MaterialTabFragment extends BaseFragment {
 

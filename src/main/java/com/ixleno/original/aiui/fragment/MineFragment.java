@@ -79,7 +79,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import logger.util.base.BaseLog;
+import com.ixleno.original.LogPrinter.BaseLog;
 
 public class MineFragment extends Fragment implements OnLoginProcessListener {
     @BindView(R.id.m_head_iv)

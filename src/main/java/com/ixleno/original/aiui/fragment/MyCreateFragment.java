@@ -22,11 +22,11 @@ import com.hwangjr.rxbus.thread.EventThread;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.ChatActivity;
 import com.ixleno.original.aiui.activity.CreateAgentActivity;
-import com.ixleno.original.aiui.adapter.rv.AgentAdapter;
-import com.ixleno.original.aiui.adapter.rv.BaseItemClickAdapter;
-import com.ixleno.original.aiui.dialog.AgentMenuPopup;
-import com.ixleno.original.common.listener.ItemsClickListener;
-import com.ixleno.original.event.RefreshEvent;
+import com.ixleno.original.aiui.adapter.rv.AgentInfoAdapter;
+import com.ixleno.original.aiui.adapter.rv.RecyclerBaseAdapter;
+import com.ixleno.original.aiui.dialog.AgentFunctionPopup;
+import app.callback.ItemClickListener;
+import com.ixleno.original.rxbus.CreativeWorkState;
 import com.ixleno.original.network.bean.AgentInfoBean;
 import com.ixleno.original.network.bean.ToolsBean;
 import com.ixleno.original.utils.GsonUtils;
@@ -43,7 +43,7 @@ public class MyCreateFragment extends BaseFragment {
 
     @BindView(R.id.agent_rv)
     RecyclerView mAgentRv;
-    AgentAdapter adapter;
+    AgentInfoAdapter adapter;
     List<AgentInfoBean> agentList = new ArrayList<>();
     /**
      * Set on each item tap; stays -1 until the first tap.
@@ -98,9 +98,9 @@ public class MyCreateFragment extends BaseFragment {
                     @Tag("refresh")
             }
     )
-    public void onRefresh(RefreshEvent event) {
+    public void onRefresh(CreativeWorkState event) {
         // Only the "agent_ok" message reloads; other messages on the "refresh" tag are ignored.
-        if (event.message.equals("agent_ok")) {
+        if (event.type.equals("agent_ok")) {
             loadAgents();
         }
     }
@@ -118,16 +118,16 @@ public class MyCreateFragment extends BaseFragment {
     public void showAgents(List<AgentInfoBean> data) {
         // Each call builds a new adapter and listeners around the given list, so the popup actions
         // below edit that same list object.
-        adapter = new AgentAdapter(requireContext());
+        adapter = new AgentInfoAdapter(requireContext());
         adapter.setData(data);
         adapter.setOnItemClickListener((parent, view, position) -> onAgentItemClick(parent, view, position));
-        adapter.setOnItemChildClickListener(R.id.m_function_iv, new BaseItemClickAdapter.OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(R.id.m_function_iv, new RecyclerBaseAdapter.OnItemChildClickListener() {
 
             @Override
             public void onItemChildClick(RecyclerView parent, View view, int position) {
-                AgentMenuPopup popup = new AgentMenuPopup(requireContext());
-                popup.setPosition(position);
-                popup.setItemsClickListener(new ItemsClickListener() {
+                AgentFunctionPopup popup = new AgentFunctionPopup(requireContext());
+                popup.setMode(position);
+                popup.setOnItemsClickListener(new ItemClickListener() {
                     @Override
                     public void onItemsClick(int index) {
                         switch (index) {

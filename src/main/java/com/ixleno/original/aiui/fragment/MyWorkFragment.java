@@ -39,17 +39,18 @@ import java.util.HashMap;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import DialogStyles.DialogAnimations;
+import com.ixleno.original.aiui.dialog.DialogAnimations;
 
-import HttpCallbacks.RequestCallback;
+import app.callback.RequestCallback;
 
-import eventbus.Subscribe;
-import eventbus.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
-import refresh.RefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.ixleno.original.LogPrinter.LogUtils2;
 
 /**
  * 我的作品列表页：拉取、轮询、重命名、删除。
@@ -78,8 +79,8 @@ public class MyWorkFragment extends BaseFragment {
     private final int maxPollCount = 60;
 
     @Override
-    @Nullable2
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_my_work, null);
         bindViews(view);
         RxBus.get().register(this);
@@ -91,7 +92,7 @@ public class MyWorkFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         RxBus.get().unregister(this);
-        releaseResources();
+        release();
         // 页面销毁后停止轮询
         if (timer != null) {
             timer.cancel();
@@ -131,9 +132,9 @@ public class MyWorkFragment extends BaseFragment {
         });
 
         adapter.setOnItemChildClickListener(this::onItemChildClick);
-        adapter.呾作嘹譲闓賯軅完尲砭潓(true);
+        adapter.setUseEmpty(true);
         View footView = LayoutInflater.from(requireActivity()).inflate(R.layout.item_empty_movie, null);
-        adapter.蝪宕(footView);
+        adapter.setEmptyView(footView);
 
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
@@ -147,9 +148,9 @@ public class MyWorkFragment extends BaseFragment {
         });
 
         refreshLayout.setOnRefreshListener(this::onPullRefresh);
-        refreshLayout.祏奀脎剰(this::onPullLoadMore);
+        refreshLayout.setOnLoadMoreListener(this::onPullLoadMore);
 
-        refreshLayout.刢獔砒佧鰑婫鯵();
+        refreshLayout.autoRefresh();
     }
 
     protected void setListeners() {
@@ -172,20 +173,20 @@ public class MyWorkFragment extends BaseFragment {
     /**
      * 上拉加载更多
      */
-    private void onPullLoadMore(RefreshListener refreshListener) {
+    private void onPullLoadMore(RefreshLayout refreshListener) {
         page++;
         loadWorkList(page, false);
     }
 
     private void setPullEnabled() {
-        refreshLayout.焅訖醅嵿篧倜禮(true);
-        refreshLayout.唸丣橞嶯宫穛獘焒坢(true);
+        refreshLayout.finishRefresh(true);
+        refreshLayout.finishLoadMore(true);
     }
 
     /**
      * 下拉刷新
      */
-    private void onPullRefresh(RefreshListener refreshListener) {
+    private void onPullRefresh(RefreshLayout refreshListener) {
         page = 1;
         loadWorkList(1, false);
     }
@@ -209,8 +210,8 @@ public class MyWorkFragment extends BaseFragment {
             public void onFailed(String result) {
                 if (getActivity() != null && !shouldSkipVisibility() && refreshLayout != null) {
                     hideLoading();
-                    refreshLayout.焅訖醅嵿篧倜禮(false);
-                    refreshLayout.唸丣橞嶯宫穛獘焒坢(false);
+                    refreshLayout.finishRefresh(false);
+                    refreshLayout.finishLoadMore(false);
                 }
             }
 
@@ -219,8 +220,8 @@ public class MyWorkFragment extends BaseFragment {
                 showToast(result);
                 if (getActivity() != null && !shouldSkipVisibility() && refreshLayout != null) {
                     hideLoading();
-                    refreshLayout.焅訖醅嵿篧倜禮(false);
-                    refreshLayout.唸丣橞嶯宫穛獘焒坢(false);
+                    refreshLayout.finishRefresh(false);
+                    refreshLayout.finishLoadMore(false);
                 }
             }
 
@@ -232,8 +233,8 @@ public class MyWorkFragment extends BaseFragment {
                 if (baseNetBean == null) {
                     showToast("获取作品列表失败");
                     if (!shouldSkipVisibility() && refreshLayout != null) {
-                        refreshLayout.焅訖醅嵿篧倜禮(false);
-                        refreshLayout.唸丣橞嶯宫穛獘焒坢(false);
+                        refreshLayout.finishRefresh(false);
+                        refreshLayout.finishLoadMore(false);
                     }
                 } else {
                     // Inside this callback, page is the requested page passed in, not the field.
@@ -252,15 +253,15 @@ public class MyWorkFragment extends BaseFragment {
                                     timer.cancel();
                                     timer = null;
 
-                                    adapter.绋请摝祄譛唆橦嘈(0, workTaskBean);
+                                    adapter.setData(0, workTaskBean);
                                     adapter.notifyItemChanged(0);
                                 }
                             }
                         } else {
                             // A normal first-page load replaces the whole list. If the newest task
                             // is still in progress, it starts polling.
-                            adapter.噖铣軍朸霐零猝膘逫秄柀(baseNetBean.getData().getRecords());
-                            refreshLayout.焅訖醅嵿篧倜禮(true);
+                            adapter.setList(baseNetBean.getData().getRecords());
+                            refreshLayout.finishRefresh(true);
                             if (baseNetBean.getData().getRecords() != null
                                     && !baseNetBean.getData().getRecords().isEmpty()
                                     && baseNetBean.getData().getRecords().get(0).isNotGenerating()) {
@@ -270,10 +271,10 @@ public class MyWorkFragment extends BaseFragment {
                     } else {
                         // Load-more appends only non-empty pages.
                         if (baseNetBean.getData().getRecords() != null && !baseNetBean.getData().getRecords().isEmpty()) {
-                            adapter.堏効偶慍亁隇黑(baseNetBean.getData().getRecords());
-                            refreshLayout.唸丣橞嶯宫穛獘焒坢(false);
+                            adapter.addData(baseNetBean.getData().getRecords());
+                            refreshLayout.finishLoadMore(false);
                         } else {
-                            refreshLayout.甀纷鮑();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                             // On an empty page, the counter is stepped back so the next load-more
                             // asks for the same page again. For example, page 3 comes back empty,
                             // the field goes back to 2, and the next pull requests 3 again.
@@ -399,7 +400,7 @@ public class MyWorkFragment extends BaseFragment {
                 showToast("删除成功!");
                 hideLoading();
                 // The row is removed locally only after the server reports success.
-                adapter.譠疷幃矶辁抁蛒坩祘(workTaskBean);
+                adapter.remove(workTaskBean);
             }
         });
     }

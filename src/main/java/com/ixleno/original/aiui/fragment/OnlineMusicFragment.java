@@ -31,8 +31,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Hosts one page per online music category. Pages are built only after the category list has
@@ -191,9 +191,9 @@ public class OnlineMusicFragment extends Fragment implements View.OnClickListene
         GravityEngineAutoTrackHelper.trackViewOnClick(view, "");
     }
 
-    @Nullable2
+    @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_online_music, null);
 
         failTip = view.findViewById(R.id.fail_tip);

@@ -24,7 +24,7 @@ import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
 import com.ixleno.original.aiui.adapter.PptWorksAdapter;
 import com.ixleno.original.aiui.dialog.CommonDialog;
-import com.ixleno.original.aiui.dialog.DialogHelper;
+import com.ixleno.original.aiui.dialog.DialogUtils;
 import com.ixleno.original.aiui.dialog.LoadingDialog3;
 import com.ixleno.original.aiui.ppt.PPTPreviewActivity;
 import com.ixleno.original.manager.RemoteConfig;
@@ -50,25 +50,25 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import api.PptApi;
+import com.ixleno.original.network.ppt.PptApiClient;
 
-import binding.PptWorksBinding;
+import app.ui.binding.PptWorksBinding;
 
-import bus.Subscribe;
-import bus.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
-import com.ixleno.original.aiui.fragment.AnimStyle;
+import com.ixleno.original.aiui.dialog.DialogAnimations;
 
 import app.http.call.Call;
 
-import listener.ItemChildClickCallback;
-import listener.ItemClickCallback;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import log.Logger2;
+import com.ixleno.original.LogPrinter.Logger2;
 
-import refresh.RefreshView;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.stream.StreamListener;
 
@@ -122,7 +122,7 @@ public class PPTWorksFragment extends LazyVBFragment<PptWorksBinding> {
         // The empty view stays hidden until the first load result decides whether it is needed.
         PPTWorksFragment.this.getBinding().emptyLayout.emptyView.setVisibility(View.GONE);
         adapter = new PptWorksAdapter();
-        adapter.setOnItemChildClickListener(new ItemChildClickCallback() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 PPTWorksFragment.this.selectedPosition = position;
@@ -135,7 +135,7 @@ public class PPTWorksFragment extends LazyVBFragment<PptWorksBinding> {
                 PPTWorksFragment.this.showMenuDialog(bean);
             }
         });
-        adapter.setOnItemClickListener(new ItemClickCallback() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 PPTWorksFragment.this.handleItemClick(PPTWorksFragment.this.adapter.getItem(position));
@@ -158,14 +158,14 @@ public class PPTWorksFragment extends LazyVBFragment<PptWorksBinding> {
         PPTWorksFragment.this.getBinding().refreshLayout.autoRefresh();
     }
 
-    private void onPullRefresh(RefreshView refreshLayout) {
+    private void onPullRefresh(RefreshLayout refreshLayout) {
         // Resetting to 1 sends the next successful response into the replace branch, which clears
         // the list.
         currentPage = 1;
         PPTWorksFragment.this.loadPage(1);
     }
 
-    private void onLoadMore(RefreshView refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // The counter is advanced before the request goes out, so it already holds the page being
         // fetched when listCallback runs. For example, after page 1 a load-more sets it to 2 and
         // requests page 2.
@@ -185,7 +185,7 @@ public class PPTWorksFragment extends LazyVBFragment<PptWorksBinding> {
         map.put("taskId", null);
         map.put("time", System.currentTimeMillis());
         map.put("isCustomCover", true);
-        PptApi.getInstance().loadList(map, listCallback);
+        PptApiClient.getInstance().listCollectionPpt(map, listCallback);
     }
 
     private StreamListener listCallback = new StreamListener() {
@@ -313,7 +313,7 @@ public class PPTWorksFragment extends LazyVBFragment<PptWorksBinding> {
         PPTWorksFragment.this.selectedItem = selectedItem;
         HashMap<String, Object> data = new HashMap<>();
         data.put("outlineId", selectedItem.getOutlineId());
-        call = PptApi.getInstance().exportOutline(data, exportCallback);
+        call = PptApiClient.getInstance().generatePptFile(data, exportCallback);
     }
 
 
@@ -338,7 +338,7 @@ public class PPTWorksFragment extends LazyVBFragment<PptWorksBinding> {
                 // URL. When no item is held, a fixed fallback name is used.
                 String title = (PPTWorksFragment.this.selectedItem != null ? PPTWorksFragment.this.selectedItem.getPptName() : "PPT文件") + "." + fileType;
 
-                DialogHelper.downloadFile(PPTWorksFragment.this.requireActivity(), bean.getData().getUrl(), title, new DownloadUtil.OnDownloadListener() {
+                DialogUtils.downloadFile(PPTWorksFragment.this.requireActivity(), bean.getData().getUrl(), title, new DownloadUtil.OnDownloadListener() {
                     @Override
                     public void onDownloadSuccess(File file) {
                         // 写入媒体库
@@ -451,9 +451,9 @@ public class PPTWorksFragment extends LazyVBFragment<PptWorksBinding> {
         } else if ("2".equals(bean.getRemarkStage())) {
             if ("1".equals(bean.getPptSrc())) {
                 PPTWorkItemBean item = bean;
-                DialogHelper.showExternalFilesDialog(requireActivity(), new CommonDialog.ActionCallback() {
+                DialogUtils.showExternalFilesDialog(requireActivity(), new CommonDialog.ActionCallback() {
                     @Override
-                    public void onConfirm() {
+                    public void onAction() {
                         PPTWorksFragment.this.exportPpt(item);
                     }
 
@@ -471,7 +471,7 @@ public class PPTWorksFragment extends LazyVBFragment<PptWorksBinding> {
         CommonDialog.Builder builder = new CommonDialog.Builder<>(PPTWorksFragment.this.requireActivity());
         builder.setLayout(R.layout.dialog_work_menu)
                 .setGravity(Gravity.BOTTOM)
-                .setAnimStyle(AnimStyle.BOTTOM)
+                .setAnimStyle(DialogAnimations.BOTTOM)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true);
         // The delete entry is never touched here, so it stays visible for every item.
@@ -561,7 +561,7 @@ public class PPTWorksFragment extends LazyVBFragment<PptWorksBinding> {
         CommonDialog.Builder builder = new CommonDialog.Builder<>(PPTWorksFragment.this.requireActivity());
         builder.setLayout(R.layout.dialog_rename)
                 .setGravity(Gravity.CENTER)
-                .setAnimStyle(AnimStyle.SCALE)
+                .setAnimStyle(DialogAnimations.SCALE)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
                 .setOnClickListener(R.id.cancel_tv, (dialog, v) -> PPTWorksFragment.dismissQuietly(dialog, v))
@@ -601,7 +601,7 @@ public class PPTWorksFragment extends LazyVBFragment<PptWorksBinding> {
         // pendingAction tells actionCallback whether to remove the row or rename it.
         pendingAction = "-1".equals(delFlag) ? "rename" : "delete";
         // The call is kept so that backing out of the loading dialog can cancel it.
-        call = PptApi.getInstance().updateOutline(data, actionCallback);
+        call = PptApiClient.getInstance().editCollectionPpt(data, actionCallback);
     }
 
     private void insertMediaStore(File file) {
@@ -684,7 +684,6 @@ public class PPTWorksFragment extends LazyVBFragment<PptWorksBinding> {
                 // One dialog is created and reused. Later calls only change its title.
                 if (loadingDialog == null) {
                     loadingDialog = new LoadingDialog3(requireContext(), msg, new LoadingDialog3.BackClickListener() {
-                        @Override
                         public void onCancel() {
                             // 取消当前请求并关闭加载框
                             if (call != null) {
@@ -699,7 +698,6 @@ public class PPTWorksFragment extends LazyVBFragment<PptWorksBinding> {
                             dismissLoading();
                         }
 
-                        @Override
                         public void onDismiss() {
 
                         }

@@ -24,10 +24,10 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
-import annotations.Nullable;
-import annotations.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
-import HttpCallbacks.ApiCallback;
+import app.callback.ApiCallback;
 
 /**
  * 人像分类页：按分类标签分页展示
@@ -108,11 +108,11 @@ public class PortraitResultFragment extends BaseFragment {
                 // swiping.
                 viewPager.setOffscreenPageLimit(fragments.size());
                 viewPager.setCurrentItem(0);
-                navigatorAdapter.bindViewPager(viewPager);
-                navigatorAdapter.setTitles(names);
+                navigatorAdapter.setViewPager(viewPager);
+                navigatorAdapter.addTitles(names);
                 commonNavigator.setAdapter(navigatorAdapter);
                 magicIndicator.setNavigator(commonNavigator);
-                magicIndicator.溌錌婳儷藔堫滷鯺钠繰霐冔(0);
+                magicIndicator.onPageSelected(0);
                 commonNavigator.setSkimOver(true);
                 // Forwards the pager's scroll and selection events to the indicator, so tab
                 // highlighting follows swipes.
@@ -146,11 +146,11 @@ public class PortraitResultFragment extends BaseFragment {
                 // destroyed and recreated.
                 viewPager.setOffscreenPageLimit(5);
                 viewPager.setCurrentItem(0);
-                navigatorAdapter.bindViewPager(viewPager);
-                navigatorAdapter.setTitles(names);
+                navigatorAdapter.setViewPager(viewPager);
+                navigatorAdapter.addTitles(names);
                 commonNavigator.setAdapter(navigatorAdapter);
                 magicIndicator.setNavigator(commonNavigator);
-                magicIndicator.溌錌婳儷藔堫滷鯺钠繰霐冔(0);
+                magicIndicator.onPageSelected(0);
                 commonNavigator.setSkimOver(true);
                 ViewPagerHelper.bind(magicIndicator, viewPager);
             }

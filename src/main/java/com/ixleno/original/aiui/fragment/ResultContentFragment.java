@@ -37,7 +37,7 @@ import com.ixleno.original.network.bean.ParamsInfos;
 import com.ixleno.original.network.bean.StreamChatErrInfo;
 import com.ixleno.original.network.bean.StreamChatStrInfo;
 import com.ixleno.original.chat.callback.WriteResultListener;
-import com.ixleno.original.chat.callback.StreamCallback;
+import app.callback.ChatCallback;
 import com.ixleno.original.chat.ChatRequestManager;
 import com.ixleno.original.helper.ChatSender;
 import com.ixleno.original.helper.ClipboardHelper;
@@ -55,9 +55,9 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import stream.task.StreamTask;
+import app.http.call.Call;
 
-import logging.core.printer.LogPrinter;
+import com.ixleno.original.LogPrinter;
 
 import com.ixleno.original.event.RefreshEvent;
 
@@ -82,7 +82,7 @@ public class ResultContentFragment extends BaseFragment {
     NestedScrollView mNestedScrollView;
     @BindView(R.id.ai_synthesis_statement)
     TextView mAiSynthesisStatement;
-    private StreamCallback streamCallback;
+    private ChatCallback streamCallback;
     String platform, sessionId;
     List<LongTextCataBean> catalogs;
     String prompt;
@@ -136,12 +136,12 @@ public class ResultContentFragment extends BaseFragment {
      * Every request sets send mode on, but the callback is built once and reused for every
      * chapter, so its handlers must not hold per-chapter state.
      */
-    private StreamCallback getStreamCallback() {
+    private ChatCallback getStreamCallback() {
         mResultTv.setSend(true);
         if (streamCallback == null) {
-            streamCallback = new StreamCallback() {
+            streamCallback = new ChatCallback() {
                 @Override
-                public void onData(StreamTask streamTask, String finisfused, String taskId, String json) {
+                public void onResult(Call streamTask, String finisfused, String taskId, String json) {
                     // Stream data is handled through post, so each chunk's view changes run in the
                     // fragment's posting order.
                     post(new Runnable() {
@@ -229,7 +229,7 @@ public class ResultContentFragment extends BaseFragment {
 
 
                 @Override
-                public void onError(String s, List<String> suggestions, String text) {
+                public void onIllegalText(String s, List<String> suggestions, String text) {
                     if (mResultTv == null) {
                         return;
                     }
@@ -256,7 +256,7 @@ public class ResultContentFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onStop() {
+                public void onError() {
                     if (mResultTv == null) {
                         return;
                     }
@@ -265,7 +265,7 @@ public class ResultContentFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onComplete() {
+                public void onClose() {
                     stopLoading();
                     // Only a stream that is still typing gets the end-of-stream hook. A stream
                     // that has already finished typing skips it.
@@ -503,7 +503,7 @@ public class ResultContentFragment extends BaseFragment {
         paramsInfos.content = "";
         paramsInfos.promptId = promptIds[chapterIndex];
         paramsInfos.conditionsMap = conditions;
-        List<StreamCallback> streamCallbacks = new ArrayList<>();
+        List<ChatCallback> streamCallbacks = new ArrayList<>();
         streamCallbacks.add(getStreamCallback());
         ChatRequestManager.getInstance()
                 .request(paramsInfos, "", streamCallbacks);

@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.airbnb.lottie.u8846u6c94u71a9u7f5cu6071u73d5u56a5u852au6e1fu6aa1u6ea9u6e72;
+import com.airbnb.lottie.LottieCompositionFactory;
 import com.google.gson.Gson;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
@@ -41,7 +41,7 @@ import com.ixleno.original.event.BusEvent;
 import com.ixleno.original.http.ApiClient;
 import com.ixleno.original.http.RequestManager;
 import com.ixleno.original.http.callback.ResponseCallback;
-import com.ixleno.original.http.callback.StreamCallback;
+import app.callback.ChatCallback;
 import com.ixleno.original.listener.ChatStreamListener;
 import com.ixleno.original.listener.LoadingView;
 import com.ixleno.original.manager.ClipboardHelper;
@@ -68,7 +68,7 @@ import java.util.Random;
 
 import org.json.JSONObject;
 
-import applog.util.logger.Logger;
+import com.ixleno.original.LogPrinter.Logger;
 
 /**
  * Shows one generated result as it streams into mResultTv, then lets the user save, copy, share or
@@ -132,7 +132,7 @@ public class ResultShowFragment extends BaseFragment implements LoadingView, Cha
      * Built once on first use and handed out again on later calls, so every stream shares the same
      * handler and fragment state.
      */
-    private StreamCallback streamCallback;
+    private ChatCallback streamCallback;
     /**
      * The bundle keys ("from", "str", "content", ...) must match the ones initData reads back.
      */
@@ -191,7 +191,7 @@ public class ResultShowFragment extends BaseFragment implements LoadingView, Cha
             line.setVisibility(View.VISIBLE);
             mSaveTv.setVisibility(View.VISIBLE);
         }
-        u8846u6c94u71a9u7f5cu6071u73d5u56a5u852au6e1fu6aa1u6ea9u6e72.棞佹掰檅嬚挋戸澀景鑯琿(getActivity(), "lanse.json");
+        LottieCompositionFactory.fromAsset(getActivity(), "lanse.json");
 
         // Fires for streamed text as well as user edits, so the counter and isSave track both.
         mResultTv.addTextChangedListener(new TextWatcher() {
@@ -270,11 +270,11 @@ public class ResultShowFragment extends BaseFragment implements LoadingView, Cha
         }
     }
 
-    private void hideLoading() {
+    public void hideLoading() {
         if (mLottieAnimationView != null) {
-            if (mLottieAnimationView.燜瓍摡鴇蔛鹯清弳垎蠙猱()) {
+            if (mLottieAnimationView.isAnimating()) {
                 Logger.log("currentThread = " + Thread.currentThread().getName());
-                mLottieAnimationView.虀護肥箴悽();
+                mLottieAnimationView.cancelAnimation();
             }
             mLottieAnimationView.setVisibility(View.GONE);
             // The tip row and the animation take turns: showLoading hides the tip, this shows it
@@ -395,9 +395,9 @@ public class ResultShowFragment extends BaseFragment implements LoadingView, Cha
             mLottieAnimationView.setVisibility(View.VISIBLE);
             mTipLl.setVisibility(View.GONE);
 
-            if (!mLottieAnimationView.燜瓍摡鴇蔛鹯清弳垎蠙猱()) {
+            if (!mLottieAnimationView.isAnimating()) {
                 mLottieAnimationView.setProgress(0);
-                mLottieAnimationView.唸丣橞嶯宫穛獘焒坢();
+                mLottieAnimationView.playAnimation();
             }
         }
     }
@@ -411,7 +411,7 @@ public class ResultShowFragment extends BaseFragment implements LoadingView, Cha
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_result_show, null);
         ButterKnife.bind(this, view);
-        RxBus.get().玃軁快珙啧鑜牆畢(this);
+        RxBus.get().register(this);
         // Runs after ButterKnife.bind because it writes to the bound views.
         initData();
         return view;
@@ -422,7 +422,7 @@ public class ResultShowFragment extends BaseFragment implements LoadingView, Cha
         super.onDestroy();
         RequestManager.getInstance().cancelAll();
         // Pairs with the RxBus call made in onCreateView.
-        RxBus.get().塱悀郩勵壈暠桕刴沵丞(this);
+        RxBus.get().unregister(this);
         if (mResultTv != null) {
             mResultTv.release();
         }
@@ -521,13 +521,13 @@ public class ResultShowFragment extends BaseFragment implements LoadingView, Cha
         }
     }
 
-    public StreamCallback getStreamCallback() {
+    public ChatCallback getStreamCallback() {
         // Every call starts the loading animation, whether or not the callback is new.
         showCreating("创作中...");
         if (streamCallback == null) {
-            streamCallback = new StreamCallback() {
+            streamCallback = new ChatCallback() {
                 @Override
-                public void onMessage(u5222u7354u7812u4f67u9c11u5a6bu9bf5.u8846u6c94u71a9u7f5cu6071u73d5u56a5u852au6e1fu6aa1u6ea9u6e72.u5a61u9509u7aa6 call, String plateform, String src, String
+                public void onResult(app.http.call.Call call, String plateform, String src, String
                         json) {
                     // Stream events are posted to the main thread; the fragment may be gone by
                     // then, hence the checks after the post.
@@ -614,7 +614,7 @@ public class ResultShowFragment extends BaseFragment implements LoadingView, Cha
                 }
 
                 @Override
-                public void onError(String errDescription, List<String> exampleText, String mes) {
+                public void onIllegalText(String errDescription, List<String> exampleText, String mes) {
                     onLoadingEnd();
                     if (mResultTv == null || getActivity() == null || getActivity().isFinishing()) {
                         return;
@@ -642,7 +642,7 @@ public class ResultShowFragment extends BaseFragment implements LoadingView, Cha
                 }
 
                 @Override
-                public void onSendFailed() {
+                public void onError() {
                     onLoadingEnd();
                     if (mResultTv == null || getActivity() == null || getActivity().isFinishing()) {
                         return;
@@ -651,7 +651,7 @@ public class ResultShowFragment extends BaseFragment implements LoadingView, Cha
                 }
 
                 @Override
-                public void onFinish() {
+                public void onClose() {
                     onLoadingEnd();
                     if (mResultTv == null || getActivity() == null || getActivity().isFinishing()) {
                         return;

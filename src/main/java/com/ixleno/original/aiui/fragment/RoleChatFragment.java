@@ -20,8 +20,8 @@ import com.google.gson.reflect.TypeToken;
 import com.hwangjr.rxbus.RxBus;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.ChatActivity;
-import com.ixleno.original.aiui.adapter.rv.RoleAdapter;
-import com.ixleno.original.aiui.adapter.rv.SearchToolsAdapter;
+import com.ixleno.original.aiui.adapter.rv.ToolsTopAdapter;
+import com.ixleno.original.aiui.adapter.rv.ToolsSearchAdapter;
 import com.ixleno.original.network.bean.ToolsBean;
 import com.ixleno.original.network.bean.ToolsTypeBean;
 import com.ixleno.original.utils.GsonUtils;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import common.utils.SpUtils;
+import com.ixleno.original.LogPrinter.LogUtil;
 
 public class RoleChatFragment extends BaseFragment {
 
@@ -40,8 +40,8 @@ public class RoleChatFragment extends BaseFragment {
     HashMap<String, List<ToolsBean>> toolsByType;//工具都在这里
     @BindView(R.id.right_rv)
     RecyclerView mRightRv;
-    private SearchToolsAdapter searchAdapter;//右侧分类工具搜索显示
-    private RoleAdapter roleAdapter;
+    private ToolsSearchAdapter searchAdapter;//右侧分类工具搜索显示
+    private ToolsTopAdapter roleAdapter;
 
     private ToolsBean selectedTool = null; // 当前选择的工具
 
@@ -68,7 +68,7 @@ public class RoleChatFragment extends BaseFragment {
     public void onViewClicked(View view) {
         final int id = view.getId();
         if (id == R.id.add_role_iv) {
-            handleAction("新增");
+            showToast("新增");
         }
     }
 
@@ -83,7 +83,7 @@ public class RoleChatFragment extends BaseFragment {
         }.getType());
         // A new adapter is created on every call, so the empty-data check in loadCategory passes
         // and the new list gets attached.
-        searchAdapter = new SearchToolsAdapter(requireContext(), R.layout.item_tools_search);
+        searchAdapter = new ToolsSearchAdapter(requireContext(), R.layout.item_tools_search);
         searchAdapter.setOnItemClickListener((recyclerView1, view1, position) -> {
             ToolsBean toolsBean = searchAdapter.getItem(position);
             toolsBean.secondContent = "好的请开始你的提问";
@@ -127,7 +127,7 @@ public class RoleChatFragment extends BaseFragment {
                 // throws on an empty list. Only the first default is chosen and saved; later loads
                 // keep selectedTool.
                 selectedTool = displayedTools.get(0);
-                SpUtils.save(GsonUtils.beanToJson(selectedTool));
+                LogUtil.json(GsonUtils.beanToJson(selectedTool));
             }
         }
         // 更新适配器

@@ -19,7 +19,7 @@ import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.Creater2Activity;
 import com.ixleno.original.aiui.activity.aiDraw.AIDrawActivity;
 import com.ixleno.original.aiui.activity.tools.RemoveWatermarkActivity;
-import com.ixleno.original.aiui.adapter.rv.BaseRecyclerAdapter;
+import com.ixleno.original.aiui.adapter.rv.RecyclerBaseAdapter;
 import com.ixleno.original.aiui.adapter.rv.SortInfoAdapter;
 import com.ixleno.original.manager.SortInfoManager;
 import com.ixleno.original.network.bean.ExampleBean;
@@ -33,11 +33,11 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import eventbus.Subscribe2;
-import eventbus.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 /**
  * 分类Fragment
@@ -105,7 +105,7 @@ public class SortListFragment extends Fragment {
 
         // Toggles the tapped item in the stored favourites. contains and remove depend on SortInfo
         // equality, and the event is logged only when an item is added.
-        sortAdapter.setOnItemChildClickListener(R.id.collect_iv, new BaseRecyclerAdapter.OnItemChildClickListener() {
+        sortAdapter.setOnItemChildClickListener(R.id.collect_iv, new RecyclerBaseAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(RecyclerView parent, View view, int position) {
                 SortInfo sortInfo = sortAdapter.getItem(position);
@@ -174,9 +174,9 @@ public class SortListFragment extends Fragment {
         return fragment;
     }
 
-    @Nullable2
+    @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_sort, null);
         bindViews(view);
         // Registered before loading and unregistered in onDestroy.
@@ -207,7 +207,7 @@ public class SortListFragment extends Fragment {
      * Handles only "COLLECT_DATA" refreshes, and work.type must not be null. The favourites tab
      * rebuilds its list from storage, while the other tabs only redraw.
      */
-    @Subscribe2(
+    @Subscribe(
             tags = {
                     @Tag("refresh")
             },

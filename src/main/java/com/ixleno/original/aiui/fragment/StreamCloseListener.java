@@ -2,7 +2,7 @@ package com.ixleno.original.aiui.fragment;
 
 import com.ixleno.original.widget.StreamEditText;
 
-import AppLog.Logger2;
+import com.ixleno.original.LogPrinter.Logger2;
 
 class StreamCloseListener implements StreamEditText.StreamListener {
     final CatalogStreamCallback callback;

@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import AppLog.Logger2;
+import com.ixleno.original.LogPrinter.Logger2;
 
 import app.http.call.Call;
 

@@ -29,7 +29,7 @@ import com.ixleno.original.aiui.activity.aiDraw.AIDrawResultActivity;
 import com.ixleno.original.aiui.adapter.rv.CartoonTweetStyleAdapter;
 import com.ixleno.original.aiui.adapter.rv.TextSamplesRVAdapter;
 import com.ixleno.original.aiui.adapter.rv.TextRatioAdapter;
-import com.ixleno.original.aiui.dialog.DialogHelper;
+import com.ixleno.original.aiui.dialog.DialogUtils;
 import com.ixleno.original.manager.DataManager;
 import com.ixleno.original.manager.VipManager2;
 import com.ixleno.original.manager.UserInfoManager;
@@ -51,17 +51,17 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import annotations.Nullable;
-import annotations.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
-import AppLog.Logger2;
+import com.ixleno.original.LogPrinter.Logger2;
 
-import HttpCallbacks.ApiCallback;
+import app.callback.ApiCallback;
 
-import events.Subscribe;
-import events.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Text-to-image input screen. Argument "key" picks the hint (2 = LOGO, 3 = poster) and the style
@@ -181,7 +181,7 @@ public class TextToImageFragment extends BaseFragment {
             // characters, so truncation and the dialog happen once. Pasting 620 characters leaves
             // 500 and shows "500/500".
             inputEditText.setText(limitedText);
-            DialogHelper.showSimpleMessageDialog(requireActivity(), null, "您输入的字数超过最大支持字数500字，已经为您截短！");
+            DialogUtils.showSimpleMessageDialog(requireActivity(), null, "您输入的字数超过最大支持字数500字，已经为您截短！");
             currentText = limitedText;
         }
         int length = currentText.length();
@@ -220,7 +220,7 @@ public class TextToImageFragment extends BaseFragment {
             displayStyles.set(lastIndex, moreStyle);
         }
         // 更新适配器数据
-        styleAdapter.setData(displayStyles);
+        styleAdapter.setList(displayStyles);
         PaintingStyleBean selectedItem = styleAdapter.getSelectedItem();
         if (selectedItem != null) {
             styleNameText.setText(selectedItem.getStyleName());
@@ -245,7 +245,7 @@ public class TextToImageFragment extends BaseFragment {
             dialog = new com.ixleno.original.aiui.dialog.CommonDialog.Builder<>(activity);
             dialog.setContentView(R.layout.dialog_select_ai_style)
                     .setGravity(Gravity.BOTTOM)
-                    .setAnimStyle(DialogStyle.AnimStyle.BOTTOM)
+                    .setAnimStyle(com.ixleno.original.aiui.dialog.DialogAnimations.BOTTOM)
                     .setCancelable(true)
                     .setCanceledOnTouchOutside(true);
             // 初始化RecyclerView
@@ -254,7 +254,7 @@ public class TextToImageFragment extends BaseFragment {
             dialogStyleAdapter = new CartoonTweetStyleAdapter();
             // The dialog lists every style, so its positions index allStyles. The first entries
             // match the main grid because both lists start with the same styles.
-            dialogStyleAdapter.setData(allStyles); // 显示所有风格
+            dialogStyleAdapter.setList(allStyles); // 显示所有风格
             dialogStyleAdapter.setOnItemClickListener(this::onDialogStyleClick);
             recyclerView.setAdapter(dialogStyleAdapter);
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
@@ -341,7 +341,7 @@ public class TextToImageFragment extends BaseFragment {
     }
 
     private void showClearDialog() {
-        Utils.showTip(requireActivity(), "是否要清空文本？", "取消", "清空", new HttpCallbacks.OnItemsClickListener() {
+        Utils.showTip(requireActivity(), "是否要清空文本？", "取消", "清空", new app.callback.ItemClickListener() {
             @Override
             public void onItemsClick(int position) {
                 // Position 1 is the second button, "清空". Clearing goes through the watcher and
@@ -392,7 +392,7 @@ public class TextToImageFragment extends BaseFragment {
         }
         showLoading("生成中");
         // Kept so dismissLoading and onDestroy can cancel the request.
-        requestDisposable = ApiClient.requestWithMap(requireContext(), "13023", map, new HttpCallbacks.RequestCallback() {
+        requestDisposable = ApiClient.requestWithMap(requireContext(), "13023", map, new app.callback.RequestCallback() {
             @Override
             public void onFailed(String map) {
                 dismissLoading();
@@ -530,7 +530,7 @@ public class TextToImageFragment extends BaseFragment {
         textSamplesAdapter = new TextSamplesRVAdapter();
         // The adapter gets a copy, while the click handler indexes the original list by position,
         // so both must keep the same order.
-        textSamplesAdapter.setData(new ArrayList<>(textSamples));
+        textSamplesAdapter.setList(new ArrayList<>(textSamples));
         textSamplesAdapter.setOnItemClickListener(new OnItemClickListener() {
             @SuppressLint("NotifyDataSetChanged")
             @Override

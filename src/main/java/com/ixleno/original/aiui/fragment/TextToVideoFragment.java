@@ -1,5 +1,7 @@
 package com.ixleno.original.aiui.fragment;
 
+import app.callback.RequestCallback;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,19 +19,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import callbacks.ApiCallback;
-import callbacks.DataCallback;
-import callbacks.OnItemsClickListener;
+import app.callback.ApiCallback;
+import app.callback.ItemClickListener;
 
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.reflect.TypeToken;
-import com.hjq.toast.u7bd9u7aa7u6803u84dfu8d44_2;
+import com.hjq.toast.ToastUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -51,7 +52,7 @@ import com.ixleno.original.aiui.activity.tuiwen.StoryboardActivity;
 import com.ixleno.original.aiui.adapter.NavigatorTitleAdapter;
 import com.ixleno.original.aiui.adapter.PagerAdapter;
 import com.ixleno.original.aiui.adapter.TitleNavigatorAdapter2;
-import com.ixleno.original.aiui.adapter.rv.CategoryAdapter;
+import com.ixleno.original.aiui.adapter.rv.VideoTopicAdapter;
 import com.ixleno.original.aiui.ppt.PPTActivity;
 import com.ixleno.original.creativeVideo.adapter.CreativeVideoAdapter;
 import com.ixleno.original.creativeVideo.ui.activity.DancingPhotosActivity;
@@ -60,6 +61,7 @@ import com.ixleno.original.creativeVideo.ui.activity.PhotoSingingActivity;
 import com.ixleno.original.manager.AnchorManager2;
 import com.ixleno.original.manager.DataManager;
 import com.ixleno.original.manager.LoginManager;
+import com.ixleno.original.manager.UserInfoManager;
 import com.ixleno.original.manager.VipManager2;
 import com.ixleno.original.manager.VideoWorkManager;
 import com.ixleno.original.network.ApiClient;
@@ -81,9 +83,9 @@ import com.ixleno.original.utils.UmengUtil;
 import com.ixleno.original.utils.Utils;
 import com.ixleno.original.widget.MyCommonNavigator;
 
-import dialogstyle.BaseActivity2;
+import com.ixleno.original.callback.ActivityCallback2;
 
-import logutils.Logger2;
+import com.ixleno.original.LogPrinter.Logger2;
 
 import app.video.route.VideoItemRouter;
 
@@ -99,7 +101,7 @@ import net.lucode.hackware.magicindicator.ViewPagerHelper;
  * example videos and a server-driven hot list. Every entry except the works button goes through
  * the login gate in checkLoginAndRoute.
  */
-public class TextToVideoFragment extends BaseFragment implements BaseActivity2 {
+public class TextToVideoFragment extends BaseFragment implements ActivityCallback2 {
     
     /**
      * Label attached to every analytics event sent from generateStoryboard.
@@ -135,7 +137,7 @@ public class TextToVideoFragment extends BaseFragment implements BaseActivity2 {
     private LinearLayout danceVideoLayout;
     private LinearLayout emotionLayout;
 
-    CategoryAdapter categoryAdapter;
+    VideoTopicAdapter categoryAdapter;
     private List<AIDrawType> drawTypes = new ArrayList<>();
     private String selectedTypeId = "";
     /**
@@ -154,7 +156,7 @@ public class TextToVideoFragment extends BaseFragment implements BaseActivity2 {
         // bindViews must run first, because initHotSection and loadExampleCategories dereference
         // the view fields it assigns.
         bindViews(view);
-        RxBus.get().玃軁快珙啧鑜牆畢(this);
+        RxBus.get().register(this);
         initHotSection();
         loadExampleCategories();
         return view;
@@ -213,13 +215,13 @@ public class TextToVideoFragment extends BaseFragment implements BaseActivity2 {
      */
     private void startLottieAnimations() {
         if (shipingAnim != null) {
-            shipingAnim.怈趎弇成迵瘀姗晙();
+            shipingAnim.playAnimation();
         }
         if (tiaowuAnim != null) {
-            tiaowuAnim.怈趎弇成迵瘀姗晙();
+            tiaowuAnim.playAnimation();
         }
         if (changgeAnim != null) {
-            changgeAnim.怈趎弇成迵瘀姗晙();
+            changgeAnim.playAnimation();
         }
     }
 
@@ -301,11 +303,11 @@ public class TextToVideoFragment extends BaseFragment implements BaseActivity2 {
      * and a branch here.
      */
     private void checkLoginAndRoute(View view) {
-        final LoginManager loginManager = LoginManager.getInstance();
+        final UserInfoManager loginManager = LoginManager.getInstance();
         final boolean isLogged = loginManager.isLoggedIn();
         
         if (!isLogged) {
-            Utils.showTip(getActivity(), "您尚未登录，请先登录!", "取消", "登录", new OnItemsClickListener() {
+            Utils.showTip(getActivity(), "您尚未登录，请先登录!", "取消", "登录", new ItemClickListener() {
                 @Override
                 public void onItemsClick(int position) {
                     if (position == 1) {
@@ -348,7 +350,7 @@ public class TextToVideoFragment extends BaseFragment implements BaseActivity2 {
     private void initHotSection() {
         setupTitleBarDefault(titleLayout);
 
-        final AnchorManager2 anchorManager = AnchorManager2.instance();
+        final AnchorManager2 anchorManager = AnchorManager2.getInstance();
         anchorManager.loadAnchorList(null);
 
         // Two-column staggered grid. Nested scrolling is off so the outer NestedScrollView does
@@ -362,7 +364,7 @@ public class TextToVideoFragment extends BaseFragment implements BaseActivity2 {
         creativeVideoAdapter.setOnItemChildClickListener((adapter, view, position) ->
                 onCreativeItemClick(adapter, view, position));
 
-        categoryAdapter=new CategoryAdapter(getActivity());
+        categoryAdapter=new VideoTopicAdapter(getActivity());
         List<TextBean> list=new ArrayList<>();
         // Topics are fixed in code and shown in list order. The nested TextBean (a string id plus
         // two example lines) is passed unchanged to ExampleCreateActivity on click.
@@ -421,7 +423,7 @@ public class TextToVideoFragment extends BaseFragment implements BaseActivity2 {
      * duplicate entries.
      */
     private void loadAiDrawTypes() {
-        ApiClient.requestTranslate(requireContext(), "1254", "", new ApiCallback() {
+        ApiClient.requestTranslate(requireContext(), "1254", "", new RequestCallback() {
             @Override
             public void onFailed(String e) {
             }
@@ -504,7 +506,7 @@ public class TextToVideoFragment extends BaseFragment implements BaseActivity2 {
         if (StringUtil.isNotEmpty(selectedTypeId)) {
             map.put("typeid", selectedTypeId);
         }
-        ApiClient.requestTranslate(requireContext(), "1255", GsonUtils.beanToJson(map), new ApiCallback() {
+        ApiClient.requestTranslate(requireContext(), "1255", GsonUtils.beanToJson(map), new RequestCallback() {
             @Override
             public void onFailed(String e) {
                 // On failure the adapter keeps its old items; only a relayout is triggered.
@@ -532,7 +534,7 @@ public class TextToVideoFragment extends BaseFragment implements BaseActivity2 {
      */
     private void loadExampleCategories() {
         final List<String> titles = new ArrayList<>();
-        DataManager.getInstance().loadExampleVideoCategories(new DataCallback<List<ExampleVideoCategory>>() {
+        DataManager.getInstance().loadExampleVideoCategories(new ApiCallback<List<ExampleVideoCategory>>() {
             @Override
             public void onSuccess(List<ExampleVideoCategory> list) {
                 for (ExampleVideoCategory category : list) {
@@ -637,7 +639,7 @@ public class TextToVideoFragment extends BaseFragment implements BaseActivity2 {
      */
     private void generateStoryboard(String string) {
         if(VideoWorkManager.getInstance().hasActiveTask()){
-            u7bd9u7aa7u6803u84dfu8d44_2.嬟鐦揬旻膐鍘穣村饣山忍("已有正在执行的任务");
+            ToastUtils.show("已有正在执行的任务");
             return;
         }
         if(!VipManager2.getInstance().isVip()){
@@ -649,7 +651,7 @@ public class TextToVideoFragment extends BaseFragment implements BaseActivity2 {
         HashMap<String, Object> map = new HashMap<>();
         map.put("type", "1");
         map.put("text", string);
-        ChatApi.sendRequestBean(getContext(), "1034", map, new ApiCallback() {
+        ChatApi.sendRequestBean(getContext(), "1034", map, new RequestCallback() {
             @Override
             public void onFailed(String e) {
                 dismissLoading();
@@ -682,7 +684,7 @@ public class TextToVideoFragment extends BaseFragment implements BaseActivity2 {
                 }.getType());
                 // The server result, the current styleInfo and the original text are all handed to
                 // StoryboardActivity.
-                StoryboardActivity.launch(getContext(), listBean.getData(),styleInfo,string,"一键生成");
+                StoryboardActivity.launch(getContext(), new java.util.ArrayList<>(listBean.getData()),styleInfo,string,"一键生成");
                 UmengUtil.useEventMapUserUse(LoginManager.userid,"成功",sourceTag);
             }
         });

@@ -1,5 +1,7 @@
 package com.ixleno.original.aiui.fragment;
 
+import app.callback.RequestCallback;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -44,15 +46,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import annotations.Nullable;
-import annotations.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
-import AppLog.Logger2;
+import com.ixleno.original.LogPrinter.Logger2;
 
-import FileSizeFormatter.ScreenUtils;
+import app.display.ScreenUtils;
 
-import eventbus.Subscribe;
-import eventbus.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 public class ToolsFragment extends BaseFragment {
     private static final int DEFAULT_SPAN_COUNT = 3;
@@ -148,7 +150,7 @@ public class ToolsFragment extends BaseFragment {
             params.put("appid", "YOUR_APP_ID");
         }
 
-        NetRequestHelper.requestTranslate(requireActivity(), "1185", GsonUtils.beanToJson(params), new Callbacks.ApiCallback() {
+        NetRequestHelper.requestTranslate(requireActivity(), "1185", GsonUtils.beanToJson(params), new RequestCallback() {
             @Override
             public void onSuccess(String str) {
                 Logger2.log(str);
@@ -177,7 +179,7 @@ public class ToolsFragment extends BaseFragment {
             params.put("appid", "YOUR_APP_ID");
         }
 
-        NetRequestHelper.requestTranslate(requireActivity(), "1185", GsonUtils.beanToJson(params), new Callbacks.ApiCallback() {
+        NetRequestHelper.requestTranslate(requireActivity(), "1185", GsonUtils.beanToJson(params), new RequestCallback() {
             @Override
             public void onSuccess(String str) {
                 ToolsBean.ResponseData listData = GsonUtils.buildGson().fromJson(str, ToolsBean.ResponseData.class);
@@ -280,12 +282,12 @@ public class ToolsFragment extends BaseFragment {
         CommonDialog.Builder builder = new CommonDialog.Builder<>(baseActivity);
         builder.setContentView(R.layout.dialog_tools_all_sort)
                 .setGravity(Gravity.BOTTOM)
-                .setAnimStyle(DialogStyle.AnimStyle.BOTTOM)
+                .setAnimStyle(com.ixleno.original.aiui.dialog.DialogAnimations.BOTTOM)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
                 .setOnClickListener(R.id.close_iv, ToolsFragment::dismissDialog);
 
-        RecyclerView rv = builder.findViewById(R.id.recycler_view);
+        RecyclerView rv = (RecyclerView) builder.findViewById(R.id.recycler_view);
 
         GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 4);
         rv.setLayoutManager(layoutManager);

@@ -20,9 +20,9 @@ import java.util.List;
 
 import app.ui.binding.FragmentExpendRecordsBinding;
 
-import callback.RequestCallback;
+import app.callback.RequestCallback;
 
-import refresh.RefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Lists paged usage records filtered by the type flag, 20 per page.
@@ -46,12 +46,12 @@ public class UseHistoryFragment extends BaseVBFragment<FragmentExpendRecordsBind
         return fragment;
     }
 
-    private void onLoadMore(RefreshListener refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // pageNum is raised before the request, and onFailed does not step it back.
         loadRecords(++pageNum);
     }
 
-    private void onRefresh(RefreshListener refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         pageNum = 1;
         loadRecords(pageNum);
     }
@@ -71,9 +71,9 @@ public class UseHistoryFragment extends BaseVBFragment<FragmentExpendRecordsBind
                 // adapter. Page 1 and later pages get different refresh calls.
                 if (useHistoryRsp == null || useHistoryRsp.getData() == null || useHistoryRsp.getData().getRecords() == null) {
                     if (pageNo <= 1) {
-                        getBinding().smartRefresh.蘺喼彣佭岠();
+                        getBinding().smartRefresh.finishRefresh();
                     } else {
-                        getBinding().smartRefresh.甀纷鮑();
+                        getBinding().smartRefresh.finishLoadMoreWithNoMoreData();
 
                     }
                     return;
@@ -81,17 +81,17 @@ public class UseHistoryFragment extends BaseVBFragment<FragmentExpendRecordsBind
                 // Later pages are appended, while page 1 replaces the whole list.
                 if (pageNo > 1) {
                     adapter.addData(useHistoryRsp.getData().getRecords());
-                    getBinding().smartRefresh.貋捪堖蚜鱏蒊();
+                    getBinding().smartRefresh.finishLoadMore();
                 } else {
                     adapter.setNewData(useHistoryRsp.getData().getRecords());
-                    getBinding().smartRefresh.焅訖醅嵿篧倜禮(true);
+                    getBinding().smartRefresh.finishRefresh(true);
                 }
             }
 
             @Override
             public void onFailed(String errorMsg) {
-                getBinding().smartRefresh.焅訖醅嵿篧倜禮(false);
-                getBinding().smartRefresh.唸丣橞嶯宫穛獘焒坢(false);
+                getBinding().smartRefresh.finishRefresh(false);
+                getBinding().smartRefresh.finishLoadMore(false);
             }
         });
     }
@@ -109,9 +109,9 @@ public class UseHistoryFragment extends BaseVBFragment<FragmentExpendRecordsBind
         adapter.setHeaderWithEmptyEnable(true);
         adapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.item_empty_point_use, null));
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
-        getBinding().smartRefresh.蜘隃罡執叐伍礎犙鐼刞辡螋(refreshLayout -> onRefresh(refreshLayout));
-        getBinding().smartRefresh.祏奀脎剰(refreshLayout -> onLoadMore(refreshLayout));
-        getBinding().smartRefresh.刢獔砒佧鰑婫鯵();
+        getBinding().smartRefresh.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        getBinding().smartRefresh.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
+        getBinding().smartRefresh.autoRefresh();
     }
 
 

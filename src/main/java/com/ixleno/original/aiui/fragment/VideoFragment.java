@@ -25,7 +25,7 @@ import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.tuiwen.VideoWorkActivity;
 import com.ixleno.original.aiui.adapter.rv.WorkListAdapter2;
 import com.ixleno.original.aiui.dialog.CommonDialog;
-import com.ixleno.original.aiui.dialog.LoadingDialog;
+import com.ixleno.original.aiui.dialog.LoadingDialog2;
 import com.ixleno.original.manager.VipManager2;
 import com.ixleno.original.manager.UserInfoManager;
 import com.ixleno.original.network.bean.BaseDataResultBean2;
@@ -47,22 +47,22 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.List;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import app.ui.binding.FragmentVideoWorksBinding;
 
-import com.ixleno.original.aiui.fragment.AnimStyle;
+import com.ixleno.original.aiui.dialog.DialogAnimations;
 
-import eventbus.Subscribe;
-import eventbus.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import logger.Logger2;
+import com.ixleno.original.LogPrinter.Logger2;
 
-import refresh.RefreshLayoutHandle;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import HttpCallbacks.RequestCallback;
+import app.callback.RequestCallback;
 
 /**
  * Lists the user's video works 20 at a time through request "1031". Pull-down refresh, the refresh
@@ -99,7 +99,7 @@ public class VideoFragment extends LazyVBFragment<FragmentVideoWorksBinding> {
 
     SmartRefreshLayout refreshLayout;
 
-    LoadingDialog loadingDialog11;
+    LoadingDialog2 loadingDialog11;
 
 
     /**
@@ -118,7 +118,7 @@ public class VideoFragment extends LazyVBFragment<FragmentVideoWorksBinding> {
 
     @Override
     public void onLazyLoad() {
-        refreshLayout.刢獔砒佧鰑婫鯵();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -126,7 +126,7 @@ public class VideoFragment extends LazyVBFragment<FragmentVideoWorksBinding> {
 
         // Registers for the "refresh" events handled by onRefresh. onDestroy unregisters the same
         // instance.
-        RxBus.鼾觛项塘灅荩钭蘸烞愯堣().玃軁快珙啧鑜牆畢(this);
+        RxBus.get().register(this);
 
         // These views must be bound before initAdapter, which wires the adapter and listeners onto
         // them.
@@ -146,7 +146,7 @@ public class VideoFragment extends LazyVBFragment<FragmentVideoWorksBinding> {
         onLazyLoad();
     }
 
-    private void onLoadMore(RefreshLayoutHandle refreshlayout) {
+    private void onLoadMore(RefreshLayout refreshlayout) {
         // The counter moves forward before the request. The success handler steps it back if the
         // page is empty.
         pageIndex++;
@@ -177,7 +177,7 @@ public class VideoFragment extends LazyVBFragment<FragmentVideoWorksBinding> {
         // Logged out: clear the list, reset paging and end the refresh animation after 1 s,
         // without any request.
         if (!UserInfoManager.getInstance().isLoggedIn()) {
-            adapter.搦帅(null);
+            adapter.setNewInstance(null);
             pageIndex = 1;
             postDelayed(() -> {
                 finishRefreshing();
@@ -204,8 +204,8 @@ public class VideoFragment extends LazyVBFragment<FragmentVideoWorksBinding> {
                 }
                 if (refreshLayout != null) {
                     dismissLoading();
-                    refreshLayout.焅訖醅嵿篧倜禮(true);
-                    refreshLayout.唸丣橞嶯宫穛獘焒坢(true);
+                    refreshLayout.finishRefresh(true);
+                    refreshLayout.finishLoadMore(true);
                 }
             }
 
@@ -219,8 +219,8 @@ public class VideoFragment extends LazyVBFragment<FragmentVideoWorksBinding> {
                 }
                 if (refreshLayout != null) {
                     dismissLoading();
-                    refreshLayout.焅訖醅嵿篧倜禮(true);
-                    refreshLayout.唸丣橞嶯宫穛獘焒坢(true);
+                    refreshLayout.finishRefresh(true);
+                    refreshLayout.finishLoadMore(true);
                 }
             }
 
@@ -238,8 +238,8 @@ public class VideoFragment extends LazyVBFragment<FragmentVideoWorksBinding> {
                     showToast("获取作品列表失败");
                     if (!shouldSkipVisibility()) {
                         if (refreshLayout != null) {
-                            refreshLayout.焅訖醅嵿篧倜禮(true);
-                            refreshLayout.唸丣橞嶯宫穛獘焒坢(true);
+                            refreshLayout.finishRefresh(true);
+                            refreshLayout.finishLoadMore(true);
                         }
                     }
                     return;
@@ -259,32 +259,32 @@ public class VideoFragment extends LazyVBFragment<FragmentVideoWorksBinding> {
                             latestTask = bean.getData().getRecords().get(0);
                         }
                         if (!latestTask.isNotGenerating()) {
-                            adapter.绋请摝祄譛唆橦嘈(0,latestTask);
+                            adapter.setData(0,latestTask);
                             adapter.notifyItemChanged(0);
                         }
                     } else {
                         if (records != null && !records.isEmpty()) {
-                            adapter.噖铣軍朸霐零猝膘逫秄柀(records);
+                            adapter.setList(records);
                             if (refreshLayout != null) {
-                                refreshLayout.焅訖醅嵿篧倜禮(true);
+                                refreshLayout.finishRefresh(true);
                             }
                             if (bean.getData().getRecords().get(0).isNotGenerating()) {
                             }
                         } else {
                             if (refreshLayout != null) {
-                                refreshLayout.蘺喼彣佭岠();
+                                refreshLayout.finishRefresh();
                             }
                         }
                     }
                 } else {
                     if (bean.getData().getRecords() != null && !bean.getData().getRecords().isEmpty()) {
-                        adapter.堏効偶慍亁隇黑(bean.getData().getRecords());
+                        adapter.addData(bean.getData().getRecords());
                         if (refreshLayout != null) {
-                            refreshLayout.唸丣橞嶯宫穛獘焒坢(true);
+                            refreshLayout.finishLoadMore(true);
                         }
                     } else {
                         if (refreshLayout != null) {
-                            refreshLayout.蘺喼彣佭岠();
+                            refreshLayout.finishRefresh();
                         }
                         // An empty later page rolls the counter back, so the failed page number is
                         // reused.
@@ -307,8 +307,8 @@ public class VideoFragment extends LazyVBFragment<FragmentVideoWorksBinding> {
 
     private void finishRefreshing() {
         if (refreshLayout != null) {
-            refreshLayout.蘺喼彣佭岠();
-            refreshLayout.貋捪堖蚜鱏蒊();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -319,10 +319,10 @@ public class VideoFragment extends LazyVBFragment<FragmentVideoWorksBinding> {
         adapter = new WorkListAdapter2();
         // Works still generating only show a hint. Failed works show their message plus id, or a
         // generic text if there is no message. Only the rest open VideoWorkActivity.
-        adapter.舂譔(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                WorkTaskBean3 item = (WorkTaskBean3) VideoFragment.this.adapter.秺璉礪波滴袀秸杲蛘蜫濵(position);
+                WorkTaskBean3 item = (WorkTaskBean3) VideoFragment.this.adapter.getItem(position);
 
                 Logger2.logDebug(GsonUtils.beanToJson(item));
 
@@ -344,13 +344,13 @@ public class VideoFragment extends LazyVBFragment<FragmentVideoWorksBinding> {
             }
         });
 
-        adapter.嶆煝幻蹉悍((adapter, view, position) -> onItemChildClick(adapter, view, position));
+        adapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
 
         // 设置空布局
-        adapter.呾作嘹譲闓賯軅完尲砭潓(true);
+        adapter.setUseEmpty(true);
         // Inflated with no parent because the adapter attaches it itself.
         View emptyView = LayoutInflater.from(requireActivity()).inflate(R.layout.item_empty_movie, null);
-        adapter.蝪宕(emptyView);
+        adapter.setEmptyView(emptyView);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
 
@@ -365,9 +365,9 @@ public class VideoFragment extends LazyVBFragment<FragmentVideoWorksBinding> {
         });
 
         // 下拉刷新
-        refreshLayout.蜘隃罡執叐伍礎犙鐼刞辡螋(refreshlayout -> onPullDownRefresh(refreshlayout));
+        refreshLayout.setOnRefreshListener(refreshlayout -> onPullDownRefresh(refreshlayout));
         // 上拉加载
-        refreshLayout.祏奀脎剰(refreshlayout -> onLoadMore(refreshlayout));
+        refreshLayout.setOnLoadMoreListener(refreshlayout -> onLoadMore(refreshlayout));
 
         // Every 5 s, reloads page 1 only while latestTask is still generating. It reposts itself
         // whether or not it reloaded, so it keeps firing until its callbacks are removed from the
@@ -387,7 +387,7 @@ public class VideoFragment extends LazyVBFragment<FragmentVideoWorksBinding> {
         };
     }
 
-    private void onPullDownRefresh(RefreshLayoutHandle refreshlayout) {
+    private void onPullDownRefresh(RefreshLayout refreshlayout) {
         pageIndex = 1;
         loadWorks(pageIndex, false);
     }
@@ -412,7 +412,7 @@ public class VideoFragment extends LazyVBFragment<FragmentVideoWorksBinding> {
                 return;
             }
 
-            WorkTaskBean3 item = (WorkTaskBean3) this.adapter.秺璉礪波滴袀秸杲蛘蜫濵(position);
+            WorkTaskBean3 item = (WorkTaskBean3) this.adapter.getItem(position);
 
             // Only status 1 counts as finished and downloadable.
             if (item.getStatus() != 1) {
@@ -425,7 +425,7 @@ public class VideoFragment extends LazyVBFragment<FragmentVideoWorksBinding> {
 
     private void showMoreDialog(int position) {
 
-        WorkTaskBean3 item = (WorkTaskBean3) adapter.秺璉礪波滴袀秸杲蛘蜫濵(position);
+        WorkTaskBean3 item = (WorkTaskBean3) adapter.getItem(position);
 
         // Works still generating get no action sheet at all.
         if (item.isNotGenerating()) {
@@ -436,7 +436,7 @@ public class VideoFragment extends LazyVBFragment<FragmentVideoWorksBinding> {
         CommonDialog.Builder builder = new CommonDialog.Builder(requireActivity());
         builder.setLayout(R.layout.dialog_more)
                 .setGravity(Gravity.BOTTOM)
-                .setAnimStyle(AnimStyle.BOTTOM_ANIM)
+                .setAnimStyle(DialogAnimations.BOTTOM_ANIM)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
                 .setOnClickListener(R.id.cancel_tv, (dialog, v) -> dismissMoreDialog(dialog, v))
@@ -518,7 +518,7 @@ public class VideoFragment extends LazyVBFragment<FragmentVideoWorksBinding> {
             @Override
             public void onSuccess(String result) {
                 showToast("重命名成功!");
-                WorkTaskBean3 item = (WorkTaskBean3) adapter.秺璉礪波滴袀秸杲蛘蜫濵(pos);
+                WorkTaskBean3 item = (WorkTaskBean3) adapter.getItem(pos);
                 item.setTaskName(name);
                 adapter.notifyItemChanged(pos);
                 dismissLoading();
@@ -548,18 +548,18 @@ public class VideoFragment extends LazyVBFragment<FragmentVideoWorksBinding> {
                 showToast("删除成功!");
                 dismissLoading();
                 // The row is removed from the list only after the server confirms the delete.
-                adapter.譠疷幃矶辁抁蛒坩祘(task);
+                adapter.remove(task);
             }
         });
     }
 
     private void showRenameDialog(int position) {
-        WorkTaskBean3 item = (WorkTaskBean3) adapter.秺璉礪波滴袀秸杲蛘蜫濵(position);
+        WorkTaskBean3 item = (WorkTaskBean3) adapter.getItem(position);
         CommonDialog.Builder builder = new CommonDialog.Builder(requireActivity());
         CommonDialog.Builder configured = builder
                 .setLayout(R.layout.dialog_rename_video)
                 .setGravity(Gravity.CENTER)
-                .setAnimStyle(AnimStyle.CENTER_ANIM)
+                .setAnimStyle(DialogAnimations.ANIM_CENTER)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true);
 
@@ -597,10 +597,10 @@ public class VideoFragment extends LazyVBFragment<FragmentVideoWorksBinding> {
         try {
             // The progress dialog is created once and reused. Its text starts at 0% on first use.
             if (loadingDialog11 == null) {
-                loadingDialog11 = new LoadingDialog(requireActivity());
+                loadingDialog11 = new LoadingDialog2(requireActivity());
                 loadingDialog11.showDialogWithText("下载中:0%");
             }
-            String fileName = VideoFixer.instance.generateTimestampName();
+            String fileName = VideoFixer.INSTANCE.generateTimestampName();
             // File name is id, underscore, timestamp, ".mp4". For work 42 that is
             // "42_<timestamp>.mp4", so repeat downloads of one work differ by timestamp.
             String localUrlName = item.getId() + "_" + fileName + ".mp4";
@@ -658,7 +658,7 @@ public class VideoFragment extends LazyVBFragment<FragmentVideoWorksBinding> {
     public void onDestroy() {
         super.onDestroy();
         // Matches the register call in setupListeners.
-        RxBus.鼾觛项塘灅荩钭蘸烞愯堣().塱悀郩勵壈暠桕刴沵丞(this);
+        RxBus.get().unregister(this);
     }
 
     @Subscribe(tags = {@Tag("refresh")}, thread = EventThread.MAIN_THREAD)

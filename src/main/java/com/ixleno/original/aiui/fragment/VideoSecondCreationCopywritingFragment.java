@@ -15,12 +15,12 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.Subscribe2;
-import annotation.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
-import callback.ApiCallback;
-import callback.RecordCallback;
-import callback.RequestCallback;
+import app.callback.ApiCallback;
+import app.callback.RecordCallback;
+import app.callback.RequestCallback;
 
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
@@ -39,7 +39,7 @@ import com.ixleno.original.aiui.adapter.rv.CartoonTweetStyleAdapter;
 import com.ixleno.original.aiui.adapter.rv.MontageTweetMaterialAdapter;
 import com.ixleno.original.aiui.adapter.rv.MontageTweetMaterialAdapter2;
 import com.ixleno.original.aiui.adapter.rv.VideoDurationAdapter;
-import com.ixleno.original.aiui.dialog.LoadingDialog;
+import com.ixleno.original.aiui.dialog.LoadingDialog2;
 import com.ixleno.original.export.OssUploader;
 import com.ixleno.original.export.UploadListener;
 import com.ixleno.original.manager.AnchorManager;
@@ -73,7 +73,7 @@ import com.ixleno.original.utils.VideoSettingRatioDialog;
 
 import app.ui.binding.FragmentVideoSecondCreationCopywritingBinding;
 
-import logging.Logger2;
+import com.ixleno.original.LogPrinter.Logger2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -122,7 +122,7 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Fragm
     private int pendingCount = 0; // 待上传的图片数量
     TextView anchorNameText, backgroundMusicText;
     TextView subtitleView, ratioText;
-    LoadingDialog loadingDialog13;
+    LoadingDialog2 loadingDialog13;
     RecyclerView durationRecycler;
     RecyclerView materialRecycler;
     private LinearLayoutManager linearLayoutManager;
@@ -213,7 +213,7 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Fragm
             imageAdapter = new MontageTweetMaterialAdapter();
             imageAdapter.setSelectedPosition(-1);
             imageAdapter.setMode(1);
-            imageAdapter.噖铣軍朸霐零猝膘逫秄柀(imageMaterialList);
+            imageAdapter.setList(imageMaterialList);
             imageAdapter.setOnItemChildClickListener((adapter, view, position) -> onImageDeleteClick(adapter, view, position));
             imageAdapter.setOnItemClickListener((adapter, view, position) -> onImageItemClick(adapter, view, position));
         }
@@ -465,13 +465,13 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Fragm
 
     private void onVideoDeleteClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.tv) {
-            videoMaterialAdapter.簣杅鰷央嗫蟪尴镭蘨蕫跡(position);
+            videoMaterialAdapter.removeAt(position);
         }
     }
 
     private void showUploadLoading() {
         if (loadingDialog13 == null) {
-            loadingDialog13 = new LoadingDialog(requireContext());
+            loadingDialog13 = new LoadingDialog2(requireContext());
         }
         loadingDialog13.showDialogWithText("上传中:0%");
     }
@@ -541,7 +541,7 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Fragm
                 // Every successful response builds a new adapter and a new layout manager and
                 // replaces what materialRecycler currently shows.
                 styleAdapter = new CartoonTweetStyleAdapter();
-                styleAdapter.噖铣軍朸霐零猝膘逫秄柀(result);
+                styleAdapter.setList(result);
                 materialRecycler.setAdapter(styleAdapter);
                 styleAdapter.setOnItemClickListener((adapter, view, position) -> onStyleItemClick(adapter, view, position));
                 linearLayoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false);
@@ -681,7 +681,7 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Fragm
             if (uploadedUrls != null) {
                 uploadedUrls.clear();
             }
-            imageAdapter.簣杅鰷央嗫蟪尴镭蘨蕫跡(position);
+            imageAdapter.removeAt(position);
         }
     }
 
@@ -723,7 +723,7 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Fragm
         materialBean.name = "更多视频";
 
         templateAdapter = new MontageTweetMaterialAdapter2();
-        templateAdapter.噖铣軍朸霐零猝膘逫秄柀(this.templateList);
+        templateAdapter.setList(this.templateList);
         templateAdapter.setOnItemClickListener((adapter, view, position) -> onTemplateClick(adapter, view, position));
         materialRecycler.setAdapter(templateAdapter);
         if (linearLayoutManager == null) {
@@ -775,7 +775,7 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Fragm
             videoMaterialAdapter = new MontageTweetMaterialAdapter();
             videoMaterialAdapter.setSelectedPosition(-1);
             videoMaterialAdapter.setMode(1);
-            videoMaterialAdapter.噖铣軍朸霐零猝膘逫秄柀(videoMaterialList);
+            videoMaterialAdapter.setList(videoMaterialList);
             videoMaterialAdapter.setOnItemChildClickListener((adapter, view, position) -> onVideoDeleteClick(adapter, view, position));
             videoMaterialAdapter.setOnItemClickListener((adapter, view, position) -> onVideoItemClick(adapter, view, position));
         }
@@ -800,7 +800,7 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Fragm
         RxBus.get().unregister(this);
     }
 
-    @Subscribe2(tags = {@Tag("refresh")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("refresh")}, thread = EventThread.MAIN_THREAD)
     public void onRefresh(CreativeWorkState creativeWorkState) {
         if (creativeWorkState.type.equals("anchor")) {
             refreshAnchorName();
@@ -916,7 +916,7 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Fragm
         });
         durationList = DataManager.getInstance().getMaterialTypes();
         durationAdapter = new VideoDurationAdapter(R.layout.item_video_duration_select);
-        durationAdapter.噖铣軍朸霐零猝膘逫秄柀(durationList);
+        durationAdapter.setList(durationList);
         durationAdapter.setOnItemClickListener((adapter, view, position) -> onDurationClick(adapter, view, position));
         durationRecycler.setAdapter(durationAdapter);
         durationRecycler.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));

@@ -1,5 +1,13 @@
 package com.ixleno.original.aiui.fragment;
 
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
+import com.hwangjr.rxbus.annotation.Tag;
+
+import com.hwangjr.rxbus.annotation.Subscribe;
+
+import app.callback.RequestCallback;
+
 import android.annotation.SuppressLint;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -27,7 +35,7 @@ import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.VideoWorkActivity2;
 import com.ixleno.original.aiui.adapter.rv.WorkListAdapter2;
 import com.ixleno.original.aiui.dialog.CommonDialog;
-import com.ixleno.original.aiui.dialog.LoadingDialog;
+import com.ixleno.original.aiui.dialog.LoadingDialog2;
 import com.ixleno.original.manager.VipManager2;
 import com.ixleno.original.manager.UserInfoManager;
 import com.ixleno.original.network.bean.BaseDataResultBean2;
@@ -50,17 +58,16 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.List;
 
-import u5657u8db1u657cu640du54f3.u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2;
+import androidx.annotation.NonNull;
 
-import u69b4u53b7u6739u64a3u4fe3u7ca2u820fu874du65e0.u5871u6080u90e9u52f5u58c8u66a0u6855u5234u6cb5u4e1e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import anim.DialogAnimations;
+import com.ixleno.original.aiui.dialog.DialogAnimations;
 
 import app.ui.binding.FragmentWorkBinding;
 
-import com.ixleno.original.aiui.fragment.ApiCallback;
 
-import logger.Logger2;
+import com.ixleno.original.LogPrinter.Logger2;
 
 public class WorkFragment extends LazyVBFragment<FragmentWorkBinding> {
 
@@ -88,7 +95,7 @@ public class WorkFragment extends LazyVBFragment<FragmentWorkBinding> {
     /**
      * 加载弹窗
      */
-    LoadingDialog loadingDialog12;
+    LoadingDialog2 loadingDialog12;
 
     /**
      * 隐藏加载进度弹窗
@@ -133,7 +140,7 @@ public class WorkFragment extends LazyVBFragment<FragmentWorkBinding> {
     /**
      * The page counter is advanced before the request. An empty result undoes it in loadWorks.
      */
-    private void onLoadMore(u5871u6080u90e9u52f5u58c8u66a0u6855u5234u6cb5u4e1e_2 layout) {
+    private void onLoadMore(RefreshLayout layout) {
         loadWorks(++currentPage, false);
     }
 
@@ -150,7 +157,7 @@ public class WorkFragment extends LazyVBFragment<FragmentWorkBinding> {
         map.put("id", bean.getId());
         map.put("taskName", bean.getTaskName());
         LogUtils.saveLogFile2("requestDeleteWork  params==" + GsonUtils.beanToJson(map));
-        NetRequestHelper.requestTweetWithBean(requireActivity(), "1038", map, new ApiCallback() {
+        NetRequestHelper.requestTweetWithBean(requireActivity(), "1038", map, new RequestCallback() {
             @Override
             public void onFailed(String result) {
                 LogUtils.saveLogFile2("requestDeleteWork  onFailed  result==" + result);
@@ -195,7 +202,7 @@ public class WorkFragment extends LazyVBFragment<FragmentWorkBinding> {
      * Bus events from other screens. REFRESH_LIST rebinds a single row, and the bounds check drops
      * indexes that no longer exist in the adapter. REFRESH_WORK_LIST reloads from page 1.
      */
-    @u5e90u8547u6c99u95c8.u5a61u9509u7aa6_2(tags = @u5e90u8547u6c99u95c8.u6e8cu930cu5a73u5137u85d4u582bu6ef7u9bfau94a0u7e70u9710u5194_2("refresh"), thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = @Tag("refresh"), thread = EventThread.MAIN_THREAD)
     public void onRefresh(CreativeWorkState refresh) {
         if ("REFRESH_LIST".equals(refresh.type)) {
             if (adapter != null && refresh.index >= 0 && refresh.index < adapter.getItemCount()) {
@@ -273,9 +280,9 @@ public class WorkFragment extends LazyVBFragment<FragmentWorkBinding> {
 
     private void initRecyclerView() {
         adapter = new WorkListAdapter2();
-        adapter.setOnItemClickListener(new u88bau7028.u68fau5bebu5ac8u94b9u931bu8f6cu8428u96fdu5285u8d41u6258_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2 BaseQuickAdapter<?, ?> adapter, @u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2 View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 WorkTaskBean3 bean = (WorkTaskBean3) WorkFragment.this.adapter.getItem(position);
                 Logger2.logMessage(GsonUtils.beanToJson(bean));
                 // Tapping a row that is still generating only shows a toast. An errored row with a
@@ -287,7 +294,7 @@ public class WorkFragment extends LazyVBFragment<FragmentWorkBinding> {
                     if (StringUtil.isEmpty(bean.getMessage())) {
                         showToast("生成失败");
                     } else {
-                        logMessage(bean.getMessage() + ";" + bean.getId());
+                        showErrorMessage(bean.getMessage() + ";" + bean.getId());
                     }
                 } else {
                     VideoWorkActivity2.launch(requireContext(), bean);
@@ -295,13 +302,13 @@ public class WorkFragment extends LazyVBFragment<FragmentWorkBinding> {
             }
         });
         adapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
-        adapter.呾作嘹譲闓賯軅完尲砭潓(true);
+        adapter.setUseEmpty(true);
         adapter.setEmptyView(LayoutInflater.from(requireActivity()).inflate(R.layout.item_empty_movie, null));
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void getItemOffsets(@u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2 Rect outRect, @u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2 View view, @u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2 RecyclerView parent, @u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2 RecyclerView.State state) {
+            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // Adds 10 dp of space below every item.
                 outRect.set(0, 0, 0, Utils.dip2px(requireContext(), 10));
@@ -335,7 +342,7 @@ public class WorkFragment extends LazyVBFragment<FragmentWorkBinding> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", workTaskBean.getId());
         map.put("taskName", newName);
-        NetRequestHelper.requestTweetWithBean(requireActivity(), "1037", map, new ApiCallback() {
+        NetRequestHelper.requestTweetWithBean(requireActivity(), "1037", map, new RequestCallback() {
             @Override
             public void onFailed(String result) {
                 // The server text is shown as-is only when it contains "敏感". Any other failure,
@@ -394,7 +401,7 @@ public class WorkFragment extends LazyVBFragment<FragmentWorkBinding> {
 
     private void finishRefresh() {
         refreshLayout.finishRefresh(true);
-        refreshLayout.唸丣橞嶯宫穛獘焒坢(true);
+        refreshLayout.finishLoadMore(true);
     }
 
     /**
@@ -405,7 +412,7 @@ public class WorkFragment extends LazyVBFragment<FragmentWorkBinding> {
         // When logged out, no request is sent. Paging restarts at 1 and the refresh indicator is
         // closed after 1 s through finishRefresh.
         if (!UserInfoManager.getInstance().isLoggedIn()) {
-            adapter.搦帅(null);
+            adapter.setNewInstance(null);
             currentPage = 1;
             postDelayed(() -> finishRefresh(), 1000L);
             return;
@@ -416,14 +423,14 @@ public class WorkFragment extends LazyVBFragment<FragmentWorkBinding> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("currentPage", page);
         map.put("pageSize", 20);
-        NetRequestHelper.requestTweetWithBean(requireActivity(), "1031", map, new ApiCallback() {
+        NetRequestHelper.requestTweetWithBean(requireActivity(), "1031", map, new RequestCallback() {
             @Override
             public void onFailed(String result) {
                 if (getActivity() != null && !shouldSkipVisibility()) {
                     if (refreshLayout != null) {
                         dismissLoading();
                         refreshLayout.finishRefresh(true);
-                        refreshLayout.唸丣橞嶯宫穛獘焒坢(true);
+                        refreshLayout.finishLoadMore(true);
                     }
                 }
             }
@@ -435,7 +442,7 @@ public class WorkFragment extends LazyVBFragment<FragmentWorkBinding> {
                     if (refreshLayout != null) {
                         dismissLoading();
                         refreshLayout.finishRefresh(true);
-                        refreshLayout.唸丣橞嶯宫穛獘焒坢(true);
+                        refreshLayout.finishLoadMore(true);
                     }
                 }
             }
@@ -454,7 +461,7 @@ public class WorkFragment extends LazyVBFragment<FragmentWorkBinding> {
                     showToast("获取作品列表失败");
                     if (!shouldSkipVisibility() && refreshLayout != null) {
                         refreshLayout.finishRefresh(true);
-                        refreshLayout.唸丣橞嶯宫穛獘焒坢(true);
+                        refreshLayout.finishLoadMore(true);
                     }
                     return;
                 }
@@ -471,12 +478,12 @@ public class WorkFragment extends LazyVBFragment<FragmentWorkBinding> {
                             latestTask = (WorkTaskBean3) ((BaseDataResultBean2) bean.getData()).getRecords().get(0);
                         }
                         if (!latestTask.isNotGenerating()) {
-                            adapter.绋请摝祄譛唆橦嘈(0, latestTask);
+                            adapter.setData(0, latestTask);
                             adapter.notifyItemChanged(0);
                         }
                     } else {
                         if (records != null && !records.isEmpty()) {
-                            adapter.噖铣軍朸霐零猝膘逫秄柀(records);
+                            adapter.setList(records);
                         }
                     }
                     refreshLayout.finishRefresh(true);
@@ -485,11 +492,11 @@ public class WorkFragment extends LazyVBFragment<FragmentWorkBinding> {
                     // next load-more asks for the same page again. For example, if page 3 comes
                     // back empty, currentPage returns to 2 and the next pull requests 3.
                     if (((BaseDataResultBean2) bean.getData()).getRecords() == null || ((BaseDataResultBean2) bean.getData()).getRecords().isEmpty()) {
-                        refreshLayout.甀纷鮑();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                         currentPage = currentPage - 1;
                     } else {
                         adapter.addData(((BaseDataResultBean2) bean.getData()).getRecords());
-                        refreshLayout.唸丣橞嶯宫穛獘焒坢(true);
+                        refreshLayout.finishLoadMore(true);
                     }
                 }
                 // The loading dialog is hidden 1 s after a successful response, and only while the
@@ -522,7 +529,7 @@ public class WorkFragment extends LazyVBFragment<FragmentWorkBinding> {
             // One dialog is created on the first download and reused after that. dismissLoading
             // hides it but does not discard it.
             if (null == loadingDialog12) {
-                loadingDialog12 = new LoadingDialog(requireActivity());
+                loadingDialog12 = new LoadingDialog2(requireActivity());
                 loadingDialog12.setCanceledOnTouchOutside(false);
                 loadingDialog12.showDialogWithText("下载中:" + 0 + "%");
             }
@@ -599,7 +606,7 @@ public class WorkFragment extends LazyVBFragment<FragmentWorkBinding> {
 
     }
 
-    private void onRefreshListener(u5871u6080u90e9u52f5u58c8u66a0u6855u5234u6cb5u4e1e_2 layout) {
+    private void onRefreshListener(RefreshLayout layout) {
         currentPage = 1;
         loadWorks(currentPage, false);
     }
@@ -622,7 +629,7 @@ public class WorkFragment extends LazyVBFragment<FragmentWorkBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        releaseResources();
+        release();
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
 import com.ixleno.original.aiui.fragment.BaseVBFragment;
 import com.ixleno.original.manager.AiDocumentManager;
 import com.ixleno.original.manager.UserInfoManager;
-import com.ixleno.original.manager.VipManager;
+import com.ixleno.original.manager.VipManager2;
 import com.ixleno.original.manager.WxActivityHolder;
 import com.ixleno.original.network.bean.Mp3Info;
 import com.ixleno.original.rxbus.RxResultEvent;
@@ -39,26 +39,26 @@ import java.util.UUID;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import annotation.Subscribe;
-import annotation.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
-import callback.OnItemsClickListener;
-import callback.RequestCallback;
+import app.callback.ItemClickListener;
+import app.callback.RequestCallback;
 import callback.UploadTask;
 
-import contract.ActivityResultContracts;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import com.ixleno.original.aiui.ppt.UploadBinding;
+import app.ui.binding.FragmentPptUploadBinding;
 
-import format.FileSizeFormatter;
+import app.format.FileSizeFormatter;
 
-import logging.Logger;
+import com.ixleno.original.LogPrinter.Logger;
 
 /**
  * @describe 文档生成ppt页面
  * 支持本地选择 + 微信小程序获取
  */
-public class DocToPptFragment extends BaseVBFragment<UploadBinding> {
+public class DocToPptFragment extends BaseVBFragment<FragmentPptUploadBinding> {
 
     private static final String WX_APP_ID = "YOUR_WX_APP_ID";
     private static final String MINI_PROGRAM_ORIGINAL_ID = "YOUR_MINI_PROGRAM_ID";
@@ -124,8 +124,8 @@ public class DocToPptFragment extends BaseVBFragment<UploadBinding> {
                             fileInfo.setFileSize(FileSizeFormatter.format(size));
                             uploadState = 0;
 
-                            getBinding().fileInfoLayout.setVisibility(View.VISIBLE);
-                            getBinding().pickHintLayout.setVisibility(View.GONE);
+                            getBinding().fileLayout.setVisibility(View.VISIBLE);
+                            getBinding().hintView.setVisibility(View.GONE);
                             getBinding().generateBtn.setText("开始生成");
                             getBinding().fileNameTv.setText(fileInfo.getFileName());
                             getBinding().fileSizeTv.setText(fileInfo.getFileSize());
@@ -149,9 +149,9 @@ public class DocToPptFragment extends BaseVBFragment<UploadBinding> {
     }
 
     private void bindClickListeners() {
-        getBinding().pickBtn.setOnClickListener(v -> onPickClick(v));
-        getBinding().chineseLayout.setOnClickListener(v -> selectChinese(v));
-        getBinding().englishLayout.setOnClickListener(v -> selectEnglish(v));
+        getBinding().chooseSourceBtn.setOnClickListener(v -> onPickClick(v));
+        getBinding().chineseBtn.setOnClickListener(v -> selectChinese(v));
+        getBinding().englishBtn.setOnClickListener(v -> selectEnglish(v));
         getBinding().generateBtn.setOnClickListener(v -> onGenerateClick(v));
     }
 
@@ -190,20 +190,20 @@ public class DocToPptFragment extends BaseVBFragment<UploadBinding> {
 
     private void selectChinese(View view) {
         language = "zh_hans";
-        getBinding().chineseIcon.setImageResource(R.mipmap.ic_lang_select);
-        getBinding().englishIcon.setImageResource(R.mipmap.ic_lang_unselect);
+        getBinding().chineseIv.setImageResource(R.mipmap.ic_lang_select);
+        getBinding().englishIv.setImageResource(R.mipmap.ic_lang_unselect);
         GravityEngineAutoTrackHelper.trackViewOnClick(view);
     }
 
     private void selectEnglish(View view) {
         language = "en";
-        getBinding().chineseIcon.setImageResource(R.mipmap.ic_lang_unselect);
-        getBinding().englishIcon.setImageResource(R.mipmap.ic_lang_select);
+        getBinding().chineseIv.setImageResource(R.mipmap.ic_lang_unselect);
+        getBinding().englishIv.setImageResource(R.mipmap.ic_lang_select);
         GravityEngineAutoTrackHelper.trackViewOnClick(view);
     }
 
     private void showPickDialog() {
-        UploadDialog dialog = new UploadDialog(requireContext());
+        UploadSourceDialog dialog = new UploadSourceDialog(requireContext());
         dialog.setOnItemsClickListener(this::onPickDialogItem);
         dialog.show();
     }
@@ -249,7 +249,7 @@ public class DocToPptFragment extends BaseVBFragment<UploadBinding> {
         // Login is checked before VIP, and both are checked before the file state, so a file is
         // never processed for a user who fails either check.
         if (!UserInfoManager.getInstance().isLoggedIn()) {
-            Utils.showTip(requireActivity(), "您尚未登录，请先登录!", "取消", "登录", new OnItemsClickListener() {
+            Utils.showTip(requireActivity(), "您尚未登录，请先登录!", "取消", "登录", new ItemClickListener() {
                 @Override
                 public void onItemsClick(int index) {
                     if (index == 1) {
@@ -259,7 +259,7 @@ public class DocToPptFragment extends BaseVBFragment<UploadBinding> {
             });
             return;
         }
-        if (!VipManager.getInstance().isVip()) {
+        if (!VipManager2.getInstance().isVip()) {
             showToast("当前功能需要开通会员使用");
             startActivity(new Intent(getActivity(), VipCenterActivity.class));
             return;
@@ -310,7 +310,7 @@ public class DocToPptFragment extends BaseVBFragment<UploadBinding> {
         if (uploadTask != null) {
             uploadTask.cancel();
         }
-        if (!VipManager.getInstance().isVip()) {
+        if (!VipManager2.getInstance().isVip()) {
             UmengUtil.useEventNonmember("", "文件(保持原文) 生成ppt大纲");
         }
     }
@@ -347,8 +347,8 @@ public class DocToPptFragment extends BaseVBFragment<UploadBinding> {
 
     private void showFileInfo() {
         // 显示文件信息布局
-        getBinding().fileInfoLayout.setVisibility(View.VISIBLE);
-        getBinding().pickHintLayout.setVisibility(View.GONE);
+        getBinding().fileLayout.setVisibility(View.VISIBLE);
+        getBinding().hintView.setVisibility(View.GONE);
         getBinding().generateBtn.setText("开始生成");
         // 设置文件信息
         getBinding().fileNameTv.setText(fileInfo.getFileName());

@@ -13,7 +13,7 @@ import com.ixleno.original.aiui.adapter.PagerAdapter;
 
 import java.util.ArrayList;
 
-import listener.CreativeVideoAdapter;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import app.ui.binding.DocumentToPptBinding;
 
@@ -62,9 +62,9 @@ public class DocumentToPPTActivity extends BaseVBActivity<DocumentToPptBinding> 
     @Override
     protected void initView() {
         RxBus.get().register(this);
-        initTitleBar(getBinding().titleLayout, true, false);
+        initImmersionBar(getBinding().titleLayout, true, false);
         getBinding().tabLayout.setTabData(tabTitles);
-        getBinding().tabLayout.setOnTabSelectListener(new CreativeVideoAdapter() {
+        getBinding().tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 // Tab taps move the pager, and the pager listener then sets the same tab again.

@@ -13,7 +13,7 @@ public class HowToUseCustomOutlineActivity extends BaseVBActivity<HowToUseCustom
     @Override
     protected void initView() {
         // The title bar comes from the included layout, not from the root binding.
-        initTitleBar(getBinding().includeTitle.titleBar,true,false);
+        initImmersionBar(getBinding().includeTitle.titleLayout,true,false);
         setTitle("如何使用");
     }
 

@@ -22,7 +22,8 @@ import java.util.HashMap;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 
-import databinding.LinkToPPTBinding;
+import app.ui.binding.LinkToPPTBinding;
+import com.ixleno.original.LogPrinter.AppLog;
 
 /*
 链接生成PPT页面
@@ -39,10 +40,10 @@ public class LinkToPPTActivity extends BaseVBActivity<LinkToPPTBinding> {
     @Override
     protected void initView() {
         RxBus.get().register(this);
-        initTitleBar(getBinding().titleBar, true, true);
+        initImmersionBar(getBinding().titleBar.getRoot(), true, true);
         // Keyboard visibility changes drive setKeyboardVisible, which hides the tip while the
         // keyboard is open.
-        KeyboardVisibilityEvent.棺寫嫈钹錛转萨雽劅赁托(this, this::setKeyboardVisible);
+        KeyboardVisibilityEvent.setEventListener(this, this::setKeyboardVisible);
         setupListeners();
     }
 
@@ -123,17 +124,17 @@ public class LinkToPPTActivity extends BaseVBActivity<LinkToPPTBinding> {
         maps.put("url", getBinding().input.getText().toString());
         showLoading("提取中");
         // The body is JSON of the form {"url": <input>}.
-        ApiClient.requestTools(this, "1100", GsonUtils.beanToJson(maps),0, new HttpCallbacks.RequestCallback() {
+        ApiClient.requestTools(this, "1100", GsonUtils.beanToJson(maps),0, new app.callback.RequestCallback() {
             @Override
             public void onFailed(String msg) {
-                setImmersionBarDefault();
+                dismissLoading();
                 AppLog.Logger2.log(msg);
                 showToast(msg);
             }
 
             @Override
             public void onSuccess(String msg) {
-                setImmersionBarDefault();
+                dismissLoading();
                 Data docData = GsonUtils.jsonToBean(msg, Data.class);
                 // The result page opens only for code 200 with non-empty content. Every other
                 // response shows 提取失败.

@@ -10,7 +10,7 @@ import com.hwangjr.rxbus.RxBus;
 import com.ixleno.original.aiui.activity.BaseVBActivity;
 import com.ixleno.original.utils.StringUtil;
 
-import databinding.LinkToPPTResultBinding;
+import app.ui.binding.LinkToPPTResultBinding;
 
 /*
 提取结果页面
@@ -23,7 +23,7 @@ public class LinkToPPTResultActivity extends BaseVBActivity<LinkToPPTResultBindi
     @Override
     protected void initView() {
         RxBus.get().register(this);
-        ImmersionBar.with(this).簤軪嬙懴(getBinding().includeTitle.titleBar).蟘垸罡牚霦嵕蚾喂鳄选(true).砵訮鎚蔮(true).髟掐(true).罹琞摪灑釶怷絥襰灏蓟瑱(16).鷼蕩();
+        ImmersionBar.with(this).titleBar(getBinding().includeTitle.titleBar).statusBarDarkFont(true).navigationBarDarkIcon(true).keyboardEnable(true).keyboardMode(16).init();
         setTitle("提取结果");
         setupContent();
         setupListeners();

@@ -24,9 +24,9 @@ import com.suke.widget.SwitchButton;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 
-import listener.CreativeVideoAdapter;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
-import databinding.ActivityLongTextToPptBinding;
+import app.ui.binding.ActivityLongTextToPptBinding;
 
 public class LongTextToPPTActivity extends BaseVBActivity<ActivityLongTextToPptBinding> {
 
@@ -37,7 +37,7 @@ public class LongTextToPPTActivity extends BaseVBActivity<ActivityLongTextToPptB
         // Paired with the unregister in onDestroy.
         RxBus.get().register(this);
 
-        setupTitleBar(getBinding().titleTv, true, true);
+        initImmersionBar(getBinding().titleTv, true, true);
 
         KeyboardVisibilityEvent.setEventListener(
                 this,
@@ -111,7 +111,7 @@ public class LongTextToPPTActivity extends BaseVBActivity<ActivityLongTextToPptB
         LinearLayout m_input_ll = findViewById(R.id.m_input_ll);
         String[] tabTitle = new String[]{"原文结构", "总结生成"};
         getBinding().tabLayout.setTabData(tabTitle);
-        getBinding().tabLayout.setOnTabSelectListener(new CreativeVideoAdapter() {
+        getBinding().tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
 

@@ -23,17 +23,17 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import binding.MaterialTemplateBinding;
+import app.ui.binding.MaterialTemplateBinding;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import http.RequestCallback;
+import app.callback.RequestCallback;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import refresh.RefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import screen.ScreenUtils;
+import app.display.ScreenUtils;
 
 /**
  * Grid of templates for one category, fetched 20 per page. The data is loaded once per fragment,
@@ -55,7 +55,7 @@ public class MaterialTemplateFragment extends BaseVBFragment<MaterialTemplateBin
     private List<OfficeDTO> dataList = new ArrayList<>();
 
 
-    private void onRefresh(RefreshListener refreshListener) {
+    private void onRefresh(RefreshLayout refreshListener) {
         page = 1;
         loadPage(1);
     }
@@ -75,7 +75,7 @@ public class MaterialTemplateFragment extends BaseVBFragment<MaterialTemplateBin
         }
 
         adapter = new MaterialTemplateRVAdapter();
-        adapter.setData(dataList);
+        adapter.setList(dataList);
 
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -192,7 +192,7 @@ public class MaterialTemplateFragment extends BaseVBFragment<MaterialTemplateBin
      * The page number is incremented before the request. After a refresh, the first load-more asks
      * for page 2.
      */
-    private void onLoadMore(RefreshListener refreshListener) {
+    private void onLoadMore(RefreshLayout refreshListener) {
         page += 1;
         loadPage(page);
     }

@@ -24,7 +24,7 @@ import com.ixleno.original.aiui.activity.BaseVBActivity;
 import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
 import com.ixleno.original.aiui.adapter.rv.ImageAdapter;
 import com.ixleno.original.aiui.dialog.CommonDialog;
-import com.ixleno.original.manager.PptUrlManager;
+import com.ixleno.original.manager.RemoteConfig;
 import com.ixleno.original.manager.LoginManager;
 import com.ixleno.original.manager.VipManager2;
 import com.ixleno.original.network.bean.OfficeDTO;
@@ -36,7 +36,7 @@ import com.ixleno.original.utils.GsonUtils;
 import com.ixleno.original.utils.PermissionUtils;
 import com.ixleno.original.utils.SPUtils;
 import com.ixleno.original.utils.Utils;
-import com.wanglu.photoviewerlibrary.u68deu4f79u63b0u6a85u5b1au630bu6238u6f80u666fu946fu743f_2;
+import com.wanglu.photoviewerlibrary.PhotoViewer;
 
 import java.io.File;
 import java.io.IOException;
@@ -45,11 +45,12 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import binding.ActivityMaterialTemplateInfoBinding;
+import app.ui.binding.ActivityMaterialTemplateInfoBinding;
 
-import DialogStyles.DialogAnimations;
+import com.ixleno.original.aiui.dialog.DialogAnimations;
 
-import u5657u8db1u657cu640du54f3.u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2;
+import androidx.annotation.NonNull;
+import com.ixleno.original.LogPrinter.AppLog;
 
 /**
  * Shows one template's details and preview pages, and lets logged-in VIP users download the file
@@ -91,17 +92,17 @@ public class MaterialTemplateInfoActivity extends BaseVBActivity<ActivityMateria
     }
 
     private void onPreviewItemClick(RecyclerView parent, View view, int position) {
-        u68deu4f79u63b0u6a85u5b1au630bu6238u6f80u666fu946fu743f_2.鋒旮劋臫癭噤噉供煰.揫埨楸氐澷钍(previewList).岽牕给枍酤(position)
-                .燜瓍摡鴇蔛鹯清弳垎蠙猱(parent)
-                .皑唡禙脱羉倔(new u68deu4f79u63b0u6a85u5b1au630bu6238u6f80u666fu946fu743f_2.u6e8cu930cu5a73u5137u85d4u582bu6ef7u9bfau94a0u7e70u9710u5194_2() {
+        PhotoViewer.INSTANCE.setData(previewList).setCurrentPage(position)
+                .setImgContainer(parent)
+                .setShowImageViewInterface(new PhotoViewer.ShowImageViewInterface() {
                     @Override
-                    public void 鼾觛项塘灅荩钭蘸烞愯堣(@u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2 ImageView imageView,
-                            @u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2 String url) {
+                    public void show(@NonNull ImageView imageView,
+                            @NonNull String url) {
                         GlideImageLoader.with(BaseApplication.getInstance()).placeholder(R.mipmap.bg_loading, R.mipmap.bg_load_err, "").load(url).into(imageView);
                     }
 
                 })
-                .唸丣橞嶯宫穛獘焒坢(this);
+                .start(this);
     }
 
     private void bindListeners() {
@@ -137,7 +138,7 @@ public class MaterialTemplateInfoActivity extends BaseVBActivity<ActivityMateria
 
             // Daily download count is capped
             Integer downloadSize = (Integer) SPUtils.get("material_downloads_limit", 0);
-            int materialDownLimit = PptUrlManager.getInstance().getMaterialDownLimit();
+            int materialDownLimit = RemoteConfig.getInstance().getMaterialDownLimit();
             // For example, a limit of 3 with 3 recorded downloads blocks the download; 2 recorded
             // downloads lets it through.
             if (materialDownLimit <= downloadSize) {
@@ -160,10 +161,10 @@ public class MaterialTemplateInfoActivity extends BaseVBActivity<ActivityMateria
             HashMap<String, Object> params = new HashMap<>();
             params.put("filetype", officeDto.getFileType());
             params.put("fileid", officeDto.getResourceid());
-            NetRequestHelper.requestTranslate(this,"1120", GsonUtils.beanToJson(params), new HttpCallbacks.RequestCallback() {
+            NetRequestHelper.requestTranslate(this,"1120", GsonUtils.beanToJson(params), new app.callback.RequestCallback() {
                 @Override
                 public void onFailed(String message) {
-                    showToastRes(R.string.download_failed);
+                    showToast(R.string.download_failed);
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
                     }
@@ -213,7 +214,7 @@ public class MaterialTemplateInfoActivity extends BaseVBActivity<ActivityMateria
             // The title comes from the server. Names that resolve outside the works folder, such
             // as "../x.ppt", are rejected before anything is written.
             if (!isInsideFolder(worksPath, fileName)) {
-                showToastRes(R.string.download_failed);
+                showToast(R.string.download_failed);
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
@@ -225,13 +226,13 @@ public class MaterialTemplateInfoActivity extends BaseVBActivity<ActivityMateria
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
                     }
-                    showToastRes(R.string.download_failed);
+                    showToast(R.string.download_failed);
                 }
 
                 @Override
                 public void onDownloadSuccess(File file) {
 
-                    showMessage("文件下载成功" + file.getAbsolutePath());
+                    showToast("文件下载成功" + file.getAbsolutePath());
                     // The counter is read again here instead of reusing the value checked before
                     // the request.
                     SPUtils.put("material_downloads_limit", (Integer) SPUtils.get("material_downloads_limit", 0) + 1);
@@ -270,7 +271,7 @@ public class MaterialTemplateInfoActivity extends BaseVBActivity<ActivityMateria
                 }
             });
         } catch (MalformedURLException e) {
-            showToastRes(R.string.download_failed);
+            showToast(R.string.download_failed);
             if (loadingDialog != null) {
                 loadingDialog.dismiss();
             }

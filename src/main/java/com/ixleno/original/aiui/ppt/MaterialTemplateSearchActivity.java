@@ -8,22 +8,22 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import binding.ActivityMaterialTemplateSearchBinding;
+import app.ui.binding.ActivityMaterialTemplateSearchBinding;
 
-import callback.RequestCallback;
+import app.callback.RequestCallback;
 
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.reflect.TypeToken;
-import com.huaweicloud.sdk.core.utils.u8034u9c55_2;
+import com.huaweicloud.sdk.core.utils.StringUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.ixleno.original.BaseApplication;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.BaseVBActivity;
 import com.ixleno.original.aiui.adapter.rv.MaterialTemplateRVAdapter;
 import com.ixleno.original.aiui.adapter.rv.PptTemplateAdapter;
-import com.ixleno.original.manager.PptUrlManager;
+import com.ixleno.original.manager.RemoteConfig;
 import com.ixleno.original.network.NetRequestHelper;
 import com.ixleno.original.network.bean.BaseNetListBean;
 import com.ixleno.original.network.bean.ListPptTemplateItemBean;
@@ -40,13 +40,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import refresh.RefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import utils.ScreenUtils;
+import app.display.ScreenUtils;
 
 /**
  * Search screen with two result tabs, PPT templates and material templates. Each tab has its own
@@ -98,10 +98,10 @@ public class MaterialTemplateSearchActivity extends BaseVBActivity<ActivityMater
         ListPptTemplateItemBean item = searchAdapter.getItem(position);
         // Only when this check on outlineId passes does a tap open the preview. Otherwise the item
         // is marked selected and sent on the "refresh" bus as a "refresh_template" state.
-        if (u8034u9c55_2.婡锉窦(outlineId)) {
+        if (StringUtils.isEmpty(outlineId)) {
             Intent intent = new Intent(this, PPTPreviewActivity.class);
             // The preview URL is the manager's prefix followed by "0".
-            intent.putExtra("PPTUrl", PptUrlManager.getInstance().getPptPreviewUrl() + "0");
+            intent.putExtra("PPTUrl", RemoteConfig.getInstance().getPptPreviewUrl() + "0");
             intent.putExtra("MainIdea", item.getFileName());
             intent.putExtra("TemplateId", item.getId());
             intent.putExtra("TemplateName", item.getFileName());
@@ -166,7 +166,7 @@ public class MaterialTemplateSearchActivity extends BaseVBActivity<ActivityMater
         GravityEngineAutoTrackHelper.trackViewOnClick(view);
     }
 
-    private void loadMoreTemplates(RefreshListener it) {
+    private void loadMoreTemplates(RefreshLayout it) {
         if (Objects.equals(getBinding().searchInput.getText().toString(), "")) {
             // With no keyword there is nothing to page, so the load-more footer is closed at once.
             getBinding().templateRefresh.finishLoadMore(true);
@@ -211,7 +211,7 @@ public class MaterialTemplateSearchActivity extends BaseVBActivity<ActivityMater
         GravityEngineAutoTrackHelper.trackViewOnClick(view);
     }
 
-    private void loadMorePpt(RefreshListener it) {
+    private void loadMorePpt(RefreshLayout it) {
         if (Objects.equals(getBinding().searchInput.getText().toString(), "")) {
             getBinding().pptRefresh.finishLoadMore(true);
         } else {
@@ -220,7 +220,7 @@ public class MaterialTemplateSearchActivity extends BaseVBActivity<ActivityMater
         }
     }
 
-    private void refreshPpt(RefreshListener it) {
+    private void refreshPpt(RefreshLayout it) {
         if (Objects.equals(getBinding().searchInput.getText().toString(), "")) {
             // An empty keyword only ends the pull-to-refresh animation and keeps the current list.
             getBinding().pptRefresh.finishRefresh(true);
@@ -242,7 +242,7 @@ public class MaterialTemplateSearchActivity extends BaseVBActivity<ActivityMater
             public void onFailed(String msg) {
                 loading = false;
                 showToast(msg);
-                hideLoading();
+                dismissLoading();
             }
 
             @SuppressLint("NotifyDataSetChanged")
@@ -279,7 +279,7 @@ public class MaterialTemplateSearchActivity extends BaseVBActivity<ActivityMater
                 // Both the failure and success paths clear the flag and hide the loading dialog,
                 // so a reply of either kind lets the next search run.
                 loading = false;
-                hideLoading();
+                dismissLoading();
             }
         });
     }
@@ -312,7 +312,7 @@ public class MaterialTemplateSearchActivity extends BaseVBActivity<ActivityMater
             public void onFailed(String msg) {
                 loading = false;
                 showToast(msg);
-                hideLoading();
+                dismissLoading();
             }
 
             @SuppressLint("NotifyDataSetChanged")
@@ -350,7 +350,7 @@ public class MaterialTemplateSearchActivity extends BaseVBActivity<ActivityMater
                     }
                 }
                 loading = false;
-                hideLoading();
+                dismissLoading();
             }
         });
     }
@@ -387,7 +387,7 @@ public class MaterialTemplateSearchActivity extends BaseVBActivity<ActivityMater
         }
     }
 
-    private void refreshTemplates(RefreshListener it) {
+    private void refreshTemplates(RefreshLayout it) {
         if (Objects.equals(getBinding().searchInput.getText().toString(), "")) {
             getBinding().templateRefresh.finishRefresh(true);
         } else {
@@ -398,7 +398,7 @@ public class MaterialTemplateSearchActivity extends BaseVBActivity<ActivityMater
 
     @Override
     protected void initView() {
-        adjustStatusBarPadding(getBinding().titleBar);
+        setupTitleBar(getBinding().titleBar);
         Intent intent = getIntent();
         // The value may be null when the caller gives no "OutlineId". It decides what a PPT item
         // tap does.

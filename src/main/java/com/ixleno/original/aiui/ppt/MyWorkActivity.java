@@ -26,9 +26,9 @@ import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
 import com.ixleno.original.aiui.adapter.rv.MyWorkAdapter;
 import com.ixleno.original.aiui.dialog.CommonDialog;
 import com.ixleno.original.aiui.dialog.DialogUtils;
-import com.ixleno.original.manager.PptUrlManager;
+import com.ixleno.original.manager.RemoteConfig;
 import com.ixleno.original.manager.LoginManager;
-import com.ixleno.original.manager.VipManager;
+import com.ixleno.original.manager.VipManager2;
 import com.ixleno.original.network.bean.BaseNetListBean;
 import com.ixleno.original.network.bean.ListPptTemplateItemBean;
 import com.ixleno.original.network.bean.WorkItemBean;
@@ -53,23 +53,23 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import refresh.RefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import binding.ActivityMyWorkBinding;
+import app.ui.binding.ActivityMyWorkBinding;
 
-import callback.RequestCallback;
+import app.callback.RequestCallback;
 
-import eventbus.Subscribe;
-import eventbus.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
-import listener.OnItemChildClickListener;
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import logging.AppLog;
+import com.ixleno.original.LogPrinter.AppLog;
 
-import DialogStyles.DialogAnimations;
+import com.ixleno.original.aiui.dialog.DialogAnimations;
 
 public class MyWorkActivity extends BaseVBActivity<ActivityMyWorkBinding> {
 
@@ -81,7 +81,7 @@ public class MyWorkActivity extends BaseVBActivity<ActivityMyWorkBinding> {
     @Override
     protected void initView() {
         RxBus.get().register(this);
-        setImmersionBarWithView(getBinding().refreshContainer.refreshLayout, true, false);
+        setStatusBar(getBinding().refreshContainer.refreshLayout, true, false);
         setTitleText("作品库");
         initList();
     }
@@ -131,7 +131,7 @@ public class MyWorkActivity extends BaseVBActivity<ActivityMyWorkBinding> {
                         intent.putExtra("MainIdea", item.getPptName());
                         // Both preview branches build the same extras, including the "2" suffix on
                         // the preview URL, so a change to one should go into the other.
-                        intent.putExtra("PPTUrl", PptUrlManager.getInstance().getPptPreviewUrl() + "2");
+                        intent.putExtra("PPTUrl", RemoteConfig.getInstance().getPptPreviewUrl() + "2");
                         intent.putExtra("OutlineId", item.getOutlineId());
                         intent.putExtra("RecordId", item.getId());
                         intent.putExtra("TaskId", item.getTaskId());
@@ -156,7 +156,7 @@ public class MyWorkActivity extends BaseVBActivity<ActivityMyWorkBinding> {
                     }else{
                         Intent intent = new Intent(MyWorkActivity.this, PPTPreviewActivity.class);
                         intent.putExtra("MainIdea", item.getPptName());
-                        intent.putExtra("PPTUrl", PptUrlManager.getInstance().getPptPreviewUrl() + "2");
+                        intent.putExtra("PPTUrl", RemoteConfig.getInstance().getPptPreviewUrl() + "2");
                         intent.putExtra("OutlineId", item.getOutlineId());
                         intent.putExtra("RecordId", item.getId());
                         intent.putExtra("TaskId", item.getTaskId());
@@ -191,13 +191,13 @@ public class MyWorkActivity extends BaseVBActivity<ActivityMyWorkBinding> {
         getBinding().refreshLayout.autoRefresh();
     }
 
-    private void onRefreshList(RefreshListener refreshlayout) {
+    private void onRefreshList(RefreshLayout refreshlayout) {
         // Reset so the next load-more asks for page 2.
         pageNo = 1;
         loadPage(1);
     }
 
-    private void onLoadMore(RefreshListener refreshlayout) {
+    private void onLoadMore(RefreshLayout refreshlayout) {
         // Incremented before the request, so after a refresh the first load-more asks for page 2.
         loadPage(++pageNo);
     }
@@ -220,7 +220,7 @@ public class MyWorkActivity extends BaseVBActivity<ActivityMyWorkBinding> {
         ApiClient.requestDefaultType(MyWorkActivity.this, "1048", GsonUtils.beanToJson(params), 0, new RequestCallback() {
             @Override
             public void onSuccess(String result) {
-                hideLoading();
+                dismissLoading();
                 // 刷新列表
                 if("1".equals(delFlag)) {
                     // On success a delete removes the row at the stored position. Any other call
@@ -235,7 +235,7 @@ public class MyWorkActivity extends BaseVBActivity<ActivityMyWorkBinding> {
             @Override
             public void onFailed(String result) {
                 showToast(R.string.操作失败);
-                hideLoading();
+                dismissLoading();
             }
 
             @Override
@@ -243,7 +243,7 @@ public class MyWorkActivity extends BaseVBActivity<ActivityMyWorkBinding> {
                 // This failure form carries the rejected sensitive words, and only the first is
                 // shown.
                 showToast("注意敏感词：" + result.get(0));
-                hideLoading();
+                dismissLoading();
             }
         });
     }
@@ -251,7 +251,7 @@ public class MyWorkActivity extends BaseVBActivity<ActivityMyWorkBinding> {
     private void  requestSpeechTask(WorkItemBean bean){
         HashMap<String, Object> params = new HashMap<>();
         params.put("traceId", bean.getTraceId());
-        params.put("userId", LoginManager.getInstance().userId);
+        params.put("userId", LoginManager.getInstance().userid);
         params.put("taskId", bean.getTaskId());
         ApiClient.requestDefaultType(MyWorkActivity.this, "1090", GsonUtils.beanToJson(params), 0, new RequestCallback() {
             @Override
@@ -277,12 +277,12 @@ public class MyWorkActivity extends BaseVBActivity<ActivityMyWorkBinding> {
             @Override
             public void onFailed(String result) {
                 showToast(result);
-                hideLoading();
+                dismissLoading();
             }
 
             @Override
             public void onFailed(String code, List<String> result) {
-                hideLoading();
+                dismissLoading();
                 AppLog.log(result.get(0));
                 // If the word cannot be read or formatted, the message falls back to one without
                 // it.
@@ -300,7 +300,7 @@ public class MyWorkActivity extends BaseVBActivity<ActivityMyWorkBinding> {
      */
     private void checkSpeechQuota(WorkItemBean bean){
         HashMap<String, Object> params = new HashMap<>();
-        params.put("userId", LoginManager.getInstance().userId);
+        params.put("userId", LoginManager.getInstance().userid);
         ApiClient.requestDefaultType(MyWorkActivity.this, "1092", GsonUtils.beanToJson(params), 0, new RequestCallback() {
             @Override
             public void onSuccess(String result) {
@@ -332,7 +332,7 @@ public class MyWorkActivity extends BaseVBActivity<ActivityMyWorkBinding> {
             @Override
             public void onFailed(String result) {
                 showToast(result);
-                hideLoading();
+                dismissLoading();
             }
         });
     }
@@ -600,7 +600,7 @@ public class MyWorkActivity extends BaseVBActivity<ActivityMyWorkBinding> {
     private void downloadPpt(String link, String pptName){
         // The VIP check runs first. Non-members are sent to the VIP center, and nothing is
         // downloaded.
-        if(!VipManager.getInstance().isVip()){
+        if(!VipManager2.getInstance().isVip()){
             showToast("当前功能需要开通会员使用");
             startActivity(new Intent(this, VipCenterActivity.class));
             return;
@@ -650,7 +650,7 @@ public class MyWorkActivity extends BaseVBActivity<ActivityMyWorkBinding> {
                 scanIntent.setData(contentUri);
                 sendBroadcast(scanIntent);
 
-                showSuccessToast(getString(R.string.保存成功_路径_)+file_path);
+                showToast(getString(R.string.保存成功_路径_)+file_path);
             }
 
             @Override

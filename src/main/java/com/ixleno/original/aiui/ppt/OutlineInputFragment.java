@@ -237,7 +237,7 @@ public class OutlineInputFragment extends BaseVBFragment<FragmentOutlineInputBin
     @Override
     protected void setupListeners() {
 
-        RxBus.get().玃軁快珙啧鑜牆畢(this);
+        RxBus.get().register(this);
 
         // This reads the argument stored by newInstance under "key". Because of the "" default, a
         // missing or null argument becomes an empty string.
@@ -253,7 +253,7 @@ public class OutlineInputFragment extends BaseVBFragment<FragmentOutlineInputBin
         }
 
         //监听键盘
-        KeyboardVisibilityEvent.棺寫嫈钹錛转萨雽劅赁托(
+        KeyboardVisibilityEvent.setEventListener(
                 requireActivity(),
                 this::setKeyboardVisibility);
 
@@ -269,6 +269,6 @@ public class OutlineInputFragment extends BaseVBFragment<FragmentOutlineInputBin
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RxBus.get().塱悀郩勵壈暠桕刴沵丞(this);
+        RxBus.get().unregister(this);
     }
 }

@@ -16,9 +16,9 @@ import java.util.ArrayList;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 
-import u4f1du6bdfu8fa8u968eu88cbu5a3eu6078u9dfdu813cu70cau82e5.u5a61u9509u7aa6_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
-import binding.ActivityOutlineToPptBinding;
+import app.ui.binding.ActivityOutlineToPptBinding;
 
 /**
  * Hosts two outline input pages, a multi-level list and Markdown, under a tab bar that stays in
@@ -38,25 +38,25 @@ public class OutlineToPPTActivity extends BaseVBActivity<ActivityOutlineToPptBin
     protected void initView() {
         // Registered here and unregistered in onDestroy; the two calls must stay paired.
         RxBus.get().register(this);
-        setupTitleBarWithKeyboard(getBinding().titleBar, true, true);
+        initImmersionBar(getBinding().titleBar, true, true);
 
         // Read before setupViewPager, because the first fragment is created with this key.
         sourceKey = getIntent().getStringExtra("key");
         getBinding().tabLayout.setTabData(tabTitles);
-        getBinding().tabLayout.setOnTabSelectListener(new u5a61u9509u7aa6_2() {
+        getBinding().tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void 鼾觛项塘灅荩钭蘸烞愯堣(int position) {
+            public void onTabSelect(int position) {
                 getBinding().viewPager.setCurrentItem(position);
             }
 
             @Override
-            public void 婡锉窦(int position) {
+            public void onTabReselect(int position) {
             }
         });
 
         // While the keyboard is open, the bottom and tip areas are hidden to leave room for
         // typing.
-        KeyboardVisibilityEvent.棺寫嫈钹錛转萨雽劅赁托(this, this::onKeyboardVisibilityChanged);
+        KeyboardVisibilityEvent.setEventListener(this, this::onKeyboardVisibilityChanged);
 
         setupViewPager();
         bindListeners();

@@ -27,7 +27,8 @@ import app.ui.binding.PptOutlineStreamBinding;
 
 import app.http.call.Call;
 
-import HttpCallbacks.ChatCallback;
+import app.callback.ChatCallback;
+import com.ixleno.original.LogPrinter.AppLog;
 
 /**
  * Stream states used by the activity: 1 = receiving, 2 = finished, 3 = aborted.
@@ -56,7 +57,7 @@ class PPTOutlineStreamCallback implements ChatCallback {
         if (activity.streamState == 3){ //已中断
             return;
         }
-        activity.setImmersionBarDefault();
+        activity.dismissLoading();
         ((PptOutlineStreamBinding) activity.getBinding()).resultTv.setSend(false);
         AppLog.Logger2.log(((PptOutlineStreamBinding) activity.getBinding()).resultTv.isTyping());
         // If typing is still animating, state 2 and the VIP check wait until the text view reports
@@ -68,7 +69,7 @@ class PPTOutlineStreamCallback implements ChatCallback {
                 public void onStreamEnd() {
                     AppLog.Logger2.log("onClose");
                     activity.streamState = 2;
-                    activity.setImmersionBarDefault();
+                    activity.dismissLoading();
                     if (!VipManager2.getInstance().isVip())
                         VipManager.getInstance(BaseApplication.getInstance()).checkVip("", null);
                 }
@@ -76,7 +77,7 @@ class PPTOutlineStreamCallback implements ChatCallback {
         }else {
             AppLog.Logger2.log("打印结束");
             activity.streamState = 2;
-            activity.setImmersionBarDefault();
+            activity.dismissLoading();
 
             if (!VipManager2.getInstance().isVip())
                 VipManager.getInstance(BaseApplication.getInstance()).checkVip("", null);
@@ -89,7 +90,7 @@ class PPTOutlineStreamCallback implements ChatCallback {
     }
 
     private void resetSendState(){
-        activity.setImmersionBarDefault();
+        activity.dismissLoading();
         if (activity.isFinishing())
             return;
         ((PptOutlineStreamBinding) activity.getBinding()).resultTv.setSend(false);
@@ -100,7 +101,7 @@ class PPTOutlineStreamCallback implements ChatCallback {
         activity.streamState = 3;
         activity.errorCode = errType;
         activity.errorMessage = msg;
-        activity.setImmersionBarDefault();
+        activity.dismissLoading();
         if (activity.isFinishing())
             return;
         ((PptOutlineStreamBinding) activity.getBinding()).resultTv.setSend(false);
@@ -123,7 +124,7 @@ class PPTOutlineStreamCallback implements ChatCallback {
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public void onMessage(Call eventSource, String question, String id, String result) {
+    public void onResult(Call eventSource, String question, String id, String result) {
         // Each message marks the stream as receiving; error codes below overwrite this with 3.
         activity.streamState = 1;
         try {
@@ -230,13 +231,13 @@ class PPTOutlineStreamCallback implements ChatCallback {
     }
 
     @Override
-    public void onIllegal(String errType, List<String> list,String msg) {
+    public void onIllegalText(String errType, List<String> list,String msg) {
         // Posted so view changes go through the activity's queue.
         activity.post(() -> handleIllegalContent(errType,msg,list));
     }
 
     @Override
-    public void onFinish() {
+    public void onError() {
         activity.post(() -> resetSendState());
     }
 

@@ -25,13 +25,13 @@ import com.hwangjr.rxbus.thread.EventThread;
 import com.ixleno.baseutils.widget.ClearEditText;
 import com.ixleno.original.AppConfig;
 import com.ixleno.original.BaseApplication;
-import com.ixleno.original.ChannelConfig;
+import com.ixleno.original.DocumentConfig;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.BaseVBActivity;
 import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
 import com.ixleno.original.aiui.adapter.rv.ThemeSetInfoAdapter;
 import com.ixleno.original.aiui.dialog.CommonDialog;
-import com.ixleno.original.aiui.dialog.DialogHelper;
+import com.ixleno.original.aiui.dialog.DialogUtils;
 import com.ixleno.original.manager.ExportManager;
 import com.ixleno.original.manager.RemoteConfig;
 import com.ixleno.original.manager.CoinManager;
@@ -65,14 +65,15 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
-import databinding.ActivityPptPreviewBinding;
+import app.ui.binding.ActivityPptPreviewBinding;
 
-import DialogStyles.DialogAnimations;
+import com.ixleno.original.aiui.dialog.DialogAnimations;
 
-import rxannotation.Subscribe;
-import rxannotation.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
+import com.ixleno.original.LogPrinter.AppLog;
 
 public class PPTPreviewActivity extends BaseVBActivity<ActivityPptPreviewBinding> {
     private static final int REQUEST_CODE_REPLACE = 0x01;
@@ -95,6 +96,12 @@ public class PPTPreviewActivity extends BaseVBActivity<ActivityPptPreviewBinding
     private String remarkStage;
     private String downloadLink;
     private List<String> loadingTips = new ArrayList<>();
+    /** Runs the loading-tip rotation, so stopTipRotation can cancel it. */
+    private final android.os.Handler tipHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+
+    private void stopTipRotation() {
+        tipHandler.removeCallbacksAndMessages(null);
+    }
     private ThemeSetInfoAdapter themeAdapter;
     private PopupWindow themePopup;
 
@@ -102,7 +109,7 @@ public class PPTPreviewActivity extends BaseVBActivity<ActivityPptPreviewBinding
     protected void initView() {
         // This registration is balanced by the unregister call in onDestroy.
         RxBus.get().register(this);
-        setupRightTv(getBinding().titleBar.rightTv);
+        setupTitleBar(getBinding().titleBar.rightTv);
         getBinding().titleBar.myWorkTv.setVisibility(View.GONE);
         getBinding().titleBar.myWorkTv.setText("我的作品");
         // TextView.setHeight takes pixels, so this is 28 px, not 28 dp.
@@ -320,18 +327,18 @@ public class PPTPreviewActivity extends BaseVBActivity<ActivityPptPreviewBinding
      * base + "files/a".
      */
     private void loadContent() {
-        updateMainIdeaText(mainIdea);
+        setTitleText(mainIdea);
         if (StringUtil.isNotEmpty(pptUrl)) {
-            hideLoading();
+            dismissLoading();
             if (!pptUrl.contains("http")) {
                 pptUrl = RemoteConfig.getInstance().getPptBaseUrl() + pptUrl;
             }
             webFragment = PPTPreviewFragment.newInstance(pptUrl, mainIdea, null, templateId,taskId,outlineId);
             getSupportFragmentManager().beginTransaction()
-                    .嬟鐦揬旻膐鍘穣村饣山忍(R.id.fl_container, webFragment)
-                    .祏奀脎剰();
+                    .replace(R.id.fl_container, webFragment)
+                    .commit();
         } else {
-            hideLoading();
+            dismissLoading();
             // 加载生成PPT的地址
             if (!StringUtil.isEmpty(templateId)) {
                 generatePptStream();
@@ -358,11 +365,11 @@ public class PPTPreviewActivity extends BaseVBActivity<ActivityPptPreviewBinding
         paramsInfos.base = new ParamsInfos();
         paramsInfos.base.sha1 = AppConfig.getInstance().getSha1();
         paramsInfos.base.userid = UserInfoManager.getInstance().userid;
-        paramsInfos.base.deviceid = BaseApplication.getDeviceId();
+        paramsInfos.base.deviceid = BaseApplication.getSessionDeviceId();
         paramsInfos.base.sid = "";
         paramsInfos.base.osid = "android";
         paramsInfos.base.lg = "zh_hans";
-        paramsInfos.base.df = ChannelConfig.CHANNEL;
+        paramsInfos.base.df = DocumentConfig.cachedPayload;
         paramsInfos.base.version = AppConfig.getInstance().getVersion();
         paramsInfos.base.ua = AppConfig.getInstance().getUa();
         paramsInfos.base.ap = "wifi";
@@ -396,8 +403,8 @@ public class PPTPreviewActivity extends BaseVBActivity<ActivityPptPreviewBinding
         }
         webFragment = PPTPreviewFragment.newInstance(pptUrl, mainIdea, desJsonStr,null,null,outlineId);
         getSupportFragmentManager().beginTransaction()
-                .嬟鐦揬旻膐鍘穣村饣山忍(R.id.fl_container, webFragment)
-                .祏奀脎剰();
+                .replace(R.id.fl_container, webFragment)
+                .commit();
     }
 
     private void onGenerateClick(View view) {
@@ -418,11 +425,11 @@ public class PPTPreviewActivity extends BaseVBActivity<ActivityPptPreviewBinding
         HashMap<String, Object> params = new HashMap<>();
         params.put("userId", UserInfoManager.getInstance().userid);
         params.put("taskId", taskId);
-        NetRequestHelper.requestDefaultType(this, "1092", GsonUtils.beanToJson(params), 0, new HttpCallbacks.RequestCallback() {
+        NetRequestHelper.requestDefaultType(this, "1092", GsonUtils.beanToJson(params), 0, new app.callback.RequestCallback() {
             @Override
             public void onFailed(String result) {
                 showToast(result);
-                hideLoading();
+                dismissLoading();
             }
 
             @Override
@@ -457,11 +464,11 @@ public class PPTPreviewActivity extends BaseVBActivity<ActivityPptPreviewBinding
         if (remarkStage.equals("0")) {
             HashMap<String, Object> params = new HashMap<>();
             params.put("userId", UserInfoManager.getInstance().userid);
-            NetRequestHelper.requestDefaultType(this, "1092", GsonUtils.beanToJson(params), 0, new HttpCallbacks.RequestCallback() {
+            NetRequestHelper.requestDefaultType(this, "1092", GsonUtils.beanToJson(params), 0, new app.callback.RequestCallback() {
                 @Override
                 public void onFailed(String result) {
                     showToast(result);
-                    hideLoading();
+                    dismissLoading();
                 }
 
                 @Override
@@ -476,7 +483,7 @@ public class PPTPreviewActivity extends BaseVBActivity<ActivityPptPreviewBinding
                         boolean data = jsonObject.getBoolean("data");
 
                         if (data) {
-                            DialogHelper.showSpeechProgressDialog(PPTPreviewActivity.this, () -> {
+                            DialogUtils.showSpeechProgressDialog(PPTPreviewActivity.this, () -> {
                                 Intent intent = new Intent();
                                 intent.setClass(PPTPreviewActivity.this, MyWorkActivity.class);
                                 startActivity(intent);
@@ -508,11 +515,11 @@ public class PPTPreviewActivity extends BaseVBActivity<ActivityPptPreviewBinding
         params.put("traceId", traceId);
         params.put("userId", UserInfoManager.getInstance().userid);
         params.put("taskId", taskId);
-        NetRequestHelper.requestDefaultType(this, "1090", GsonUtils.beanToJson(params), 0, new HttpCallbacks.RequestCallback() {
+        NetRequestHelper.requestDefaultType(this, "1090", GsonUtils.beanToJson(params), 0, new app.callback.RequestCallback() {
             @Override
             public void onFailed(String result) {
                 showToast(result);
-                hideLoading();
+                dismissLoading();
             }
 
             @Override
@@ -522,7 +529,7 @@ public class PPTPreviewActivity extends BaseVBActivity<ActivityPptPreviewBinding
                 BaseNetListBean<ListPptTemplateItemBean> response = GsonUtils.buildGson().fromJson(result, type);
                 if (response != null && response.getCode() == 200) {
                     // 提示任务已提交
-                    DialogHelper.showSpeechSubmittedDialog(PPTPreviewActivity.this, () -> {
+                    DialogUtils.showSpeechSubmittedDialog(PPTPreviewActivity.this, () -> {
                         Intent intent = new Intent();
                         intent.setClass(PPTPreviewActivity.this, MyWorkActivity.class);
                         startActivity(intent);
@@ -537,7 +544,7 @@ public class PPTPreviewActivity extends BaseVBActivity<ActivityPptPreviewBinding
 
             @Override
             public void onFailed(String code, List<String> result) {
-                hideLoading();
+                dismissLoading();
                 AppLog.Logger2.log(result.get(0));
                 try {
                     showToast(String.format("请检查敏感词[%s]", result.get(0)));
@@ -555,7 +562,7 @@ public class PPTPreviewActivity extends BaseVBActivity<ActivityPptPreviewBinding
 
     private void showThemeInputDialog() {
         if (!UserInfoManager.getInstance().isLoggedIn()) {
-            Utils.showTip(this, "您尚未登录，请先登录!", "取消", "登录", new HttpCallbacks.OnItemsClickListener() {
+            Utils.showTip(this, "您尚未登录，请先登录!", "取消", "登录", new app.callback.ItemClickListener() {
                 @Override
                 public void onItemsClick(int position) {
                     if (position == 1) {
@@ -621,16 +628,16 @@ public class PPTPreviewActivity extends BaseVBActivity<ActivityPptPreviewBinding
         HashMap<String, Object> params = new HashMap<>();
         params.put("templateId", templateId);
         params.put("status", newStatus);
-        NetRequestHelper.requestDefaultType(this, "1049", GsonUtils.beanToJson(params), 0, new HttpCallbacks.RequestCallback() {
+        NetRequestHelper.requestDefaultType(this, "1049", GsonUtils.beanToJson(params), 0, new app.callback.RequestCallback() {
             @Override
             public void onFailed(String result) {
                 showToast(result);
-                hideLoading();
+                dismissLoading();
             }
 
             @Override
             public void onSuccess(String result) {
-                hideLoading();
+                dismissLoading();
                 collectStatus = newStatus;
                 updateCollectIcon();
                 if ("0".equals(collectStatus)){
@@ -731,7 +738,7 @@ public class PPTPreviewActivity extends BaseVBActivity<ActivityPptPreviewBinding
         // Clear the pending action before exporting so that a later onResume does not start a
         // second download.
         pendingPermissionAction = -1;
-        FileUtil.exportPPT(PPTPreviewActivity.this, new HttpCallbacks.OnItemsClickListener() {
+        FileUtil.exportPPT(PPTPreviewActivity.this, new app.callback.ItemClickListener() {
             @Override
             public void onItemsClick(int position) {
                 // 检查文件是否已经以 .pptx 结尾
@@ -744,7 +751,7 @@ public class PPTPreviewActivity extends BaseVBActivity<ActivityPptPreviewBinding
                 } else {
                     fileName = docName + ".pptx";
                 }
-                DialogHelper.downloadFile(PPTPreviewActivity.this, downloadLink, fileName, new DownloadUtil.OnDownloadListener() {
+                DialogUtils.downloadFile(PPTPreviewActivity.this, downloadLink, fileName, new DownloadUtil.OnDownloadListener() {
                     @Override
                     public void onDownloadSuccess(File file) {
                         // The value captured at the start of downloadPpt is reused here, and it is
@@ -781,7 +788,7 @@ public class PPTPreviewActivity extends BaseVBActivity<ActivityPptPreviewBinding
                             recordData.setTxtFileName(FileUtil.getFileNameAndEx(path));
                             ExportManager.getInstance(PPTPreviewActivity.this).export(ExportManager.ExportType.ExportToWX, recordData);
                         } else {
-                            showMessage("保存成功，路径：" + path);
+                            showToast("保存成功，路径：" + path);
                         }
                     }
                     @Override
@@ -817,7 +824,7 @@ public class PPTPreviewActivity extends BaseVBActivity<ActivityPptPreviewBinding
 
     private void checkLoginAndCollect() {
         if (!UserInfoManager.getInstance().isLoggedIn()) {
-            Utils.showTip(this, "您尚未登录，请先登录!", "取消", "登录", new HttpCallbacks.OnItemsClickListener() {
+            Utils.showTip(this, "您尚未登录，请先登录!", "取消", "登录", new app.callback.ItemClickListener() {
                 @Override
                 public void onItemsClick(int position) {
                     if (position == 1) {
@@ -840,7 +847,7 @@ public class PPTPreviewActivity extends BaseVBActivity<ActivityPptPreviewBinding
         if (webFragment != null && webFragment.getWebView().canGoBack()) {
             webFragment.getWebView().goBack();
         } else if (webFragment != null && webFragment.getStatus() == 0) {
-            DialogHelper.showExitDialog(this, "退出后仍会继续生成，可在作品页面查看，已扣除次数不予返还。", (dialog, view) -> onExitConfirm(dialog, view));
+            DialogUtils.showExitDialog(this, "退出后仍会继续生成，可在作品页面查看，已扣除次数不予返还。", (dialog, view) -> onExitConfirm(dialog, view));
             CreativeWorkState creativeWorkState = new CreativeWorkState("SHOW_MY_WORK");
             RxBus.get().post("refresh", creativeWorkState);
         } else {
@@ -862,7 +869,7 @@ public class PPTPreviewActivity extends BaseVBActivity<ActivityPptPreviewBinding
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_REPLACE && resultCode == RESULT_OK && data != null) {
             if (webFragment != null) {
-                getSupportFragmentManager().beginTransaction().皑唡禙脱羉倔(webFragment).揫埨楸氐澷钍();
+                getSupportFragmentManager().beginTransaction().remove(webFragment).commitAllowingStateLoss();
                 webFragment.onDestroy();
                 webFragment = null;
             }
@@ -871,7 +878,7 @@ public class PPTPreviewActivity extends BaseVBActivity<ActivityPptPreviewBinding
     }
 
     @Override
-    protected void onLoadEmpty() {
+    protected void initBackButton() {
     }
 
     @Override
@@ -932,8 +939,8 @@ public class PPTPreviewActivity extends BaseVBActivity<ActivityPptPreviewBinding
     }
 
     @Override
-    public void hideLoading() {
-        super.hideLoading();
+    public void dismissLoading() {
+        super.dismissLoading();
         stopTipRotation();
         getBinding().contentLayout.setVisibility(View.VISIBLE);
         getBinding().loadingLayout.setVisibility(View.GONE);
@@ -951,7 +958,7 @@ public class PPTPreviewActivity extends BaseVBActivity<ActivityPptPreviewBinding
             getBinding().loadingLayout.setVisibility(View.VISIBLE);
             stopTipRotation();
             int interval = 45_000; // 45秒
-            postDelayed(new Runnable() {
+            tipHandler.postDelayed(new Runnable() {
                 // The index lives in this Runnable instance, so every call to showLoading starts
                 // again from the first tip.
                 int index = 0;
@@ -960,7 +967,7 @@ public class PPTPreviewActivity extends BaseVBActivity<ActivityPptPreviewBinding
                     if (getBinding().loadingTv != null) {
                         if (index < loadingTips.size()) {
                             getBinding().loadingTv.setText(loadingTips.get(index++));
-                            postDelayed(this, interval);
+                            tipHandler.postDelayed(this, interval);
                         }
                     }
                 }

@@ -47,10 +47,10 @@ import com.ixleno.original.utils.UmengUtil;
 import com.ixleno.original.utils.Utils;
 import com.ixleno.original.webview.DownloadWebHelper;
 
-import anim.DialogAnimations;
-import callbacks.OnItemsClickListener;
+import com.ixleno.original.aiui.dialog.DialogAnimations;
+import app.callback.ItemClickListener;
 import app.ui.binding.PptWebviewBinding;
-import logging.Logger2;
+import com.ixleno.original.LogPrinter.Logger2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -190,7 +190,7 @@ public class PPTPreviewFragment extends BaseVBFragment<PptWebviewBinding> {
                 paramsInfos.base = new ParamsInfos();
                 paramsInfos.base.sha1 = com.ixleno.original.AppConfig.getInstance().getSha1();
                 paramsInfos.base.userid = LoginManager.getInstance().userid;
-                paramsInfos.base.deviceid = BaseApplication.getDeviceId();
+                paramsInfos.base.deviceid = BaseApplication.getSessionDeviceId();
                 paramsInfos.base.sid = "";
                 paramsInfos.base.osid = "android";
                 paramsInfos.base.lg = "zh_hans";
@@ -334,7 +334,7 @@ public class PPTPreviewFragment extends BaseVBFragment<PptWebviewBinding> {
         }
         switch (tag) {
             case "export_wx_ppt":
-                FileUtil.exportPPT(requireActivity(), new OnItemsClickListener() {
+                FileUtil.exportPPT(requireActivity(), new ItemClickListener() {
                     @Override
                     public void onItemsClick(int position) {
                         Logger2.log("position = " + position);

@@ -24,6 +24,7 @@ import java.util.Map;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import app.ui.binding.FragmentMaterialBinding;
+import com.ixleno.original.LogPrinter.AppLog;
 
 /**
  * Builds one tab per PPT category returned by the server, each hosting a MaterialTemplateFragment
@@ -64,7 +65,7 @@ public class PptCategoryFragment extends BaseVBFragment<FragmentMaterialBinding>
     private void requestCategories() {
         Map<String, String> param = new HashMap<>();
 
-        ApiClient.requestTranslate(BaseApplication.getInstance(), "1118", "", new HttpCallbacks.RequestCallback() {
+        ApiClient.requestTranslate(BaseApplication.getInstance(), "1118", "", new app.callback.RequestCallback() {
             @Override
             public void onSuccess(String result) {
                 AppLog.Logger2.log(result);
@@ -104,7 +105,7 @@ public class PptCategoryFragment extends BaseVBFragment<FragmentMaterialBinding>
                     commonNavigator.setSkimOver(true);
                     NavigatorTitleAdapter commonNavigatorAdapter = new PptTitleAdapter();
                     commonNavigatorAdapter.setViewPager(getBinding().viewPager);
-                    commonNavigatorAdapter.addTitleList(titles);
+                    commonNavigatorAdapter.addTitles(titles);
                     commonNavigator.setAdapter(commonNavigatorAdapter);
                     getBinding().magicIndicator.setNavigator(commonNavigator);
                     ViewPagerHelper.bind(getBinding().magicIndicator, getBinding().viewPager);

@@ -38,18 +38,18 @@ public class PptOutlineFragment extends BaseVBFragment<FragmentMarkdownOutlineBi
         // This registration is paired with the unregister in onDestroy.
         RxBus.get().register(this);
         // The callback toggles the hint layout with the keyboard state.
-        KeyboardVisibilityEvent.棺寫嫈钹錛转萨雽劅赁托(requireActivity(),
+        KeyboardVisibilityEvent.setEventListener(requireActivity(),
                 isOpen -> onKeyboardVisibilityChanged(isOpen));
         setupListeners();
     }
 
-    private void setupListeners() {
-        getBinding().loadCacheButton.setOnClickListener(v -> onLoadCacheClick(v));
-        getBinding().clearButton.setOnClickListener(v -> onClearClick(v));
-        getBinding().sampleButton.setOnClickListener(v -> onFillSampleClick(v));
-        getBinding().generateButton.setOnClickListener(v -> onGenerateClick(v));
-        getBinding().outlineTabButton.setOnClickListener(v -> onOutlineTabClick(v));
-        getBinding().contentTabButton.setOnClickListener(v -> onContentTabClick(v));
+    protected void setupListeners() {
+        getBinding().mPasteTv.setOnClickListener(v -> onLoadCacheClick(v));
+        getBinding().mClearTv.setOnClickListener(v -> onClearClick(v));
+        getBinding().mExampleTv.setOnClickListener(v -> onFillSampleClick(v));
+        getBinding().mSubmitTv.setOnClickListener(v -> onGenerateClick(v));
+        getBinding().mNobodyTv.setOnClickListener(v -> onOutlineTabClick(v));
+        getBinding().mBodyTv.setOnClickListener(v -> onContentTabClick(v));
     }
 
     private void onLoadCacheClick(View v) {
@@ -62,7 +62,7 @@ public class PptOutlineFragment extends BaseVBFragment<FragmentMarkdownOutlineBi
         // The field is overwritten only when the clipboard holds text; otherwise the current input
         // is kept.
         if (!StringUtil.isEmpty(ClipboardHelper.getInstance().getContent())) {
-            getBinding().inputEditText.setText(ClipboardHelper.getInstance().getContent());
+            getBinding().mOutlinePptEdit.setText(ClipboardHelper.getInstance().getContent());
         }
     }
 
@@ -88,18 +88,18 @@ public class PptOutlineFragment extends BaseVBFragment<FragmentMarkdownOutlineBi
             hasContent[0] = true;
         }
 
-        getBinding().outlineTabButton.setBackgroundResource(index == 0 ? R.drawable.rect_blue_6 : 0);
-        getBinding().outlineTabButton.setTextColor(ContextCompat.getColor(requireContext(), index == 0 ? R.color.white : R.color.title_color));
-        getBinding().contentTabButton.setBackgroundResource(index == 1 ? R.drawable.rect_blue_6 : 0);
-        getBinding().contentTabButton.setTextColor(ContextCompat.getColor(requireContext(), index == 1 ? R.color.white : R.color.title_color));
+        getBinding().mNobodyTv.setBackgroundResource(index == 0 ? R.drawable.rect_blue_6 : 0);
+        getBinding().mNobodyTv.setTextColor(ContextCompat.getColor(requireContext(), index == 0 ? R.color.white : R.color.title_color));
+        getBinding().mBodyTv.setBackgroundResource(index == 1 ? R.drawable.rect_blue_6 : 0);
+        getBinding().mBodyTv.setTextColor(ContextCompat.getColor(requireContext(), index == 1 ? R.color.white : R.color.title_color));
     }
 
     // 键盘弹出时隐藏提示
     private void onKeyboardVisibilityChanged(boolean isOpen) {
         if (isOpen) {
-            ((FragmentMarkdownOutlineBinding) getBinding()).hintLayout.setVisibility(View.GONE);
+            ((FragmentMarkdownOutlineBinding) getBinding()).mTipLl.setVisibility(View.GONE);
         } else {
-            ((FragmentMarkdownOutlineBinding) getBinding()).hintLayout.setVisibility(View.VISIBLE);
+            ((FragmentMarkdownOutlineBinding) getBinding()).mTipLl.setVisibility(View.VISIBLE);
         }
     }
 
@@ -118,7 +118,7 @@ public class PptOutlineFragment extends BaseVBFragment<FragmentMarkdownOutlineBi
             return;
         }
         // 大纲必须以#号开头
-        String originContent = ((FragmentMarkdownOutlineBinding) getBinding()).inputEditText.getText().toString().trim();
+        String originContent = ((FragmentMarkdownOutlineBinding) getBinding()).mOutlinePptEdit.getText().toString().trim();
         if (originContent.isEmpty()) {
             showToast("请输入文本!");
         } else {
@@ -134,7 +134,7 @@ public class PptOutlineFragment extends BaseVBFragment<FragmentMarkdownOutlineBi
             intent.setClass(requireActivity(), com.ixleno.original.aiui.ppt.PPTOutlineStreamActivity.class);
             // This re-reads the field with the same trim, so it passes the same text that was
             // checked above.
-            intent.putExtra("CustomOutline", ((FragmentMarkdownOutlineBinding) getBinding()).inputEditText.getText().toString().trim());
+            intent.putExtra("CustomOutline", ((FragmentMarkdownOutlineBinding) getBinding()).mOutlinePptEdit.getText().toString().trim());
             // The flag is read at submit time, so the last tab clicked decides the mode.
             intent.putExtra("HasContent", hasContent[0]);
             startActivity(intent);
@@ -148,13 +148,13 @@ public class PptOutlineFragment extends BaseVBFragment<FragmentMarkdownOutlineBi
 
 
     private void onClearClick(android.view.View v) {
-        ((FragmentMarkdownOutlineBinding) getBinding()).inputEditText.getText().clear();
+        ((FragmentMarkdownOutlineBinding) getBinding()).mOutlinePptEdit.getText().clear();
         GravityEngineAutoTrackHelper.trackViewOnClick(v);
     }
 
 
     private void onFillSampleClick(android.view.View v) {
-        ((FragmentMarkdownOutlineBinding) getBinding()).inputEditText.setText("# 大学生心理健康与压力管理\n" +
+        ((FragmentMarkdownOutlineBinding) getBinding()).mOutlinePptEdit.setText("# 大学生心理健康与压力管理\n" +
                 "## 心理健康的重要性\n" +
                 "### 心理健康与成长发展\n" +
                 "- 对学业成就的影响\n" +

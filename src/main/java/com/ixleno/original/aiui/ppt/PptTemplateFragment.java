@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
-import binding.FragmentTemplateNotitleBinding;
+import app.ui.binding.FragmentTemplateNotitleBinding;
 
 /**
  * Hosts a single "PPT模板库" tab holding TemplateCategoryFragment, with the same pager and indicator
@@ -55,7 +55,7 @@ public class PptTemplateFragment extends BaseVBFragment<FragmentTemplateNotitleB
         commonNavigator.setSkimOver(true);
         NavigatorTitleAdapter commonNavigatorAdapter = new HomeIndicatorAdapter();
         commonNavigatorAdapter.setViewPager(getBinding().viewPager);
-        commonNavigatorAdapter.setTitles(titles);
+        commonNavigatorAdapter.addTitles(titles);
         commonNavigator.setAdapter(commonNavigatorAdapter);
         getBinding().magicIndicator.setNavigator(commonNavigator);
         ViewPagerHelper.bind(getBinding().magicIndicator, getBinding().viewPager);

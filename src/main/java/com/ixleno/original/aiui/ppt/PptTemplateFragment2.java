@@ -43,15 +43,15 @@ public class PptTemplateFragment2 extends BaseVBFragment<FragmentTemplateBinding
         // lasts for the whole fragment lifetime.
         RxBus.get().register(this);
 
-        setupTitleBarDefault(getBinding().titleBinding.titleRoot);
-        getBinding().titleBinding.titleText.setText("PPT模板");
+        setupTitleBarDefault(getBinding().includeTitle.titleBar);
+        getBinding().includeTitle.titleText.setText("PPT模板");
 
         initTabs();
         bindClickListeners();
     }
     private void bindClickListeners() {
-        getBinding().searchContainer.setOnClickListener(this::onSearchClick);
-        getBinding().titleBinding.closeButton.setOnClickListener(this::onCloseClick);
+        getBinding().mSearchLl.setOnClickListener(this::onSearchClick);
+        getBinding().includeTitle.backIv.setOnClickListener(this::onCloseClick);
     }
 
 
@@ -77,21 +77,21 @@ public class PptTemplateFragment2 extends BaseVBFragment<FragmentTemplateBinding
 
         pagerAdapter = new PagerAdapter(getChildFragmentManager(), 1);
         pagerAdapter.setFragments(fragments);
-        getBinding().viewPager.setAdapter(pagerAdapter);
+        getBinding().mViewPager.setAdapter(pagerAdapter);
         // The limit equals the page count, so every page stays alive when off screen; with one
         // page this is 1.
-        getBinding().viewPager.setOffscreenPageLimit(fragments.size());
-        getBinding().viewPager.setCurrentItem(0);
+        getBinding().mViewPager.setOffscreenPageLimit(fragments.size());
+        getBinding().mViewPager.setCurrentItem(0);
 
         MyCommonNavigator commonNavigator = new MyCommonNavigator(requireContext());
         commonNavigator.setSkimOver(true);
         NavigatorTitleAdapter commonNavigatorAdapter = new HomeIndicatorAdapter();
-        commonNavigatorAdapter.setViewPager(getBinding().viewPager);
+        commonNavigatorAdapter.setViewPager(getBinding().mViewPager);
         commonNavigatorAdapter.addTitles(titles);
         commonNavigator.setAdapter(commonNavigatorAdapter);
-        getBinding().magicIndicator.setNavigator(commonNavigator);
+        getBinding().mMagicIndicator.setNavigator(commonNavigator);
         // Binding comes after the navigator is set, so the indicator follows page scrolls and
         // selections.
-        ViewPagerHelper.bind(getBinding().magicIndicator, getBinding().viewPager);
+        ViewPagerHelper.bind(getBinding().mMagicIndicator, getBinding().mViewPager);
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.reflect.TypeToken;
-import com.huaweicloud.sdk.core.utils.u8034u9c55_2;
+import com.huaweicloud.sdk.core.utils.StringUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.ixleno.original.aiui.adapter.rv.GridSpacingItemDecoration;
@@ -30,22 +30,22 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import api.TemplateApi;
+import com.ixleno.original.network.ppt.PptApiClient;
 
-import binding.FragmentPptTemplateListBinding;
+import app.ui.binding.FragmentPptTemplateListBinding;
 
 import app.stream.StreamListener;
 
-import eventbus.Subscribe;
-import eventbus.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
-import FileSizeFormatter.ScreenUtils;
+import app.display.ScreenUtils;
 
-import logging.Logger;
+import com.ixleno.original.LogPrinter.Logger;
 
-import refresh.RefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Shows PPT templates in a grid. When type is 1 it pages through the general template list.
@@ -125,7 +125,7 @@ public class PptTemplateListFragment extends BaseVBFragment<FragmentPptTemplateL
         getBinding().refreshLayout.setOnLoadMoreListener(this::loadNextPage);
     }
 
-    private void reloadFirstPage(RefreshListener refreshListener) {
+    private void reloadFirstPage(RefreshLayout refreshListener) {
         pageNo = 1;
         loadTemplates(pageNo);
     }
@@ -138,7 +138,7 @@ public class PptTemplateListFragment extends BaseVBFragment<FragmentPptTemplateL
         ListPptTemplateItemBean selectedTemplate = this.adapter.getItem(position);
         // If both strings pass this check, tapping opens the preview screen. Otherwise the row is
         // marked selected and the choice is posted to other subscribers.
-        if (u8034u9c55_2.婡锉窦(outlineId) && u8034u9c55_2.婡锉窦(content)) {
+        if (StringUtils.isEmpty(outlineId) && StringUtils.isEmpty(content)) {
             Intent intent = new Intent(requireActivity(), PPTPreviewActivity.class);
             intent.putExtra("PPTUrl", RemoteConfig.getInstance().getPptUrlPrefix() + "0");
             intent.putExtra("MainIdea", selectedTemplate.getFileName());
@@ -168,7 +168,7 @@ public class PptTemplateListFragment extends BaseVBFragment<FragmentPptTemplateL
             params.put("pageNo", pageNo);
             params.put("pageSize", 20);
             params.put("isCustomCover", true);
-            TemplateApi.getInstance().fetchTemplates(params, new StreamListener() {
+            PptApiClient.getInstance().listCollectionPpt(params, new StreamListener() {
                 @SuppressLint("NotifyDataSetChanged")
                 @Override
                 public void onSuccess(String result) {
@@ -247,7 +247,7 @@ public class PptTemplateListFragment extends BaseVBFragment<FragmentPptTemplateL
                 params.put("pageNo", pageNo);
                 params.put("pageSize", 20);
                 params.put("isCustomCover", true);
-                TemplateApi.getInstance().fetchTemplatesByClassify(params, new StreamListener() {
+                PptApiClient.getInstance().listPptTemplateByClassify(params, new StreamListener() {
                     @SuppressLint("NotifyDataSetChanged")
                     @Override
                     public void onSuccess(String result) {
@@ -298,7 +298,7 @@ public class PptTemplateListFragment extends BaseVBFragment<FragmentPptTemplateL
         }
     }
 
-    private void loadNextPage(RefreshListener refreshListener) {
+    private void loadNextPage(RefreshLayout refreshListener) {
         // Pre-increments so the field already holds the new page when the request starts;
         // reloadFirstPage resets it to 1.
         loadTemplates(++pageNo);

@@ -19,7 +19,7 @@ import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
 import com.ixleno.original.aiui.fragment.BaseVBFragment;
 import com.ixleno.original.manager.AiDocumentManager;
-import com.ixleno.original.manager.Sensitive;
+import com.ixleno.original.manager.WxActivityHolder;
 import com.ixleno.original.manager.LoginManager;
 import com.ixleno.original.manager.VipManager2;
 import com.ixleno.original.network.bean.Mp3Info;
@@ -39,15 +39,15 @@ import java.util.UUID;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import callback.OnItemsClickListener;
-import callback.RequestCallback;
-import contract.ActivityResultContracts;
-import eventbus.Subscribe2;
-import eventbus.Tag;
-import format.FileSizeFormatter;
-import log.Logger2;
+import app.callback.ItemClickListener;
+import app.callback.RequestCallback;
+import androidx.activity.result.contract.ActivityResultContracts;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
+import app.format.FileSizeFormatter;
+import com.ixleno.original.LogPrinter.Logger2;
 
-import binding.FragmentPptUploadBinding;
+import app.ui.binding.FragmentPptUploadBinding;
 
 public class PptUploadFragment extends BaseVBFragment<FragmentPptUploadBinding> {
 
@@ -178,7 +178,7 @@ public class PptUploadFragment extends BaseVBFragment<FragmentPptUploadBinding> 
     }
 
     private void chooseUploadSource() {
-        UploadDialog dialog = new UploadDialog(this.requireContext());
+        UploadSourceDialog dialog = new UploadSourceDialog(this.requireContext());
         dialog.setOnItemsClickListener(this::onUploadSourceSelected);
         dialog.show();
     }
@@ -232,7 +232,7 @@ public class PptUploadFragment extends BaseVBFragment<FragmentPptUploadBinding> 
     private void startGenerate() {
         // Login is checked before VIP. The tip's second button, index 1, is the login action.
         if (!LoginManager.getInstance().isLoggedIn()) {
-            Utils.showTip(requireActivity(), "您尚未登录，请先登录!", "取消", "登录", new OnItemsClickListener() {
+            Utils.showTip(requireActivity(), "您尚未登录，请先登录!", "取消", "登录", new ItemClickListener() {
                 @Override
                 public void onItemsClick(int index) {
                     if (index == 1) {
@@ -337,7 +337,7 @@ public class PptUploadFragment extends BaseVBFragment<FragmentPptUploadBinding> 
     /**
      * Delivered on the main thread. Null or empty payloads are ignored.
      */
-    @Subscribe2(tags = {@Tag(value = "refresh")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag(value = "refresh")}, thread = EventThread.MAIN_THREAD)
     public void onRefresh(RxResultEvent event) {
         String resultData = event.getResultData();
         if (resultData == null || resultData.isEmpty()) {
@@ -345,7 +345,7 @@ public class PptUploadFragment extends BaseVBFragment<FragmentPptUploadBinding> 
         }
 
         if (callerType.equals(event.getCallerType())) {
-            Sensitive.finishActivity();
+            WxActivityHolder.finishActivity();
             parseUploadResponse(resultData);
         }
     }

@@ -28,14 +28,14 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
-import applog.Logger2;
+import com.ixleno.original.LogPrinter.Logger2;
 
-import busannotation.BusSubscribe;
-import busannotation.BusTag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 import app.ui.binding.ActivityReplaceTemplateBinding;
 
-import httpcallbacks.RequestCallback;
+import app.callback.RequestCallback;
 
 public class ReplaceTemplateActivity extends BaseVBActivity<ActivityReplaceTemplateBinding> {
 
@@ -117,7 +117,7 @@ public class ReplaceTemplateActivity extends BaseVBActivity<ActivityReplaceTempl
                 fragments.add(PptTemplateListFragment.newInstance(outlineId, null, null, 0, 0));
                 for (TemplateCategoryBean.Data.Record record : records) {
                     titles.add(record.getName());
-                    fragments.add(PptTemplateListFragment.newInstance(outlineId, null, null, 0, record.getCode()));
+                    fragments.add(PptTemplateListFragment.newInstance(outlineId, null, null, 0, Integer.parseInt(record.getCode())));
                 }
                 Logger2.log("mFragments" + fragments.size());
                 pagerAdapter = new PagerAdapter(getSupportFragmentManager(), 1);
@@ -139,9 +139,9 @@ public class ReplaceTemplateActivity extends BaseVBActivity<ActivityReplaceTempl
                 commonNavigator.setAdapter(titleAdapter);
                 getBinding().magicIndicator.setNavigator(commonNavigator);
                 if (!usedTemplates.isEmpty()) {
-                    getBinding().magicIndicator.溌錌婳儷藔堫滷鯺钠繰霐冔(1);
+                    getBinding().magicIndicator.onPageSelected(1);
                 } else {
-                    getBinding().magicIndicator.溌錌婳儷藔堫滷鯺钠繰霐冔(1);
+                    getBinding().magicIndicator.onPageSelected(1);
                 }
                 // Bound last, after the navigator is attached to the indicator, so swipes and tab
                 // taps stay in sync.
@@ -157,8 +157,8 @@ public class ReplaceTemplateActivity extends BaseVBActivity<ActivityReplaceTempl
 
     @Override
     protected void initView() {
-        RxBus.get().玃軁快珙啧鑜牆畢(this);
-        bindLoadingView(getBinding().includeTitle.loadingTv);
+        RxBus.get().register(this);
+        setupTitleBar(getBinding().includeTitle.titleLayout);
         // Extras must be read before loadTemplateCategories, because each tab fragment is created
         // with outlineId.
         outlineId = getIntent().getStringExtra("OutlineId");
@@ -166,8 +166,8 @@ public class ReplaceTemplateActivity extends BaseVBActivity<ActivityReplaceTempl
         remarkStage = getIntent().getStringExtra("RemarkStage");
         taskId = getIntent().getStringExtra("TaskId");
         traceId = getIntent().getStringExtra("TraceId");
-        initTitleBar("更换模板");
-        initTemplateSelection();
+        setTitleText("更换模板");
+        initBackButton();
         loadTemplateCategories();
         bindClickListeners();
     }
@@ -175,10 +175,10 @@ public class ReplaceTemplateActivity extends BaseVBActivity<ActivityReplaceTempl
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        RxBus.get().塱悀郩勵壈暠桕刴沵丞(this);
+        RxBus.get().unregister(this);
     }
 
-    @BusSubscribe(tags = {@BusTag(value = "refresh")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag(value = "refresh")}, thread = EventThread.MAIN_THREAD)
     public void onRefresh(CreativeWorkState refresh) {
         if (refresh.type.equals("refresh_template")) {
             selectedTemplate = refresh.getTemplate();

@@ -32,14 +32,14 @@ import java.util.Map;
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
-import annotation.Subscribe;
-import annotation.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
-import binding.SelectTemplateBinding;
+import app.ui.binding.SelectTemplateBinding;
 
-import callback.RequestCallback;
+import app.callback.RequestCallback;
 
-import logger.Logger2;
+import com.ixleno.original.LogPrinter.Logger2;
 
 /**
  * Shows PPT templates as tabs (recently used, all, then one per server category); the next button
@@ -85,8 +85,8 @@ public class SelectTemplateActivity extends BaseVBActivity<SelectTemplateBinding
     protected void initView() {
         // Paired with the unregister in onDestroy so the bus drops its reference to this activity.
         RxBus.get().register(this);
-        initPager(getBinding().pagerContainer.viewPager);
-        updateMainIdeaText("选择模板");
+        setupTitleBar(getBinding().pagerContainer.viewPager);
+        setTitleText("选择模板");
         outlineId = getIntent().getStringExtra("OutlineId");
         mainIdea = getIntent().getStringExtra("MainIdea");
         language = getIntent().getStringExtra("Language");
@@ -110,7 +110,7 @@ public class SelectTemplateActivity extends BaseVBActivity<SelectTemplateBinding
         }
 
 
-        hideLoading();
+        dismissLoading();
         loadTemplateCategories();
         bindClickListeners();
     }
@@ -157,7 +157,7 @@ public class SelectTemplateActivity extends BaseVBActivity<SelectTemplateBinding
 
                 for (TemplateCategoryBean.Data.Record category : data) {
                     titles.add(category.getName());
-                    fragments.add(PptTemplateListFragment.newInstance(outlineId, language, content, 0, category.getCode()));
+                    fragments.add(PptTemplateListFragment.newInstance(outlineId, language, content, 0, Integer.parseInt(category.getCode())));
                 }
 
 
@@ -240,14 +240,14 @@ public class SelectTemplateActivity extends BaseVBActivity<SelectTemplateBinding
             @Override
             public void onFailed(String result) {
                 showToast(result);
-                hideLoading();
+                dismissLoading();
             }
 
             // Only the first flagged word is shown; any exception while building the message falls
             // back to the generic prompt.
             @Override
             public void onFailed(String code, List<String> result) {
-                hideLoading();
+                dismissLoading();
                 Logger2.log(result.get(0));
                 try {
                     showToast(String.format("请检查敏感词[%s]", result.get(0)));
@@ -270,7 +270,7 @@ public class SelectTemplateActivity extends BaseVBActivity<SelectTemplateBinding
         if (selectedTemplate != null) {
             // When this check is false, a task is created directly; otherwise the preview screen
             // gets every input, and RESULT_OK is set for the caller.
-            if (!com.huaweicloud.sdk.core.utils.u8034u9c55_2.婡锉窦(content)) {
+            if (!com.huaweicloud.sdk.core.utils.StringUtils.isEmpty(content)) {
                 createPptTask(selectedTemplate);
             } else {
                 intent.putExtra("MainIdea", mainIdea);

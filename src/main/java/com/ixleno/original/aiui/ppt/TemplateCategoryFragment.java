@@ -17,13 +17,13 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
-import binding.TemplateCategoryBinding;
+import app.ui.binding.TemplateCategoryBinding;
 
-import api.StreamApi;
+import com.ixleno.original.network.ppt.PptApiClient;
 
 import app.stream.StreamListener;
 
-import log.AppLog;
+import com.ixleno.original.LogPrinter.AppLog;
 
 /**
  * Tab pager of template categories. It has a leading "全部" tab, then one tab per record returned by
@@ -41,7 +41,7 @@ public class TemplateCategoryFragment extends BaseVBFragment<TemplateCategoryBin
 
     private void getCategoryList() {
         HashMap<String, Object> map = new HashMap<>();
-        StreamApi.getInstance().request(map, new StreamListener() {
+        PptApiClient.getInstance().listTemplateLabels(map, new StreamListener() {
             @Override
             public void onSuccess(String result) {
                 AppLog.log(result);
@@ -58,7 +58,7 @@ public class TemplateCategoryFragment extends BaseVBFragment<TemplateCategoryBin
 
                 for (TemplateCategoryBean.Data.Record bean : mRecord) {
                     mTitles.add(bean.getName());
-                    mFragments.add(PptTemplateListFragment.newInstance(null, null, null, 0, bean.getCode()));
+                    mFragments.add(PptTemplateListFragment.newInstance(null, null, null, 0, Integer.parseInt(bean.getCode())));
                 }
                 AppLog.log("mFragments"+mFragments.size());
 

@@ -14,9 +14,9 @@ import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
 import com.ixleno.original.R;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import HttpCallbacks.OnItemsClickListener;
+import app.callback.ItemClickListener;
 
 /**
  * 上传文件对话框
@@ -31,7 +31,7 @@ public class UploadSourceDialog extends Dialog {
 
     Context context;
 
-    OnItemsClickListener onItemsClickListener;
+    ItemClickListener onItemsClickListener;
 
     public UploadSourceDialog(@NonNull Context context) {
         super(context, R.style.DialogStyle);
@@ -84,7 +84,7 @@ public class UploadSourceDialog extends Dialog {
         GravityEngineAutoTrackHelper.trackViewOnClick(v);
     }
 
-    public void setOnItemsClickListener(OnItemsClickListener onItemsClickListener) {
+    public void setOnItemsClickListener(ItemClickListener onItemsClickListener) {
         this.onItemsClickListener = onItemsClickListener;
     }
 }

@@ -33,7 +33,7 @@ class DancingPhotoAdapter2 : BaseQuickAdapter<HzDetailItem, BaseViewHolder>(R.la
         holder.setGone(R.id.tvDes, true)
         holder.setGone(R.id.ivHotTag, true)
         val coverPicture = holder.getView<CircleImageView>(R.id.ivPic)
-        Glide.with(context).鋒旮劋臫癭噤噉供煰().load(item.coverurl).into(coverPicture)
+        Glide.with(context).asBitmap().load(item.coverurl).into(coverPicture)
         // Only the row whose layout position equals CutState.getEndFor(selectedPosition) gets the
         // 3dp border.
         val borderWidth = Utils.dip2px(if (holder.layoutPosition == CutState.getEndFor(selectedPosition)) 3f else 0f)

@@ -28,7 +28,7 @@ object ExoPlayerManager {
     @JvmStatic
      fun playVisible(
          visibleIndexes: List<Int>,
-         urlProvider: (Int) -> String?,
+         urlProvider: (Int) -> String,
          thumbnailProvider: (Int) -> ImageView?
      ) {
 

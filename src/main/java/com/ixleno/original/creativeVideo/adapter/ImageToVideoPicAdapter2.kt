@@ -41,7 +41,7 @@ class ImageToVideoPicAdapter2 : BaseQuickAdapter<CreatveVideoItem, BaseViewHolde
         // text.
         holder.setText(R.id.tvName, item.name ?: "")
         val coverPicture = holder.getView<CircleImageView>(R.id.ivPic)
-        Glide.with(context).鋒旮劋臫癭噤噉供煰().load(item.coverurl).into(coverPicture)
+        Glide.with(context).asBitmap().load(item.coverurl).into(coverPicture)
         val nameText = holder.getView<View>(R.id.tvName)
         // The cast requires tvName to sit directly in a ConstraintLayout. Any other parent throws
         // ClassCastException.

@@ -48,7 +48,7 @@ class PhotoSingingAdapter : BaseQuickAdapter<PhotoSingingDataItem, BaseViewHolde
         holder.setGone(R.id.ivHotTag, item.ishot != "1")
         holder.setText(R.id.tvDes, item.name ?: "")
         val picture = holder.getView<CircleImageView>(R.id.ivPic)
-        Glide.with(context).鋒旮劋臫癭噤噉供煰().load(item.coverurl).into(picture)
+        Glide.with(context).asBitmap().load(item.coverurl).into(picture)
 
         val selectAdapterPosition = holder.getLayoutPosition() //扣字的适配器位置
         val adapterPosition = getSelectedPosition() //歌曲的适配器位置

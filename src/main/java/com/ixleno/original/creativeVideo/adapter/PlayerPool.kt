@@ -53,7 +53,7 @@ object PlayerPool {
                     // keeps its earlier settings.
                     if (isMuted) volume = 0f
                     val cacheSourceFactory =
-                        VideoCacheManager.getUserAgent().createMediaSource2(BaseApplication.getInstance(), url)
+                        VideoCacheManager.getInstance().createMediaSource2(BaseApplication.getInstance(), url)
                     setMediaSource(cacheSourceFactory)
                     players[index] = this
                 }
@@ -62,7 +62,7 @@ object PlayerPool {
             playerView?.player = player
             playerView?.useController = useController
             val cacheSourceFactory =
-                VideoCacheManager.getUserAgent().createMediaSource2(BaseApplication.getInstance(), url)
+                VideoCacheManager.getInstance().createMediaSource2(BaseApplication.getInstance(), url)
             // Every call clears, re-sets and prepares the media, so even a pooled player reloads
             // from the current url.
             player?.clearMediaItems()

@@ -12,8 +12,8 @@ import com.ixleno.original.aiui.adapter.NavigatorTitleAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import navigator.PagerIndicator;
-import navigator.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
@@ -27,14 +27,14 @@ public class TabTitleAdapter extends NavigatorTitleAdapter {
     private List<CommonPagerTitleView> titleViews = new ArrayList<>();
 
     @Override
-    public PagerIndicator createIndicator(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         // No indicator is drawn. The selected tab is marked through the selected state of its text
         // and background.
         return null;
     }
 
     @Override
-    public PagerTitleView createTitleView(Context context, int position) {
+    public IPagerTitleView getTitleView(Context context, int position) {
         CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
 
         commonPagerTitleView.setContentView(R.layout.pic_sing_tab_indicator);

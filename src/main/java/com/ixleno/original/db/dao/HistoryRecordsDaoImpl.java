@@ -120,7 +120,7 @@ public final class HistoryRecordsDaoImpl implements HistoryRecordsDao {
   }
 
   @Override
-  public ListenableFuture<Integer> deleteRecords(final HistoryRecords records) {
+  public ListenableFuture<Integer> delete(final HistoryRecords records) {
     return GuavaRoom.createListenableFuture(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
@@ -138,7 +138,7 @@ public final class HistoryRecordsDaoImpl implements HistoryRecordsDao {
   }
 
   @Override
-  public ListenableFuture<Integer> updateRecords(final HistoryRecords records) {
+  public ListenableFuture<Integer> update(final HistoryRecords records) {
     return GuavaRoom.createListenableFuture(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
@@ -311,12 +311,12 @@ public final class HistoryRecordsDaoImpl implements HistoryRecordsDao {
   }
 
   @Override
-  public LiveData<List<HistoryRecordSummary>> getPage(long offset, long limit) {
+  public LiveData<List<HistoryRecordSummary>> getPage(long limit, long offset) {
     final String _sql = "select recordID, timeStamp, record from HistoryRecords order by timeStamp desc limit ? offset ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    // Parameter order follows the SQL, with limit first and offset second. This is the reverse of
-    // the method's parameters. For example, getPage(20, 10) returns the 21st to 30th newest rows.
+    // Parameter order follows the SQL, with limit first and offset second. For example,
+    // getPage(10, 20) returns the 21st to 30th newest rows.
     _statement.bindLong(_argIndex, limit);
     _argIndex = 2;
     _statement.bindLong(_argIndex, offset);

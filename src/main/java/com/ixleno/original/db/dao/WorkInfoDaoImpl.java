@@ -426,7 +426,7 @@ public final class WorkInfoDaoImpl implements WorkInfoDao {
   }
 
   @Override
-  public ListenableFuture<Long> insertWorkInfo(final DBWorkInfo item) {
+  public ListenableFuture<Long> insert(final DBWorkInfo item) {
     // The true flag makes Room run the callable on its transaction executor, not on the calling
     // thread. The future completes with the row id, or fails with whatever the callable throws.
     return GuavaRoom.createListenableFuture(__db, true, new Callable<Long>() {
@@ -453,7 +453,7 @@ public final class WorkInfoDaoImpl implements WorkInfoDao {
   }
 
   @Override
-  public ListenableFuture<Integer> deleteWorkInfo(final DBWorkInfo item) {
+  public ListenableFuture<Integer> delete(final DBWorkInfo item) {
     return GuavaRoom.createListenableFuture(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
@@ -474,7 +474,7 @@ public final class WorkInfoDaoImpl implements WorkInfoDao {
   }
 
   @Override
-  public ListenableFuture<Integer> updateWorkInfo(final DBWorkInfo item) {
+  public ListenableFuture<Integer> update(final DBWorkInfo item) {
     return GuavaRoom.createListenableFuture(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
@@ -523,7 +523,7 @@ public final class WorkInfoDaoImpl implements WorkInfoDao {
   }
 
   @Override
-  public LiveData<List<DBWorkInfo>> getAllWorkInfos() {
+  public LiveData<List<DBWorkInfo>> getAll() {
     // There is no ORDER BY, so the list follows SQLite's scan order, which is not guaranteed.
     final String _sql = "select * from WorkInfo";
     // Takes a pooled query with zero argument slots, matching the SQL, which has no placeholders.
@@ -756,7 +756,7 @@ public final class WorkInfoDaoImpl implements WorkInfoDao {
   }
 
   @Override
-  public LiveData<List<DBWorkInfo>> getLatestWorkInfos(final long queryQuantity) {
+  public LiveData<List<DBWorkInfo>> getLatest(final long queryQuantity) {
     // Rows come newest first by timeStamp; rows with equal timeStamp have no fixed order between
     // them. SQLite treats a negative LIMIT as no limit, so a negative queryQuantity returns every
     // row, and 0 returns none.
@@ -766,7 +766,7 @@ public final class WorkInfoDaoImpl implements WorkInfoDao {
     // The count is bound once, when the LiveData is created. Later refreshes reuse it, so a
     // different count needs a new call.
     _statement.bindLong(_argIndex, queryQuantity);
-    // As with getAllWorkInfos, any change to WorkInfo reruns the query with the values bound
+    // As with getAll, any change to WorkInfo reruns the query with the values bound
     // above.
     return __db.getInvalidationTracker().createLiveData(new String[]{"WorkInfo"}, false, new Callable<List<DBWorkInfo>>() {
       @Override
@@ -972,18 +972,18 @@ public final class WorkInfoDaoImpl implements WorkInfoDao {
 
       @Override
       protected void finalize() {
-        // The statement is released together with the LiveData, as in getAllWorkInfos.
+        // The statement is released together with the LiveData, as in getAll.
         _statement.release();
       }
     });
   }
 
   @Override
-  public LiveData<List<DBWorkInfo>> getWorkInfoRange(final long start, final long queryQuantity) {
+  public LiveData<List<DBWorkInfo>> getRange(final long start, final long queryQuantity) {
     // SQLite reads the comma form "limit a, b" as offset a and count b. So start is bound first as
     // the number of rows to skip, and queryQuantity second as the page size. For example, start 20
     // with queryQuantity 10 yields the 21st through 30th newest rows. This order is the reverse of
-    // getWorkInfoPage, where the same pair is written as "limit ? offset ?".
+    // getPage, where the same pair is written as "limit ? offset ?".
     final String _sql = "select  * from WorkInfo order by timeStamp desc limit ?, ?";
     // Two argument slots, one for each placeholder in the SQL.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
@@ -1197,23 +1197,21 @@ public final class WorkInfoDaoImpl implements WorkInfoDao {
 
       @Override
       protected void finalize() {
-        // The statement is released together with the LiveData, as in getAllWorkInfos.
+        // The statement is released together with the LiveData, as in getAll.
         _statement.release();
       }
     });
   }
 
   @Override
-  public LiveData<List<DBWorkInfo>> getWorkInfoPage(final long start, final long queryQuantity) {
-    // This selects the same window as getWorkInfoRange, written with explicit LIMIT and OFFSET.
-    // The placeholders therefore run count first and offset second, and the binds below follow the
-    // SQL, not the method's parameter order. Start 20 with queryQuantity 10 again returns rows 21
-    // to 30, counted from the newest timestamp.
+  public LiveData<List<DBWorkInfo>> getPage(final long queryQuantity, final long start) {
+    // This selects the same window as getRange, written with explicit LIMIT and OFFSET: count
+    // first, offset second. queryQuantity 10 with start 20 again returns rows 21 to 30, counted
+    // from the newest timestamp.
     final String _sql = "select  * from WorkInfo order by timeStamp desc limit ? offset ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    // The first placeholder is LIMIT, so queryQuantity goes here even though start comes first in
-    // the signature.
+    // The first placeholder is LIMIT, so queryQuantity goes here.
     _statement.bindLong(_argIndex, queryQuantity);
     _argIndex = 2;
     // start fills OFFSET. A start past the last row gives an empty list, not an error.
@@ -1423,14 +1421,14 @@ public final class WorkInfoDaoImpl implements WorkInfoDao {
 
       @Override
       protected void finalize() {
-        // The statement is released together with the LiveData, as in getAllWorkInfos.
+        // The statement is released together with the LiveData, as in getAll.
         _statement.release();
       }
     });
   }
 
   @Override
-  public LiveData<DBWorkInfo> getWorkInfoById(final long workID) {
+  public LiveData<DBWorkInfo> getById(final long workID) {
     // Looks up a row by its key. The LiveData emits null when no row matches, including after the
     // row is deleted.
     final String _sql = "select  * from WorkInfo where workID = ?";

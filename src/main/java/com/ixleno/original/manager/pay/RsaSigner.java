@@ -1,5 +1,6 @@
 package com.ixleno.original.manager.pay;
 
+import com.ixleno.original.pay.alipay.Base64Codec;
 import java.security.KeyFactory;
 import java.security.PrivateKey;
 import java.security.Signature;
@@ -24,7 +25,7 @@ public class RsaSigner {
     public static String sign(String content, String privateKeyStr) {
         try {
             PKCS8EncodedKeySpec pkcs8EncodedKeySpec = new PKCS8EncodedKeySpec(
-                    ChatSessionManager.decodeKey(privateKeyStr));
+                    Base64Codec.decode(privateKeyStr));
 
             KeyFactory keyf = KeyFactory.getInstance(KEY_ALGORITHM);
             PrivateKey priKey = keyf.generatePrivate(pkcs8EncodedKeySpec);
@@ -37,7 +38,7 @@ public class RsaSigner {
 
             byte[] signed = signature.sign();
 
-            return ChatSessionManager.encode(signed);
+            return Base64Codec.encode(signed);
         } catch (Exception e) {
             e.printStackTrace();
         }

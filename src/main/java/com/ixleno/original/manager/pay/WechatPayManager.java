@@ -11,16 +11,16 @@ import com.hwangjr.rxbus.RxBus;
 import com.ixleno.original.BaseApplication;
 import com.ixleno.original.DocumentConfig;
 import com.ixleno.original.manager.AnalyticsReporter;
-import com.ixleno.original.manager.UserInfoManager;
+import com.ixleno.original.manager.VipManager;
 import com.ixleno.original.network.WxPayRequest;
 import com.ixleno.original.network.bean.WXPayData;
 import com.ixleno.original.rxbus.CreativeWorkState;
 import com.ixleno.original.utils.CommonSetting;
 import com.ixleno.original.utils.StringUtil;
 import com.ixleno.original.utils.Utils;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * 微信支付
@@ -66,7 +66,7 @@ public class WechatPayManager {
             CommonSetting.instance().setConsumeNums(0);
             RxBus.get().post("refresh",
                     new CreativeWorkState("pay_vip_success"));
-            UserInfoManager.getInstance(context).checkVip("payCoin", null);
+            VipManager.getInstance(context).checkVip("payCoin", null);
         } else if (payType == 3) {// 微信支付真人
             RxBus.get().post("refresh",
                     new CreativeWorkState("pay_real_success"));
@@ -76,7 +76,7 @@ public class WechatPayManager {
         }  else if (payType == 5) { // 微信支付虚拟人
             RxBus.get().post("refresh",
                     new CreativeWorkState("pay_char_success"));
-            UserInfoManager.getInstance(context).checkVip("", null);
+            VipManager.getInstance(context).checkVip("", null);
         } else { // 微信支付升级会员
             // 延迟两秒后通知支付结果
             new Handler().postDelayed(new Runnable() {
@@ -89,7 +89,7 @@ public class WechatPayManager {
                         RxBus.get().post("refresh",
                                 new CreativeWorkState("pay_vip_success"));
                         CommonSetting.instance().setConsumeNums(0);
-                        UserInfoManager.getInstance(context).checkVip("payVip", null);
+                        VipManager.getInstance(context).checkVip("payVip", null);
                     }
                 }
             }, 2000);

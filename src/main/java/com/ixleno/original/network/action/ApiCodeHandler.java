@@ -5,11 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.hjq.toast.u7bd9u7aa7u6803u84dfu8d44_2;
+import com.hjq.toast.ToastUtils;
 import com.ixleno.original.aiui.activity.LongTextWriteActivity;
 import com.ixleno.original.aiui.activity.ResultShowActivity;
 import com.ixleno.original.aiui.dialog.ConfirmDialog;
-import com.ixleno.original.aiui.dialog.DialogHelper;
+import com.ixleno.original.aiui.dialog.DialogUtils;
 import com.ixleno.original.manager.VipManager2;
 import com.ixleno.original.utils.LogUtils;
 import com.ixleno.original.utils.UmengUtil;
@@ -42,7 +42,7 @@ public class ApiCodeHandler {
 
     // type：0 打开会员中心，1 购买加油包
     private static void showUpgradeDialog(Context context, String title, String message, String confirmText, int type) {
-        DialogHelper.showConfirmDialog(context, title, message, confirmText, "取消", new ConfirmDialog.CancelListener() {
+        DialogUtils.showConfirmDialog(context, title, message, confirmText, "取消", new ConfirmDialog.CancelListener() {
             @Override
             public void onConfirm() {
                 if (type == 0) {
@@ -67,7 +67,7 @@ public class ApiCodeHandler {
     public boolean handleTaskError(Context context, String cmdId, String code) {
         switch (code) {
             case "417":
-                u7bd9u7aa7u6803u84dfu8d44_2.嬟鐦揬旻膐鍘穣村饣山忍("内容包含敏感词，文本检测不通过！");
+                ToastUtils.show("内容包含敏感词，文本检测不通过！");
                 return false;
             case "200302":
                 if (VipManager2.getInstance().isVip()) {
@@ -83,7 +83,7 @@ public class ApiCodeHandler {
                 if (VipManager2.getInstance().isVip()) {
                     showUpgradeDialog(context, "提示", "积分不足，购买加油包可继续生成", "购买加油包", 1);
                 } else {
-                    DialogHelper.showConfirmDialog(context, "提示", "剩余次数不足，可选择开通会员生成完整作品", "开通会员", "取消", new ConfirmDialog.CancelListener() {
+                    DialogUtils.showConfirmDialog(context, "提示", "剩余次数不足，可选择开通会员生成完整作品", "开通会员", "取消", new ConfirmDialog.CancelListener() {
 
                         @Override
                         public void onConfirm() {
@@ -103,7 +103,7 @@ public class ApiCodeHandler {
                 // Both buttons behave the same: for command "14091" they open
                 // LongTextWriteActivity and record the event. Other commands just close the
                 // dialog.
-                DialogHelper.showConfirmDialog(context, "提示", "账号违规，已经被封禁，如需解封，请联系客服！", "确定", "取消", new ConfirmDialog.CancelListener() {
+                DialogUtils.showConfirmDialog(context, "提示", "账号违规，已经被封禁，如需解封，请联系客服！", "确定", "取消", new ConfirmDialog.CancelListener() {
                     @Override
                     public void onConfirm() {
                         if (Objects.equals(cmdId, "14091")) {
@@ -147,16 +147,16 @@ public class ApiCodeHandler {
 
         switch (code) {
             case "200300":
-                u7bd9u7aa7u6803u84dfu8d44_2.嬟鐦揬旻膐鍘穣村饣山忍("您尚未登录，请先登录!");
+                ToastUtils.show("您尚未登录，请先登录!");
                 return false;
             case "200301":
-                u7bd9u7aa7u6803u84dfu8d44_2.嬟鐦揬旻膐鍘穣村饣山忍("没有权限!");
+                ToastUtils.show("没有权限!");
                 return false;
             case "200302":
-                u7bd9u7aa7u6803u84dfu8d44_2.嬟鐦揬旻膐鍘穣村饣山忍("超出当日最大任务数量!");
+                ToastUtils.show("超出当日最大任务数量!");
                 return false;
             case "200303":
-                u7bd9u7aa7u6803u84dfu8d44_2.嬟鐦揬旻膐鍘穣村饣山忍("体验积分已用完!");
+                ToastUtils.show("体验积分已用完!");
                 return false;
             case "200306":
                 if (VipManager2.getInstance().isVip()) {
@@ -168,7 +168,7 @@ public class ApiCodeHandler {
             case "200305":
                  // VIP users get no dialog, yet the code still counts as handled.
                  if (!VipManager2.getInstance().isVip()) {
-                     DialogHelper.showConfirmDialog(context, "提示", "该功能仅会员可使用，开通会员立即解锁", "开通会员", "取消", new ConfirmDialog.CancelListener() {
+                     DialogUtils.showConfirmDialog(context, "提示", "该功能仅会员可使用，开通会员立即解锁", "开通会员", "取消", new ConfirmDialog.CancelListener() {
                          @Override
                          public void onConfirm() {
                              Utils.goVipCenter(context, 0);
@@ -215,7 +215,7 @@ public class ApiCodeHandler {
                  // As with "200305" in handleApiError, VIP users see nothing but false is still
                  // returned.
                  if (!VipManager2.getInstance().isVip()) {
-                    DialogHelper.showConfirmDialog(context, "提示", "该功能仅会员可使用，开通会员立即解锁", "开通会员", "取消", new ConfirmDialog.CancelListener() {
+                    DialogUtils.showConfirmDialog(context, "提示", "该功能仅会员可使用，开通会员立即解锁", "开通会员", "取消", new ConfirmDialog.CancelListener() {
                         @Override
                         public void onConfirm() {
                             Utils.goVipCenter(context, 0);

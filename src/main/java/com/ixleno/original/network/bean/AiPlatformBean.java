@@ -26,6 +26,10 @@ public class AiPlatformBean implements Serializable {
      * Nested list of the same type. It is left out of toString.
      */
     private ArrayList<AiPlatformBean> data;
+    /** The platform's switchable modes (deep thinking, online search), each with its type. */
+    private ArrayList<AiPlatformBean> mode;
+    private String type;
+    private String name;
 
     /**
      * Declaring the full constructor removes the implicit no-arg one, so this keeps it available.
@@ -35,6 +39,18 @@ public class AiPlatformBean implements Serializable {
 
     public ArrayList<AiPlatformBean> getData() {
         return data;
+    }
+
+    public ArrayList<AiPlatformBean> getMode() {
+        return mode;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getName() {
+        return name;
     }
 
     public String getHotNum() {

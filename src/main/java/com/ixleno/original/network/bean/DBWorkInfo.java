@@ -19,9 +19,9 @@ import java.util.List;
 
 import org.apache.commons.lang.StringUtils;
 
-import u5657u8db1u657cu640du54f3.u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2;
+import androidx.annotation.NonNull;
 
-import AppLog.Logger2;
+import com.ixleno.original.LogPrinter.Logger2;
 
 /**
  * 作品表
@@ -447,7 +447,7 @@ public class DBWorkInfo implements Serializable {
     /**
      * 存储视频最终保存路径
      */
-    @u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2
+    @NonNull
     public String getWorksCacheMp4Path() {
         String worksCachePath = CommonConfig.getWorksCachePath();
         String mixPath = worksCachePath + workID + CommonConfig.DIR_SP;

@@ -66,6 +66,7 @@ public class ParamsInfos implements Serializable {
     public String plateform;
     public String authpassword;
     public String audience;
+    public String sheet;
 
     public String content;
     public String ua;

@@ -10,6 +10,7 @@ public class StreamInfo {
     public final static String ASSISTANT = "assistant";
     public final static String USER = "user";
     private boolean isSensitiveWords = false;
+    private boolean showTip;
     private String reasoningContent;
     private String content;
     private String role;
@@ -78,6 +79,10 @@ public class StreamInfo {
 
     public void setSensitiveWords(boolean sensitiveWords) {
         isSensitiveWords = sensitiveWords;
+    }
+
+    public void setShowTip(boolean showTip) {
+        this.showTip = showTip;
     }
 
 }

@@ -11,9 +11,11 @@ import com.mingyang.common.utils.TimeUtils;
 import com.ixleno.original.AppConfig;
 import com.ixleno.original.BaseApplication;
 import com.ixleno.original.DocumentConfig;
+import com.ixleno.original.LogPrinter.AppLog;
 import com.ixleno.original.manager.LoginManager;
 import com.ixleno.original.network.bean.EventCallRequest;
 import com.ixleno.original.network.rxhttp.AesEncryptionUtil;
+import com.ixleno.original.network.rxhttp.ApiConfig;
 import com.ixleno.original.utils.GsonUtils;
 
 import java.util.HashMap;
@@ -25,12 +27,11 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import okhttp3.sse.EventSource;
+import okhttp3.sse.EventSourceListener;
+import okhttp3.sse.EventSources;
 
-import app.http.call.EventSource;
-import app.http.call.EventSourceListener;
-import app.http.call.EventSources;
-
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import app.stream.StreamCallback;
 
@@ -41,7 +42,7 @@ public class OutlineStreamManager {
     private Handler mainHandler;
 
     // 正式域名
-    public static final String apiBaseUrl = "https://api.example/aippt/api/";
+    public static final String apiBaseUrl = ApiConfig.url("https://api.example/aippt/api/");
     private OkHttpClient httpClient;
     private EventSource currentEventSource;
 
@@ -137,15 +138,15 @@ public class OutlineStreamManager {
         initHttpClient();
 
         // 创建请求体，加密数据应该放在 request body 中
-        RequestBody requestBody = RequestBody.create(MediaType.塱悀郩勵壈暠桕刴沵丞("application/json"), encryptedContent);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), encryptedContent);
 
         // 创建请求
         Request request = new Request.Builder()
-                .皑唡禙脱羉倔(url)
-                .蘺喼彣佭岠(requestBody)
-                .鼾觛项塘灅荩钭蘸烞愯堣("Accept", "text/event-stream")
-                .鼾觛项塘灅荩钭蘸烞愯堣("Connection", "keep-alive")
-                .婡锉窦();
+                .url(url)
+                .post(requestBody)
+                .addHeader("Accept", "text/event-stream")
+                .addHeader("Connection", "keep-alive")
+                .build();
 
         // 创建 EventSource 并返回
         try {
@@ -179,7 +180,7 @@ public class OutlineStreamManager {
                         AppLog.Logger.debug("onFailure  " + t.getMessage());
                     }
                     if (response != null) {
-                        AppLog.Logger.debug("onFailure  " + response.袺瀨());
+                        AppLog.Logger.debug("onFailure  " + response.message());
                     }
                     // A failure is reported to the caller as onCancel, not as a separate error.
                     // Closed maps to onComplete, so callers get exactly one of these two ends.
@@ -236,11 +237,11 @@ public class OutlineStreamManager {
         // apply only before the first stream.
         if (httpClient == null) {
             httpClient = new OkHttpClient.Builder()
-                    .焅訖醅嵿篧倜禮(180, TimeUnit.SECONDS)
-                    .靃晇璱僥(180, TimeUnit.SECONDS)
-                    .伶慨葒檥泑濛癿茱砞啥(180, TimeUnit.SECONDS)
+                    .connectTimeout(180, TimeUnit.SECONDS)
+                    .writeTimeout(180, TimeUnit.SECONDS)
+                    .readTimeout(180, TimeUnit.SECONDS)
                     .connectionPool(new ConnectionPool(20, 5, TimeUnit.MINUTES))
-                    .棺寫嫈钹錛转萨雽劅赁托();
+                    .build();
         }
     }
 
@@ -332,7 +333,7 @@ public class OutlineStreamManager {
             currentEventSource.cancel();
         }
         if (httpClient != null) {
-            httpClient.崃罳順此惫灺仔认().婡锉窦();
+            httpClient.dispatcher().cancelAll();
         }
     }
 

@@ -14,13 +14,15 @@ import com.ixleno.original.DocumentConfig;
 import com.ixleno.original.manager.LoginManager;
 import com.ixleno.original.network.bean.EventCallRequest;
 import com.ixleno.original.network.rxhttp.AesEncryptionUtil;
+import com.ixleno.original.network.rxhttp.ApiConfig;
 import com.ixleno.original.utils.GsonUtils;
 
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import app.http.call.Call;
+import app.stream.StreamListener;
+import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.ConnectionPool;
 import okhttp3.MediaType;
@@ -29,15 +31,16 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
+import com.ixleno.original.LogPrinter.AppLog;
 
 public class PptApiClient {
     private static volatile PptApiClient instance;
     private Context context;
     private OkHttpClient httpClient;
     private Handler mainHandler;
-    private ApiCall.Call currentCall;
-    public static final String BASE_URL = "https://ser.example/aippt/api/";
+    private app.http.call.Call currentCall;
+    public static final String BASE_URL = ApiConfig.url("https://ser.example/aippt/api/");
 
     private PptApiClient() {
         // Holds the application context and a main-looper handler, so callbacks never run on
@@ -98,9 +101,9 @@ public class PptApiClient {
         }
     }
 
-    private ApiCall.Call sendEventRequest(String baseUrl, String cmd, String eventCode,
+    private app.http.call.Call sendEventRequest(String baseUrl, String cmd, String eventCode,
                                          HashMap<String, Object> params,
-                                         Callbacks.StreamListener listener) {
+                                         StreamListener listener) {
 
 
         // The parameters are appended directly to baseUrl, with no "?" or "&" added here. t is
@@ -124,7 +127,7 @@ public class PptApiClient {
     }
 
     // 执行网络请求
-    private ApiCall.Call executeRequest(String requestUrl, EventCallRequest params, Callbacks.StreamListener listener) {
+    private app.http.call.Call executeRequest(String requestUrl, EventCallRequest params, StreamListener listener) {
 
         // 从URL中提取需要的参数
         String eventCode = extractParamFromUrl(requestUrl, "c");
@@ -147,7 +150,7 @@ public class PptApiClient {
         Call call = httpClient.newCall(request);
 
 
-        ApiCall.Call commonCall = new ApiCall.Call() {
+        app.http.call.Call commonCall = new app.http.call.Call() {
             @Override
             public void cancel() {
                 call.cancel();
@@ -194,7 +197,7 @@ public class PptApiClient {
                 }
             }
 
-            private void dispatchSuccess(Callbacks.StreamListener listener, String body) {
+            private void dispatchSuccess(StreamListener listener, String body) {
                 listener.onSuccess(body);
 
             }
@@ -250,7 +253,7 @@ public class PptApiClient {
      * cmd: listTemplateLabel
      * 15069
      */
-    public ApiCall.Call listTemplateLabels(HashMap<String, Object> param, Callbacks.StreamListener streamListener) {
+    public app.http.call.Call listTemplateLabels(HashMap<String, Object> param, StreamListener streamListener) {
 
         // Each endpoint pairs a cmd, sent in the encrypted body, with an event code, sent as c and
         // used for encryption.
@@ -264,7 +267,7 @@ public class PptApiClient {
      * 15060
      */
 
-    public ApiCall.Call editOutline(HashMap<String, Object> param, Callbacks.StreamListener streamListener) {
+    public app.http.call.Call editOutline(HashMap<String, Object> param, StreamListener streamListener) {
 
         return sendEventRequest(BASE_URL, "editOutline", "15060", param, streamListener
         );
@@ -292,7 +295,7 @@ public class PptApiClient {
      * cmd: pptGenerateFile
      * 15046
      */
-    public ApiCall.Call generatePptFile(HashMap<String, Object> param, Callbacks.StreamListener streamListener) {
+    public app.http.call.Call generatePptFile(HashMap<String, Object> param, StreamListener streamListener) {
         return
                 sendEventRequest(BASE_URL,
                         "pptGenerateFile",
@@ -301,7 +304,7 @@ public class PptApiClient {
 
     }
 
-    public ApiCall.Call getCurrentCall() {
+    public app.http.call.Call getCurrentCall() {
         return currentCall;
     }
 
@@ -310,7 +313,7 @@ public class PptApiClient {
      * cmd: editPptInfo
      * 15048
      */
-    public ApiCall.Call editPptInfo(HashMap<String, Object> param, Callbacks.StreamListener streamListener) {
+    public app.http.call.Call editPptInfo(HashMap<String, Object> param, StreamListener streamListener) {
         return
                 sendEventRequest(BASE_URL,
                         "editPptInfo",
@@ -325,7 +328,7 @@ public class PptApiClient {
      * 15049
      */
 
-    public ApiCall.Call editCollectionPpt(HashMap<String, Object> param, Callbacks.StreamListener streamListener) {
+    public app.http.call.Call editCollectionPpt(HashMap<String, Object> param, StreamListener streamListener) {
         return
                 sendEventRequest(BASE_URL,
                         "editCollectionPpt",
@@ -339,7 +342,7 @@ public class PptApiClient {
      * 15052
      */
 
-    public ApiCall.Call queryOutline(HashMap<String, Object> param, Callbacks.StreamListener streamListener) {
+    public app.http.call.Call queryOutline(HashMap<String, Object> param, StreamListener streamListener) {
         return
                 sendEventRequest(BASE_URL,
                         "queryOutLine",
@@ -352,7 +355,7 @@ public class PptApiClient {
      * cmd: nodeMakeFile
      * 15068
      */
-    public ApiCall.Call nodeMakeFile(HashMap<String, Object> param, Callbacks.StreamListener streamListener) {
+    public app.http.call.Call nodeMakeFile(HashMap<String, Object> param, StreamListener streamListener) {
         return
                 sendEventRequest(BASE_URL,
                         "nodeMakeFile",
@@ -364,7 +367,7 @@ public class PptApiClient {
     /**
      * Ppt收藏列表
      */
-    public ApiCall.Call listCollectionPpt(HashMap<String, Object> param, Callbacks.StreamListener streamListener) {
+    public app.http.call.Call listCollectionPpt(HashMap<String, Object> param, StreamListener streamListener) {
         return
                 sendEventRequest(BASE_URL,
                         "collectionPptList",
@@ -378,7 +381,7 @@ public class PptApiClient {
      * 15078
      */
 
-    public ApiCall.Call submitAsyncPptTask(HashMap<String, Object> param, Callbacks.StreamListener streamListener) {
+    public app.http.call.Call submitAsyncPptTask(HashMap<String, Object> param, StreamListener streamListener) {
         return
                 sendEventRequest(BASE_URL,
                         "submitAsyncPptTask",
@@ -390,7 +393,7 @@ public class PptApiClient {
     /***
      *美化
      */
-    public ApiCall.Call embellish(HashMap<String, Object> param, Callbacks.StreamListener streamListener) {
+    public app.http.call.Call embellish(HashMap<String, Object> param, StreamListener streamListener) {
         return sendEventRequest(BASE_URL,
                 "embellish",
                 "15081",
@@ -401,7 +404,7 @@ public class PptApiClient {
     /**
      * 根据分类查询PPT模板
      */
-    public ApiCall.Call listPptTemplateByClassify(HashMap<String, Object> param, Callbacks.StreamListener streamListener) {
+    public app.http.call.Call listPptTemplateByClassify(HashMap<String, Object> param, StreamListener streamListener) {
         return sendEventRequest(BASE_URL,
                 "listPptTemplateByClassify",
                 "15072",

@@ -21,6 +21,7 @@ import okio.BufferedSource;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.ixleno.original.LogPrinter.AppLog;
 
 public class ChatSessionManager implements Interceptor {
 

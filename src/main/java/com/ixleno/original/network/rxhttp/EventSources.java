@@ -1,7 +1,6 @@
 package com.ixleno.original.network.rxhttp;
 
 import com.mingyang.common.utils.AdapterModule;
-import com.ixleno.original.utils.CryptoHelper;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -13,6 +12,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import okio.Buffer;
+import com.ixleno.original.LogPrinter.AppLog;
 
 public class EventSources implements Interceptor {
 
@@ -34,7 +34,7 @@ public class EventSources implements Interceptor {
             }
             String string = buffer.readString(charset);// 从缓冲区读取字符串
             AppLog.Logger2.debug("encrypt  cmd==" + cmd + " string==" + string);
-            string = CryptoHelper.INSTANCE.encrypt(string,cReal,aReal,tReal);
+            string = AesEncryptionUtil.encrypt(string,cReal,aReal,tReal);
 
             RequestBody requestBody = RequestBody.create(contentType, string);
             return request.newBuilder().post(requestBody).build(); // 返回新的请求

@@ -10,11 +10,11 @@ import android.widget.Toast;
 import com.hwangjr.rxbus.RxBus;
 import com.ixleno.original.adevent.PayOrderRequester;
 import com.ixleno.original.event.EventMessage;
-import com.ixleno.original.api.VipManager;
+import com.ixleno.original.manager.VipManager;
 import com.ixleno.original.utils.CommonSetting;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 public class WechatPayHelper {
 	private int payType = 0;//支付的类型
@@ -51,14 +51,14 @@ public class WechatPayHelper {
 		if(payType == 0){
 			CommonSetting.instance().setConsumeNums(0);
 			RxBus.get().post("refresh",new EventMessage("pay_vip_success"));
-			VipManager.getInstance(context).pay("payCoin",null);
+			VipManager.getInstance(context).checkVip("payCoin",null);
 		}else if(payType == 3){
 			RxBus.get().post("refresh",new EventMessage("pay_real_success"));
 		}else if(payType == 4){
 			RxBus.get().post("refresh",new EventMessage("pay_export_success"));
 		}else if(payType == 5){
 			RxBus.get().post("refresh",new EventMessage("pay_char_success"));
-			VipManager.getInstance(context).pay("",null);
+			VipManager.getInstance(context).checkVip("",null);
 		}else {
 			new Handler().postDelayed(new Runnable() {
 
@@ -71,7 +71,7 @@ public class WechatPayHelper {
 						//成功
 						RxBus.get().post("refresh",new EventMessage("pay_vip_success"));
 						CommonSetting.instance().setConsumeNums(0);
-					VipManager.getInstance(context).pay("payVip",null);
+					VipManager.getInstance(context).checkVip("payVip",null);
 					}
 				}
 			}, 2000);

@@ -6,19 +6,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.u8846u6c94u71a9u7f5cu6071u73d5u56a5u852au6e1fu6aa1u6ea9u6e72;
+import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixleno.original.R;
-import com.ixleno.original.adevent.ApiCallbacks;
+import app.callback.ItemClickListener;
 
 /**
  * Text rows from titles; the row at selectedPosition gets theme_color, the rest title_color.
  */
 public class AbstractNode extends RecyclerView.Adapter<AbstractNode.TextViewHolder> {
 	Context context;
-	ApiCallbacks.DialogItemClickListener itemsClickListener;
+	ItemClickListener itemsClickListener;
 	int selectedPosition = 0;
 
 	String[] titles;
@@ -47,14 +47,14 @@ public class AbstractNode extends RecyclerView.Adapter<AbstractNode.TextViewHold
 	}
 
 	@Override
-	public void onBindViewHolder(@u8846u6c94u71a9u7f5cu6071u73d5u56a5u852au6e1fu6aa1u6ea9u6e72 TextViewHolder holder, final int position) {
+	public void onBindViewHolder(@NonNull TextViewHolder holder, final int position) {
 		holder.textView.setText(titles[position]);
 		// Both branches set a colour because holders are recycled; otherwise a reused row keeps
 		// the highlight.
 		if (selectedPosition == position){
-			holder.textView.setTextColor(ContextCompat.棺寫嫈钹錛转萨雽劅赁托(context, R.color.theme_color));
+			holder.textView.setTextColor(ContextCompat.getColor(context, R.color.theme_color));
 		}else {
-			holder.textView.setTextColor(ContextCompat.棺寫嫈钹錛转萨雽劅赁托(context, R.color.title_color));
+			holder.textView.setTextColor(ContextCompat.getColor(context, R.color.title_color));
 		}
 		holder.textView.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -71,7 +71,7 @@ public class AbstractNode extends RecyclerView.Adapter<AbstractNode.TextViewHold
 		return new TextViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_floxbox, parent, false));
 	}
 
-	public void setOnItemsClickListener(ApiCallbacks.DialogItemClickListener itemsClickListener) {
+	public void setOnItemsClickListener(ItemClickListener itemsClickListener) {
 		this.itemsClickListener = itemsClickListener;
 	}
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.ixleno.baseutils.image.ImageLoader;
 import com.ixleno.original.R;
-import com.ixleno.original.adevent.ApiCallbacks.DialogItemClickListener;
+import app.callback.ItemClickListener;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class ArrayNode extends BaseAdapter {
 
     Context context;
     List<String> pics;
-    DialogItemClickListener listener;
+    ItemClickListener listener;
 
     public ArrayNode(Context context) {
         this.context = context;
@@ -76,7 +76,7 @@ public class ArrayNode extends BaseAdapter {
         this.pics = pics;
     }
 
-    public void setOnItemClickListener(DialogItemClickListener listener) {
+    public void setOnItemClickListener(ItemClickListener listener) {
         this.listener = listener;
     }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixleno.baseutils.widget.GradientView;
 import com.ixleno.original.R;
-import com.ixleno.original.adevent.ApiCallbacks.DialogItemClickListener;
+import app.callback.ItemClickListener;
 import com.ixleno.original.network.bean.ExampleBean;
 
 import java.util.List;
@@ -25,7 +25,7 @@ public class Channel extends RecyclerView.Adapter<Channel.ExampleViewHolder> {
     Context context;
     List<ExampleBean> channels;
     int type;
-    DialogItemClickListener listener;
+    ItemClickListener listener;
 
     public Channel(Context context) {
         this.context = context;
@@ -70,7 +70,7 @@ public class Channel extends RecyclerView.Adapter<Channel.ExampleViewHolder> {
     }
 
 
-    public void setOnItemClickListener(DialogItemClickListener listener) {
+    public void setOnItemClickListener(ItemClickListener listener) {
         this.listener = listener;
     }
 

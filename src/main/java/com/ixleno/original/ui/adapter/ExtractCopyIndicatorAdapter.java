@@ -78,7 +78,7 @@ public class ExtractCopyIndicatorAdapter extends TabNavigatorAdapter{
             public void onClick(View view) {
                 // The position is captured per title view, and a click moves the pager to that
                 // page.
-                pager.setCurrentItem(position);
+                viewPager.setCurrentItem(position);
             }
         });
         // The initial text comes from titles, so every position needs an entry there.

@@ -2,11 +2,11 @@ package com.ixleno.original.ui.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.u863au55bcu5f63u4f6du5ca0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
-public class FragmentTabPagerAdapter extends u863au55bcu5f63u4f6du5ca0 {
+public class FragmentTabPagerAdapter extends FragmentPagerAdapter {
     ArrayList<Fragment> fragments = new ArrayList<>();
 
 	public FragmentTabPagerAdapter(FragmentManager fm) {

@@ -48,7 +48,7 @@ public class HistoryAdapter2 extends BaseListAdapter<HistoryFileInfoBean> {
          */
         @Override
         public void bind(int position) {
-            fileInfo = HistoryAdapter2.this.getFileInfo(position);
+            fileInfo = HistoryAdapter2.this.getItem(position);
             nameView.setText(fileInfo.getName());
             contentView.setText(fileInfo.getContent());
         }

@@ -72,7 +72,7 @@ public class HomeIndicatorAdapter extends TabNavigatorAdapter {
             public void onClick(View view) {
                 // Each title view captures its own position, so a click switches the pager to that
                 // page.
-                pager.setCurrentItem(position);
+                viewPager.setCurrentItem(position);
             }
         });
         // The text is set after the listeners. They read the current text whenever the selection

@@ -20,7 +20,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
  * Tab titles for a CommonNavigator. The selected tab is marked by its image, colour, size and
  * weight.
  */
-public class IndicatorTitleAdapter extends NavigatorAdapter {
+public class IndicatorTitleAdapter extends TabNavigatorAdapter {
     @Override
     public IPagerTitleView getTitleView(Context context, int position) {
         CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
@@ -34,7 +34,7 @@ public class IndicatorTitleAdapter extends NavigatorAdapter {
             @Override
             public void onSelected(int index, int totalCount) {
                 titleImage.setVisibility(View.VISIBLE);
-                titleView.setTextColor(ContextCompat.棺寫嫈钹錛转萨雽劅赁托(context, R.color.theme_color));
+                titleView.setTextColor(ContextCompat.getColor(context, R.color.theme_color));
                 titleView.setTextSize(18);
                 SpannableString spannableString = new SpannableString(titleView.getText().toString());
                 spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, spannableString.length(), 0);
@@ -44,7 +44,7 @@ public class IndicatorTitleAdapter extends NavigatorAdapter {
             @Override
             public void onDeselected(int index, int totalCount) {
                 titleImage.setVisibility(View.GONE);
-                titleView.setTextColor(ContextCompat.棺寫嫈钹錛转萨雽劅赁托(context, R.color.title_color));
+                titleView.setTextColor(ContextCompat.getColor(context, R.color.title_color));
                 titleView.setTextSize(15);
                 SpannableString spannableString = new SpannableString(titleView.getText().toString());
                 spannableString.setSpan(new StyleSpan(Typeface.NORMAL), 0, spannableString.length(), 0);

@@ -29,7 +29,7 @@ import com.ixleno.original.utils.SPUtils;
 import com.ixleno.original.utils.StringUtil;
 import com.ixleno.original.utils.Utils;
 
-import core.api.Logger.LogUtil;
+import com.ixleno.original.LogPrinter.LogUtil;
 
 /**
  * Row adapter for online background music: each row plays a preview through its own Mp3Player and

@@ -59,10 +59,10 @@ public class TableAdapter extends BaseAdapter {
         // A missing key renders the same as false, so checkedMap only needs true entries.
         if (checkedMap.get(position) == null || !checkedMap.get(position)) {
             holder.nameView.setBackgroundResource(R.drawable.rect_white_8);
-            holder.nameView.setTextColor(ContextCompat.棺寫嫈钹錛转萨雽劅赁托(context, R.color.title_color));
+            holder.nameView.setTextColor(ContextCompat.getColor(context, R.color.title_color));
         } else {
             holder.nameView.setBackgroundResource(R.drawable.rect_blue_light_8);
-            holder.nameView.setTextColor(ContextCompat.棺寫嫈钹錛转萨雽劅赁托(context, R.color.theme_color));
+            holder.nameView.setTextColor(ContextCompat.getColor(context, R.color.theme_color));
         }
 
         holder.nameView.setText(items[position]);

@@ -11,11 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bigkoo.convenientbanner.u68fau5bebu5ac8u94b9u931bu8f6cu8428u96fdu5285u8d41u6258.u9f3eu89dbu9879u5858u7045u8369u94adu8638u70deu612fu5823;
+import com.bigkoo.convenientbanner.utils.ScreenUtil;
 import com.ixleno.baseutils.DeviceInfo.ToastUtils;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
-import com.ixleno.original.adevent.ApiCallbacks.DialogItemClickListener;
+import app.callback.ItemClickListener;
 import com.ixleno.original.utils.Utils;
 
 /**
@@ -32,7 +32,7 @@ public class CameraLimitDialog extends Dialog implements View.OnClickListener {
     View closeView;
     TextView sureTv;
 
-    DialogItemClickListener info;
+    ItemClickListener info;
 
     private boolean isHandled = false;
     private static final int MSG_TOAST = 4;
@@ -79,7 +79,7 @@ public class CameraLimitDialog extends Dialog implements View.OnClickListener {
         setContentView(R.layout.dialog_camera_limit);
         // getWindow() is used without a null check. Width is the helper's value minus 80dp in
         // pixels; height wraps content.
-        getWindow().setLayout(u9f3eu89dbu9879u5858u7045u8369u94adu8638u70deu612fu5823.溌錌婳儷藔堫滷鯺钠繰霐冔(context) - Utils.dip2px(getContext(), 80.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
+        getWindow().setLayout(ScreenUtil.getScreenWidth(context) - Utils.dip2px(getContext(), 80.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
         // Views must be looked up before listeners are attached.
         bindId();
         bindEvent();
@@ -98,7 +98,7 @@ public class CameraLimitDialog extends Dialog implements View.OnClickListener {
     }
 
 
-    public void setInfo(DialogItemClickListener info) {
+    public void setInfo(ItemClickListener info) {
         this.info = info;
     }
 }

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.u8846u6c94u71a9u7f5cu6071u73d5u56a5u852au6e1fu6aa1u6ea9u6e72;
+import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.ixleno.baseutils.toast.ToastUtils;
@@ -22,7 +22,7 @@ import com.ixleno.original.adevent.ChatRequests;
 import com.ixleno.original.adevent.ApiCallbacks.ResultCallback;
 import com.ixleno.original.api.UserManager;
 import com.ixleno.original.api.VipManager;
-import com.ixleno.original.base.MessageDisplay;
+import app.callback.ToastMessages;
 import com.ixleno.original.utils.StringUtil;
 import com.ixleno.original.utils.Utils;
 
@@ -32,7 +32,7 @@ import java.util.Map;
 /**
  * Bottom dialog where a logged-in user enters a code and sends an exchange request.
  */
-public class CouponExchangeDialog extends Dialog implements View.OnClickListener, MessageDisplay {
+public class CouponExchangeDialog extends Dialog implements View.OnClickListener, ToastMessages {
     Context context;
     EditText couponInput;
     TextView payButton;
@@ -42,7 +42,7 @@ public class CouponExchangeDialog extends Dialog implements View.OnClickListener
     /**
      * The context must be an Activity, because the login path in onClick casts it.
      */
-    public CouponExchangeDialog(@u8846u6c94u71a9u7f5cu6071u73d5u56a5u852au6e1fu6aa1u6ea9u6e72 Context context) {
+    public CouponExchangeDialog(@NonNull Context context) {
         super(context, R.style.DialogStyle);
         this.context = context;
     }

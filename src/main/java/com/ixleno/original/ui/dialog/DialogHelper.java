@@ -19,7 +19,8 @@ import android.widget.TextView;
 
 import com.dmcbig.mediapicker.PickerActivity;
 import com.ixleno.original.R;
-import com.ixleno.original.adevent.ApiCallbacks.DialogItemClickListener;
+import com.ixleno.original.aiui.dialog.CommonDialog;
+import app.callback.ItemClickListener;
 import com.ixleno.original.aiui.activity.CameraActivity2;
 import com.ixleno.original.aiui.activity.mine.HelpActivity;
 import com.ixleno.original.api.ChargeManager;
@@ -48,7 +49,7 @@ public class DialogHelper {
         // Reset on every open, so the camera tap adds "from" only if setPickSource is called with
         // a non-zero value after this dialog opens and before that tap.
         pickSource = 0;
-        new Dialog2.Builder(context)
+        new CommonDialog.Builder(context)
                 .setContentView(R.layout.dialog_select_image)
                 .setGravity(Gravity.BOTTOM)
                 .setAnimStyle(R.style.BottomAnimStyle)
@@ -74,7 +75,7 @@ public class DialogHelper {
                     // freeNums 3, the limit dialog shows, and a click then stores 4.
                     if(!isVip && freeNums >= maxFreeNums ){
                         CameraLimitDialog dialog2 = new CameraLimitDialog(context);
-                        dialog2.setInfo(new DialogItemClickListener() { @Override public void onItemsClick(int position) {
+                        dialog2.setInfo(new ItemClickListener() { @Override public void onItemsClick(int position) {
                                 launchPicker(context,freeNums);
                             }});
                         dialog2.show();
@@ -110,8 +111,8 @@ public class DialogHelper {
     }
 
 
-    public static void showPrivacyDialog(Activity context,Dialog2.ClickListener listener){
-        new Dialog2.Builder(context)
+    public static void showPrivacyDialog(Activity context,CommonDialog.ViewClickListener listener){
+        new CommonDialog.Builder(context)
                 .setContentView(R.layout.dialog_consent_privacy)
                 .setGravity(Gravity.BOTTOM)
                 .setAnimStyle(R.style.BottomAnimStyle)
@@ -121,14 +122,14 @@ public class DialogHelper {
                     if (dialog != null)dialog.dismiss();
                 }).setClickListener(R.id.user_statement, (dialog,v) -> {
 
-                    HelpActivity.startWithTitle(context,"用户服务条款", Utils.getUserStatementUrl());
+                    HelpActivity.start(context,"用户服务条款", Utils.getUserStatementUrl());
 
                 }).setClickListener(R.id.privacy, (dialog,v) -> {
-                    HelpActivity.startWithTitle(context,context.getString(R.string.app_name)+"隐私政策", Utils.getPricacyUrl());
+                    HelpActivity.start(context,context.getString(R.string.app_name)+"隐私政策", Utils.getPricacyUrl());
 
-                }).setClickListener(R.id.tv_ok, new Dialog2.ClickListener<View>() {
+                }).setClickListener(R.id.tv_ok, new CommonDialog.ViewClickListener<View>() {
                     @Override
-                    public void onClick(Dialog2 dialog, View view) {
+                    public void onClick(CommonDialog dialog, View view) {
                         if(listener != null){
                             listener.onClick(dialog,view);
                         }
@@ -281,9 +282,9 @@ public class DialogHelper {
     // 确认弹窗
     public static void showThreeButtonDialog(Context context, String title,String msg,
                                              String apply1,String apply2,String apply3,
-                                             final Dialog2.ClickListener<View> applyListener1,final Dialog2.ClickListener<View> applyListener2,final Dialog2.ClickListener<View> applyListener3) {
+                                             final CommonDialog.ViewClickListener<View> applyListener1,final CommonDialog.ViewClickListener<View> applyListener2,final CommonDialog.ViewClickListener<View> applyListener3) {
 
-        Dialog2.Builder dialog2Builder = new Dialog2.Builder(context)
+        CommonDialog.Builder dialog2Builder = new CommonDialog.Builder(context)
                 .setContentView(R.layout.dialog_tip_3btn)
                 .setGravity(Gravity.CENTER).setAnimStyle(R.style.IOSAnimStyle).setCanceledOnTouchOutside(true)
                 .setFullWidth(true);

@@ -94,7 +94,7 @@ public class HistoryFileDialog extends Dialog implements View.OnClickListener {
                     view.findViewById(R.id.m_select_view).setBackgroundResource(R.drawable.rect_document_unselected);
                 } else {
                     checkedMap.put(position, true);
-                    HistoryFileInfoBean fileInfo = adapter.getFileInfo(position);
+                    HistoryFileInfoBean fileInfo = adapter.getItem(position);
                     selectedContent = fileInfo.getContent();
 
                     view.findViewById(R.id.m_root_ll).setBackgroundResource(R.drawable.rect_f1f5ff_10);

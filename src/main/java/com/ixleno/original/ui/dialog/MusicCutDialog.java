@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import applog.core.logger.LogUtil;
+import com.ixleno.original.LogPrinter.LogUtil;
 import com.google.gson.Gson;
 import com.ixleno.baseutils.DeviceInfo.DateFormatter;
 import com.ixleno.baseutils.DeviceInfo.ToastUtils;

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import com.ixleno.original.R;
 import com.ixleno.original.AppConstants;
 import com.ixleno.original.config.ConfigManager;
-import com.ixleno.original.adevent.ApiCallbacks.DialogItemClickListener;
+import app.callback.ItemClickListener;
 
 /**
  * Bottom sheet for choosing how to pay. It reports 1 for WeChat and 2 for Alipay, and cancel
@@ -26,7 +26,7 @@ public class PayMethodDialog extends Dialog implements View.OnClickListener {
 	LinearLayout wxLayout;
 	TextView cancelText;
 
-	DialogItemClickListener itemClickListener;
+	ItemClickListener itemClickListener;
 
 	Context context;
 
@@ -43,7 +43,7 @@ public class PayMethodDialog extends Dialog implements View.OnClickListener {
 		this.channelFlag = channelFlag;
 	}
 
-	public void setItemClickListener(DialogItemClickListener itemClickListener) {
+	public void setItemClickListener(ItemClickListener itemClickListener) {
 		this.itemClickListener = itemClickListener;
 	}
 

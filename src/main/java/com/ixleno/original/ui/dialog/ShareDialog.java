@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 import com.ixleno.original.R;
-import com.ixleno.original.adevent.ApiCallbacks.DialogItemClickListener;
+import app.callback.ItemClickListener;
 
 /**
  * Bottom share sheet. Each entry passes a fixed code to the listener and then closes the dialog.
@@ -24,7 +24,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
     LinearLayout posterLayout;
     LinearLayout linkLayout;
     ImageView closeView;
-    DialogItemClickListener listener;
+    ItemClickListener listener;
     int shareType;//为1时隐藏海报入口
 
     public ShareDialog(@NonNull Context context) {
@@ -89,7 +89,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         this.shareType = shareType;
     }
 
-    public void setListener(DialogItemClickListener listener) {
+    public void setListener(ItemClickListener listener) {
         this.listener = listener;
     }
 }

@@ -21,7 +21,7 @@ import com.ixleno.original.config.ConfigManager;
 import com.ixleno.original.manager.bean.ChargeInfo;
 import com.ixleno.original.network.bean.CouponInfos;
 import com.ixleno.original.event.EventMessage;
-import com.ixleno.original.adevent.ApiCallbacks.DialogItemClickListener;
+import app.callback.ItemClickListener;
 import com.ixleno.original.utils.GsonUtils;
 import com.ixleno.original.utils.SPUtils;
 import com.ixleno.original.utils.StringUtil;
@@ -46,7 +46,7 @@ public class UseCouponDialog extends Dialog implements View.OnClickListener {
     CountdownView countdownView;
 
     View contentView;
-    DialogItemClickListener itemClickListener;
+    ItemClickListener itemClickListener;
 
     public UseCouponDialog(Context context) {
         super(context, R.style.DialogStyle);
@@ -61,7 +61,7 @@ public class UseCouponDialog extends Dialog implements View.OnClickListener {
         this.selectedIndex = position;
     }
 
-    public void setItemClickListener(DialogItemClickListener itemClickListener) {
+    public void setItemClickListener(ItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 
@@ -159,11 +159,11 @@ public class UseCouponDialog extends Dialog implements View.OnClickListener {
                 DynamicConfig.Builder c = new DynamicConfig.Builder();
 
                 if (times < 3600){
-                    c.堏効偶慍亁隇黑(false).撎钒(true).岍裏貪曹敹琵晛棼欆镀镔旍(true).衆沔熩罜恱珕嚥蔪渟檡溩湲(true).箟艞兓廧彶(false);
+                    c.setShowDay(false).setShowHour(true).setShowMinute(true).setShowSecond(true).setShowMillisecond(false);
                 }else if(times < 86400){
-                    c.堏効偶慍亁隇黑(false).撎钒(true).岍裏貪曹敹琵晛棼欆镀镔旍(true).衆沔熩罜恱珕嚥蔪渟檡溩湲(true).箟艞兓廧彶(false);
+                    c.setShowDay(false).setShowHour(true).setShowMinute(true).setShowSecond(true).setShowMillisecond(false);
                 }else{
-                    c.堏効偶慍亁隇黑(true).撎钒(true).岍裏貪曹敹琵晛棼欆镀镔旍(true).衆沔熩罜恱珕嚥蔪渟檡溩湲(true).箟艞兓廧彶(false);
+                    c.setShowDay(true).setShowHour(true).setShowMinute(true).setShowSecond(true).setShowMillisecond(false);
                 }
 
                 DynamicConfig builder = c.build();
@@ -174,7 +174,7 @@ public class UseCouponDialog extends Dialog implements View.OnClickListener {
                 // Measured from now rather than from start_time, so a coupon shown again counts
                 // down only what is left. It is converted to milliseconds below.
                 long span = endTime - currentTime;
-                countdownView.焅訖醅嵿篧倜禮(span * 1000);  //设置等时长 倒计时s
+                countdownView.start(span * 1000);  //设置等时长 倒计时s
 
                 priceText.setText("立减\n" + Utils.setFormat("#.##", couponInfo.price) + "元");
 

@@ -41,7 +41,7 @@ public class VipAgreementDialog extends Dialog implements View.OnClickListener {
                  // Opens the agreement page without dismissing, so the user can come back and
                  // still agree. The context must be an Activity for this cast.
                  case R.id.m_xieyi_tv:
-                     HelpActivity.startWithTitle((Activity) context, "会员协议", Utils.getAgreementUrl());
+                     HelpActivity.start((Activity) context, "会员协议", Utils.getAgreementUrl());
                      break;
                  case R.id.m_sure_tv:
                       // setCallback must have been called before the user can confirm.

@@ -1,6 +1,6 @@
 package com.mi.milink.core.bean;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 public enum NetState {
     NONE("NONE"),

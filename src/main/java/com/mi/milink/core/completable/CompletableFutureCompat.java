@@ -5,7 +5,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Future view over an ICompletable. The backing object is always a CompletableFutureV24, so every

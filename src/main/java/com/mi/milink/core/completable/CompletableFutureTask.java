@@ -6,7 +6,7 @@ import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * ICompletable backed by FutureTask. The result is set through set and setException rather than by

@@ -5,8 +5,8 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import annotations.RequiresApi;
-import annotations.NonNull;
+import androidx.annotation.RequiresApi;
+import androidx.annotation.NonNull;
 
 /**
  * ICompletable backed by CompletableFuture, which needs API level 24.

@@ -4,7 +4,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Common completion contract, so callers work the same whether a FutureTask or a CompletableFuture

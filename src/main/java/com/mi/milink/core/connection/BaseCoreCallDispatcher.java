@@ -5,8 +5,8 @@ import com.mi.milink.core.exception.CoreException;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import annotations.Nullable;
-import annotations.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Base for call dispatchers tied to one connection's options. It forwards send, read, write and

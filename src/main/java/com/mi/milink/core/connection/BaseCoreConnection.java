@@ -4,7 +4,7 @@ import com.mi.milink.core.exception.CoreException;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Keeps the connection state as an int and reports each transition to two optional listeners. It

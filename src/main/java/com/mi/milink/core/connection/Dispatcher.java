@@ -15,7 +15,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  *  连接请求发送者

@@ -5,7 +5,7 @@ import com.mi.milink.core.Response;
 
 import java.io.IOException;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Called when a call ends: callEnd with its response, or callFailed with the IOException that

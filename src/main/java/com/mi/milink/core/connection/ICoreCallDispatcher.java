@@ -1,6 +1,6 @@
 package com.mi.milink.core.connection;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Sends and finishes calls on a connection. Both connection and call may be null.

@@ -6,7 +6,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
 import annotations.Nullable2;
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * 定义基本的链接接口，具体的长连接，短连接接口根据实际需要再声明。

@@ -2,7 +2,7 @@ package com.mi.milink.core.connection;
 
 import com.mi.milink.core.LinkCall;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Serializes a call into the bytes handed to the network layer.

@@ -3,7 +3,7 @@ package com.mi.milink.core.connection;
 import com.mi.milink.core.exception.CoreException;
 
 import annotations.Nullable2;
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * <pre>

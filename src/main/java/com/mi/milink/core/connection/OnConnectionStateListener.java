@@ -2,7 +2,7 @@ package com.mi.milink.core.connection;
 
 import com.mi.milink.core.exception.CoreException;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * 当连接失败，断开，连接成功，等状态改变时会回调

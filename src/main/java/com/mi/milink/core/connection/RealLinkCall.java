@@ -22,7 +22,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import annotations.Nullable2;
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import interceptor.CreativeVideoAdapter;
 import interceptor.ErrorHandler;

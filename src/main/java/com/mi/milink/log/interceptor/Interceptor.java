@@ -1,6 +1,6 @@
 package com.mi.milink.log.interceptor;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 public interface Interceptor {
     /**

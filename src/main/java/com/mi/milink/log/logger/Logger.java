@@ -1,6 +1,6 @@
 package com.mi.milink.log.logger;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Level methods mirror android.util.Log. In MiLinkLogger, params fill String.format placeholders

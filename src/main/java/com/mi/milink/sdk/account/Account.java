@@ -1,6 +1,6 @@
 package com.mi.milink.sdk.account;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 public interface Account {
     String getUserId();

@@ -10,7 +10,7 @@ import com.mi.milink.sdk.kvstore.KVStores;
 import java.security.SecureRandom;
 import java.util.Random;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Account whose service token and sSecurity are taken from a built-in channel public key.

@@ -8,7 +8,7 @@ import com.mi.milink.sdk.kvstore.KVStores;
 
 import java.nio.charset.StandardCharsets;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * B2/Service Token管理类

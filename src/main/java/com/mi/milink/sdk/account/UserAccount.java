@@ -1,6 +1,6 @@
 package com.mi.milink.sdk.account;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * 负责管理MiLink的登录信息，包括userId，serviceToken，b2Token等。

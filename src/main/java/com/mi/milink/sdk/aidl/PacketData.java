@@ -3,8 +3,8 @@ package com.mi.milink.sdk.aidl;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import annotations.Nullable;
-import annotations.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Parcelable carrier for one packet. The Parcel constructor must read fields in exactly the order

@@ -8,7 +8,7 @@ import com.mi.milink.sdk.callback.DeviceInfoProvider;
 import com.mi.milink.sdk.data.ClientAppInfo;
 import com.mi.milink.sdk.utils.MiLinkApp;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Static holder. Every getter returns null until init has run, and a second init replaces the

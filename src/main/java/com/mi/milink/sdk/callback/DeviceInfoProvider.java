@@ -1,6 +1,6 @@
 package com.mi.milink.sdk.callback;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Supplied through GlobalCompat.init. Each getter may return null.

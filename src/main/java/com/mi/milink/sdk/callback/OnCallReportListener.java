@@ -3,7 +3,7 @@ package com.mi.milink.sdk.callback;
 import com.mi.milink.core.exception.CoreException;
 import com.mi.milink.sdk.data.MiLinkOptions;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Reports the outcome of one call. Both variants carry start time as system and realtime values

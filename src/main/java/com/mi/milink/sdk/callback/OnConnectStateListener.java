@@ -2,7 +2,7 @@ package com.mi.milink.sdk.callback;
 
 import java.io.IOException;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Deprecated. Failure and disconnect events always carry a non-null IOException.

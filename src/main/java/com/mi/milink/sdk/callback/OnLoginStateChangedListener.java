@@ -2,7 +2,7 @@ package com.mi.milink.sdk.callback;
 
 import com.mi.milink.sdk.data.LoginStatus;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Deprecated. OnLoginStatusChangedListener receives the same non-null LoginStatus.

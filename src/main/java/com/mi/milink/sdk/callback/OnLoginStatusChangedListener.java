@@ -2,7 +2,7 @@ package com.mi.milink.sdk.callback;
 
 import com.mi.milink.sdk.data.LoginStatus;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Receives every login status change. The status is never null.

@@ -2,7 +2,7 @@ package com.mi.milink.sdk.callback;
 
 import com.mi.milink.sdk.aidl.PacketData;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Called with each received packet. The PacketData passed in is non-null.

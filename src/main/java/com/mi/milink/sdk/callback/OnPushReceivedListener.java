@@ -2,7 +2,7 @@ package com.mi.milink.sdk.callback;
 
 import com.mi.milink.sdk.aidl.PacketData;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Receives pushed packets as non-null PacketData, kept separate from OnPacketReceivedListener.

@@ -4,7 +4,7 @@ import com.mi.milink.sdk.data.MiLinkOptions;
 import com.mi.milink.sdk.account.Account;
 import com.mi.milink.sdk.account.StatsConfig;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * All getters but getState are non-null; implementations must never return null from them.

@@ -5,7 +5,7 @@ import com.mi.milink.core.LinkCallback;
 import com.mi.milink.core.Response;
 import com.mi.milink.core.exception.CoreException;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Callback that ignores both outcomes; the client argument is accepted but not kept.

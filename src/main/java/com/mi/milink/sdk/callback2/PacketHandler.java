@@ -3,8 +3,8 @@ package com.mi.milink.sdk.callback2;
 import com.mi.milink.sdk.aidl.PacketData;
 import com.mi.milink.sdk.account.Account;
 
-import annotations.Nullable;
-import annotations.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 public interface PacketHandler {
     /**

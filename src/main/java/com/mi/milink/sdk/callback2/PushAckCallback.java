@@ -6,7 +6,7 @@ import com.mi.milink.core.Response;
 import com.mi.milink.core.exception.CoreException;
 import com.mi.milink.log.MiLinkLog;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Callback for push ack calls: failure and success are only logged under the client's id, with no

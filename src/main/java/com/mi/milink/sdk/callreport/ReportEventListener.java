@@ -17,7 +17,7 @@ import com.mi.milink.sdk.report.ReportMonitoringEventListener;
 import java.util.HashSet;
 import java.util.Set;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Collects per-stage timings of a call and forwards the result to the registered report listeners.

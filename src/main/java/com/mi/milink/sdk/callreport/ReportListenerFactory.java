@@ -7,7 +7,7 @@ import com.mi.milink.sdk.callback.OnCallReportListener;
 import java.util.Collections;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Hands out report listeners. Each created listener copies the set as it is at creation, so

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 public abstract class AbstractMiLinkClient implements MiLinkClientApi {
 

@@ -6,8 +6,8 @@ import com.mi.milink.sdk.performance.NetPerformanceMonitor;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import annotations.Nullable;
-import annotations.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * One factory backs every listener it creates, so the counters here accumulate across all calls.

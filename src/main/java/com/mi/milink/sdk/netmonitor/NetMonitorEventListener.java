@@ -8,7 +8,7 @@ import com.mi.milink.core.exception.CoreException;
 import com.mi.milink.log.MiLinkLog;
 import com.mi.milink.sdk.performance.NetPerformanceMonitor;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 public class NetMonitorEventListener extends LinkEventListener {
     public final NetMonitorEventFactory factory;

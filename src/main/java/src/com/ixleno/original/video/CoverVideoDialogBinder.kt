@@ -11,7 +11,7 @@ class CoverVideoDialogBinder(private val path: String, layoutId: Int) :
     OnBindView<CustomDialog?>(layoutId) {
 
     /**
-     * Same setup as VideoDialogBinder without the cover image, scale-in and title-tap playback.
+     * Same setup as GoodsMixedDialog without the cover image, scale-in and title-tap playback.
      */
     override fun onBind(dialog: CustomDialog?, v: View?) {
         v?.let { view ->

@@ -1,7 +1,7 @@
 package com.ixleno.original.video
 
 import androidx.viewpager.widget.ViewPager
-import com.ixleno.original.creativeVideo.CreativeVideoAdapter
+import com.ixleno.original.creativeVideo.CutState
 import com.ixleno.original.creativeVideo.ui.fragment.TemplateListFragment
 import kotlin.jvm.internal.Ref
 
@@ -14,7 +14,7 @@ class CreativeVideoPageListener(
         super.onPageSelected(position)
         // startIndex offsets the page, e.g. 3 plus page 2 passes 5; getOrNull skips pages without
         // a fragment.
-        CreativeVideoAdapter.selectStart(startIndex.element + position)
+        CutState.selectStart(startIndex.element + position)
         list.getOrNull(position)?.refreshList()
     }
 }

@@ -1,5 +1,6 @@
 package com.ixleno.original.aiui.activity.aiDraw;
 
+import com.ixleno.original.callback.ContextProvider;
 import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -28,12 +29,11 @@ import java.util.ArrayList;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
-import DialogStyles.UserManager;
 
 /**
  * 描述:AI绘画
  */
-public class AIDrawActivity extends BaseActivity implements UserManager {
+public class AIDrawActivity extends BaseActivity implements ContextProvider {
 
 
     private LinearLayout rootLayout;
@@ -67,8 +67,8 @@ public class AIDrawActivity extends BaseActivity implements UserManager {
         // Must run first, because the bar setup and initIndicator read the fields it fills;
         // initIndicator hands viewPager to the adapter.
         findViews();
-        ImmersionBar.with(this).簤軪嬙懴(rootLayout).蟘垸罡牚霦嵕蚾喂鳄选(true)
-                .砵訮鎚蔮(true).髟掐(true).罹琞摪灑釶怷絥襰灏蓟瑱(16).鷼蕩();
+        ImmersionBar.with(this).titleBar(rootLayout).statusBarDarkFont(true)
+                .navigationBarDarkIcon(true).keyboardEnable(true).keyboardMode(16).init();
 
         setTitleText("AI绘画");
         // If the caller passes no "key" extra, listDTO is null and is handed to the text fragment
@@ -87,7 +87,7 @@ public class AIDrawActivity extends BaseActivity implements UserManager {
         // With the limit set to the page count (2), both fragments stay alive, so switching tabs
         // keeps their state.
         viewPager.setOffscreenPageLimit(fragments.size());
-        viewPager.addOnPageChangeListener(new ViewPager.u5871u6080u90e9u52f5u58c8u66a0u6855u5234u6cb5u4e1e_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -107,7 +107,7 @@ public class AIDrawActivity extends BaseActivity implements UserManager {
         // The visibility listener below is added after this call, so it only reacts to page
         // changes made after this point.
         viewPager.setCurrentItem(initialIndex);
-        viewPager.addOnPageChangeListener(new ViewPager.u5871u6080u90e9u52f5u58c8u66a0u6855u5234u6cb5u4e1e_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

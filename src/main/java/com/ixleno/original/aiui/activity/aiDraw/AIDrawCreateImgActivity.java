@@ -28,7 +28,7 @@ public class AIDrawCreateImgActivity extends BaseVBActivity<ActivityAiCreateImgB
 
     @Override
     protected void initView() {
-        initTitleBar(getBinding().llTitle);
+        setupTitleBar(getBinding().llTitle);
         getBinding().ivBack.setOnClickListener(view -> {
             finish();
             GravityEngineAutoTrackHelper.trackViewOnClick(view);
@@ -69,7 +69,7 @@ public class AIDrawCreateImgActivity extends BaseVBActivity<ActivityAiCreateImgB
         navigator.setAdapter(titleAdapter);
 
         getBinding().tabIndicator.setNavigator(navigator);
-        getBinding().tabIndicator.溌錌婳儷藔堫滷鯺钠繰霐冔(0);
+        getBinding().tabIndicator.onPageSelected(0);
 
         navigator.setSkimOver(true);
         //是否填充满屏幕的宽度

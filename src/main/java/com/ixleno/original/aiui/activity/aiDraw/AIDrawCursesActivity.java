@@ -30,15 +30,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import applog.Logger2;
+import com.ixleno.original.LogPrinter.Logger2;
 
-import httpcallbacks.RequestCallback;
+import app.callback.RequestCallback;
 
-import DialogStyles.BaseActivity2;
+import com.ixleno.original.callback.ActivityCallback2;
 
-public class AIDrawCursesActivity extends BaseActivity implements BaseActivity2 {
+public class AIDrawCursesActivity extends BaseActivity implements ActivityCallback2 {
     private LinearLayout rootLayout;
     private RecyclerView leftRv, rightRv;
     private AiCursesAdapter leftAdapter;
@@ -67,7 +67,7 @@ public class AIDrawCursesActivity extends BaseActivity implements BaseActivity2 
         rightAdapter = new CursesAdapter(this);
         // Picking content on the right highlights its category on the left and switches the button
         // to "确定", so the next tap returns the selection instead of picking at random.
-        rightAdapter.setOnContentSelectedListener(item -> {
+        rightAdapter.setOnCursesSelectedListener(item -> {
             leftAdapter.updateSelection(item);
             saveTv.setText("确定");
         });

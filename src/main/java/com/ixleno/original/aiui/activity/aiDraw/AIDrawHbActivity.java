@@ -32,7 +32,7 @@ import com.ixleno.original.BaseApplication;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.BaseVBActivity;
 import com.ixleno.original.aiui.activity.DrawWorksResultActivity;
-import com.ixleno.original.aiui.adapter.aiDraw.RatioPopupAdapter;
+import com.ixleno.original.aiui.adapter.aiDraw.AdapterModule;
 import com.ixleno.original.aiui.adapter.aiDraw.WanAddImageAdapter;
 import com.ixleno.original.aiui.adapter.aiDraw.RatioAdapter2;
 import com.ixleno.original.manager.VipManager;
@@ -58,19 +58,19 @@ import com.ixleno.original.utils.StringUtil;
 import com.ixleno.original.utils.Utils;
 import com.ixleno.original.widget.StreamEditText;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import bus.Subscribe2;
-import bus.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
-import app.ui.binding.AiDrawActivityBinding;
+import app.ui.binding.AiDrawHbBinding;
 
-import http.ChatCallback;
-import http.RequestCallback;
+import app.callback.ChatCallback;
+import app.callback.RequestCallback;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import logging.Logger2;
+import com.ixleno.original.LogPrinter.Logger2;
 
 import app.http.call.Call;
 
@@ -86,13 +86,13 @@ import org.json.JSONObject;
  * aspect ratio are chosen before the poster is requested. isGenerating locks the other actions
  * while a stream is typing.
  */
-public class AIDrawHbActivity extends BaseVBActivity<AiDrawActivityBinding> {
+public class AIDrawHbActivity extends BaseVBActivity<AiDrawHbBinding> {
 
     private ActivityResultLauncher<Intent> resultLauncher;
 
     private RatioAdapter2 ratioAdapter;
 
-    private RatioPopupAdapter ratioPopupAdapter;
+    private AdapterModule ratioPopupAdapter;
 
     private WanRatioBean selectedRatio;
 
@@ -181,7 +181,7 @@ public class AIDrawHbActivity extends BaseVBActivity<AiDrawActivityBinding> {
 
             @Override
             public void onFailed(String failMessage) {
-                hideLoading();
+                dismissLoading();
                 showToast(failMessage);
             }
 
@@ -203,7 +203,7 @@ public class AIDrawHbActivity extends BaseVBActivity<AiDrawActivityBinding> {
                     showToast("生成失败");
                 }
                 // Loading is hidden on every success path, whether or not a picture URL came back.
-                hideLoading();
+                dismissLoading();
             }
         });
     }
@@ -361,12 +361,12 @@ public class AIDrawHbActivity extends BaseVBActivity<AiDrawActivityBinding> {
             streamListener = new ChatCallback() {
 
                 @Override
-                public void onMessage(Call call, String question, String id, String message) {
+                public void onResult(Call call, String question, String id, String message) {
                     post(new Runnable() {
                         @Override
                         public void run() {
 
-                            hideLoading();
+                            dismissLoading();
 
                             if (getBinding() != null && getBinding().inputEt == null) {
                                 return;
@@ -463,7 +463,7 @@ public class AIDrawHbActivity extends BaseVBActivity<AiDrawActivityBinding> {
 
 
                 @Override
-                public void onComplete() {
+                public void onClose() {
                     if (getBinding() == null || getBinding().inputEt == null) {
                         return;
                     }
@@ -504,11 +504,11 @@ public class AIDrawHbActivity extends BaseVBActivity<AiDrawActivityBinding> {
 
 
                 @Override
-                public void onError(String code, List<String> keywords, String message) {
+                public void onIllegalText(String code, List<String> keywords, String message) {
                     if (getBinding().inputEt == null) {
                         return;
                     }
-                    hideLoading();
+                    dismissLoading();
                     getBinding().inputEt.setSend(false);
                     isGenerating = false;
                     Logger2.log("isAIRuning =  请求失败2" + isGenerating);
@@ -539,11 +539,11 @@ public class AIDrawHbActivity extends BaseVBActivity<AiDrawActivityBinding> {
                 // Puts the screen back into the idle state so that input, buttons and the send
                 // background are usable again.
                 @Override
-                public void onCancel() {
+                public void onError() {
                     if (getBinding() == null) {
                         return;
                     }
-                    hideLoading();
+                    dismissLoading();
                     getBinding().inputEt.setSend(false);
                     isGenerating = false;
                     Logger2.log("isAIRuning =  请求失败1" + isGenerating);
@@ -588,7 +588,7 @@ public class AIDrawHbActivity extends BaseVBActivity<AiDrawActivityBinding> {
         }
 
         ratioAdapter = new RatioAdapter2();
-        ratioAdapter.搦帅(ratioList);
+        ratioAdapter.setList(ratioList);
         ratioAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -640,7 +640,7 @@ public class AIDrawHbActivity extends BaseVBActivity<AiDrawActivityBinding> {
 
     @Override
     protected void initView() {
-        applyStatusBarPadding(getBinding().includeTitle.clearZdyTv);
+        setupTitleBar(getBinding().includeTitle.clearZdyTv);
         setTitleText("海报设计");
 
         // Registered here and unregistered in onDestroy. The "refresh" events in onRefresh only
@@ -656,7 +656,7 @@ public class AIDrawHbActivity extends BaseVBActivity<AiDrawActivityBinding> {
 
         // 设置RecyclerView
         cyAdapter = new com.ixleno.original.aiui.adapter.aiDraw.ChuangyiAdapter();
-        cyAdapter.搦帅(cyItems);
+        cyAdapter.setList(cyItems);
         getBinding().rvChuangyi.setLayoutManager(new GridLayoutManager(this, 2));
         getBinding().rvChuangyi.setNestedScrollingEnabled(false);
         getBinding().rvChuangyi.setAdapter(cyAdapter);
@@ -855,7 +855,7 @@ public class AIDrawHbActivity extends BaseVBActivity<AiDrawActivityBinding> {
                             }
                         }
                     }
-                    adapter.搦帅(styles);
+                    adapter.setList(styles);
                     getBinding().rvStyle.setAdapter(adapter);
                     adapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
@@ -907,7 +907,7 @@ public class AIDrawHbActivity extends BaseVBActivity<AiDrawActivityBinding> {
                     cyItems.addAll(wanCyBean.getData().getList());
 
                     // 通知适配器更新
-                    cyAdapter.搦帅(cyItems);
+                    cyAdapter.setList(cyItems);
                     cyAdapter.notifyDataSetChanged();
                 }
 
@@ -956,8 +956,8 @@ public class AIDrawHbActivity extends BaseVBActivity<AiDrawActivityBinding> {
     private void toggleRatioPopup() {
         // 初始化弹窗与适配器
         if (ratioPopupAdapter == null) {
-            ratioPopupAdapter = new RatioPopupAdapter();
-            ratioPopupAdapter.搦帅(ratioList);
+            ratioPopupAdapter = new AdapterModule();
+            ratioPopupAdapter.setList(ratioList);
             ratioPopupAdapter.setSelectedPosition(0);
         }
         if (ratioPopup == null) {
@@ -1040,10 +1040,10 @@ public class AIDrawHbActivity extends BaseVBActivity<AiDrawActivityBinding> {
             showToast("请等待生成完成");
             return;
         }
-        AIDrawHbListActivity.start3(this, "2");
+        AIDrawHbListActivity.start(this, "2");
     }
 
-    @Subscribe2(tags = {@Tag("refresh")}, thread = com.hwangjr.rxbus.thread.EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("refresh")}, thread = com.hwangjr.rxbus.thread.EventThread.MAIN_THREAD)
     public void onRefresh(CreativeWorkState creativeWorkState) {
         String eventType = creativeWorkState.type;
         // "CYWF" carries an idea item whose prompt replaces the input text. It is also kept as the

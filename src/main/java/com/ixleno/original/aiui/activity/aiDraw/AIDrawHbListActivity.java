@@ -30,12 +30,12 @@ import java.util.Map;
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
-import annotation.Subscribe;
-import annotation.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
-import callback.RequestCallback;
+import app.callback.RequestCallback;
 
-import log.Logger;
+import com.ixleno.original.LogPrinter.Logger;
 
 import app.ui.binding.ActivityAidrawHbListBinding;
 
@@ -64,23 +64,23 @@ public class AIDrawHbListActivity extends BaseVBActivity<ActivityAidrawHbListBin
         }
         pagerAdapter = new PagerAdapter(getSupportFragmentManager(), 1);
         pagerAdapter.setFragments(fragments);
-        getBinding().tabTitles.setAdapter(pagerAdapter);
+        getBinding().viewPager.setAdapter(pagerAdapter);
         // Keeps every page alive at once, so switching tabs never recreates a
         // CreativeListFragment.
-        getBinding().tabTitles.setOffscreenPageLimit(fragments.size());
+        getBinding().viewPager.setOffscreenPageLimit(fragments.size());
 
         MyCommonNavigator commonNavigator = new MyCommonNavigator(this);
         commonNavigator.setSkimOver(true);
         NavigatorTitleAdapter adapter = new PptTitleAdapter();
-        adapter.setViewPager(getBinding().tabTitles);
+        adapter.setViewPager(getBinding().viewPager);
         adapter.addTitles(tabTitles);
         commonNavigator.setAdapter(adapter);
-        getBinding().fragments.setNavigator(commonNavigator);
+        getBinding().magicIndicator.setNavigator(commonNavigator);
         // Links the indicator and the pager so that swiping and tapping stay in sync. Both are
         // then set to the first tab.
-        ViewPagerHelper.bind(getBinding().fragments, getBinding().tabTitles);
-        getBinding().fragments.onPageSelected(0);
-        getBinding().tabTitles.setCurrentItem(0);
+        ViewPagerHelper.bind(getBinding().magicIndicator, getBinding().viewPager);
+        getBinding().magicIndicator.onPageSelected(0);
+        getBinding().viewPager.setCurrentItem(0);
     }
 
     public static void startDefault(Context context) {
@@ -109,7 +109,7 @@ public class AIDrawHbListActivity extends BaseVBActivity<ActivityAidrawHbListBin
             @Override
             public void onFailed(String errMessage) {
                 loading = false;
-                showError(errMessage);
+                showToast(errMessage);
             }
 
             @Override
@@ -126,7 +126,7 @@ public class AIDrawHbListActivity extends BaseVBActivity<ActivityAidrawHbListBin
 
     @Override
     protected void initView() {
-        adjustStatusBar(getBinding().titleBar.statusBar);
+        setupTitleBar(getBinding().titleBar.statusBar);
         setTitle("模板");
 
         // Paired with the unregister in onDestroy().
@@ -141,10 +141,10 @@ public class AIDrawHbListActivity extends BaseVBActivity<ActivityAidrawHbListBin
 
         loadHbTypes();
 
-        getBinding().searchInput.setOnClickListener(this::onSearchClick);
+        getBinding().etSearchInput.setOnClickListener(this::onSearchClick);
         getBinding().refreshLayout.setVisibility(View.GONE);
-        getBinding().fragments.setVisibility(View.VISIBLE);
-        getBinding().tabTitles.setVisibility(View.VISIBLE);
+        getBinding().magicIndicator.setVisibility(View.VISIBLE);
+        getBinding().viewPager.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -25,23 +25,23 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import applog.Logger2;
+import com.ixleno.original.LogPrinter.Logger2;
 
-import refresh.RefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.ui.binding.WanListSearchBinding;
 
-import httpcallbacks.RequestCallback;
+import app.callback.RequestCallback;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import loadmore.CreativeVideoAdapter;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-import eventbus.Subscribe;
+import com.hwangjr.rxbus.annotation.Subscribe;
 
-import eventbus.Tag;
+import com.hwangjr.rxbus.annotation.Tag;
 
 public class AIDrawHbSearchListActivity extends BaseVBActivity<WanListSearchBinding> {
 
@@ -61,7 +61,7 @@ public class AIDrawHbSearchListActivity extends BaseVBActivity<WanListSearchBind
         launch(context,"2");
     }
 
-    private void reloadFirstPage(RefreshListener refreshListener) {
+    private void reloadFirstPage(RefreshLayout refreshListener) {
         page = 1;
         hasMore = true;
         loadData(true);
@@ -97,9 +97,9 @@ public class AIDrawHbSearchListActivity extends BaseVBActivity<WanListSearchBind
             }
         });
         getBinding().refreshLayout.setOnRefreshListener(refreshLayout -> reloadFirstPage(refreshLayout));
-        getBinding().refreshLayout.setOnLoadMoreListener(new CreativeVideoAdapter() {
+        getBinding().refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshListener refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadMore();
             }
         });
@@ -132,7 +132,7 @@ public class AIDrawHbSearchListActivity extends BaseVBActivity<WanListSearchBind
                 } else {
                     getBinding().refreshLayout.finishLoadMore();
                 }
-                showError(strResult);
+                showToast(strResult);
             }
 
             @Override
@@ -178,7 +178,7 @@ public class AIDrawHbSearchListActivity extends BaseVBActivity<WanListSearchBind
                     }
                     Logger2.log("当前页: " + page + ", 当前条数: " + currentItemCount + ", 总数: " + total + ", 是否有更多: " + hasMore);
                 } else {
-                    showError(baseBean != null ? baseBean.getMsg() : "数据加载失败");
+                    showToast(baseBean != null ? baseBean.getMsg() : "数据加载失败");
                 }
             }
         });
@@ -193,7 +193,7 @@ public class AIDrawHbSearchListActivity extends BaseVBActivity<WanListSearchBind
 
     @Override
     protected void initView() {
-        initTitleBar(getBinding().includeTitle.titleBar);
+        setupTitleBar(getBinding().includeTitle.titleBar);
         setTitle("模板");
         // Registered here and unregistered in onDestroy, so events reach this screen only while it
         // exists.

@@ -13,7 +13,7 @@ import com.ixleno.baseutils.glide.GlideImageLoader;
 import com.ixleno.baseutils.utils.TimeFormatUtils;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.BaseActivity;
-import com.ixleno.original.manager.DownloadManager;
+import com.ixleno.original.api.DownloadManager;
 import com.ixleno.original.manager.FileUploadHelper;
 import com.ixleno.original.manager.LoginManager;
 import com.ixleno.original.manager.VipManager2;
@@ -26,6 +26,7 @@ import com.ixleno.original.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import com.ixleno.original.LogPrinter.AppLog;
 
 /**
  * Shows one AI drawing result. Types 1 and 2 read a "title" and "path" extra; any other type reads
@@ -128,7 +129,7 @@ public class AIDrawResultActivity extends BaseActivity {
         }
         // Covers both a missing "path" extra and a null drawInfo or pic_url.
         if(TextUtils.isEmpty(picUrl)){
-            hideLoading();
+            dismissLoading();
             showToast("下载失败：图片地址为空");
             GravityEngineAutoTrackHelper.trackViewOnClick(view);
             return;
@@ -136,10 +137,10 @@ public class AIDrawResultActivity extends BaseActivity {
         // Timestamp-based names keep repeated saves from overwriting each other. The extension
         // comes from picUrl, so a URL ending in ".png" yields a ".png" file.
         String fileName= TimeFormatUtils.getTimestamp()+"."+ FileUtil.getExtensionNameFromUrl(picUrl);
-        downloadManager.download(picUrl, dir, fileName, new FileUploadHelper.FileCallback() {
+        downloadManager.downloadFile(picUrl, dir, fileName, new FileUploadHelper.FileCallback() {
             @Override
             public void onError(String info) {
-                hideLoading();
+                dismissLoading();
                 AppLog.Logger2.logError("下载失败:info = "+info);
                 showToast("下载失败");
             }
@@ -149,8 +150,8 @@ public class AIDrawResultActivity extends BaseActivity {
                 // The path is joined with no separator inserted, so dir must already end with one.
                 // The file is added to MediaStore before the loading dialog is dismissed.
                 FileUtil.saveToMediaStore(AIDrawResultActivity.this, dir+fileName, "image/*");
-                hideLoading();
-                showSuccessToast("成功导出到相册");
+                dismissLoading();
+                showToast("成功导出到相册");
             }
         });
         GravityEngineAutoTrackHelper.trackViewOnClick(view);
@@ -177,7 +178,7 @@ public class AIDrawResultActivity extends BaseActivity {
         AiChatService aiChatService=new AiChatService();
         HashMap<String,Object> map=new HashMap<>();
         map.put("picUrl",picUrl);
-        aiChatService.downLmRecord(map, new HttpCallbacks.RequestCallback() {
+        aiChatService.downLmRecord(map, new app.callback.RequestCallback() {
             @Override
             public void onSuccess(String data) {
                 AppLog.Logger2.logInfo(data);

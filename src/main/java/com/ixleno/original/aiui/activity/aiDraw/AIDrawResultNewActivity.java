@@ -22,11 +22,11 @@ import com.ixleno.original.aiui.activity.BaseActivity;
 import com.ixleno.original.aiui.adapter.ImageDetailAdapter;
 import com.ixleno.original.aiui.dialog.CommonDialog;
 import com.ixleno.original.manager.AiDocumentManager;
-import com.ixleno.original.manager.DownloadManager;
+import com.ixleno.original.api.DownloadManager;
 import com.ixleno.original.manager.FileUploadHelper;
 import com.ixleno.original.manager.VipManager2;
 import com.ixleno.original.network.ApiClient;
-import com.ixleno.original.network.PayOrderApi;
+import com.ixleno.original.network.ApiRequest;
 import com.ixleno.original.network.ServerConfig;
 import com.ixleno.original.network.bean.AIDrawBean;
 import com.ixleno.original.utils.CommonConfig;
@@ -36,8 +36,8 @@ import com.ixleno.original.utils.ImageBatchDownloader;
 import com.ixleno.original.utils.PermissionUtils;
 import com.ixleno.original.utils.Utils;
 
-import httpcallbacks.RequestCallback;
-import logging.Logger2;
+import app.callback.RequestCallback;
+import com.ixleno.original.LogPrinter.Logger2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -314,7 +314,7 @@ public class AIDrawResultNewActivity extends BaseActivity {
         params.put("userurls", Collections.singletonList(imageUrl == null ? "" : imageUrl));
         params.put("templateurl", templatePicUrl);
         params.put("fcode", "fimg0001");
-        PayOrderApi.requestChecked(this, ServerConfig.RIGHTS.getPath(), "13054", params, new RequestCallback() {
+        ApiRequest.requestChecked(this, ServerConfig.RIGHTS.getPath(), "13054", params, new RequestCallback() {
             @Override
             public void onFailed(String info) {
                 dismissLoading();
@@ -398,7 +398,7 @@ public class AIDrawResultNewActivity extends BaseActivity {
         // a URL ending in ".png" gives a name of the current time followed by ".png".
         String fileName = TimeFormatUtils.getCurrentTime() + "." + FileUtil.getExtensionNameFromUrl(imageUrl);
 
-        downloadManager.download(imageUrl, worksPath, fileName, new FileUploadHelper.FileCallback() {
+        downloadManager.downloadFile(imageUrl, worksPath, fileName, new FileUploadHelper.FileCallback() {
             @Override
             public void onError(String info) {
                 Logger2.logError("下载失败:info = " + info);
@@ -412,7 +412,7 @@ public class AIDrawResultNewActivity extends BaseActivity {
                 // separator for this to be the downloaded file.
                 FileUtil.saveToMediaStore(AIDrawResultNewActivity.this, worksPath + fileName, "image/*");
                 dismissLoading();
-                showSuccessTip("成功导出到相册");
+                showToast("成功导出到相册");
             }
         });
     }

@@ -22,12 +22,12 @@ public class AIDrawSoleActivity extends BaseVBActivity<AiDrawSoleBinding> {
     protected void initView() {
         // 沉浸式状态栏
         ImmersionBar.with(this)
-                .簤軪嬙懴(getBinding().includeTitle.ivImg)
-                .蟘垸罡牚霦嵕蚾喂鳄选(true)
-                .砵訮鎚蔮(true)
-                .髟掐(true)
-                .罹琞摪灑釶怷絥襰灏蓟瑱(16)
-                .鷼蕩();
+                .titleBar(getBinding().includeTitle.ivImg)
+                .statusBarDarkFont(true)
+                .navigationBarDarkIcon(true)
+                .keyboardEnable(true)
+                .keyboardMode(16)
+                .init();
 
         Intent intent = getIntent();
         // The prompt extra may be absent and then stays null; it is passed unchanged to types 0, 2
@@ -40,28 +40,28 @@ public class AIDrawSoleActivity extends BaseVBActivity<AiDrawSoleBinding> {
         if (entranceType == 0) {// 文生图
             setTitleText("文生图");
             currentFragment = AiDrawTextFragment.newInstanceWithPrompt(null, world);
-            transaction.嬟鐦揬旻膐鍘穣村饣山忍(R.id.content_fl, currentFragment);
+            transaction.replace(R.id.content_fl, currentFragment);
         } else if (entranceType == 1) {// 图生图
             setTitleText("图生图");
             currentFragment = new ImageToImageFragment();
-            transaction.嬟鐦揬旻膐鍘穣村饣山忍(R.id.content_fl, currentFragment);
+            transaction.replace(R.id.content_fl, currentFragment);
         } else if (entranceType == 2) {// Logo设计
             setTitleText("LOGO设计");
             // Types 2 and 3 share one fragment class, which receives the entrance type to tell
             // them apart.
             currentFragment = TextToImageFragment.newInstance(entranceType, world);
-            transaction.嬟鐦揬旻膐鍘穣村饣山忍(R.id.content_fl, currentFragment);
+            transaction.replace(R.id.content_fl, currentFragment);
         } else if (entranceType == 3) {// AI海报
             setTitleText("AI海报");
             currentFragment = TextToImageFragment.newInstance(entranceType, world);
-            transaction.嬟鐦揬旻膐鍘穣村饣山忍(R.id.content_fl, currentFragment);
+            transaction.replace(R.id.content_fl, currentFragment);
         } else {
             setTitleText("AI绘画");
             currentFragment = AiDrawTextFragment.newInstance(null);
-            transaction.嬟鐦揬旻膐鍘穣村饣山忍(R.id.content_fl, currentFragment);
+            transaction.replace(R.id.content_fl, currentFragment);
         }
         // Runs once after whichever branch placed its fragment in content_fl.
-        transaction.祏奀脎剰();
+        transaction.commit();
     }
 
 }

@@ -14,14 +14,14 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import annotation.Subscribe;
-import annotation.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
-import applog.Logger2;
+import com.ixleno.original.LogPrinter.Logger2;
 
-import binding.AiDrawWanBinding;
+import app.ui.binding.AiDrawWanBinding;
 
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
@@ -55,9 +55,9 @@ import com.ixleno.original.utils.PicCheckUtils;
 import com.ixleno.original.utils.StringUtil;
 import com.ixleno.original.utils.Utils;
 
-import contract.ActivityResultContracts;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import http.RequestCallback;
+import app.callback.RequestCallback;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -68,8 +68,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import listener.OnItemChildClickListener;
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Screen that collects a prompt, up to three uploaded reference images and an output ratio, then
@@ -91,7 +91,7 @@ public class AIDrawWanActivity extends BaseVBActivity<AiDrawWanBinding> {
 
     @Override
     protected void initView() {
-        initBackButton(getBinding().titleBar.backView);
+        getBinding().titleBar.backView.setOnClickListener(v -> finish());
         setTitle("AI玩图");
         // Registered here and unregistered in onDestroy.
         RxBus.get().register(this);
@@ -106,7 +106,7 @@ public class AIDrawWanActivity extends BaseVBActivity<AiDrawWanBinding> {
 
         // 初始化创意列表
         chuangyiAdapter = new ChuangyiAdapter();
-        chuangyiAdapter.setData(chuangyiList);
+        chuangyiAdapter.setList(chuangyiList);
         getBinding().chuangyiRecycler.setLayoutManager(new GridLayoutManager(this, 2));
         getBinding().chuangyiRecycler.setNestedScrollingEnabled(false);
         getBinding().chuangyiRecycler.setAdapter(chuangyiAdapter);
@@ -116,7 +116,7 @@ public class AIDrawWanActivity extends BaseVBActivity<AiDrawWanBinding> {
                 // chuangyiList is the adapter's data, so the position indexes it directly.
                 WanCyBean.ItemChuangyiList itemChuangyiList = chuangyiList.get(position);
                 if (itemChuangyiList != null) {
-                    AIDrawWanDetailActivity.start6(AIDrawWanActivity.this, itemChuangyiList);
+                    AIDrawWanDetailActivity.start(AIDrawWanActivity.this, itemChuangyiList);
                 }
             }
         });
@@ -155,7 +155,7 @@ public class AIDrawWanActivity extends BaseVBActivity<AiDrawWanBinding> {
                         // The loading dialog is closed on a failed check and on a failed
                         // compression.
                         PicCheckUtils.INSTANCE.detectPicture(AIDrawWanActivity.this, mediaArr.get(0).path, passed -> {
-                            hideLoading();
+                            dismissLoading();
                             if (passed) {
                                 showLoading("上传中...");
                                 ImageCompressUtil.INSTANCE.compressAsync(AIDrawWanActivity.this, mediaArr.get(0).path, 4, false, new ImageCompressUtil.Callback() {
@@ -166,7 +166,7 @@ public class AIDrawWanActivity extends BaseVBActivity<AiDrawWanBinding> {
 
                                     @Override
                                     public void onFail(Exception e) {
-                                        hideLoading();
+                                        dismissLoading();
                                     }
                                 });
                             }
@@ -186,7 +186,7 @@ public class AIDrawWanActivity extends BaseVBActivity<AiDrawWanBinding> {
         view.invalidate();
     }
 
-    public static void start5(Context context, WanCyBean.ItemChuangyiList item) {
+    public static void startWithItem(Context context, WanCyBean.ItemChuangyiList item) {
         Intent intent = new Intent(context, AIDrawWanActivity.class);
         Bundle bundle = new Bundle();
         // Stored under "item", the key loadIntentItem reads.
@@ -219,8 +219,8 @@ public class AIDrawWanActivity extends BaseVBActivity<AiDrawWanBinding> {
                     return;
                 }
                 if (!isSuccess) {
-                    hideLoading();
-                    showError("上传失败，请重试");
+                    dismissLoading();
+                    showToast("上传失败，请重试");
                     return;
                 }
                 runOnUiThread(() -> {
@@ -254,7 +254,7 @@ public class AIDrawWanActivity extends BaseVBActivity<AiDrawWanBinding> {
     }
 
     private void finishLoading() {
-        hideLoading();
+        dismissLoading();
     }
 
     private void loadIntentItem() {
@@ -286,7 +286,7 @@ public class AIDrawWanActivity extends BaseVBActivity<AiDrawWanBinding> {
                 imageList.add(new ImageUploadWanBean(true, "https://txcdn.peiyinapp.com/wxapp/aixz/xzfy/add.png"));
             }
         }
-        imageAdapter.setData(imageList);
+        imageAdapter.setList(imageList);
         // Loading an item resets the ratio to the first entry and the selected slot to 0.
         ratioAdapter.setSelectedPosition(0);
         selectedImageIndex = 0;
@@ -308,7 +308,7 @@ public class AIDrawWanActivity extends BaseVBActivity<AiDrawWanBinding> {
             }
 
             private void reportError(String error) {
-                showError(error);
+                showToast(error);
             }
 
             @Override
@@ -320,7 +320,7 @@ public class AIDrawWanActivity extends BaseVBActivity<AiDrawWanBinding> {
                     if (wanCyBean.getData() != null && wanCyBean.getData().getList() != null) {
                         chuangyiList.addAll(wanCyBean.getData().getList());
                     }
-                    chuangyiAdapter.setData(chuangyiList);
+                    chuangyiAdapter.setList(chuangyiList);
                     chuangyiAdapter.notifyDataSetChanged();
                 }
             }
@@ -343,12 +343,12 @@ public class AIDrawWanActivity extends BaseVBActivity<AiDrawWanBinding> {
         }
         if (!VipManager2.getInstance().isVip()) {
             Utils.goVipCenter(this, 0);
-            showError("请开通会员");
+            showToast("请开通会员");
             return;
         }
         String prompt = getBinding().promptEdit.getText().toString().trim();
         if (StringUtil.isEmpty(prompt)) {
-            showError("请输入描述");
+            showToast("请输入描述");
             return;
         }
         int count = 0;
@@ -358,11 +358,11 @@ public class AIDrawWanActivity extends BaseVBActivity<AiDrawWanBinding> {
             }
         }
         if (count == 0) {
-            showError("请上传图片");
+            showToast("请上传图片");
             return;
         }
         if (count > 3) {
-            showError("最多上传3张图片");
+            showToast("最多上传3张图片");
             return;
         }
         showLoading("生成中...");
@@ -395,8 +395,8 @@ public class AIDrawWanActivity extends BaseVBActivity<AiDrawWanBinding> {
         requestDisposable = ApiClient.requestWithMap(this, "13079", paramsMap, new RequestCallback() {
             @Override
             public void onFailed(String error) {
-                hideLoading();
-                showError(error);
+                dismissLoading();
+                showToast(error);
             }
 
             @Override
@@ -408,15 +408,15 @@ public class AIDrawWanActivity extends BaseVBActivity<AiDrawWanBinding> {
                 // the success message. The loading dialog is hidden on every success-path branch.
                 if (wanResultBean != null && wanResultBean.getData() != null) {
                     if (StringUtil.isEmpty(wanResultBean.getData().getPicUrl())) {
-                        showError("生成失败");
+                        showToast("生成失败");
                     } else {
-                        showError("生成成功");
+                        showToast("生成成功");
                         DrawWorksResultActivity.start2(AIDrawWanActivity.this, wanResultBean.getData().getPicUrl(), "玩图", wanResultBean.getData().getCtag());
                     }
                 } else {
-                    showError("生成失败");
+                    showToast("生成失败");
                 }
-                hideLoading();
+                dismissLoading();
             }
 
 
@@ -426,7 +426,7 @@ public class AIDrawWanActivity extends BaseVBActivity<AiDrawWanBinding> {
     private void initImageList() {
         imageList.add(new ImageUploadWanBean(true, "https://txcdn.peiyinapp.com/wxapp/aixz/xzfy/add.png"));
         imageAdapter = new WanAddImageAdapter();
-        imageAdapter.setData(imageList);
+        imageAdapter.setList(imageList);
         getBinding().imageRecycler.setLayoutManager(new GridLayoutManager(this, 3));
         getBinding().imageRecycler.setNestedScrollingEnabled(false);
         getBinding().imageRecycler.setAdapter(imageAdapter);
@@ -537,7 +537,7 @@ public class AIDrawWanActivity extends BaseVBActivity<AiDrawWanBinding> {
             ratioList.get(0).setSelected(true);
         }
         ratioAdapter = new RatioAdapter2();
-        ratioAdapter.setData(ratioList);
+        ratioAdapter.setList(ratioList);
         // The span count equals the number of ratios, so all of them fit on one row.
         getBinding().ratioRecycler.setLayoutManager(new GridLayoutManager(this, ratioList.size()));
         getBinding().ratioRecycler.setNestedScrollingEnabled(false);

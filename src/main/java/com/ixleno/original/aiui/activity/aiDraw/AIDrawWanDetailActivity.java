@@ -47,7 +47,7 @@ public class AIDrawWanDetailActivity extends BaseVBActivity<ActivityWanCyDetailB
 
     private void showItem() {
         setTitleText(item.getName());
-        GlideUtils.INSTANCE.loadImage(this, item.getResulturl(), getBinding().ivResult, R.mipmap.icon_export_doc, false);
+        GlideUtils.INSTANCE.loadImage(this, item.getResulturl(), getBinding().ivImg, R.mipmap.icon_export_doc, false);
 
         getBinding().tvTitle.setText(item.getPrompt());
         getBinding().tvTitle.setMaxLines(Integer.MAX_VALUE);
@@ -113,9 +113,9 @@ public class AIDrawWanDetailActivity extends BaseVBActivity<ActivityWanCyDetailB
 
     @Override
     protected void initView() {
-        initTitleBar(getBinding().includeTitle.ivImg);
+        setupTitleBar(getBinding().includeTitle.ivImg);
         // Paired with the RxBus call in onDestroy; keep both together.
-        RxBus.get().玃軁快珙啧鑜牆畢(this);
+        RxBus.get().register(this);
         item = (WanCyBean.ItemChuangyiList) getIntent().getSerializableExtra("item");
         // Only startWithHome sets "isHome"; start leaves it false.
         fromHome = getIntent().getBooleanExtra("isHome", false);
@@ -130,6 +130,6 @@ public class AIDrawWanDetailActivity extends BaseVBActivity<ActivityWanCyDetailB
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        RxBus.get().塱悀郩勵壈暠桕刴沵丞(this);
+        RxBus.get().unregister(this);
     }
 }

@@ -21,22 +21,22 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import refresh.RefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.ui.binding.AidrawWanListBinding;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import loadmore.CreativeVideoAdapter;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-import bus.Subscribe;
-import bus.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
-import callback.RequestCallback;
+import app.callback.RequestCallback;
 
-import logging.Logger2;
+import com.ixleno.original.LogPrinter.Logger2;
 
 public class AIDrawWanListActivity extends BaseVBActivity<AidrawWanListBinding> {
 
@@ -62,7 +62,7 @@ public class AIDrawWanListActivity extends BaseVBActivity<AidrawWanListBinding> 
 
     @Override
     protected void initView() {
-        fitStatusBar(getBinding().titleBar.statusBar);
+        setupTitleBar(getBinding().includeTitle.statusBar);
         setTitle("创意玩法");
 
         // This registration is paired with the unregister in onDestroy.
@@ -78,10 +78,10 @@ public class AIDrawWanListActivity extends BaseVBActivity<AidrawWanListBinding> 
 
     private void initRecycler() {
         adapter = new ChuangyiListAdapter();
-        adapter.setData(dataList);
+        adapter.setNewInstance(dataList);
         StaggeredGridLayoutManager lm = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        getBinding().recyclerView.setLayoutManager(lm);
-        getBinding().recyclerView.setAdapter(adapter);
+        getBinding().rvList.setLayoutManager(lm);
+        getBinding().rvList.setAdapter(adapter);
 
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -96,9 +96,9 @@ public class AIDrawWanListActivity extends BaseVBActivity<AidrawWanListBinding> 
         // 设置下拉刷新
         getBinding().refreshLayout.setOnRefreshListener(refreshLayout -> refreshData(refreshLayout));
         // 设置上拉加载更多
-        getBinding().refreshLayout.setOnLoadMoreListener(new CreativeVideoAdapter() {
+        getBinding().refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshListener refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadMore();
             }
         });
@@ -121,7 +121,7 @@ public class AIDrawWanListActivity extends BaseVBActivity<AidrawWanListBinding> 
     /**
      * 刷新数据
      */
-    private void refreshData(@NonNull RefreshListener refreshLayout) {
+    private void refreshData(@NonNull RefreshLayout refreshLayout) {
         // Refreshing starts again from page 1 and reopens paging that an earlier load may have
         // closed.
         page = 1;
@@ -152,7 +152,7 @@ public class AIDrawWanListActivity extends BaseVBActivity<AidrawWanListBinding> 
                     page--;
                     getBinding().refreshLayout.finishLoadMore();
                 }
-                showError(info);
+                showToast(info);
             }
             @Override
             public void onSuccess(String result) {
@@ -175,7 +175,7 @@ public class AIDrawWanListActivity extends BaseVBActivity<AidrawWanListBinding> 
                     if (isRefresh) {
                         dataList.clear();
                         dataList.addAll(res.getData().getList());
-                        adapter.setData(dataList);
+                        adapter.setNewInstance(dataList);
                         adapter.notifyDataSetChanged();
                     } else {
                         // The start index is read before appending, so the insert notice covers
@@ -202,7 +202,7 @@ public class AIDrawWanListActivity extends BaseVBActivity<AidrawWanListBinding> 
                     Logger2.log("当前页: " + page + ", 当前条数: " + currentCount +
                             ", 总数: " + total + ", 是否有更多: " + hasMore);
                 } else {
-                    showError(res != null ? res.getMsg() : "数据加载失败");
+                    showToast(res != null ? res.getMsg() : "数据加载失败");
                 }
             }
 

@@ -32,11 +32,11 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import java.util.HashMap;
 import java.util.List;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import callback.RequestCallback;
+import app.callback.RequestCallback;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Screen for generating one picture from a text prompt; the "type" extra picks the wallpaper
@@ -64,7 +64,7 @@ public class AIWallpaperActivity extends BaseVBActivity<AiWallpaperBinding> impl
      */
     private void setupRatioList(List<AICopyWritingStyleScaleExample.ResolutionsBean> resolutionsBean) {
         ratioAdapter = new RatioAdapter();
-        ratioAdapter.setData(resolutionsBean);
+        ratioAdapter.setList(resolutionsBean);
         if (this.type != 1)
             ratioAdapter.selectPosition(0);
         ratioAdapter.setOnItemClickListener((adapter, view, position) -> onRatioItemClick(adapter, view, position));
@@ -97,13 +97,13 @@ public class AIWallpaperActivity extends BaseVBActivity<AiWallpaperBinding> impl
                 }
             }
         });
-        textSamplesAdapter.setData(textSamplesBeans);
+        textSamplesAdapter.setList(textSamplesBeans);
         getBinding().exampleRv.setAdapter(textSamplesAdapter);
     }
 
     @Override
     protected void initView() {
-        setTitleView(getBinding().includeTitle.titleBar);
+        setupTitleBar(getBinding().includeTitle.titleBar);
         prompt = getIntent().getStringExtra(PROMPT_KEY);
         type = getIntent().getIntExtra(TYPE_KEY, 1);
         getBinding().includeTitle.titleTv.setText(type == 1 ? "AI壁纸" : "AI头像");
@@ -207,13 +207,13 @@ public class AIWallpaperActivity extends BaseVBActivity<AiWallpaperBinding> impl
                 public void onFailed(String result) {
                     // Every callback starts with this, and the override below also releases the
                     // finished request here.
-                    setImmersionBarDefault();
+                    dismissLoading();
                     showToast(result);
                 }
 
                 @Override
                 public void onFailed(String code, List<String> result) {
-                    setImmersionBarDefault();
+                    dismissLoading();
                     // Only the first flagged word is named in the toast; an empty or null list
                     // shows nothing.
                     if (result != null && !result.isEmpty()) {
@@ -224,7 +224,7 @@ public class AIWallpaperActivity extends BaseVBActivity<AiWallpaperBinding> impl
 
                 @Override
                 public void onSuccess(String result) {
-                    setImmersionBarDefault();
+                    dismissLoading();
                     AIDrawBean bean = GsonUtils.jsonToBean(result, AIDrawBean.class);
                     // Any code other than "0" only shows the server's message and stays on this
                     // screen.
@@ -259,8 +259,8 @@ public class AIWallpaperActivity extends BaseVBActivity<AiWallpaperBinding> impl
     }
 
     @Override
-    public void setImmersionBarDefault() {
-        super.setImmersionBarDefault();
+    public void dismissLoading() {
+        super.dismissLoading();
         if (disposable != null) {
             ApiClient.dispose(disposable);
             disposable = null;

@@ -24,7 +24,8 @@ import com.ixleno.original.widget.SwitchButton;
 import java.io.File;
 import java.util.ArrayList;
 
-import HttpCallbacks.OnItemsClickListener;
+import app.callback.ItemClickListener;
+import com.ixleno.original.LogPrinter.AppLog;
 
 public class AiIdCardCreateActivity extends BaseActivity {
 
@@ -56,7 +57,7 @@ public class AiIdCardCreateActivity extends BaseActivity {
 
     private void showPortraitTip() {
         Utils.showTip(this, "请上传脸部清晰照片，并确保照片已获得本人授权同意！",
-                "拒绝", "同意", new OnItemsClickListener() {
+                "拒绝", "同意", new ItemClickListener() {
             @Override
             public void onItemsClick(int which) {
                 // Only which == 1 continues; any other index closes the tip with no action.

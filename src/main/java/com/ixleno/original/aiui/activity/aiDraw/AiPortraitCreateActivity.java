@@ -19,7 +19,7 @@ import com.ixleno.baseutils.widget.RoundImageView;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.BaseActivity;
 import com.ixleno.original.aiui.adapter.ModelAdapter;
-import com.ixleno.original.aiui.adapter.rv.PortraitCaseAdapter;
+import com.ixleno.original.aiui.adapter.rv.VfxManager;
 import com.ixleno.original.manager.DataManager;
 import com.ixleno.original.manager.LoginManager;
 import com.ixleno.original.manager.ObjectCache;
@@ -34,11 +34,12 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import HttpCallbacks.OnItemsClickListener;
+import app.callback.ItemClickListener;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.ixleno.original.LogPrinter.AppLog;
 
 public class AiPortraitCreateActivity extends BaseActivity {
     private RecyclerView portraitRv;
@@ -54,7 +55,7 @@ public class AiPortraitCreateActivity extends BaseActivity {
     private TextView titleTextView;
 
     List<PortraitAndIDCardsItemChild> childItems;
-    PortraitCaseAdapter coverAdapter;
+    VfxManager coverAdapter;
     ModelAdapter modelTypeAdapter;
     private PortraitAndIDCardsItem templateItem;
 
@@ -104,7 +105,7 @@ public class AiPortraitCreateActivity extends BaseActivity {
         List<TextBean> modelTypes = DataManager.getInstance().getModelStyles();
         if (modelTypes != null && modelTypes.size() > 0) {
             modelTypeRv.setAdapter(modelTypeAdapter);
-            modelTypeAdapter.setData(modelTypes);
+            modelTypeAdapter.setList(modelTypes);
             modelTypeAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -114,7 +115,7 @@ public class AiPortraitCreateActivity extends BaseActivity {
             });
         }
 
-        coverAdapter = new PortraitCaseAdapter();
+        coverAdapter = new VfxManager();
         coverAdapter.setNewData(childItems);
         coverAdapter.setOnItemClickListener((adapter, view, position) -> {
             onCoverItemClick(adapter, view, position);
@@ -158,7 +159,7 @@ public class AiPortraitCreateActivity extends BaseActivity {
      * ShowUploadTipDialog
      */
     private void showUploadTipDialog() {
-        Utils.showTip(this, "请上传脸部清晰照片，并确保照片已获得本人授权同意！", "拒绝", "同意", new OnItemsClickListener() {
+        Utils.showTip(this, "请上传脸部清晰照片，并确保照片已获得本人授权同意！", "拒绝", "同意", new ItemClickListener() {
             @Override
             public void onItemsClick(int which) {
                 if (which == 1) {

@@ -23,11 +23,11 @@ public class PortraitAndIDCardsActivity extends BaseVBActivity<PortraitIdCardBin
 
     @Override
     protected void initView() {
-        setRootLayout(getBinding().rootLl);
+        setupTitleBar(getBinding().rootLl);
         setTitle("AI写真");
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.嬟鐦揬旻膐鍘穣村饣山忍(R.id.fragmentContainer,
+        transaction.replace(R.id.fragmentContainer,
                 PortraitResultFragment.newInstance(AIDrawResultActivity.TYPE_LOCAL_IMAGE));
-        transaction.祏奀脎剰();
+        transaction.commit();
     }
 }

@@ -24,9 +24,9 @@ import com.ixleno.original.aiui.activity.CropActivity;
 import com.ixleno.original.aiui.activity.HistoryRecordsActivity;
 import com.ixleno.original.aiui.activity.ResultShowActivity;
 import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
-import com.ixleno.original.aiui.adapter.ExampleAdapter;
+import com.ixleno.original.aiui.adapter.CommonTemplateAdapter;
 import com.ixleno.original.aiui.adapter.AiPlatformAdapter2;
-import com.ixleno.original.aiui.dialog.DialogHelper;
+import com.ixleno.original.aiui.dialog.DialogUtils;
 import com.ixleno.original.aiui.dialog.NumberOptionDialog;
 import com.ixleno.original.aiui.dialog.PlatformSelectDialog;
 import com.ixleno.original.aiui.dialog.MarkOptionDialog;
@@ -48,12 +48,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import annotation.Subscribe;
-import annotation.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
-import callback.ApiCallback;
-import callback.OnItemsClickListener;
-import callback.WriteHelpCallback;
+import app.callback.ApiCallback;
+import app.callback.ItemClickListener;
+import app.callback.WriteHelpCallback;
 
 /**
  * The AI writing screen. It collects a title, extra content, word count, target group, tags and
@@ -80,7 +80,7 @@ public class AllCreateActivity extends BaseActivity {
     int exampleIndex = -1;
     String imagePath;
     List<AiPlatformBean> defaultPlatforms = new ArrayList<>();
-    ExampleAdapter exampleAdapter;
+    CommonTemplateAdapter exampleAdapter;
     List<ExampleBean> examples = new ArrayList<>();
 
     String inputText;
@@ -165,9 +165,9 @@ public class AllCreateActivity extends BaseActivity {
         initExamples();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         exampleRecyclerView.setLayoutManager(layoutManager);
-        exampleAdapter = new ExampleAdapter(this);
+        exampleAdapter = new CommonTemplateAdapter(this);
         exampleAdapter.setItems(examples);
-        exampleAdapter.setOnItemsClickListener(new OnItemsClickListener() {
+        exampleAdapter.setOnItemsClickListener(new ItemClickListener() {
 
             @Override
             public void onItemsClick(int position) {
@@ -534,7 +534,7 @@ public class AllCreateActivity extends BaseActivity {
     private void onViewClicked(View v) {
         int id = v.getId();
         if (id == R.id.m_delete_ll) {
-            Utils.showTip(this, "是否要清空文本？", "取消", "清空", new OnItemsClickListener() {
+            Utils.showTip(this, "是否要清空文本？", "取消", "清空", new ItemClickListener() {
 
                 @Override
                 public void onItemsClick(int position) {
@@ -550,7 +550,7 @@ public class AllCreateActivity extends BaseActivity {
             });
 
         } else if (id == R.id.photo_fetch_ll) {
-            DialogHelper.showSelectImageDialog(AllCreateActivity.this);
+            DialogUtils.showSelectImageDialog(AllCreateActivity.this);
 
         } else if (id == R.id.m_right_tv) {
             Intent intent = new Intent(AllCreateActivity.this,
@@ -646,16 +646,16 @@ public class AllCreateActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onLimitReached(int type) {
+                public void onFailure(int type) {
                     switch (type) {
                         case 5:
-                            showTip(R.string.trial_procedure);
+                            showToast(R.string.trial_procedure);
                             Intent intent = new Intent(AllCreateActivity.this,
                                     VipCenterActivity.class);
                             startActivity(intent);
                             break;
                         case 3:
-                            showTip(R.string.today_trial_procedure);
+                            showToast(R.string.today_trial_procedure);
                             break;
 
                         default:

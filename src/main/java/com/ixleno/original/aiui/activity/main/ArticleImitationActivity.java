@@ -36,10 +36,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import resultcontract.ResultContracts;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import HttpCallbacks.ItemsClickListener;
-import HttpCallbacks.WriteHelpCallback;
+import app.callback.ItemsClickListener;
+import app.callback.WriteHelpCallback;
 
 public class ArticleImitationActivity extends BaseActivity {
 
@@ -96,7 +96,7 @@ public class ArticleImitationActivity extends BaseActivity {
                 });
                 dialog.show();
             } else {
-                showMessage("暂无历史文档记录!");
+                showToast("暂无历史文档记录!");
             }
         } else if (id == R.id.m_delete_iv) {
             contentInput.setText("");
@@ -160,7 +160,7 @@ public class ArticleImitationActivity extends BaseActivity {
     @Override
     protected void initView() {
         initViews();
-        ImmersionBar.with(this).簤軪嬙懴(rootLayout).蟘垸罡牚霦嵕蚾喂鳄选(true).砵訮鎚蔮(true).髟掐(true).罹琞摪灑釶怷絥襰灏蓟瑱(16).鷼蕩();
+        ImmersionBar.with(this).titleBar(rootLayout).statusBarDarkFont(true).navigationBarDarkIcon(true).keyboardEnable(true).keyboardMode(16).init();
         titleTv.setText("文章仿写");
         registerFilePicker();
         // When the theme field can scroll, the parent is told not to intercept touches so a drag
@@ -220,7 +220,7 @@ public class ArticleImitationActivity extends BaseActivity {
         // The launcher is registered during view setup rather than when the picker opens, because
         // registering a result callback after the activity has started is not allowed.
         filePickerLauncher = registerForActivityResult(
-            new ResultContracts.StartForResult(),
+            new ActivityResultContracts.StartActivityForResult(),
             result -> onFilePicked(result)
         );
     }
@@ -230,14 +230,14 @@ public class ArticleImitationActivity extends BaseActivity {
         if (result.getResultCode() != RESULT_OK || result.getData() == null) return;
         Uri uri = result.getData().getData();
         if (uri == null) {
-            showMessage("读取文档失败，请重试");
+            showToast("读取文档失败，请重试");
             return;
         }
         // The readers take a file path, so the URI is resolved to one. If it cannot be resolved,
         // the same retry message as a null URI is shown.
         String filePath = FileUtil.getPathFromUriOnKitKat(this, uri);
         if (StringUtil.isEmptyTrim(filePath)) {
-            showMessage("读取文档失败，请重试");
+            showToast("读取文档失败，请重试");
             return;
         }
         handleSelectedFile(filePath);
@@ -246,17 +246,17 @@ public class ArticleImitationActivity extends BaseActivity {
     private void handleSelectedFile(String filePath) {
         String ext = FileUtil.getExtensionName(filePath);
         if (StringUtil.isEmptyTrim(ext)) {
-            showMessage("仅支持txt、doc、docx格式文件");
+            showToast("仅支持txt、doc、docx格式文件");
             return;
         }
         // The check ignores case, so "Report.DOCX" is accepted.
         String extLower = ext.toLowerCase();
         if (!"txt".equals(extLower) && !"doc".equals(extLower) && !"docx".equals(extLower)) {
-            showMessage("仅支持txt、doc、docx格式文件");
+            showToast("仅支持txt、doc、docx格式文件");
             return;
         }
         String fileName = FileUtil.getFileName(filePath);
-        showProgress("读取中...");
+        showLoading("读取中...");
         // Word and text files are read off the main thread so large files do not block the UI. The
         // progress indicator shown just before is hidden in onContentParsed.
         new Thread(() -> parseFileInBackground(filePath, extLower, fileName)).start();
@@ -335,11 +335,11 @@ public class ArticleImitationActivity extends BaseActivity {
      * non-blank text fills the content field and is written to history.
      */
     private void onContentParsed(String content, String fileName) {
-        hideProgress();
+        dismissLoading();
         if (content == null) {
-            showMessage("文档解析失败，请确认文件格式正确后重试");
+            showToast("文档解析失败，请确认文件格式正确后重试");
         } else if (StringUtil.isEmptyTrim(content)) {
-            showMessage("文档内容为空，请重新选择");
+            showToast("文档内容为空，请重新选择");
         } else {
             contentInput.setText(content);
             saveHistory(fileName, content);

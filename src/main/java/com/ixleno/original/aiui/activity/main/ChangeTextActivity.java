@@ -23,7 +23,7 @@ import com.ixleno.baseutils.utils.ToastUtils;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.BaseAILoadActivity;
 import com.ixleno.original.aiui.activity.CropActivity;
-import com.ixleno.original.aiui.dialog.DialogHelper;
+import com.ixleno.original.aiui.dialog.DialogUtils;
 import com.ixleno.original.manager.ThreadPoolManager;
 import com.ixleno.original.manager.ClipboardHelper;
 import com.ixleno.original.rxbus.CreativeWorkState;
@@ -36,13 +36,14 @@ import com.ixleno.original.utils.Utils;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import subscription.Subscribe2;
-import subscription.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
-import HttpCallbacks.TextCheckListener;
-import HttpCallbacks.OnItemsClickListener;
+import app.callback.TextCheckListener;
+import app.callback.ItemClickListener;
+import com.ixleno.original.LogPrinter.AppLog;
 
 public class ChangeTextActivity extends BaseAILoadActivity implements ViewTreeObserver.OnGlobalLayoutListener {
     private LinearLayout rootLayout;
@@ -176,7 +177,7 @@ public class ChangeTextActivity extends BaseAILoadActivity implements ViewTreeOb
     private void onViewClicked(View view) {
         int viewId = view.getId();
         if (viewId == R.id.photo_fetch_ll) {
-            DialogHelper.showSelectImageDialog(this);
+            DialogUtils.showSelectImageDialog(this);
         } else if (viewId == R.id.m_back_iv) {
             finish();
         } else if (viewId == R.id.m_simple_tv) {
@@ -195,13 +196,13 @@ public class ChangeTextActivity extends BaseAILoadActivity implements ViewTreeOb
                     // The check result is 0 when it passes, 1 when sensitive words are found and 2
                     // when the check fails. Any other code does nothing.
                     if (code == 0) {
-                        showLoadingDialog("转换中...");
+                        showLoading("转换中...");
                         ThreadPoolManager.getInstance().execute(new Runnable() {
                             @Override
                             public void run() {
                                 // Runs on a pool thread. resultText is written here and read by
                                 // the handler on the main thread after message 1000.
-                                resultText = com.github.stuxuhai.jpinyin.u9f3eu89dbu9879u5858u7045u8369u94adu8638u70deu612fu5823_2.棞佹掰檅嬚挋戸澀景鑯琿(sourceText);
+                                resultText = com.github.stuxuhai.jpinyin.ChineseHelper.convertToSimplifiedChinese(sourceText);
                                 handler.sendEmptyMessage(1000);
                             }
                         });
@@ -224,11 +225,11 @@ public class ChangeTextActivity extends BaseAILoadActivity implements ViewTreeOb
                 @Override
                 public void checkText(int code, List<String> words, String result) {
                     if(code == 0){
-                        showLoadingDialog("转换中...");
+                        showLoading("转换中...");
                         ThreadPoolManager.getInstance().execute(new Runnable() {
                             @Override
                             public void run() {
-                                resultText = com.github.stuxuhai.jpinyin.u9f3eu89dbu9879u5858u7045u8369u94adu8638u70deu612fu5823_2.棺寫嫈钹錛转萨雽劅赁托(sourceText);
+                                resultText = com.github.stuxuhai.jpinyin.ChineseHelper.convertToTraditionalChinese(sourceText);
                                 handler.sendEmptyMessage(1000);
                             }
                         });
@@ -242,7 +243,7 @@ public class ChangeTextActivity extends BaseAILoadActivity implements ViewTreeOb
         }
         else if (viewId == R.id.m_delete_ll) {
             Utils.showTip(this, "是否要清空文本？", "取消",
-                    "清空", new OnItemsClickListener() {
+                    "清空", new ItemClickListener() {
                         @Override
                         public void onItemsClick(int position) {
                             // Position 1 is the second button, "清空". It clears the input, the
@@ -284,7 +285,7 @@ public class ChangeTextActivity extends BaseAILoadActivity implements ViewTreeOb
             }
             switch (msg.what) {
                 case 1000:
-                    dismissLoadingDialog();
+                    dismissLoading();
                     changeLayout.setVisibility(View.VISIBLE);
                     changeText.setText(resultText);
                     // Registered only after the result panel is made visible, so the next layout
@@ -294,7 +295,7 @@ public class ChangeTextActivity extends BaseAILoadActivity implements ViewTreeOb
                 case 3000:
                     Utils.showTip(ChangeTextActivity.this, "检测到敏感词，请重新输入!", "取消",
                             "知道了", null);
-                    dismissLoadingDialog();
+                    dismissLoading();
                     break;
                 // The loading dialog is only shown when the check returns 0, so this path has no
                 // dialog to dismiss.
@@ -354,7 +355,7 @@ public class ChangeTextActivity extends BaseAILoadActivity implements ViewTreeOb
     /**
      * Only "refresh" events whose type is "camera_sysc" restore text. Other types are ignored.
      */
-    @Subscribe2(tags = @Tag("refresh"), thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = @Tag("refresh"), thread = EventThread.MAIN_THREAD)
     public void onRefresh(CreativeWorkState refresh) {
         if (refresh.type.equals("camera_sysc")) {
             //恢复保存的文本

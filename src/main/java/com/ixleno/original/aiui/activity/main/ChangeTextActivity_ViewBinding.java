@@ -45,13 +45,13 @@ public class ChangeTextActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mRootLl = Utils.棺寫嫈钹錛转萨雽劅赁托(source, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
-        target.mTitleTv = Utils.棺寫嫈钹錛转萨雽劅赁托(source, R.id.m_title_tv, "field 'mTitleTv'", TextView.class);
-        target.mSizeTv = Utils.棺寫嫈钹錛转萨雽劅赁托(source, R.id.m_size_tv, "field 'mSizeTv'", TextView.class);
-        target.mInputEt = Utils.棺寫嫈钹錛转萨雽劅赁托(source, R.id.m_input_et, "field 'mInputEt'", EditText.class);
-        target.mChangeLl = Utils.棺寫嫈钹錛转萨雽劅赁托(source, R.id.m_change_ll, "field 'mChangeLl'", LinearLayout.class);
-        target.mChangeTv = Utils.棺寫嫈钹錛转萨雽劅赁托(source, R.id.m_change_tv, "field 'mChangeTv'", TextView.class);
-        target.mScrollView = Utils.棺寫嫈钹錛转萨雽劅赁托(source, R.id.scroll_view, "field 'mScrollView'", ScrollView.class);
+        target.mRootLl = Utils.findRequiredViewAsType(source, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
+        target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.m_title_tv, "field 'mTitleTv'", TextView.class);
+        target.mSizeTv = Utils.findRequiredViewAsType(source, R.id.m_size_tv, "field 'mSizeTv'", TextView.class);
+        target.mInputEt = Utils.findRequiredViewAsType(source, R.id.m_input_et, "field 'mInputEt'", EditText.class);
+        target.mChangeLl = Utils.findRequiredViewAsType(source, R.id.m_change_ll, "field 'mChangeLl'", LinearLayout.class);
+        target.mChangeTv = Utils.findRequiredViewAsType(source, R.id.m_change_tv, "field 'mChangeTv'", TextView.class);
+        target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'mScrollView'", ScrollView.class);
         // findRequiredView fails, naming this description, if the layout lacks the id. Removing
         // the view from the layout breaks binding.
         view = Utils.findRequiredView(source, R.id.m_back_iv, "method 'onViewClicked'");

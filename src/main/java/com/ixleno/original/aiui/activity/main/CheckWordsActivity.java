@@ -26,9 +26,9 @@ import com.ixleno.original.utils.Utils;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations.Sensitive;
+import androidx.annotation.NonNull;
 
-import HttpCallbacks.TextCheckListener;
+import app.callback.TextCheckListener;
 
 /**
  * Screen where the user enters text for a banned-word check; results arrive through checkText and
@@ -81,7 +81,7 @@ public class CheckWordsActivity extends BaseActivity implements TextCheckListene
     // 1000: 无敏感词, 2000: 检测到敏感词, 3000: 检测失败
      Handler handler = new Handler(new Handler.Callback() {
         @Override
-        public boolean handleMessage(@Sensitive Message message) {
+        public boolean handleMessage(@NonNull Message message) {
             // Results that arrive after finish() are dropped so no views are touched on a closing
             // screen.
             if (isFinishing()) {

@@ -35,10 +35,10 @@ public class CheckWordsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mRootLl = Utils.棺寫嫈钹錛转萨雽劅赁托(source, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
-        target.mTitleTv = Utils.棺寫嫈钹錛转萨雽劅赁托(source, R.id.m_title_tv, "field 'mTitleTv'", TextView.class);
-        target.mSizeTv = Utils.棺寫嫈钹錛转萨雽劅赁托(source, R.id.m_size_tv, "field 'mSizeTv'", TextView.class);
-        target.mInputEt = Utils.棺寫嫈钹錛转萨雽劅赁托(source, R.id.m_input_et, "field 'mInputEt'", EditText.class);
+        target.mRootLl = Utils.findRequiredViewAsType(source, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
+        target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.m_title_tv, "field 'mTitleTv'", TextView.class);
+        target.mSizeTv = Utils.findRequiredViewAsType(source, R.id.m_size_tv, "field 'mSizeTv'", TextView.class);
+        target.mInputEt = Utils.findRequiredViewAsType(source, R.id.m_input_et, "field 'mInputEt'", EditText.class);
         // Binding fails here, naming this description, if the layout lacks m_back_iv, m_delete_ll
         // or m_check_tv.
         view = Utils.findRequiredView(source, R.id.m_back_iv, "method 'onViewClicked'");

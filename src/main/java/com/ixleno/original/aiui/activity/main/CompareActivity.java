@@ -23,7 +23,7 @@ import com.ixleno.baseutils.utils.ToastUtils;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.BaseAILoadActivity;
 import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
-import com.ixleno.original.aiui.adapter.ExampleAdapter;
+import com.ixleno.original.aiui.adapter.CommonTemplateAdapter;
 import com.ixleno.original.manager.CoinManager;
 import com.ixleno.original.manager.VipManager2;
 import com.ixleno.original.manager.LoginManager;
@@ -40,9 +40,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import HttpCallbacks.OnItemsClickListener;
+import app.callback.ItemClickListener;
+import com.ixleno.original.LogPrinter.AppLog;
 
 public class CompareActivity extends BaseAILoadActivity {
     private View backIv;
@@ -63,7 +64,7 @@ public class CompareActivity extends BaseAILoadActivity {
     private TextView size2Tv;
 
     int compareState = 1;
-    ExampleAdapter exampleAdapter;
+    CommonTemplateAdapter exampleAdapter;
     List<ExampleBean> examples = new ArrayList<>();
 
     int selectedExample = -1;
@@ -139,9 +140,9 @@ public class CompareActivity extends BaseAILoadActivity {
         loadSampleExamples();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         exampleRv.setLayoutManager(linearLayoutManager);
-        exampleAdapter = new ExampleAdapter(this);
+        exampleAdapter = new CommonTemplateAdapter(this);
         exampleAdapter.setItems(examples);
-        exampleAdapter.setOnItemsClickListener(new OnItemsClickListener() {
+        exampleAdapter.setOnItemsClickListener(new ItemClickListener() {
             @Override
             public void onItemsClick(int position) {
                 // The shown result belongs to the old inputs, so it is hidden when an example
@@ -520,7 +521,7 @@ public class CompareActivity extends BaseAILoadActivity {
             // Checks run in order: both texts present, logged in, then VIP or coins. Any failure
             // returns before the comparison is posted.
             if (!LoginManager.getInstance().isLoggedIn()) {
-                Utils.showTip(CompareActivity.this, "您尚未登录，请先登录!", "取消", "登录", new OnItemsClickListener() {
+                Utils.showTip(CompareActivity.this, "您尚未登录，请先登录!", "取消", "登录", new ItemClickListener() {
                     @Override
                     public void onItemsClick(int position) {
                         if (position == 1) {
@@ -534,7 +535,7 @@ public class CompareActivity extends BaseAILoadActivity {
             // VipCenterActivity opens. This method only checks the balance and does not deduct
             // from it.
             if (!VipManager2.getInstance().isVip() && CoinManager.getInstance().getCoinCount() <= 0) {
-                showTrialTip(R.string.trial_procedure);
+                showToast(R.string.trial_procedure);
                 CompareActivity.this.startActivity(new Intent(CompareActivity.this, VipCenterActivity.class));
                 return;
             }
@@ -544,7 +545,7 @@ public class CompareActivity extends BaseAILoadActivity {
             // returns.
             handler.sendEmptyMessage(1000);
         } else if (id == R.id.m_delete1_ll) {
-            Utils.showTip(this, "\u662f\u5426\u8981\u6e05\u7a7a\u6587\u672c\uff1f", "\u53d6\u6d88", "\u6e05\u7a7a", new OnItemsClickListener() {
+            Utils.showTip(this, "\u662f\u5426\u8981\u6e05\u7a7a\u6587\u672c\uff1f", "\u53d6\u6d88", "\u6e05\u7a7a", new ItemClickListener() {
                 @Override
                 public void onItemsClick(int index) {
                     // Index 1 is the confirming button; any other index leaves the text untouched.
@@ -560,7 +561,7 @@ public class CompareActivity extends BaseAILoadActivity {
                 }
             });
         } else if (id == R.id.m_delete2_ll) {
-            Utils.showTip(this, "\u662f\u5426\u8981\u6e05\u7a7a\u6587\u672c\uff1f", "\u53d6\u6d88", "\u6e05\u7a7a", new OnItemsClickListener() {
+            Utils.showTip(this, "\u662f\u5426\u8981\u6e05\u7a7a\u6587\u672c\uff1f", "\u53d6\u6d88", "\u6e05\u7a7a", new ItemClickListener() {
                 @Override
                 public void onItemsClick(int index) {
                     // Index 1 confirms; otherwise nothing is cleared.

@@ -40,16 +40,16 @@ public class CompareActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mRootLl = Utils.棺寫嫈钹錛转萨雽劅赁托(source, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
-        target.mTitleTv = Utils.棺寫嫈钹錛转萨雽劅赁托(source, R.id.m_title_tv, "field 'mTitleTv'", TextView.class);
-        target.mSize1Tv = Utils.棺寫嫈钹錛转萨雽劅赁托(source, R.id.m_size1_tv, "field 'mSize1Tv'", TextView.class);
-        target.mInput1Et = Utils.棺寫嫈钹錛转萨雽劅赁托(source, R.id.m_input1_et, "field 'mInput1Et'", ChineseNumberEditText.class);
-        target.mSize2Tv = Utils.棺寫嫈钹錛转萨雽劅赁托(source, R.id.m_size2_tv, "field 'mSize2Tv'", TextView.class);
-        target.mInput2Et = Utils.棺寫嫈钹錛转萨雽劅赁托(source, R.id.m_input2_et, "field 'mInput2Et'", ChineseNumberEditText.class);
-        target.mSimilarityTv = Utils.棺寫嫈钹錛转萨雽劅赁托(source, R.id.m_similarity_tv, "field 'mSimilarityTv'", TextView.class);
-        target.mTxtTv = Utils.棺寫嫈钹錛转萨雽劅赁托(source, R.id.m_txt_tv, "field 'mTxtTv'", TextView.class);
-        target.mCompareLl = Utils.棺寫嫈钹錛转萨雽劅赁托(source, R.id.m_compare_ll, "field 'mCompareLl'", LinearLayout.class);
-        target.mExampleRv = Utils.棺寫嫈钹錛转萨雽劅赁托(source, R.id.m_example_rv, "field 'mExampleRv'", RecyclerView.class);
+        target.mRootLl = Utils.findRequiredViewAsType(source, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
+        target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.m_title_tv, "field 'mTitleTv'", TextView.class);
+        target.mSize1Tv = Utils.findRequiredViewAsType(source, R.id.m_size1_tv, "field 'mSize1Tv'", TextView.class);
+        target.mInput1Et = Utils.findRequiredViewAsType(source, R.id.m_input1_et, "field 'mInput1Et'", ChineseNumberEditText.class);
+        target.mSize2Tv = Utils.findRequiredViewAsType(source, R.id.m_size2_tv, "field 'mSize2Tv'", TextView.class);
+        target.mInput2Et = Utils.findRequiredViewAsType(source, R.id.m_input2_et, "field 'mInput2Et'", ChineseNumberEditText.class);
+        target.mSimilarityTv = Utils.findRequiredViewAsType(source, R.id.m_similarity_tv, "field 'mSimilarityTv'", TextView.class);
+        target.mTxtTv = Utils.findRequiredViewAsType(source, R.id.m_txt_tv, "field 'mTxtTv'", TextView.class);
+        target.mCompareLl = Utils.findRequiredViewAsType(source, R.id.m_compare_ll, "field 'mCompareLl'", LinearLayout.class);
+        target.mExampleRv = Utils.findRequiredViewAsType(source, R.id.m_example_rv, "field 'mExampleRv'", RecyclerView.class);
         // Each required lookup throws if its id is absent, so all six ids must exist in the
         // layout.
         view = Utils.findRequiredView(source, R.id.m_right_tv, "method 'onViewClicked'");

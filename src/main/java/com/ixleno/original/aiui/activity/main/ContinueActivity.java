@@ -27,7 +27,7 @@ import com.ixleno.original.aiui.activity.CropActivity;
 import com.ixleno.original.aiui.activity.HistoryRecordsActivity;
 import com.ixleno.original.aiui.activity.ResultShowActivity;
 import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
-import com.ixleno.original.aiui.adapter.ExampleAdapter;
+import com.ixleno.original.aiui.adapter.CommonTemplateAdapter;
 import com.ixleno.original.aiui.adapter.AiPlatformAdapter2;
 import com.ixleno.original.aiui.dialog.DialogUtils;
 import com.ixleno.original.aiui.dialog.PlatformSelectDialog;
@@ -52,16 +52,17 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import eventbus.Subscribe2;
+import com.hwangjr.rxbus.annotation.Subscribe;
 
-import eventbus.Tag;
+import com.hwangjr.rxbus.annotation.Tag;
 
-import HttpCallbacks.TextCheckListener;
-import HttpCallbacks.OnItemsClickListener;
-import HttpCallbacks.WriteHelpCallback;
-import HttpCallbacks.ApiCallback;
+import app.callback.TextCheckListener;
+import app.callback.ItemClickListener;
+import app.callback.WriteHelpCallback;
+import app.callback.ApiCallback;
+import com.ixleno.original.LogPrinter.AppLog;
 
 /**
  * 文章续写
@@ -80,7 +81,7 @@ public class ContinueActivity extends BaseAILoadActivity {
     private RecyclerView platRecycler;
     private View rightView, backView, deleteLayout, createButton, photoFetchLayout, numberLayout, markLayout,
             platClickView;
-    ExampleAdapter exampleAdapter;
+    CommonTemplateAdapter exampleAdapter;
     List<ExampleBean> examples = new ArrayList<>();
     int exampleIndex = -1;
     private int markCustom;
@@ -192,7 +193,7 @@ public class ContinueActivity extends BaseAILoadActivity {
 
         inputEdit.setOnEditListener(new ChineseNumberEditText.OnEditListener() {
             @Override
-            public void onEdit(int inputSize) {
+            public void onLengthChanged(int inputSize) {
                 // Shows the count reported by the editor against the 2500 shown as the maximum.
                 sizeText.setText(inputSize + "/2500");
             }
@@ -224,9 +225,9 @@ public class ContinueActivity extends BaseAILoadActivity {
         initExamples();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         exampleRecycler.setLayoutManager(linearLayoutManager);
-        exampleAdapter = new ExampleAdapter(this);
+        exampleAdapter = new CommonTemplateAdapter(this);
         exampleAdapter.setItems(examples);
-        exampleAdapter.setOnItemsClickListener(new OnItemsClickListener() {
+        exampleAdapter.setOnItemsClickListener(new ItemClickListener() {
             @Override
             public void onItemsClick(int position) {
                 // Stored 1-based for the analytics label ("示例1" is the first card). -1 means no
@@ -255,7 +256,7 @@ public class ContinueActivity extends BaseAILoadActivity {
         RxBus.get().unregister(this);
     }
 
-    @Subscribe2(tags = {
+    @Subscribe(tags = {
             @Tag("refresh")
     }, thread = EventThread.MAIN_THREAD)
     public void onRefresh(CreativeWorkState refresh) {
@@ -549,7 +550,7 @@ public class ContinueActivity extends BaseAILoadActivity {
                     startActivity(intent);
                 }
             } else {
-                showError("视频文件出错，请重新选择文件！");
+                showToast("视频文件出错，请重新选择文件！");
             }
         }
     }
@@ -574,15 +575,15 @@ public class ContinueActivity extends BaseAILoadActivity {
                     }
 
                     @Override
-                    public void onLimitReached(int writeHelpType) {
+                    public void onFailure(int writeHelpType) {
                         // Type 5 shows the trial tip and opens the VIP center. Type 3 shows the
                         // daily-limit tip only. Any other type does nothing.
                         if (writeHelpType == 5) {
-                            showTrialTip(R.string.trial_procedure);
+                            showToast(R.string.trial_procedure);
                             Intent intent = new Intent(ContinueActivity.this, VipCenterActivity.class);
                             startActivity(intent);
                         } else if (writeHelpType == 3) {
-                            showTrialTip(R.string.today_trial_procedure);
+                            showToast(R.string.today_trial_procedure);
                         }
 
                     }
@@ -590,7 +591,7 @@ public class ContinueActivity extends BaseAILoadActivity {
 
             }
         } else if (id == R.id.m_delete_ll) {
-            Utils.showTip(this, "是否要清空文本？", "取消", "清空", new OnItemsClickListener() {
+            Utils.showTip(this, "是否要清空文本？", "取消", "清空", new ItemClickListener() {
                 @Override
                 public void onItemsClick(int position) {
                     // Position 1 is the second button, "清空". Clearing also drops the example index

@@ -17,26 +17,26 @@ import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.ixleno.baseutils.DeviceInfo.ToastUtils;
-import com.ixleno.original.AppConstants;
+import com.ixleno.original.DocumentConfig;
 import com.ixleno.original.R;
 import com.ixleno.original.adevent.ChatRequests;
-import com.ixleno.original.adevent.DialogItemClickListener;
-import com.ixleno.original.adevent.RequestCallback2;
-import com.ixleno.original.adevent.ResultCallback;
+import app.callback.ItemClickListener;
+import app.callback.WriteHelpCallback;
+import app.callback.RequestCallback;
 import com.ixleno.original.aiui.activity.BaseAILoadActivity;
 import com.ixleno.original.aiui.activity.CropActivity;
 import com.ixleno.original.aiui.activity.HistoryRecordsActivity;
 import com.ixleno.original.aiui.activity.ResultShowActivity;
 import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
-import com.ixleno.original.api.ProtocolException;
-import com.ixleno.original.api.UserManager;
+import com.ixleno.original.charge.ProtocolException;
+import com.ixleno.original.manager.LoginManager;
 import com.ixleno.original.event.EventMessage;
 import com.ixleno.original.network.bean.AiPlatformBean;
 import com.ixleno.original.network.bean.ExampleBean;
 import com.ixleno.original.network.bean.ParamsInfos;
 import com.ixleno.original.ui.adapter.AiPlatformAdapter;
-import com.ixleno.original.ui.adapter.ExampleAdapter;
-import com.ixleno.original.ui.dialog.DialogHelper;
+import com.ixleno.original.ui.adapter.Channel;
+import com.ixleno.original.aiui.dialog.DialogUtils;
 import com.ixleno.original.ui.dialog.PlatformSelectDialog;
 import com.ixleno.original.utils.GsonUtils;
 import com.ixleno.original.utils.SPUtils;
@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import logger.util.log.LogUtil;
+import com.ixleno.original.LogPrinter.LogUtil;
 
 public class CreateActivity extends BaseAILoadActivity {
 
@@ -63,7 +63,7 @@ public class CreateActivity extends BaseAILoadActivity {
     private ImageView platIv;
     private RecyclerView platRv;
     private View backView, deleteView, photoFetchView, createView, rightView, platClickView;
-    ExampleAdapter exampleAdapter;
+    Channel exampleAdapter;
     AiPlatformAdapter platformAdapter;
     private boolean pendingFlag = false;
     int selectedExampleIndex = -1;
@@ -84,7 +84,7 @@ public class CreateActivity extends BaseAILoadActivity {
     private List<AiPlatformBean> loadPlates() {
         HashMap<Object, Object> maps = new HashMap<>();
         maps.put("content", "modelPlate");
-        ChatRequests.send(this, "1185", GsonUtils.beanToJson(maps), new ResultCallback() {
+        ChatRequests.send(this, "1185", GsonUtils.beanToJson(maps), new RequestCallback() {
             @Override
             public void onSuccess(String result) {
                 LogUtil.log(result);
@@ -193,12 +193,12 @@ public class CreateActivity extends BaseAILoadActivity {
         // chosenPlates aliases the caller's list, so later changes to that list reach the next
         // startCreate.
         this.chosenPlates = data;
-        // pendingAccount joins the codes with a comma, e.g. codes "a" and "b" give "a,b". Any
+        // cachedAuthToken joins the codes with a comma, e.g. codes "a" and "b" give "a,b". Any
         // other size leaves the previous value in place.
         if (size == 1) {
-            AppConstants.pendingAccount = data.get(0).getPlateCode();
+            DocumentConfig.cachedAuthToken = data.get(0).getPlateCode();
         } else if (size == 2) {
-            AppConstants.pendingAccount = data.get(0).getPlateCode() + "," + data.get(1).getPlateCode();
+            DocumentConfig.cachedAuthToken = data.get(0).getPlateCode() + "," + data.get(1).getPlateCode();
         }
         // A fresh array drops codes from an earlier, larger selection. With one plate, slot 1
         // stays null.
@@ -271,7 +271,7 @@ public class CreateActivity extends BaseAILoadActivity {
         } else if (viewId == R.id.m_back_iv) {
             CreateActivity.this.finish();
         } else if (viewId == R.id.m_delete_ll) {
-            Utils.showTip(CreateActivity.this, "是否要清空文本？", "取消", "清空", new DialogItemClickListener() {
+            Utils.showTip(CreateActivity.this, "是否要清空文本？", "取消", "清空", new ItemClickListener() {
                 @Override
                 public void onItemsClick(int position) {
                     // Position 1 is the second button, "清空"; the hint is restored along with the
@@ -293,18 +293,18 @@ public class CreateActivity extends BaseAILoadActivity {
                 ToastUtils.show(this, "请输入您的文章需求!");
                 return;
             }
-            if (!UserManager.getInstance().isLogin()) {
+            if (!LoginManager.getInstance().isLoggedIn()) {
                 Utils.goLogin(this);
                 return;
             }
-            Utils.writeRequestHelp(1, new RequestCallback2() {
+            Utils.writeRequestHelp(1, new WriteHelpCallback() {
                 @Override
                 public void onSuccess(int cmd) {
                     startCreate();
                 }
 
                 @Override
-                public void onError(int errorCode) {
+                public void onFailure(int errorCode) {
                     // Only codes 3 and 5 give feedback; 5 also opens the VIP center. Any other
                     // code fails silently.
                     if (errorCode == 3) {
@@ -316,12 +316,12 @@ public class CreateActivity extends BaseAILoadActivity {
                 }
             });
         } else if (viewId == R.id.photo_fetch_ll) {//取照片
-            DialogHelper.showImageSelectDialog(this);
+            DialogUtils.showSelectImageDialog(this);
         } else if (viewId == R.id.m_plat_ll) {//选平台
             PlatformSelectDialog dialog = new PlatformSelectDialog(this);
             dialog.setPlatforms(allPlates);
             dialog.setPlateCodes(plateCodes);
-            dialog.setListener(new PlatformSelectDialog.OnPlatformsSelectedListener() {
+            dialog.setListener(new PlatformSelectDialog.PagerHelper() {
                 @Override
                 public void onPlatformsSelected(List<AiPlatformBean> data) {
                     // A null selection keeps the current plates.
@@ -350,7 +350,7 @@ public class CreateActivity extends BaseAILoadActivity {
         inputEdit.setHint("请输入您的文章需求，例如：请写一篇关于春天的文章，800字左右。\n\n");
         inputEdit.setOnEditListener(new ChineseNumberEditText.OnEditListener() {
             @Override
-            public void onNumberChanged(int number) {
+            public void onLengthChanged(int number) {
                 // Shows the count against 1000; this listener does not cap the input.
                 sizeText.setText(number + "/1000");
             }
@@ -376,9 +376,9 @@ public class CreateActivity extends BaseAILoadActivity {
         initExamples();
         LinearLayoutManager manager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         exampleRv.setLayoutManager(manager);
-        exampleAdapter = new ExampleAdapter(this);
-        exampleAdapter.setData(exampleBeans);
-        exampleAdapter.setItemClickListener(new DialogItemClickListener() {
+        exampleAdapter = new Channel(this);
+        exampleAdapter.setChannels(exampleBeans);
+        exampleAdapter.setOnItemClickListener(new ItemClickListener() {
             @Override
             public void onItemsClick(int args) {
                 // The adapter reports a 0-based position, stored as 1-based; the text comes from

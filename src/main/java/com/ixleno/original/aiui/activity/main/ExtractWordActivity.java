@@ -24,7 +24,7 @@ import com.ixleno.original.aiui.activity.BaseAILoadActivity;
 import com.ixleno.original.aiui.activity.CropActivity;
 import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
 import com.ixleno.original.aiui.adapter.CompareAdapter;
-import com.ixleno.original.aiui.dialog.DialogHelper;
+import com.ixleno.original.aiui.dialog.DialogUtils;
 import com.ixleno.original.manager.ClipboardHelper;
 import com.ixleno.original.manager.CoinManager;
 import com.ixleno.original.manager.LoginManager;
@@ -42,13 +42,14 @@ import com.ixleno.original.widget.ChineseNumberEditText;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import busannotation.Subscribe2;
-import busannotation.SubscribeTag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
-import callbacks.OnItemsClickListener;
-import callbacks.RequestCallback;
+import app.callback.ItemClickListener;
+import app.callback.RequestCallback;
+import com.ixleno.original.LogPrinter.AppLog;
 
 public class ExtractWordActivity extends BaseAILoadActivity implements ViewTreeObserver.OnGlobalLayoutListener {
     private LinearLayout rootLayout;
@@ -81,7 +82,7 @@ public class ExtractWordActivity extends BaseAILoadActivity implements ViewTreeO
                 // The new keywords are shown, then a one-shot layout listener scrolls to the
                 // results once the list has been measured.
                 case 1000:
-                    hideLoading();
+                    dismissLoading();
                     UmengUtil.useEvent("", "关键词提取" + ",开始提取");
                     compareLayout.setVisibility(View.VISIBLE);
                     compareAdapter.setItems(keywords);
@@ -89,12 +90,12 @@ public class ExtractWordActivity extends BaseAILoadActivity implements ViewTreeO
                     scrollView.getViewTreeObserver().addOnGlobalLayoutListener(ExtractWordActivity.this);
                     break;
                 case 2000:
-                    hideLoading();
+                    dismissLoading();
                     break;
                 case 3000:
                     // Loading is hidden after the tip dialog is shown.
                     Utils.showTip(ExtractWordActivity.this, "检测到敏感词，请重新输入!", "取消", "知道了", null);
-                    hideLoading();
+                    dismissLoading();
                     break;
                 case 4000:
                     ToastUtils.show(ExtractWordActivity.this, "检测失败,请重试或者联系客服");
@@ -107,7 +108,7 @@ public class ExtractWordActivity extends BaseAILoadActivity implements ViewTreeO
     private void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.photo_fetch_ll://拍照提取
-                DialogHelper.showSelectImageDialog(ExtractWordActivity.this);
+                DialogUtils.showSelectImageDialog(ExtractWordActivity.this);
                 break;
             case R.id.m_back_iv:
                 finish();
@@ -122,7 +123,7 @@ public class ExtractWordActivity extends BaseAILoadActivity implements ViewTreeO
                 }
                 // 检查登录和会员状态
                 if (!LoginManager.getInstance().isLoggedIn()) {
-                    Utils.showTip(this, "您尚未登录，请先登录!", "取消", "登录", new OnItemsClickListener() {
+                    Utils.showTip(this, "您尚未登录，请先登录!", "取消", "登录", new ItemClickListener() {
                         @Override
                         public void onItemsClick(int action) {
                             if (action == 1) {
@@ -164,7 +165,7 @@ public class ExtractWordActivity extends BaseAILoadActivity implements ViewTreeO
                 ClipboardHelper.getInstance().copyWithPermission(ExtractWordActivity.this, stringBuilder.toString());
                 break;
             case R.id.m_delete_ll:
-                Utils.showTip(this, "是否要清空文本？", "取消", "清空", new OnItemsClickListener() {
+                Utils.showTip(this, "是否要清空文本？", "取消", "清空", new ItemClickListener() {
                     @Override
                     public void onItemsClick(int action) {
                         switch (action) {
@@ -286,7 +287,7 @@ public class ExtractWordActivity extends BaseAILoadActivity implements ViewTreeO
 
         inputView.setOnEditListener(new ChineseNumberEditText.OnEditListener() {
             @Override
-            public void onTextLengthChanged(int length) {
+            public void onLengthChanged(int length) {
                 // The counter shows the current length against 2000, e.g. "150/2000".
                 sizeView.setText(length + "/2000");
             }
@@ -336,7 +337,7 @@ public class ExtractWordActivity extends BaseAILoadActivity implements ViewTreeO
                         startActivity(intent);
                     }
                 } else {
-                    showMessage("视频文件出错，请重新选择文件！");
+                    showToast("视频文件出错，请重新选择文件！");
                 }
                 break;
         }
@@ -377,8 +378,8 @@ public class ExtractWordActivity extends BaseAILoadActivity implements ViewTreeO
     /**
      * Delivered on the main thread, so views can be updated directly.
      */
-    @Subscribe2(tags = {
-            @SubscribeTag("refresh")
+    @Subscribe(tags = {
+            @Tag("refresh")
     }, thread = EventThread.MAIN_THREAD)
     public void onRefresh(CreativeWorkState refresh) {
         // Only the "camera_sysc" type restores the input; other refresh types are ignored here.

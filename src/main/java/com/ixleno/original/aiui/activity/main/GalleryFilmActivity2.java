@@ -23,10 +23,10 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import applog.Logger2;
-import callbacks.ApiCallback;
-import callbacks.OnConfirmListener;
-import callbacks.RequestCallback;
+import com.ixleno.original.LogPrinter.Logger2;
+import app.callback.ApiCallback;
+import app.callback.OnConfirmListener;
+import app.callback.RequestCallback;
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 import app.guide.GuideBuilderKt;
 import app.guide.GuideHelper;
@@ -355,8 +355,8 @@ public class GalleryFilmActivity2 extends BaseActivity {
                         // Callbacks that arrive after the activity starts finishing are dropped.
                         if (isFinishing()) return;
                         if (!success) {
-                            showTip("上传失败，请重试");
-                            hideLoading();
+                            showToast("上传失败，请重试");
+                            dismissLoading();
                             // Nulling the list makes later successes of the same batch return
                             // early, so no task is submitted; the next submit sees null and
                             // uploads every image again.
@@ -527,7 +527,7 @@ public class GalleryFilmActivity2 extends BaseActivity {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this);
         }
-        loadingDialog.showDialogWithText("上传中:0%");
+        loadingDialog.showMessage("上传中:0%");
     }
 
     /**
@@ -818,7 +818,7 @@ public class GalleryFilmActivity2 extends BaseActivity {
         // Checks against the remote maximum, not the maxTextLength currently set on the input
         // field.
         if (text.length() > RemoteConfig.getInstance().getMaxTextSize()) {
-            showTip("字符超限了");
+            showToast("字符超限了");
             return;
         }
 
@@ -840,7 +840,7 @@ public class GalleryFilmActivity2 extends BaseActivity {
                 case 1:
                     MaterialBean materialBean = materialAdapter.getSelectedItem();
                     if (materialBean == null) {
-                        showTip("请选择视频素材");
+                        showToast("请选择视频素材");
                         return;
                     }
                     type = 4;
@@ -854,7 +854,7 @@ public class GalleryFilmActivity2 extends BaseActivity {
                     // missing local path triggers the prompt.
                     DBMaterialBean itemVideo = videoAdapter.getItem(0);
                     if (itemVideo == null || StringUtil.isEmpty(itemVideo.getLocalPath())) {
-                        showTip("请选择相册视频");
+                        showToast("请选择相册视频");
                         return;
                     }
                     String localPath = itemVideo.getLocalPath();
@@ -881,7 +881,7 @@ public class GalleryFilmActivity2 extends BaseActivity {
                                                 if (loadingDialog != null) {
                                                     // Progress is scaled to a whole percent, e.g. 0.456
                                                     // → 45%.
-                                                    loadingDialog.showDialogWithText("上传中:" + (int) (progress * 100) + "%");
+                                                    loadingDialog.showMessage("上传中:" + (int) (progress * 100) + "%");
                                                 }
                                             }
                                         });
@@ -892,8 +892,8 @@ public class GalleryFilmActivity2 extends BaseActivity {
                                         if (isFinishing()) return;
                                         if (loadingDialog != null) {
                                             if (!success) {
-                                                showTip("上传失败，请重试");
-                                                hideLoading();
+                                                showToast("上传失败，请重试");
+                                                dismissLoading();
                                                 return;
                                             }
                                             //缓存视频地址后重新提交
@@ -912,7 +912,7 @@ public class GalleryFilmActivity2 extends BaseActivity {
                     int count = imageAdapter.getItemCount();
                     int realImageCount = count - 1;//总数量-1为被选择的图片数量：如果不足一张那么就提示选择图片
                     if (realImageCount < 1) {
-                        showTip("请选择图片");
+                        showToast("请选择图片");
                         return;
                     }
                     //图片都已上传时直接使用地址，否则先上传，上传完成后会再次调用submitTask
@@ -956,8 +956,8 @@ public class GalleryFilmActivity2 extends BaseActivity {
                     // style list has loaded yet; the style is sent for every type, not just the
                     // style tabs.
                     if (styleAdapter == null) {
-                        showTip("绘画风格错误,请选择绘画风格!");
-                        hideLoading();
+                        showToast("绘画风格错误,请选择绘画风格!");
+                        dismissLoading();
                         return;
                     }
                     Map param = new HashMap();
@@ -1050,8 +1050,8 @@ public class GalleryFilmActivity2 extends BaseActivity {
                         public void onSuccess(String result) {
                             UmengUtil.useEventMapUserUse(LoginManager.userid, "成功", "图文成片-输入文案");
                             LogUtils.saveLogFile2("图文成片-输入文案 1035:: " + result);
-                            hideLoading();
-                            showTip("任务创建成功");
+                            dismissLoading();
+                            showToast("任务创建成功");
 
                             Intent worksIntent = new Intent(GalleryFilmActivity2.this, WorksActivity.class);
                             worksIntent.putExtra("key", 0);
@@ -1060,16 +1060,16 @@ public class GalleryFilmActivity2 extends BaseActivity {
 
                         @Override
                         public void onFailed(String msg) {
-                            hideLoading();
-                            showTip(msg);
+                            dismissLoading();
+                            showToast(msg);
                             LogUtils.saveLogFile2("图文成片-输入文案 1035 onFailed 注意敏感词:: " + msg);
                             UmengUtil.useEventMapUserUse("-1", LoginManager.userid, msg, "图文成片-输入文案");
                         }
 
                         @Override
                         public void onFailed(String code, List<String> keys) {
-                            hideLoading();
-                            showTip("注意敏感词：" + keys.get(0));
+                            dismissLoading();
+                            showToast("注意敏感词：" + keys.get(0));
                             LogUtils.saveLogFile2("图文成片-输入文案 1035 onFailed 注意敏感词:: " + keys.get(0));
                             UmengUtil.useEventMapUserUse("-1", LoginManager.userid, "敏感词" + keys.get(0), "图文成片-输入文案");
                         }
@@ -1078,16 +1078,16 @@ public class GalleryFilmActivity2 extends BaseActivity {
 
                 @Override
                 public void onFailed(String error) {
-                    hideLoading();
-                    showTip(error);
+                    dismissLoading();
+                    showToast(error);
                 }
 
                 @Override
                 public void onFailed(String code, List<String> keys) {
-                    hideLoading();
+                    dismissLoading();
                     try {
                         if (keys != null && !keys.isEmpty()) {
-                            showTip("敏感词：" + keys.get(0));
+                            showToast("敏感词：" + keys.get(0));
                             Utils.illegalMessageCode(keys, inputEditText, text);
                             UmengUtil.useEventMapUserUse("-1", LoginManager.userid, "敏感词" + keys.get(0), "图文成片-输入文案");
                         }
@@ -1362,7 +1362,7 @@ public class GalleryFilmActivity2 extends BaseActivity {
             //一键成片
             savedText = inputEditText.getText().toString();
             if (StringUtil.isEmpty(savedText.trim())) {
-                showTip("请输入文本");
+                showToast("请输入文本");
                 return;
             }
 
@@ -1374,7 +1374,7 @@ public class GalleryFilmActivity2 extends BaseActivity {
             } else {
                 Utils.userTools(this, new OnConfirmListener() {
                     @Override
-                    public void onProceed() {
+                    public void onConfirm() {
                         startConfirmation();
                     }
                 });
@@ -1383,7 +1383,7 @@ public class GalleryFilmActivity2 extends BaseActivity {
             //提交内容应用
             inputText = inputEditText.getText().toString();
             if (StringUtil.isEmpty(inputText.trim())) {
-                showTip("请输入文本");
+                showToast("请输入文本");
                 return;
             }
             // Cancel opens AI copy generation, whose result comes back through onKeyResult;
@@ -1411,11 +1411,11 @@ public class GalleryFilmActivity2 extends BaseActivity {
      * Also closes the upload progress dialog, unless the activity is already dead.
      */
     @Override
-    public void hideLoading() {
-        super.hideLoading();
+    public void dismissLoading() {
+        super.dismissLoading();
         if (!isActivityDead()) {
             if (loadingDialog != null) {
-                loadingDialog.hideDialog();
+                loadingDialog.dismissLoading();
             }
         }
     }

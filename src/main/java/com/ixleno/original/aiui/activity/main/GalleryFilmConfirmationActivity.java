@@ -12,7 +12,6 @@ import androidx.core.widget.NestedScrollView;
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.hjq.toast.u7bd9u7aa7u6803u84dfu8d44_2;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.ixleno.baseutils.utils.ToastUtils;
@@ -34,16 +33,16 @@ import com.ixleno.original.utils.StringUtil;
 import com.ixleno.original.utils.Utils;
 import com.ixleno.original.widget.StreamEditText;
 
-import annotation.Subscribe2;
-import annotation.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
-import databinding.GalleryFilmConfirmationBinding;
+import app.ui.binding.GalleryFilmConfirmationBinding;
 
-import HttpCallbacks.ChatCallback;
+import app.callback.ChatCallback;
 
 import app.http.call.Call;
 
-import logging.Logger2;
+import com.ixleno.original.LogPrinter.Logger2;
 
 import java.util.List;
 
@@ -98,7 +97,7 @@ public class GalleryFilmConfirmationActivity extends BaseVBActivity<GalleryFilmC
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!initTitle() && !isFinishing() && editText != null && getBinding() != null) {
+                if (!isFinishingOrDestroyed() && !isFinishing() && editText != null && getBinding() != null) {
                     int length = editText.getText().toString().length();
                     getBinding().counterView.setText(length + "/" + maxTextSize);
                     if (editText.isSend() || editText.isTyping()) {
@@ -132,10 +131,10 @@ public class GalleryFilmConfirmationActivity extends BaseVBActivity<GalleryFilmC
         resetState();
     }
 
-    @Subscribe2(tags = {@Tag("refresh")},
+    @Subscribe(tags = {@Tag("refresh")},
             thread = EventThread.MAIN_THREAD)
     public void onRefresh(CreativeWorkState event) {
-        String value = event.value;
+        String value = event.type;
     }
 
     @Override
@@ -144,7 +143,7 @@ public class GalleryFilmConfirmationActivity extends BaseVBActivity<GalleryFilmC
         // before touching views.
         super.onDestroy();
         RxBus.get().unregister(this);
-        releaseResources();
+        dismissLoading();
         ChatRequestClient.getInstance().cancelAll();
     }
 
@@ -228,7 +227,7 @@ public class GalleryFilmConfirmationActivity extends BaseVBActivity<GalleryFilmC
         if (streamCallback == null) {
             streamCallback = new ChatCallback() {
                 @Override
-                public void onResponse(Call call, String type, String value, String str) {
+                public void onResult(Call call, String type, String value, String str) {
                     // Network callbacks arrive off the main thread, so all editor and view work is
                     // posted. The activity may be closing by the time it runs.
                     post(new Runnable() {
@@ -279,7 +278,7 @@ public class GalleryFilmConfirmationActivity extends BaseVBActivity<GalleryFilmC
                                     call.cancel();
                                     Utils.goLogin(GalleryFilmConfirmationActivity.this);
                                 } else {
-                                    showTip(info.message);
+                                    showToast(info.message);
                                 }
                             } catch (Exception e) {
                                 Logger2.log(e.getMessage());
@@ -299,7 +298,7 @@ public class GalleryFilmConfirmationActivity extends BaseVBActivity<GalleryFilmC
                 }
 
                 @Override
-                public void onComplete() {
+                public void onClose() {
                     hideLoading();
                     if (editText == null || isFinishing()) {
                         return;
@@ -329,7 +328,7 @@ public class GalleryFilmConfirmationActivity extends BaseVBActivity<GalleryFilmC
                 }
 
                 @Override
-                public void onError(String code, List<String> texts, String text) {
+                public void onIllegalText(String code, List<String> texts, String text) {
                     hideLoading();
                     if (editText == null || isFinishing()) {
                         return;
@@ -359,7 +358,7 @@ public class GalleryFilmConfirmationActivity extends BaseVBActivity<GalleryFilmC
                 }
 
                 @Override
-                public void onFinish() {
+                public void onError() {
                     hideLoading();
                     if (editText != null && !isFinishing()) {
                         editText.setSend(false);
@@ -376,7 +375,7 @@ public class GalleryFilmConfirmationActivity extends BaseVBActivity<GalleryFilmC
      */
     private void onSendClick(View view) {
         if (editText.isTyping()) {
-            showTip("思考中，请稍后尝试");
+            showToast("思考中，请稍后尝试");
             GravityEngineAutoTrackHelper.trackViewOnClick(view);
             return;
         }
@@ -389,7 +388,7 @@ public class GalleryFilmConfirmationActivity extends BaseVBActivity<GalleryFilmC
      */
     private void onGenerateClick(View view) {
         if (editText.isTyping()) {
-            showTip("思考中，请稍后尝试");
+            showToast("思考中，请稍后尝试");
             GravityEngineAutoTrackHelper.trackViewOnClick(view);
             return;
         }
@@ -409,11 +408,11 @@ public class GalleryFilmConfirmationActivity extends BaseVBActivity<GalleryFilmC
      */
     private void submitText() {
         if (editText.isTyping()) {
-            showTip("思考中，请稍后尝试");
+            showToast("思考中，请稍后尝试");
             return;
         }
         if (StringUtil.isEmpty(editText.getText().toString())) {
-            showTip("请先输入文案!");
+            showToast("请先输入文案!");
             return;
         }
         //营销推文-AI写文案，小说漫画-AI写文案，新年专题，图文成片-AI写文案 四种把文案返回给上一页
@@ -428,7 +427,7 @@ public class GalleryFilmConfirmationActivity extends BaseVBActivity<GalleryFilmC
             startActivity(intent);
         } else {
             if (VideoWorkManager.getInstance().hasActiveTask()) {
-                u7bd9u7aa7u6803u84dfu8d44_2.嬟鐦揬旻膐鍘穣村饣山忍("已有正在执行的任务");
+                com.hjq.toast.ToastUtils.show("已有正在执行的任务");
             }
         }
     }
@@ -436,7 +435,7 @@ public class GalleryFilmConfirmationActivity extends BaseVBActivity<GalleryFilmC
     private void scrollDown() {
         if (scrollView != null) {
             // 使用NestedScrollView支持的滚动方法
-            scrollView.鋒旮劋臫癭噤噉供煰(View.FOCUS_DOWN);
+            scrollView.fullScroll(View.FOCUS_DOWN);
         }
     }
 
@@ -453,7 +452,7 @@ public class GalleryFilmConfirmationActivity extends BaseVBActivity<GalleryFilmC
             lottieView.setVisibility(View.VISIBLE);
             if (!lottieView.isAnimating()) {
                 lottieView.setProgress(0);
-                lottieView.怈趎弇成迵瘀姗晙();
+                lottieView.playAnimation();
             }
         }
     }
@@ -469,7 +468,7 @@ public class GalleryFilmConfirmationActivity extends BaseVBActivity<GalleryFilmC
         if (lottieView != null) {
             if (lottieView.isAnimating()) {
                 Logger2.log("currentThread = " + Thread.currentThread().getName());
-                lottieView.篙窧栃蓟资();
+                lottieView.cancelAnimation();
             }
             lottieView.setVisibility(View.GONE);
         }

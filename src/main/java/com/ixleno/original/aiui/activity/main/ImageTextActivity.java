@@ -24,8 +24,8 @@ import com.ixleno.original.aiui.activity.CropActivity;
 import com.ixleno.original.aiui.activity.HistoryRecordsActivity;
 import com.ixleno.original.aiui.activity.ResultShowActivity;
 import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
-import com.ixleno.original.aiui.adapter.ExampleAdapter;
-import com.ixleno.original.aiui.dialog.DialogHelper;
+import com.ixleno.original.aiui.adapter.CommonTemplateAdapter;
+import com.ixleno.original.aiui.dialog.DialogUtils;
 import com.ixleno.original.manager.LoginManager;
 import com.ixleno.original.network.bean.ExampleBean;
 import com.ixleno.original.network.bean.ParamsInfos;
@@ -41,11 +41,11 @@ import java.util.List;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 
-import annotation.Subscribe;
-import annotation.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
-import callback.OnItemsClickListener;
-import callback.WriteHelpCallback;
+import app.callback.ItemClickListener;
+import app.callback.WriteHelpCallback;
 
 public class ImageTextActivity extends BaseAILoadActivity {
     private LinearLayout rootLayout;
@@ -87,7 +87,7 @@ public class ImageTextActivity extends BaseAILoadActivity {
         rightTextView.setText("历史记录");
         inputEdit.setOnEditListener(new ChineseNumberEditText.OnEditListener() {
             @Override
-            public void onEditChanged(int currentNumber) {
+            public void onLengthChanged(int currentNumber) {
                 sizeText.setText(currentNumber + "/1000");
                 // While the keyboard is open, each edit keeps the cursor in view without animation
                 // so the view follows typing.
@@ -119,15 +119,15 @@ public class ImageTextActivity extends BaseAILoadActivity {
 
         inputEdit.setOnFocusChangeListener((v, hasFocus) -> onInputFocusChange(v, hasFocus));
         //键盘监听
-        KeyboardVisibilityEvent.棺寫嫈钹錛转萨雽劅赁托(this, isOpen -> onKeyboardVisibilityChanged(isOpen));
+        KeyboardVisibilityEvent.setEventListener(this, isOpen -> onKeyboardVisibilityChanged(isOpen));
         //创建示例内容
         initExamples();
         //创建RecyclerView的布局管理器，设置布局方向为水平
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         exampleList.setLayoutManager(layoutManager);
-        exampleAdapter = new ExampleAdapter(this);
+        exampleAdapter = new CommonTemplateAdapter(this);
         exampleAdapter.setItems(examples);
-        exampleAdapter.setOnItemsClickListener(new OnItemsClickListener() {
+        exampleAdapter.setOnItemsClickListener(new ItemClickListener() {
             @Override
             public void onItemsClick(int index) {
                 // exampleIndex is 1-based and -1 means no example. goToResult puts it into the
@@ -165,7 +165,7 @@ public class ImageTextActivity extends BaseAILoadActivity {
         examples.add(bean2);
     }
 
-    ExampleAdapter exampleAdapter;
+    CommonTemplateAdapter exampleAdapter;
 
     private void bindViews() {
         rootLayout = findViewById(R.id.m_root_ll);
@@ -283,7 +283,7 @@ public class ImageTextActivity extends BaseAILoadActivity {
                     startActivity(intent);
                 }
             } else {
-                showFileError("视频文件出错，请重新选择文件！");
+                showToast("视频文件出错，请重新选择文件！");
             }
 
         }
@@ -316,7 +316,7 @@ public class ImageTextActivity extends BaseAILoadActivity {
             return;
         }
         if (id == R.id.m_delete_ll) {
-            Utils.showTip(this, "是否要清空文本？", "取消", "清空", new OnItemsClickListener() {
+            Utils.showTip(this, "是否要清空文本？", "取消", "清空", new ItemClickListener() {
                 @Override
                 public void onItemsClick(int position) {
                     if (position == 1) {
@@ -353,9 +353,9 @@ public class ImageTextActivity extends BaseAILoadActivity {
                 @Override
                 public void onFailure(int type) {
                     if (type == 3) {
-                        showMessage(R.string.today_trial_procedure);
+                        showToast(R.string.today_trial_procedure);
                     } else if (type == 5) {
-                        showMessage(R.string.trial_procedure);
+                        showToast(R.string.trial_procedure);
                         startActivity(new Intent(ImageTextActivity.this, VipCenterActivity.class));
                     }
                 }
@@ -363,7 +363,7 @@ public class ImageTextActivity extends BaseAILoadActivity {
             return;
         }
         if (id == R.id.photo_fetch_ll) {
-            DialogHelper.showSelectImageDialog(this);
+            DialogUtils.showSelectImageDialog(this);
 
         }
     }

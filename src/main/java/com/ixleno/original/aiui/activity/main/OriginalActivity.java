@@ -27,7 +27,7 @@ import com.google.gson.reflect.TypeToken;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.ixleno.baseutils.utils.ToastUtils;
-import com.ixleno.original.GlobalData;
+import com.ixleno.original.DocumentConfig;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.AdvancedSetupActivity;
 import com.ixleno.original.aiui.activity.BaseAILoadActivity;
@@ -37,9 +37,9 @@ import com.ixleno.original.aiui.activity.ResultShowActivity;
 import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
 import com.ixleno.original.aiui.adapter.rv.ExtraFunctionAdapter;
 import com.ixleno.original.aiui.adapter.rv.TextAdapter;
-import com.ixleno.original.aiui.adapter.ExampleAdapter;
+import com.ixleno.original.aiui.adapter.CommonTemplateAdapter;
 import com.ixleno.original.aiui.adapter.AiPlatformAdapter2;
-import com.ixleno.original.aiui.dialog.DialogHelper;
+import com.ixleno.original.aiui.dialog.DialogUtils;
 import com.ixleno.original.aiui.dialog.PlatformSelectDialog;
 import com.ixleno.original.aiui.extract.ExtractCopyActivity;
 import com.ixleno.original.manager.DataManager;
@@ -66,18 +66,19 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import RxAnnotations.Subscribe2;
-import RxAnnotations.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
-import HttpCallbacks.ApiCallback;
-import HttpCallbacks.RequestCallback;
-import HttpCallbacks.TextCheckListener;
-import HttpCallbacks.OnItemsClickListener;
-import HttpCallbacks.WriteHelpCallback;
+import app.callback.ApiCallback;
+import app.callback.RequestCallback;
+import app.callback.TextCheckListener;
+import app.callback.ItemClickListener;
+import app.callback.WriteHelpCallback;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.ixleno.original.LogPrinter.AppLog;
 
 /**
  * 伪原创页面
@@ -182,7 +183,7 @@ public class OriginalActivity extends BaseAILoadActivity {
     ExtraFunctionAdapter extraFunctionAdapter;
     TextAdapter textAdapter;
     //示例adapter
-    ExampleAdapter exampleAdapter;
+    CommonTemplateAdapter exampleAdapter;
 
     //提取复制内容
     String extractCopyText;
@@ -265,10 +266,10 @@ public class OriginalActivity extends BaseAILoadActivity {
                     //检测失败，提示 参数msg.obj
                     String errorText = (String) msg.obj;
                     Utils.showTip(OriginalActivity.this, errorText, "取消", "知道了", null);
-                    resetInput();
+                    dismissLoading();
                 }
             } else {
-                resetInput();
+                dismissLoading();
                 //检测到敏感词，请重新输入
                 Utils.showTip(OriginalActivity.this, "检测到敏感词，请重新输入!", "取消", "知道了", null);
             }
@@ -315,7 +316,7 @@ public class OriginalActivity extends BaseAILoadActivity {
         extractCopyText = getIntent().getStringExtra("ExtractCopyText");
         inputEdit.setOnEditListener(new ChineseNumberEditText.OnEditListener() {
             @Override
-            public void onTextChanged(int length) {
+            public void onLengthChanged(int length) {
                 // The counter reads length over 5000, e.g. "120/5000".
                 sizeText.setText(length + "/5000");
             }
@@ -390,9 +391,9 @@ public class OriginalActivity extends BaseAILoadActivity {
         initExamples();
         LinearLayoutManager manager = new LinearLayoutManager(OriginalActivity.this, RecyclerView.HORIZONTAL, false);
         exampleRecycler.setLayoutManager(manager);
-        exampleAdapter = new ExampleAdapter(this);
+        exampleAdapter = new CommonTemplateAdapter(this);
         exampleAdapter.setItems(exampleList);
-        exampleAdapter.setOnItemsClickListener(new OnItemsClickListener() {
+        exampleAdapter.setOnItemsClickListener(new ItemClickListener() {
             @Override
             public void onItemsClick(int position) {
                 inputEdit.setText(exampleList.get(position).content);
@@ -454,7 +455,7 @@ public class OriginalActivity extends BaseAILoadActivity {
                     startActivity(in);
                 }
             } else {
-                showErrorMessage("视频文件出错，请重新选择文件！");
+                showToast("视频文件出错，请重新选择文件！");
             }
         } else if (requestCode == REQUEST_CODE_ADVANCED_SETUP && resultCode == Activity.RESULT_OK) {
             if (data != null) {
@@ -510,7 +511,7 @@ public class OriginalActivity extends BaseAILoadActivity {
             //历史记录
             startActivity(new Intent(OriginalActivity.this, HistoryRecordsActivity.class));
         } else if (viewId == R.id.m_delete_ll) {
-            Utils.showTip(this, "是否要清空文本？", "取消", "清空", new OnItemsClickListener() {
+            Utils.showTip(this, "是否要清空文本？", "取消", "清空", new ItemClickListener() {
                 @Override
                 public void onItemsClick(int position) {
                     if (position == 1) {
@@ -532,7 +533,7 @@ public class OriginalActivity extends BaseAILoadActivity {
                 // empty check trims. With 49 characters the user is asked to choose, and with 50
                 // the request goes straight out.
                 if (inputContent.length() < MIN_TEXT_LENGTH) {
-                    Utils.showTip(this, "文案过少,改写效果可能不佳,请确认是改写还是创作文案!", "改写文案", "创作文案", new OnItemsClickListener() {
+                    Utils.showTip(this, "文案过少,改写效果可能不佳,请确认是改写还是创作文案!", "改写文案", "创作文案", new ItemClickListener() {
                         @Override
                         public void onItemsClick(int position) {
                             // Button 1 ("创作文案") leaves this page for CreateActivity. Any other
@@ -555,7 +556,7 @@ public class OriginalActivity extends BaseAILoadActivity {
         } else if (viewId == R.id.photo_fetch_ll) {
             //照片提取
             Activity activity = OriginalActivity.this;
-            DialogHelper.showSelectImageDialog(activity);
+            DialogUtils.showSelectImageDialog(activity);
         } else if (viewId == R.id.advanced_setup_tv) {
             //高级设置
             Intent in = new Intent(OriginalActivity.this, AdvancedSetupActivity.class);
@@ -628,7 +629,7 @@ public class OriginalActivity extends BaseAILoadActivity {
             // Same 50-character rule as the AI button, but this path continues with request type
             // 3.
             if (inputContent.length() < MIN_TEXT_LENGTH) {
-                Utils.showTip(this, "文案过少,改写效果可能不佳,请确认是改写还是创作文案!", "改写文案", "创作文案", new OnItemsClickListener() {
+                Utils.showTip(this, "文案过少,改写效果可能不佳,请确认是改写还是创作文案!", "改写文案", "创作文案", new ItemClickListener() {
                     @Override
                     public void onItemsClick(int position) {
                         if (position == 1) {
@@ -703,9 +704,9 @@ public class OriginalActivity extends BaseAILoadActivity {
         // The token becomes one plate code, or two codes joined by a comma: codes A and B give
         // "A,B". Any other count leaves the previous value in place.
         if (count == 1) {
-            GlobalData.cachedAuthToken = list.get(0).getPlateCode();
+            DocumentConfig.cachedAuthToken = list.get(0).getPlateCode();
         } else if (count == 2) {
-            GlobalData.cachedAuthToken = list.get(0).getPlateCode() + "," + list.get(1).getPlateCode();
+            DocumentConfig.cachedAuthToken = list.get(0).getPlateCode() + "," + list.get(1).getPlateCode();
         }
         // A fresh array of the same length (two) drops codes left from an earlier selection. Slots
         // beyond count stay null, so choosing one platform after two leaves the second slot empty.
@@ -856,7 +857,7 @@ public class OriginalActivity extends BaseAILoadActivity {
         gt.putExtra("PlateForm", (Serializable) platformList);
         gt.putExtra("from", "伪原创");
         startActivity(gt);
-        resetInput();
+        dismissLoading();
     }
 
     /**
@@ -911,7 +912,7 @@ public class OriginalActivity extends BaseAILoadActivity {
         gt.putExtra("PlateForm", (Serializable) platformList);
         gt.putExtra("from", "伪原创");
         startActivity(gt);
-        resetInput();
+        dismissLoading();
     }
 
     private void requestWrite(final int requestType) {
@@ -934,13 +935,13 @@ public class OriginalActivity extends BaseAILoadActivity {
             }
 
             @Override
-            public void onLimitReached(int type) {
+            public void onFailure(int type) {
                 // Limit type 3 shows the daily trial message. Type 5 shows the trial message and
                 // opens the VIP centre. Other types give no feedback.
                 if (type == 3) {
-                    showMessage(R.string.today_trial_procedure);
+                    showToast(R.string.today_trial_procedure);
                 } else if (type == 5) {
-                    showMessage(R.string.trial_procedure);
+                    showToast(R.string.trial_procedure);
                     //跳转到vip购买页面
                     startActivity(new Intent(OriginalActivity.this, VipCenterActivity.class));
                 }
@@ -974,7 +975,7 @@ public class OriginalActivity extends BaseAILoadActivity {
     /**
      * Delivered on the main thread because the handler writes into inputEdit.
      */
-    @Subscribe2(tags = {@Tag(value = "refresh")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag(value = "refresh")}, thread = EventThread.MAIN_THREAD)
     public void onRefresh(CreativeWorkState stateMessage) {
         // Only "camera_sysc" events reload the cropped text; other refresh events are ignored.
         if (stateMessage.type.equals("camera_sysc")) {

@@ -18,17 +18,17 @@ import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.ixleno.baseutils.DeviceInfo.ToastUtils;
 import com.ixleno.original.R;
-import com.ixleno.original.adevent.ApiCallbacks.DialogItemClickListener;
-import com.ixleno.original.adevent.ApiCallbacks.RequestCallback2;
-import com.ixleno.original.adevent.ApiCallbacks.SensitivityCheckCallback;
+import app.callback.ItemClickListener;
+import app.callback.WriteHelpCallback;
+import app.callback.TextCheckListener;
 import com.ixleno.original.aiui.activity.BaseAILoadActivity;
 import com.ixleno.original.aiui.activity.CropActivity;
 import com.ixleno.original.aiui.activity.HistoryRecordsActivity;
 import com.ixleno.original.aiui.activity.ResultShowActivity;
 import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
-import com.ixleno.original.api.ClipboardHelper;
-import com.ixleno.original.api.UserManager;
-import com.ixleno.original.EventMessage;
+import com.ixleno.original.manager.ClipboardHelper;
+import com.ixleno.original.manager.LoginManager;
+import com.ixleno.original.event.EventMessage;
 import com.ixleno.original.network.bean.ParamsInfos;
 import com.ixleno.original.ui.dialog.DialogHelper;
 import com.ixleno.original.utils.SPUtils;
@@ -40,7 +40,7 @@ import com.ixleno.original.widget.ChineseNumberEditText;
 import java.util.ArrayList;
 import java.util.List;
 
-import tools.debug.logger.LogUtil;
+import com.ixleno.original.LogPrinter.LogUtil;
 
 public class ParagraphActivity extends BaseAILoadActivity {
     private LinearLayout rootLl, createLl;
@@ -92,7 +92,7 @@ public class ParagraphActivity extends BaseAILoadActivity {
         } else if (id == R.id.m_back_iv) {
             finish();
         } else if (id == R.id.m_delete_ll) {
-            Utils.showTip(ParagraphActivity.this, "是否要清空文本？", "取消", "清空", new DialogItemClickListener() {
+            Utils.showTip(ParagraphActivity.this, "是否要清空文本？", "取消", "清空", new ItemClickListener() {
                 @Override
                 public void onItemsClick(int position) {
                     // Position 1 is the second button, "清空". Any other position leaves the text
@@ -113,27 +113,27 @@ public class ParagraphActivity extends BaseAILoadActivity {
                 /**
                  * 检测敏感词之前先检查是否登录
                  */
-                if (!UserManager.getInstance().isLogin()) {
+                if (!LoginManager.getInstance().isLoggedIn()) {
                     Utils.goLogin(this);
                     return;
                 }
-                Utils.writeRequestHelp(1, new RequestCallback2() {
+                Utils.writeRequestHelp(1, new WriteHelpCallback() {
                     @Override
                     public void onSuccess(int type) {
                         checkAndSubmit();
                     }
 
                     @Override
-                    public void onFail(int type) {
+                    public void onFailure(int type) {
                         // Fail type 5 shows the tip and opens the VIP center. Type 3 shows only
                         // the daily-limit tip. Other types do nothing.
                         switch (type) {
                             case 5:
-                                showTrialTip(R.string.trial_procedure);
+                                showToast(R.string.trial_procedure);
                                 startActivity(new Intent(ParagraphActivity.this, VipCenterActivity.class));
                                 break;
                             case 3:
-                                showTrialTip(R.string.today_trial_procedure);
+                                showToast(R.string.today_trial_procedure);
                                 break;
                         }
                     }
@@ -146,7 +146,7 @@ public class ParagraphActivity extends BaseAILoadActivity {
                 ToastUtils.showToast(ParagraphActivity.this, "请输入您的文章需求!");
             } else {
                 ClipboardHelper.getInstance().
-                        copy(ParagraphActivity.this, resultText);
+                        copyWithPermission(ParagraphActivity.this, resultText);
             }
 
         }
@@ -232,7 +232,7 @@ public class ParagraphActivity extends BaseAILoadActivity {
             } else if (msg.what == 4000) {
                 String targetstr = (String) msg.obj;
                 SensitivityCheckUtils.sensitivityCheck(ParagraphActivity.this, targetstr,
-                        new SensitivityCheckCallback() {
+                        new TextCheckListener() {
                             @Override
                             public void checkText(int status, List<String> sensitiveList, String reason) {
                                 String result;
@@ -298,7 +298,7 @@ public class ParagraphActivity extends BaseAILoadActivity {
     private void checkAndSubmit() {
         if (StringUtil.isEmpty(title5)) {
             SensitivityCheckUtils.sensitivityCheck(ParagraphActivity.this, content,
-                    new SensitivityCheckCallback() {
+                    new TextCheckListener() {
                         @Override
                         public void checkText(int status, List<String> sensitiveList, String reason) {
                             switch (status) {
@@ -319,13 +319,13 @@ public class ParagraphActivity extends BaseAILoadActivity {
                     });
         } else {
             SensitivityCheckUtils.sensitivityCheck(ParagraphActivity.this, title5,
-                    new SensitivityCheckCallback() {
+                    new TextCheckListener() {
                         @Override
                         public void checkText(int status, List<String> sensitiveList, String reason) {
                             switch (status) {
                                 case 0:
                                     SensitivityCheckUtils.sensitivityCheck(ParagraphActivity.this, content,
-                                            new SensitivityCheckCallback() {
+                                            new TextCheckListener() {
                                                 @Override
                                                 public void checkText(int status, List<String> sensitiveList, String reason) {
                                                     switch (status) {
@@ -372,7 +372,7 @@ public class ParagraphActivity extends BaseAILoadActivity {
 
         inputEt.setOnEditListener(new ChineseNumberEditText.OnEditListener() {
             @Override
-            public void onEditChanged(int num) {
+            public void onLengthChanged(int num) {
                 // The counter shows the count reported by the edit listener against a
                 // 2000-character display limit.
                 sizeTv.setText(num + "/2000");
@@ -416,7 +416,7 @@ public class ParagraphActivity extends BaseAILoadActivity {
                     startActivity(intent);
                 }
             } else {
-                showErrorTip("视频文件出错，请重新选择文件！");
+                showToast("视频文件出错，请重新选择文件！");
             }
         }
     }

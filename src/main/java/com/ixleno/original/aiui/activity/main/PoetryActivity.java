@@ -20,7 +20,7 @@ import com.ixleno.original.aiui.activity.BaseAILoadActivity;
 import com.ixleno.original.aiui.activity.CropActivity;
 import com.ixleno.original.aiui.activity.ResultShowActivity;
 import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
-import com.ixleno.original.aiui.dialog.DialogHelper;
+import com.ixleno.original.aiui.dialog.DialogUtils;
 import com.ixleno.original.manager.ClipboardHelper;
 import com.ixleno.original.manager.LoginManager;
 import com.ixleno.original.network.bean.ParamsInfos;
@@ -34,14 +34,15 @@ import com.ixleno.original.widget.ChineseNumberEditText;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import busannotation.Subscribe2;
-import busannotation.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
-import HttpCallbacks.TextCheckListener;
-import HttpCallbacks.OnItemsClickListener;
-import HttpCallbacks.WriteHelpCallback;
+import app.callback.TextCheckListener;
+import app.callback.ItemClickListener;
+import app.callback.WriteHelpCallback;
+import com.ixleno.original.LogPrinter.AppLog;
 
 public class PoetryActivity extends BaseAILoadActivity {
 
@@ -59,7 +60,7 @@ public class PoetryActivity extends BaseAILoadActivity {
         if (id == R.id.m_back_iv) {
             finish();
         } else if (id == R.id.m_delete_ll) {
-            Utils.showTip(this, "是否要清空文本？", "取消", "清空", new OnItemsClickListener() {
+            Utils.showTip(this, "是否要清空文本？", "取消", "清空", new ItemClickListener() {
                 @Override
                 public void onItemsClick(int which) {
                     // Button index 1 is "清空". Only the input is cleared; the keyword and the
@@ -112,7 +113,7 @@ public class PoetryActivity extends BaseAILoadActivity {
                 ClipboardHelper.getInstance().copyWithPermission(this, resultText);
             }
         } else if (id == R.id.photo_fetch_ll) {
-            DialogHelper.showSelectImageDialog(this);
+            DialogUtils.showSelectImageDialog(this);
         }
     }
 
@@ -359,7 +360,7 @@ public class PoetryActivity extends BaseAILoadActivity {
 
         inputEt.setOnEditListener(new ChineseNumberEditText.OnEditListener() {
             @Override
-            public void onTextLengthChanged(int num) {
+            public void onLengthChanged(int num) {
                 // Shows the current length against the 200 limit, e.g. 35 characters gives
                 // "35/200".
                 sizeTv.setText(num + "/200");
@@ -408,7 +409,7 @@ public class PoetryActivity extends BaseAILoadActivity {
                         startActivity(brannanIntent);
                     }
                 } else {
-                    showMessage("视频文件出错，请重新选择文件！");
+                    showToast("视频文件出错，请重新选择文件！");
                 }
 
                 break;
@@ -428,7 +429,7 @@ public class PoetryActivity extends BaseAILoadActivity {
     /**
      * Only a "camera_sysc" refresh reloads the input text; other event types are ignored.
      */
-    @Subscribe2(tags = {@Tag("refresh")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("refresh")}, thread = EventThread.MAIN_THREAD)
     public void onRefresh(CreativeWorkState event) {
         if (event.type.equals("camera_sysc")) {
             restoreInputText();

@@ -20,7 +20,7 @@ import com.ixleno.original.aiui.activity.CropActivity;
 import com.ixleno.original.aiui.activity.HistoryRecordsActivity;
 import com.ixleno.original.aiui.activity.ResultShowActivity;
 import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
-import com.ixleno.original.aiui.dialog.DialogHelper;
+import com.ixleno.original.aiui.dialog.DialogUtils;
 import com.ixleno.original.db.AppDatabase;
 import com.ixleno.original.manager.ClipboardHelper;
 import com.ixleno.original.manager.LoginManager;
@@ -36,15 +36,16 @@ import com.ixleno.original.widget.ChineseNumberEditText;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import busannotation.Subscribe2;
+import com.hwangjr.rxbus.annotation.Subscribe;
 
-import busannotation.Tag;
+import com.hwangjr.rxbus.annotation.Tag;
 
-import HttpCallbacks.TextCheckListener;
-import HttpCallbacks.OnItemsClickListener;
-import HttpCallbacks.WriteHelpCallback;
+import app.callback.TextCheckListener;
+import app.callback.ItemClickListener;
+import app.callback.WriteHelpCallback;
+import com.ixleno.original.LogPrinter.AppLog;
 
 /**
  * Screen for writing a title request, checking it for sensitive words and opening the result page;
@@ -149,7 +150,7 @@ public class SubtitleActivity extends BaseAILoadActivity {
             }
             HistoryRecords historyRecords = new HistoryRecords();
             historyRecords.record = text;
-            AppDatabase.getInstance().insertRecord(historyRecords);
+            AppDatabase.getHistoryRecordsDao().insert(historyRecords);
             showToast("保存成功!");
         } else if (id == R.id.m_right_tv) {
             Intent intent = new Intent(this, HistoryRecordsActivity.class);
@@ -157,7 +158,7 @@ public class SubtitleActivity extends BaseAILoadActivity {
         } else if (id == R.id.m_back_iv) {
             finish();
         } else if (id == R.id.m_delete_ll) {
-            Utils.showTip(SubtitleActivity.this, "是否要清空文本？", "取消", "清空", new OnItemsClickListener() {
+            Utils.showTip(SubtitleActivity.this, "是否要清空文本？", "取消", "清空", new ItemClickListener() {
                 @Override
                 public void onItemsClick(int pos) {
                     if (pos == 1) {
@@ -184,12 +185,12 @@ public class SubtitleActivity extends BaseAILoadActivity {
                 }
 
                 @Override
-                public void onTrialLimit(int type) {
+                public void onFailure(int type) {
                     // Only trial types 3 and 5 give feedback; any other type does nothing.
                     if (type == 3) {
-                        showToastRes(R.string.today_trial_procedure);
+                        showToast(R.string.today_trial_procedure);
                     } else if (type == 5) {
-                        showToastRes(R.string.trial_procedure);
+                        showToast(R.string.trial_procedure);
                         startActivity(new Intent(SubtitleActivity.this, VipCenterActivity.class));
                     }
                 }
@@ -204,7 +205,7 @@ public class SubtitleActivity extends BaseAILoadActivity {
             }
             ClipboardHelper.getInstance().copyWithPermission(this, resultText);
         } else if (id == R.id.photo_fetch_ll) {
-            DialogHelper.showSelectImageDialog(SubtitleActivity.this);
+            DialogUtils.showSelectImageDialog(SubtitleActivity.this);
         }
     }
 
@@ -389,7 +390,7 @@ public class SubtitleActivity extends BaseAILoadActivity {
         RxBus.get().unregister(this);
     }
 
-    @Subscribe2(tags = {
+    @Subscribe(tags = {
             @Tag("refresh")}, thread = com.hwangjr.rxbus.thread.EventThread.MAIN_THREAD)
     public void onRefresh(CreativeWorkState refresh) {
         // Only "camera_sysc" refresh events reload the cached text; the subscription delivers them

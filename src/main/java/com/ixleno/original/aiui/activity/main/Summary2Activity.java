@@ -50,17 +50,17 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import eventbus.Subscribe2;
-import eventbus.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
-import logging.Logger2;
+import com.ixleno.original.LogPrinter.Logger2;
 
-import HttpCallbacks.ApiCallback;
-import HttpCallbacks.OnItemsClickListener;
-import HttpCallbacks.TextCheckListener;
-import HttpCallbacks.WriteHelpCallback;
+import app.callback.ApiCallback;
+import app.callback.ItemClickListener;
+import app.callback.TextCheckListener;
+import app.callback.WriteHelpCallback;
 
 public class Summary2Activity extends BaseAILoadActivity implements ViewTreeObserver.OnGlobalLayoutListener {
 
@@ -95,7 +95,7 @@ public class Summary2Activity extends BaseAILoadActivity implements ViewTreeObse
         }else if(id == R.id.m_back_iv) {
             finish();
         }else if(id == R.id.m_delete_ll) {
-            Utils.showTip(this, "是否要清空文本？", "取消", "清空", new OnItemsClickListener() {
+            Utils.showTip(this, "是否要清空文本？", "取消", "清空", new ItemClickListener() {
                 @Override
                 public void onItemsClick(int position) {
                     // Position 1 is the second button ("清空"). Clearing also hides the summary
@@ -391,7 +391,7 @@ public class Summary2Activity extends BaseAILoadActivity implements ViewTreeObse
     @SuppressLint("ClickableViewAccessibility")
     protected void initView() {
         initViews();
-        RxBus.get().玃軁快珙啧鑜牆畢(this);
+        RxBus.get().register(this);
         setImmersionBar(rootLayout, true, true);
         titleTextView.setText("摘要生成");
 
@@ -399,7 +399,7 @@ public class Summary2Activity extends BaseAILoadActivity implements ViewTreeObse
 
         inputEditText.setOnEditListener(new ChineseNumberEditText.OnEditListener() {
             @Override
-            public void onTextChanged(int length) {
+            public void onLengthChanged(int length) {
                 // The counter shows the current length out of 2000, e.g. "37/2000".
                 sizeTextView.setText(length + "/2000");
             }
@@ -436,7 +436,7 @@ public class Summary2Activity extends BaseAILoadActivity implements ViewTreeObse
                     // Only the first picked item is used. It is handed to the crop screen, and the
                     // text comes back through the "refresh" event.
                     if (mSelectPath.size() > 0) {
-                        String path = mSelectPath.get(0).漮绠脑讱躾傃搘袅錶屣;
+                        String path = mSelectPath.get(0).path;
                         Intent intent2 = new Intent();
                         intent2.setClass(this, CropActivity.class);
                         intent2.putExtra("imagePath", path);
@@ -445,7 +445,7 @@ public class Summary2Activity extends BaseAILoadActivity implements ViewTreeObse
                 } else {
                     // A null result for this request code shows an error message and does not
                     // start cropping.
-                    showMessage("视频文件出错，请重新选择文件！");
+                    showToast("视频文件出错，请重新选择文件！");
                 }
                 break;
         }
@@ -462,7 +462,7 @@ public class Summary2Activity extends BaseAILoadActivity implements ViewTreeObse
         // Pending handler messages are dropped so that no callback touches views after the
         // activity is destroyed.
         handler.removeCallbacksAndMessages(null);
-        RxBus.get().塱悀郩勵壈暠桕刴沵丞(this);
+        RxBus.get().unregister(this);
     }
 
     String summaryContent;
@@ -544,13 +544,13 @@ public class Summary2Activity extends BaseAILoadActivity implements ViewTreeObse
         scrollView.post(new Runnable() {
             @Override
             public void run() {
-                scrollView.鋒旮劋臫癭噤噉供煰(NestedScrollView.FOCUS_DOWN);
+                scrollView.fullScroll(NestedScrollView.FOCUS_DOWN);
                 scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(Summary2Activity.this);
             }
         });
     }
 
-    @Subscribe2(tags = {
+    @Subscribe(tags = {
             @Tag("refresh")
     }, thread = EventThread.MAIN_THREAD)
     public void onRefresh(CreativeWorkState refresh) {

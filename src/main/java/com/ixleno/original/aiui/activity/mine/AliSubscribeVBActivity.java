@@ -15,12 +15,12 @@ import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.BaseVBActivity;
 import com.ixleno.original.aiui.adapter.rv.HistorySubscribeAdapter;
 import com.ixleno.original.aiui.dialog.ConfirmDialog;
-import com.ixleno.original.aiui.dialog.DialogHelper;
+import com.ixleno.original.aiui.dialog.DialogUtils;
 import com.ixleno.original.manager.LoginManager;
 import com.ixleno.original.network.bean.BaseNetBean;
 import com.ixleno.original.network.bean.Bills;
-import com.ixleno.original.network.PayOrderApi;
-import com.ixleno.original.network.ApiEndpoint;
+import com.ixleno.original.network.ApiRequest;
+import com.ixleno.original.network.ServerConfig;
 import com.ixleno.original.utils.GsonUtils;
 import com.ixleno.original.utils.StringUtil;
 
@@ -28,15 +28,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import binding.UserInfoManager;
-import http.RequestCallback;
-import log.Logger2;
+import app.ui.binding.ActivityAliSubsrcibeBinding;
+import app.callback.RequestCallback;
+import com.ixleno.original.LogPrinter.Logger2;
 
 /**
  * Lists the ALI platform subscription records of the logged-in user, and lets an active one be
  * cancelled from its row.
  */
-public class AliSubscribeVBActivity extends BaseVBActivity<UserInfoManager> {
+public class AliSubscribeVBActivity extends BaseVBActivity<ActivityAliSubsrcibeBinding> {
     LinearLayout toolbarLayout;
     TextView titleText;
 
@@ -49,7 +49,7 @@ public class AliSubscribeVBActivity extends BaseVBActivity<UserInfoManager> {
         if (!"1".equals(historyBean.getStatus())) {
             return;
         }
-        DialogHelper.showConfirmDialog(this, "提示", "取消订阅后，会员到期将会失去相关权益。是否确定取消订阅？", "确定", "取消", new ConfirmDialog.CancelListener() {
+        DialogUtils.showConfirmDialog(this, "提示", "取消订阅后，会员到期将会失去相关权益。是否确定取消订阅？", "确定", "取消", new ConfirmDialog.CancelListener() {
             @Override
             public void onCancel() {
 
@@ -64,21 +64,21 @@ public class AliSubscribeVBActivity extends BaseVBActivity<UserInfoManager> {
                 map.put("signid", historyBean.getId());
 
                 map.put("platformcode", "ALI");
-                PayOrderApi.requestChecked(AliSubscribeVBActivity.this, ApiEndpoint.BASE.getPath(), "10408", map, new RequestCallback() {
+                ApiRequest.requestChecked(AliSubscribeVBActivity.this, ServerConfig.BASE.getPath(), "10408", map, new RequestCallback() {
                     @Override
                     public void onFailed(String result) {
                         // The reply can arrive after the screen is gone, so the UI is touched only
                         // while the activity is still valid.
-                        if (isActivityInvalid()) return;
-                        hideProgress();
-                        showMessage("取消订阅失败");
+                        if (isFinishingOrDestroyed()) return;
+                        dismissLoading();
+                        showToast("取消订阅失败");
                     }
 
                     @Override
                     public void onSuccess(String result) {
-                        if (isActivityInvalid()) return;
-                        hideProgress();
-                        showMessage("取消订阅成功");
+                        if (isFinishingOrDestroyed()) return;
+                        dismissLoading();
+                        showToast("取消订阅成功");
                         // Reloads the records after a cancel so the changed status shows. It is
                         // skipped if the user has logged out meanwhile.
                         if (LoginManager.getInstance().isLoggedIn())
@@ -110,10 +110,10 @@ public class AliSubscribeVBActivity extends BaseVBActivity<UserInfoManager> {
     private void loadHistory() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("platformcode", "ALI");
-        PayOrderApi.requestChecked(AliSubscribeVBActivity.this, ApiEndpoint.BASE.getPath(), "10407", map, new RequestCallback() {
+        ApiRequest.requestChecked(AliSubscribeVBActivity.this, ServerConfig.BASE.getPath(), "10407", map, new RequestCallback() {
             @Override
             public void onFailed(String result) {
-                if (isActivityInvalid()) return;
+                if (isFinishingOrDestroyed()) return;
                 // An empty failure text shows no toast.
                 if (!StringUtil.isEmpty(result)) {
                     ToastUtils.show(result);
@@ -123,24 +123,24 @@ public class AliSubscribeVBActivity extends BaseVBActivity<UserInfoManager> {
 
             @Override
             public void onSuccess(String result) {
-                if (isActivityInvalid()) return;
+                if (isFinishingOrDestroyed()) return;
                 Gson gson = GsonUtils.buildGson();
                 TypeToken<BaseNetBean<List<Bills.HistoryBean>>> type = new TypeToken<BaseNetBean<List<Bills.HistoryBean>>>() {
                 };
                 BaseNetBean<List<Bills.HistoryBean>> netBean = gson.fromJson(result, type.getType());
                 // A null parse result means the reply held nothing usable.
                 if (netBean == null) {
-                    showMessage("获取数据失败");
+                    showToast("获取数据失败");
                     return;
                 }
                 // An empty list shows the empty layout and returns without calling setData, so the
                 // adapter keeps whatever rows it had.
                 if (netBean.getData().isEmpty()) {
-                    adapter.setEmptyLayout(R.layout.item_empty);
+                    adapter.setEmptyView(R.layout.item_empty);
                     return;
                 } else {
                     historyBeans = netBean.getData();
-                    adapter.setData(historyBeans);
+                    adapter.setList(historyBeans);
                 }
 
 
@@ -152,20 +152,20 @@ public class AliSubscribeVBActivity extends BaseVBActivity<UserInfoManager> {
     protected void initView() {
         toolbarLayout = getBinding().incToolbar.toolbarLayout;
         titleText = getBinding().incToolbar.titleText;
-        setupToolbar(toolbarLayout);
+        setupTitleBar(toolbarLayout);
         titleText.setText("订阅记录");
 
 
         adapter = new HistorySubscribeAdapter();
 
 
-        adapter.setShowEmpty(true);
+        adapter.setUseEmpty(true);
         getBinding().recyclerView.setAdapter(adapter);
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         // The empty layout shows until a reply arrives, and stays when the user is not logged in
         // and nothing is requested.
-        adapter.setEmptyLayout(R.layout.item_empty);
+        adapter.setEmptyView(R.layout.item_empty);
 
         if (LoginManager.getInstance().isLoggedIn()) {
             loadHistory();

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
@@ -21,7 +21,7 @@ import com.ixleno.baseutils.utils.ToastUtils;
 import com.ixleno.baseutils.widget.ListViewForScrollView;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.BaseActivity;
-import com.ixleno.original.aiui.adapter.BillsAdapter;
+import com.ixleno.original.ui.adapter.BillHistoryAdapter;
 import com.ixleno.original.aiui.dialog.CommonDialog;
 import com.ixleno.original.manager.UserInfoManager;
 import com.ixleno.original.network.bean.Bills;
@@ -38,7 +38,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import dialogstyles.DialogAnimations;
+import com.ixleno.original.aiui.dialog.DialogAnimations;
 
 /**
  * 消费记录
@@ -48,7 +48,7 @@ public class BillsActivity extends BaseActivity {
 	private LinearLayout rootLayout;
 	private TextView titleTv;
 	private ListViewForScrollView billListView;
-	BillsAdapter billAdapter;
+	BillHistoryAdapter billAdapter;
 	private LinearLayout emptyLayout;
 	private View backIv;
 
@@ -153,7 +153,7 @@ public class BillsActivity extends BaseActivity {
 		Utils.setStatusBar(this, rootLayout);
 		titleTv.setText("消费记录");
 
-		billAdapter = new BillsAdapter(this);
+		billAdapter = new BillHistoryAdapter(this);
 		billListView.setAdapter(billAdapter);
 		// setEmptyView makes emptyLayout show whenever the adapter has no rows, including before
 		// the first load.
@@ -234,7 +234,7 @@ public class BillsActivity extends BaseActivity {
 			// and toasts are not touched during teardown.
 			if(isFinishing()) return false;
 			if(msg.what == 1000){
-				billAdapter.setBills(historyList);
+				billAdapter.setBillList(historyList);
 				billAdapter.notifyDataSetChanged();
 			} else if(msg.what == 2000){
 				String message = (String)msg.obj;
@@ -249,7 +249,7 @@ public class BillsActivity extends BaseActivity {
 	 * whatever the last tap selected.
 	 */
 	public void showInvoiceApplyDialog(Activity context, Bills.HistoryBean historyData) {
-		CommonDialog.Builder builder = new CommonDialog.Builder<>(context);
+		CommonDialog.Builder<?> builder = new CommonDialog.Builder<>(context);
 		builder.setContentView(R.layout.dialog_invoice)
 				.setGravity(Gravity.BOTTOM)
 				.setAnimations(DialogAnimations.BOTTOM_SLIDE)
@@ -405,7 +405,7 @@ public class BillsActivity extends BaseActivity {
 				// Request code "1177" submits the application. On success the whole activity
 				// finishes, not just the dialog. On failure only the dialog closes, and its typed
 				// input is lost.
-				NetRequestHelper.requestTranslate(BillsActivity.this, "1177", new Gson().toJson(dataMap), new HttpCallbacks.RequestCallback() {
+				NetRequestHelper.requestTranslate(BillsActivity.this, "1177", new Gson().toJson(dataMap), new app.callback.RequestCallback() {
 					@Override
 					public void onSuccess(String result) {
 						showToast("申请成功");
@@ -432,7 +432,7 @@ public class BillsActivity extends BaseActivity {
 	 * button uses it to reopen the form for that bill.
 	 */
 	public void showInvoiceStatusDialog(Activity context, InvoiceStatusInfo item, int position) {
-		CommonDialog.Builder builder = new CommonDialog.Builder<>(context);
+		CommonDialog.Builder<?> builder = new CommonDialog.Builder<>(context);
 		builder.setContentView(R.layout.dialog_invoice_status)
 				.setGravity(Gravity.BOTTOM)
 				.setAnimations(DialogAnimations.BOTTOM_SLIDE)
@@ -569,7 +569,7 @@ public class BillsActivity extends BaseActivity {
 		Map<String, String> dataMap = new HashMap<>();
 		dataMap.put("bill_id", billId);
 
-		NetRequestHelper.requestTranslate(this, "1178", new Gson().toJson(dataMap), new HttpCallbacks.RequestCallback() {
+		NetRequestHelper.requestTranslate(this, "1178", new Gson().toJson(dataMap), new app.callback.RequestCallback() {
 			@Override
 			public void onSuccess(String result) {
 				try {

@@ -19,7 +19,7 @@ import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.BaseActivity;
 import com.ixleno.original.manager.UserInfoManager;
 import com.ixleno.original.manager.VipManager;
-import com.ixleno.original.network.SmsCodeSender;
+import com.ixleno.original.adevent.SmsApi;
 import com.ixleno.original.network.UserInfoUploader;
 import com.ixleno.original.rxbus.CreativeWorkState;
 import com.ixleno.original.utils.SPUtils;
@@ -107,7 +107,7 @@ public class BindMobileActivity extends BaseActivity {
     };
 
     private void requestCode() {
-        new SmsCodeSender(this).sendAuthCode(new HttpCallbacks.RequestCallback() {
+        new SmsApi(this).sendSmsCode(new app.callback.RequestCallback() {
             @Override
             public void onFailed(String err) {
                 Message message = new Message();

@@ -36,13 +36,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import applog.Logger2;
+import com.ixleno.original.LogPrinter.Logger2;
 
-import binding.ActivityContactCustomerServiceBinding;
+import app.ui.binding.ActivityContactCustomerServiceBinding;
 
-import httpcallbacks.RequestCallback;
+import app.callback.RequestCallback;
 
 /**
  * Screen that shows a per-user QR code for contacting customer service. The code is cached per
@@ -106,19 +106,19 @@ public class ContactCustomerServiceActivity extends BaseVBActivity<ActivityConta
 
                                         @Override
                                         public void onResult(SHARE_MEDIA share_media) {
-                                                hideLoading();
+                                                dismissLoading();
 
                                         }
 
                                         @Override
                                         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-                                            hideLoading();
+                                            dismissLoading();
 
                                         }
 
                                         @Override
                                         public void onCancel(SHARE_MEDIA share_media) {
-                                            hideLoading();
+                                            dismissLoading();
 
                                         }
                                     })
@@ -130,7 +130,7 @@ public class ContactCustomerServiceActivity extends BaseVBActivity<ActivityConta
                 }
                 // Runs on both the save and share paths. It is queued after the share runnable, so
                 // it runs after the share has started.
-                post(this::hideLoading);
+                post(this::dismissLoading);
 
             } catch (Exception e) {
                 showToast("保存失败");
@@ -182,7 +182,7 @@ public class ContactCustomerServiceActivity extends BaseVBActivity<ActivityConta
         NetRequestHelper.requestTranslate(BaseApplication.getInstance(), "1186", GsonUtils.beanToJson(params), new RequestCallback() {
             @Override
             public void onFailed(String str) {
-                hideLoading();
+                dismissLoading();
                 // On failure the service entry is made visible, the service page is opened
                 // directly, and this screen closes.
                 getBinding().customerServiceView.setVisibility(View.VISIBLE);
@@ -192,7 +192,7 @@ public class ContactCustomerServiceActivity extends BaseVBActivity<ActivityConta
 
             @Override
             public void onSuccess(String str) {
-                hideLoading();
+                dismissLoading();
                 Gson gson= GsonUtils.buildGson();
                 BaseNetBean<WxQrCodeBean> baseNetBean=gson.fromJson(str,new TypeToken<BaseNetBean<WxQrCodeBean>>() {}.getType());
                 if (baseNetBean!=null && baseNetBean.getData()!=null) {
@@ -227,7 +227,7 @@ public class ContactCustomerServiceActivity extends BaseVBActivity<ActivityConta
     @Override
     protected void initView() {
 
-        setQrCodeTarget(getBinding().headerLayout.qrCodeImage);
+        setupTitleBar(getBinding().headerLayout.qrCodeImage);
         setTitle("联系我们");
 
         List<String> tempLists = RemoteConfig.getInstance().getCustomerService();

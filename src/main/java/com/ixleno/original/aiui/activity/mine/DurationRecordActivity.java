@@ -13,9 +13,9 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.BaseActivity;
 import com.ixleno.original.network.bean.Data;
-import com.ixleno.original.ui.adapter.DurationRecordAdapter;
+import com.ixleno.original.aiui.adapter.DurRecordAdapter;
 import com.ixleno.original.adevent.ChatRequests;
-import com.ixleno.original.adevent.ResultCallback;
+import app.callback.RequestCallback;
 import com.ixleno.original.utils.GsonUtils;
 import com.ixleno.original.utils.StringUtil;
 import com.ixleno.original.utils.Utils;
@@ -31,7 +31,7 @@ public class DurationRecordActivity extends BaseActivity {
     private ListView recordListView;
     String todayTime, totalTime, totalImg, todayImg;
     private LinearLayout rootLayout;
-    DurationRecordAdapter adapter;
+    DurRecordAdapter adapter;
     List<Data> dataList = new ArrayList<>();
     int page;
 
@@ -82,7 +82,7 @@ public class DurationRecordActivity extends BaseActivity {
                 loadRecords();
             }
         });
-        adapter = new DurationRecordAdapter(this);
+        adapter = new DurRecordAdapter(this);
         recordListView.setAdapter(adapter);
         loadRecords();
     }
@@ -93,7 +93,7 @@ public class DurationRecordActivity extends BaseActivity {
         params.put("pageSize", "10");
         params.put("consume_type", "2");
         String jsonBody = new Gson().toJson(params);
-        ChatRequests.send(this, "1174", jsonBody, new ResultCallback() {
+        ChatRequests.send(this, "1174", jsonBody, new RequestCallback() {
             @Override
             public void onSuccess(String result) {
                 Data data = GsonUtils.jsonToBean(result, Data.class);
@@ -109,7 +109,7 @@ public class DurationRecordActivity extends BaseActivity {
                 }
                 // Rows accumulate across pages; the adapter is handed the whole list each time.
                 dataList.addAll(data.data.list);
-                adapter.send(dataList);
+                adapter.setData(dataList);
                 adapter.notifyDataSetChanged();
             }
 

@@ -18,7 +18,7 @@ import com.ixleno.original.network.AppServiceClient;
 import com.ixleno.original.utils.StringUtil;
 import com.ixleno.original.utils.Utils;
 
-import httpcallbacks.RequestCallback;
+import app.callback.RequestCallback;
 
 /**
  * Satisfaction rating screen. It sends the rating and free text together as a single feedback
@@ -75,12 +75,12 @@ public class EvaActivity extends BaseActivity {
             public void onFailed(String str) {
                 // The screen stays open on failure so the user can resubmit.
                 ToastUtils.show(EvaActivity.this, "满意度提交失败!");
-                hideLoading();
+                dismissLoading();
             }
 
             @Override
             public void onSuccess(String str) {
-                hideLoading();
+                dismissLoading();
                 ToastUtils.show(EvaActivity.this, "满意度测评已提交!");
                 finish();
             }

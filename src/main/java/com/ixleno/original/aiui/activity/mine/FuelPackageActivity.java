@@ -42,7 +42,7 @@ import com.ixleno.original.network.bean.VipProductRsp;
 import com.ixleno.original.network.bean.VipProducts;
 import com.ixleno.original.network.ApiRequest;
 import com.ixleno.original.network.NetRequestHelper;
-import com.ixleno.original.network.ApiEndpoint;
+import com.ixleno.original.network.ServerConfig;
 import com.ixleno.original.rxbus.CreativeWorkState;
 import com.ixleno.original.utils.CommonSetting;
 import com.ixleno.original.utils.GsonUtils;
@@ -63,21 +63,21 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import annotations.Nullable2;
-import annotations.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
-import callback.OnConfirmListener;
-import callback.OnItemsClickListener;
-import callback.RequestCallback;
+import app.callback.OnConfirmListener;
+import app.callback.ItemClickListener;
+import app.callback.RequestCallback;
 
-import eventbus.Subscribe2;
-import eventbus.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 import app.ui.binding.ActivityFuelPackageBinding;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import logging.Logger2;
+import com.ixleno.original.LogPrinter.Logger2;
 
 /**
  * 加油包
@@ -204,7 +204,7 @@ public class FuelPackageActivity extends BaseVBActivity<ActivityFuelPackageBindi
     private void showAgreementDialog() {
         // 显示协议对话框
         MemberAgreementDialog agreementDialog = new MemberAgreementDialog(FuelPackageActivity.this);
-        agreementDialog.setOnConfirmListener(new OnConfirmListener() {
+        agreementDialog.setCallback(new OnConfirmListener() {
             @Override
             public void onConfirm() {
                 getBinding().choiceIcon.setImageResource(R.mipmap.icon_choose);
@@ -375,7 +375,7 @@ public class FuelPackageActivity extends BaseVBActivity<ActivityFuelPackageBindi
         HashMap<String, Object> jsonObject = new HashMap<>();
         jsonObject.put("apiversion", "0");
         jsonObject.put("producttype", "103");
-        ApiRequest.requestChecked(this, ApiEndpoint.PRODUCT.getPath(), "10201", jsonObject,
+        ApiRequest.requestChecked(this, ServerConfig.PRODUCT.getPath(), "10201", jsonObject,
                 new RequestCallback() {
                     @Override
                     public void onSuccess(String result) {
@@ -421,11 +421,11 @@ public class FuelPackageActivity extends BaseVBActivity<ActivityFuelPackageBindi
 
     private void loadUserRights() {
         HashMap<String, Object> jsonObject = new HashMap<>();
-        ApiRequest.requestChecked(this, ApiEndpoint.RIGHTS.getPath(), "10006", jsonObject, new RequestCallback() {
+        ApiRequest.requestChecked(this, ServerConfig.RIGHTS.getPath(), "10006", jsonObject, new RequestCallback() {
             @Override
             public void onSuccess(String response) {
                 // Called on both success and failure, so the bar is reset whatever the outcome.
-                setImmersionBarDefault();
+                dismissLoading();
                 UserRightsDataRsp dataRsp = GsonUtils.jsonToBean(response, UserRightsDataRsp.class);
                 if (dataRsp != null && dataRsp.getData() != null && dataRsp.getData().getNumberdetail() != null) {
                     double remainVol = 0;
@@ -455,7 +455,7 @@ public class FuelPackageActivity extends BaseVBActivity<ActivityFuelPackageBindi
 
             @Override
             public void onFailed(String error) {
-                setImmersionBarDefault();
+                dismissLoading();
                 showToast(error);
             }
         });
@@ -507,8 +507,8 @@ public class FuelPackageActivity extends BaseVBActivity<ActivityFuelPackageBindi
         // registered.
         RxBus.get().register(this);
 
-        Utils.setStatusBar(this, getBinding().title.nameText);
-        getBinding().title.tipText.setText("会员中心");
+        Utils.setStatusBar(this, getBinding().title.rootLl);
+        getBinding().title.titleTv.setText("会员中心");
 
         initData();
 
@@ -525,7 +525,7 @@ public class FuelPackageActivity extends BaseVBActivity<ActivityFuelPackageBindi
     private void showPayOptions(int payType) {
         // A null payload is treated as "" and falls through to the WeChat/Alipay branch.
         if ("xiaomi2".equals(DocumentConfig.cachedPayload == null ? "" : DocumentConfig.cachedPayload)) {
-            Utils.showPayTip(this, payType, new OnItemsClickListener() {
+            Utils.showPayTip(this, payType, new ItemClickListener() {
                 @Override
                 public void onItemsClick(int position) {
                     // Position 1 is the confirm choice in the pay tip; other positions do nothing.
@@ -545,7 +545,7 @@ public class FuelPackageActivity extends BaseVBActivity<ActivityFuelPackageBindi
                 }
             });
         } else {
-            Utils.showPayTip(this, payType, new OnItemsClickListener() {
+            Utils.showPayTip(this, payType, new ItemClickListener() {
                 @Override
                 public void onItemsClick(int position) {
                     // productid comes from the adapter's selected item, while price and product
@@ -609,7 +609,7 @@ public class FuelPackageActivity extends BaseVBActivity<ActivityFuelPackageBindi
                 try {
                     // Only TRADE_SUCCESS acts. Any other status leaves the page as it is.
                     if ("TRADE_SUCCESS".equals(new JSONObject(object).getJSONObject("result").getString("orderStatus"))) {
-                        setImmersionBarDefault();
+                        dismissLoading();
                         CommonSetting.instance().setConsumeNums(0);//消耗
                         // 发送事件
                         RxBus.get().post("refresh", new CreativeWorkState("pay_vip_success"));
@@ -633,7 +633,7 @@ public class FuelPackageActivity extends BaseVBActivity<ActivityFuelPackageBindi
 
             @Override
             public void onFailed(String error) {
-                setImmersionBarDefault();
+                dismissLoading();
                 showToast("查询失败，请联系客服!");
             }
         });
@@ -643,7 +643,7 @@ public class FuelPackageActivity extends BaseVBActivity<ActivityFuelPackageBindi
 
 
     @Override
-    public void finishLoginProcess(int retCode, @Nullable2 MiAccountInfo miAccountInfo) {
+    public void finishLoginProcess(int retCode, @Nullable MiAccountInfo miAccountInfo) {
         switch (retCode) {
             case -4002:
                 //参数错误
@@ -663,7 +663,7 @@ public class FuelPackageActivity extends BaseVBActivity<ActivityFuelPackageBindi
 
 
     @Override
-    public void finishPayProcess(int returnCode, @Nullable2 String signMsg) {
+    public void finishPayProcess(int returnCode, @Nullable String signMsg) {
         // Cleared for every return code, including -4006, so a new order can start while the
         // result is still being queried.
         paying = false;
@@ -710,7 +710,7 @@ public class FuelPackageActivity extends BaseVBActivity<ActivityFuelPackageBindi
     }
 
 
-    @Subscribe2(tags = @Tag("refresh"), thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = @Tag("refresh"), thread = EventThread.MAIN_THREAD)
     public void onRefresh(CreativeWorkState refresh) {
         String type = refresh.type;
         // Both VIP and fuel package purchases trigger a reload of the user info and rights.

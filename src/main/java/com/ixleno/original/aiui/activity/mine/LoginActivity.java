@@ -26,9 +26,9 @@ import com.ixleno.original.DocumentConfig;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.BaseActivity;
 import com.ixleno.original.aiui.dialog.CommonDialog;
-import com.ixleno.original.aiui.dialog.DialogHelper;
+import com.ixleno.original.aiui.dialog.DialogUtils;
 import com.ixleno.original.manager.LoginManager;
-import com.ixleno.original.manager.TheadManager;
+import com.ixleno.original.manager.ThreadPoolManager;
 import com.ixleno.original.network.bean.ParamsInfos;
 import com.ixleno.original.network.NetRequestHelper;
 import com.ixleno.original.rxbus.CreativeWorkState;
@@ -46,10 +46,10 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
-import busannotation.Subscribe2;
-import busannotation.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 public class LoginActivity extends BaseActivity implements LoginManager.LoginCallback, OnLoginProcessListener {
 
@@ -111,7 +111,7 @@ public class LoginActivity extends BaseActivity implements LoginManager.LoginCal
     protected void initView() {
 
         bindViews();
-        RxBus.get().玃軁快珙啧鑜牆畢(this);
+        RxBus.get().register(this);
         String secretInfo="YOUR_AUTH_SDK_SECRET_INFO";
         initAuthSdk(secretInfo);
 
@@ -128,7 +128,7 @@ public class LoginActivity extends BaseActivity implements LoginManager.LoginCal
                     long nowTime = System.currentTimeMillis();
                     if (lastBackTime == 0 || nowTime - lastBackTime > 2000) {
                         lastBackTime = nowTime;
-                        showMessage("再按一次退出程序");
+                        showToast("再按一次退出程序");
                     } else {
                         BaseApplication.getInstance().finishAllActivities();
                     }
@@ -188,7 +188,7 @@ public class LoginActivity extends BaseActivity implements LoginManager.LoginCal
         Intent intent = new Intent();
         if(id==R.id.m_one_login_ll){
             if(!agreed){
-                DialogHelper.showConsentPrivacyDialog(this, new CommonDialog.ViewClickListener() {
+                DialogUtils.showConsentPrivacyDialog(this, new CommonDialog.ViewClickListener() {
                     @Override
                     public void onClick(CommonDialog dialog, View view) {
                         agreed = true;
@@ -219,7 +219,7 @@ public class LoginActivity extends BaseActivity implements LoginManager.LoginCal
             }
         }else if(id==R.id.wx){
             if(!agreed){
-                DialogHelper.showConsentPrivacyDialog(this, new CommonDialog.ViewClickListener() {
+                DialogUtils.showConsentPrivacyDialog(this, new CommonDialog.ViewClickListener() {
                     @Override
                     public void onClick(CommonDialog dialog, View view) {
                         agreed = true;
@@ -232,7 +232,7 @@ public class LoginActivity extends BaseActivity implements LoginManager.LoginCal
             }
         }else if(id==R.id.qq){
             if(!agreed){
-                DialogHelper.showConsentPrivacyDialog(this, new CommonDialog.ViewClickListener() {
+                DialogUtils.showConsentPrivacyDialog(this, new CommonDialog.ViewClickListener() {
                     @Override
                     public void onClick(CommonDialog dialog, View view) {
                         agreed = true;
@@ -247,7 +247,7 @@ public class LoginActivity extends BaseActivity implements LoginManager.LoginCal
             }
         }else if(id==R.id.xiaomi){
             if(!agreed){
-                DialogHelper.showConsentPrivacyDialog(this, new CommonDialog.ViewClickListener() {
+                DialogUtils.showConsentPrivacyDialog(this, new CommonDialog.ViewClickListener() {
                     @Override
                     public void onClick(CommonDialog dialog, View view) {
                         agreed = true;
@@ -385,7 +385,7 @@ public class LoginActivity extends BaseActivity implements LoginManager.LoginCal
     public void onAuthTokenReceived(final String mToken) {
         fetchTelephone(mToken);
         hideLoadingDialog();
-        TheadManager.execute(new Runnable() {
+        ThreadPoolManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 runOnUiThread(new Runnable() {
@@ -401,7 +401,7 @@ public class LoginActivity extends BaseActivity implements LoginManager.LoginCal
     private void fetchTelephone(String token){
         Map<String,String> params=new HashMap<>();
         params.put("accessToken",token);
-        NetRequestHelper.requestTranslate(this, "1092", new Gson().toJson(params), new HttpCallbacks.RequestCallback() {
+        NetRequestHelper.requestTranslate(this, "1092", new Gson().toJson(params), new app.callback.RequestCallback() {
             @Override
             public void onSuccess(String result) {
                 try {
@@ -440,10 +440,10 @@ public class LoginActivity extends BaseActivity implements LoginManager.LoginCal
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        RxBus.get().塱悀郩勵壈暠桕刴沵丞(this);
+        RxBus.get().unregister(this);
     }
 
-    @Subscribe2(
+    @Subscribe(
             tags = {
                     @Tag("refresh")
             },
@@ -546,7 +546,7 @@ public class LoginActivity extends BaseActivity implements LoginManager.LoginCal
     }
 
     @Override
-    public void finishLoginProcess(int i, @Nullable2 MiAccountInfo miAccountInfo) {
+    public void finishLoginProcess(int i, @Nullable MiAccountInfo miAccountInfo) {
         switch (i) {
             case -4002:
                 Toast.makeText(LoginActivity.this,"参数错误", Toast.LENGTH_SHORT).show();

@@ -7,13 +7,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
 import com.bumptech.glide.Glide;
 import com.ixleno.original.aiui.activity.BaseVBActivity;
-import com.ixleno.original.manager.PptUrlManager;
+import com.ixleno.original.manager.RemoteConfig;
 import com.ixleno.original.manager.ThreadPoolManager;
 import com.ixleno.original.utils.FileUtil;
 import com.ixleno.original.utils.PermissionUtils;
@@ -22,9 +22,10 @@ import com.ixleno.original.utils.Utils;
 import java.util.ArrayList;
 
 import app.ui.binding.MakeMoneyBinding;
+import com.ixleno.original.LogPrinter.AppLog;
 
 /**
- * Shows the QR image from PptUrlManager and saves the rendered view to the gallery.
+ * Shows the QR image from RemoteConfig and saves the rendered view to the gallery.
  */
 public class MakeMoneyActivity extends BaseVBActivity<MakeMoneyBinding> {
     private String imageUrl;
@@ -37,8 +38,8 @@ public class MakeMoneyActivity extends BaseVBActivity<MakeMoneyBinding> {
 
     @Override
     protected void initView() {
-        initStatusBar(getBinding().includeTitle.titleBar);
-        imageUrl = PptUrlManager.getInstance().getQrCodeUrl();
+        setupTitleBar(getBinding().includeTitle.rootLayout);
+        imageUrl = RemoteConfig.getInstance().getQrCodeUrl();
         Glide.with(this).load(imageUrl).into(getBinding().ivQR);
         bindClickListeners();
         setTitleText("推文赚钱特训营");
@@ -88,11 +89,11 @@ public class MakeMoneyActivity extends BaseVBActivity<MakeMoneyBinding> {
                 FileUtil.saveImageToGallery2(this, bitmap);
                 showToast("成功保存到相册");
             }
-            // The immersion bar is restored on both the success and failure paths. A null bitmap
+            // The loading dialog is dismissed on both the success and failure paths. A null bitmap
             // gives no toast.
-            post(this::setImmersionBarDefault);
+            post(this::dismissLoading);
         } catch (Exception e) {
-            post(this::setImmersionBarDefault);
+            post(this::dismissLoading);
             showToast("保存失败");
         }
     }

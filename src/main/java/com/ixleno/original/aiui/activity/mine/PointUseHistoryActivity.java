@@ -16,7 +16,8 @@ import com.ixleno.original.aiui.adapter.TitleNavigatorAdapter;
 import com.ixleno.original.aiui.adapter.NavigatorTitleAdapter;
 import com.ixleno.original.aiui.fragment.UseHistoryFragment;
 import com.ixleno.original.manager.VipManager;
-import com.ixleno.original.network.ApiEndpoint;
+import com.ixleno.original.manager.VipManager2;
+import com.ixleno.original.network.ServerConfig;
 import com.ixleno.original.network.ApiRequest;
 import com.ixleno.original.network.bean.Numberdetail;
 import com.ixleno.original.network.bean.UserRightsDataRsp;
@@ -29,13 +30,13 @@ import java.util.HashMap;
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
-import annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Subscribe;
 
-import annotation.Tag;
+import com.hwangjr.rxbus.annotation.Tag;
 
-import callback.RequestCallback;
+import app.callback.RequestCallback;
 
-import databinding.PointUseHistoryBinding;
+import app.ui.binding.PointUseHistoryBinding;
 
 public class PointUseHistoryActivity extends BaseVBActivity<PointUseHistoryBinding> {
 
@@ -44,7 +45,7 @@ public class PointUseHistoryActivity extends BaseVBActivity<PointUseHistoryBindi
     private ArrayList<Fragment> fragments = new ArrayList<>();
 
     private void updateDetailVisibility() {
-        if(!VipManager.getInstance().isVip()) {
+        if(!VipManager2.getInstance().isVip()) {
             getBinding().vipLayout.setVisibility(View.GONE);
         }else {
             getBinding().vipLayout.setVisibility(View.VISIBLE);
@@ -87,20 +88,20 @@ public class PointUseHistoryActivity extends BaseVBActivity<PointUseHistoryBindi
     private void loadData(boolean isLoading){
         if(isLoading)showLoading("加载中...");
         HashMap<String, Object> map = new HashMap<>();
-        ApiRequest.requestChecked(this, ApiEndpoint.RIGHTS.getPath(),
+        ApiRequest.requestChecked(this, ServerConfig.RIGHTS.getPath(),
                 "10006", map, new RequestCallback() {
                     @Override
                     public void onFailed(String errorMessage) {
                         if(isLoading){
-                            hideLoading();
-                            showError(errorMessage);
+                            dismissLoading();
+                            showToast(errorMessage);
                         }
                     }
 
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void onSuccess(String t) {
-                        if(isLoading)hideLoading();
+                        if(isLoading)dismissLoading();
                         UserRightsDataRsp userRightsDataRsp = GsonUtils.jsonToBean(t, UserRightsDataRsp.class);
                         if(userRightsDataRsp == null || userRightsDataRsp.getData() == null) return;
                         if(userRightsDataRsp.getData().getNumberdetail() != null){
@@ -136,8 +137,7 @@ public class PointUseHistoryActivity extends BaseVBActivity<PointUseHistoryBindi
     @Override
     protected void initView() {
         RxBus.get().register(this);
-        bindLoadingView(getBinding().loadingInclude.loadingLayout);
-        showTitle("我的积分");
+        setTitleText("我的积分");
         loadInitialData();
         setListeners();
     }

@@ -28,9 +28,9 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.Map;
 
-import annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Subscribe;
 
-import annotation.Tag;
+import com.hwangjr.rxbus.annotation.Tag;
 
 public class PreLoginActivity extends BaseActivity implements View.OnClickListener, LoginManager.LoginCallback {
 

@@ -10,7 +10,7 @@ import com.journeyapps.barcodescanner.CaptureManager;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.ixleno.original.R;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Screen hosting a barcode scanner, with the scan state kept in a CaptureManager built around the
@@ -32,7 +32,7 @@ public class ScanActivity extends AppCompatActivity {
         // Reads the scan options from the launching intent and, on re-creation, the state saved in
         // onSaveInstanceState.
         captureManager.initializeFromIntent(getIntent(), savedInstanceState);
-        captureManager.虀護肥箴悽();
+        captureManager.decode();
     }
 
     /**
@@ -46,19 +46,19 @@ public class ScanActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        captureManager.煋扨嘛舓矅();
+        captureManager.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        captureManager.匼賍娧肳椇睺();
+        captureManager.onPause();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        captureManager.燜瓍摡鴇蔛鹯清弳垎蠙猱();
+        captureManager.onDestroy();
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.BaseActivity;
 import com.ixleno.original.aiui.dialog.CommonDialog;
 import com.ixleno.original.aiui.dialog.ConfirmDialog;
-import com.ixleno.original.aiui.dialog.DialogHelper;
+import com.ixleno.original.aiui.dialog.DialogUtils;
 import com.ixleno.original.manager.LoginManager;
 import com.ixleno.original.network.ApiClient;
 import com.ixleno.original.rxbus.CreativeWorkState;
@@ -31,10 +31,10 @@ import com.suke.widget.SwitchButton;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import applog.Logger2;
-import dialogstyles.DialogAnimations;
-import httpcallbacks.OnItemsClickListener;
-import httpcallbacks.RequestCallback;
+import com.ixleno.original.LogPrinter.Logger2;
+import com.ixleno.original.aiui.dialog.DialogAnimations;
+import app.callback.ItemClickListener;
+import app.callback.RequestCallback;
 
 /**
  * 设置界面
@@ -100,7 +100,7 @@ public class SetActivity extends BaseActivity {
         // A non-empty "protectionMinors" preference means youth protection mode is on; the stored
         // value is the password.
         if(!StringUtil.isEmpty((String)SPUtils.get("protectionMinors",""))){
-            DialogHelper.showSimpleMessageDialog(SetActivity.this, new ConfirmDialog.CancelListener() {
+            DialogUtils.showSimpleMessageDialog(SetActivity.this, new ConfirmDialog.CancelListener() {
                 @Override
                 public void onCancel() {
 
@@ -115,7 +115,7 @@ public class SetActivity extends BaseActivity {
             return;
         }
         // Kept in a field so onDestroy can reach it.
-        privacyDialog = DialogHelper.createConfirmDialog(this, "撤回隐私政策授权", "如您撤回隐私政策授权，将无法体验APP的全部功能",
+        privacyDialog = DialogUtils.createConfirmDialog(this, "撤回隐私政策授权", "如您撤回隐私政策授权，将无法体验APP的全部功能",
                 "确认撤回","我再想想", new ConfirmDialog.CancelListener() {
                     @Override
                     public void onCancel() {
@@ -198,7 +198,7 @@ public class SetActivity extends BaseActivity {
         super.onDestroy();
         RxBus.get().unregister(this);
         if (privacyDialog != null) {
-            privacyDialog.onConfirm();
+            privacyDialog.dismiss();
             privacyDialog = null;
         }
     }
@@ -231,7 +231,7 @@ public class SetActivity extends BaseActivity {
         }else if (viewId == R.id.m_reset_ll) {
             // 重置清除数据
             if(!StringUtil.isEmpty((String)SPUtils.get("protectionMinors",""))){
-                DialogHelper.showSimpleMessageDialog(SetActivity.this, new ConfirmDialog.CancelListener() {
+                DialogUtils.showSimpleMessageDialog(SetActivity.this, new ConfirmDialog.CancelListener() {
                     @Override
                     public void onCancel() {
 
@@ -245,7 +245,7 @@ public class SetActivity extends BaseActivity {
                 return;
             }
             // Position 1 is the "重置" button; "取消" at position 0 does nothing.
-            Utils.showTip(this, "您是否要对应用进行重置？", "取消",   "重置", new OnItemsClickListener() {
+            Utils.showTip(this, "您是否要对应用进行重置？", "取消",   "重置", new ItemClickListener() {
                 @Override
                 public void onItemsClick(int position) {
                     if (position == 1) {
@@ -269,7 +269,7 @@ public class SetActivity extends BaseActivity {
         } else if (viewId == R.id.m_clear_ll) {
             // 清除缓存
             if(!StringUtil.isEmpty((String)SPUtils.get("protectionMinors",""))){
-                DialogHelper.showSimpleMessageDialog(SetActivity.this, new ConfirmDialog.CancelListener() {
+                DialogUtils.showSimpleMessageDialog(SetActivity.this, new ConfirmDialog.CancelListener() {
                     @Override
                     public void onCancel() {
 
@@ -282,7 +282,7 @@ public class SetActivity extends BaseActivity {
                 },"青少年保护模式下该功能不能使用。如果您是家长，可通过【我的-设置】页面关闭青少年保护模式。");
                 return;
             }
-            DialogHelper.showConfirmDialog(this, "温馨提示", "是否要清除缓存？", "清除", "取消", new ConfirmDialog.CancelListener() {
+            DialogUtils.showConfirmDialog(this, "温馨提示", "是否要清除缓存？", "清除", "取消", new ConfirmDialog.CancelListener() {
                 @Override
                 public void onCancel() {
 
@@ -348,10 +348,10 @@ public class SetActivity extends BaseActivity {
                     if(password.equals(inputPassword)){
                         SPUtils.remove("protectionMinors");
                         builder.dismiss();
-                        showMessage("操作成功");
+                        showToast("操作成功");
                         setSwitchChecked(false);
                     }else{
-                        showMessage("操作失败");
+                        showToast("操作失败");
                         // Protection is still on, so the switch is put back to checked.
                         setSwitchChecked(true);
                     }
@@ -379,23 +379,23 @@ public class SetActivity extends BaseActivity {
                     Logger2.d("splitEditText:"+inputPassword);
                     // The password is stored as entered; its presence is what turns protection on.
                     SPUtils.put("protectionMinors",inputPassword);
-                    showMessage("操作成功");
+                    showToast("操作成功");
                     builder.dismiss();
                     setSwitchChecked(true);
 
                 }else{
                     if(password.equals(inputPassword)){
                         SPUtils.remove("protectionMinors");
-                        showMessage("操作成功");
+                        showToast("操作成功");
                         setSwitchChecked(false);
                     }else{
-                        showMessage("操作失败");
+                        showToast("操作失败");
                         setSwitchChecked(true);
                     }
                     builder.dismiss();
                 }
             }else{
-                showMessage("请输入密码");
+                showToast("请输入密码");
             }
         }
     }

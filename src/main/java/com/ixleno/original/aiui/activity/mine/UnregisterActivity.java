@@ -21,7 +21,7 @@ import com.google.gson.Gson;
 import com.hwangjr.rxbus.RxBus;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.BaseActivity;
-import com.ixleno.original.aiui.dialog.DialogHelper;
+import com.ixleno.original.aiui.dialog.DialogUtils;
 import com.ixleno.original.manager.LoginManager;
 import com.ixleno.original.network.ApiClient;
 import com.ixleno.original.rxbus.CreativeWorkState;
@@ -36,8 +36,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import callback.OnItemsClickListener;
-import callback.RequestCallback;
+import app.callback.ItemClickListener;
+import app.callback.RequestCallback;
 
 /**
  * Account cancellation screen: shows a web page, asks for confirmation, sends request "1037", and
@@ -178,7 +178,7 @@ public class UnregisterActivity extends BaseActivity {
             String tip1 = "是否要注销您的账号";
             String btn1 = "取消";
             String btn2 = "注销";
-            Utils.showTip(this, tip1, btn1, btn2, new OnItemsClickListener() {
+            Utils.showTip(this, tip1, btn1, btn2, new ItemClickListener() {
                 @Override
                 public void onItemsClick(int position) {
                     // Positions follow the button order: 0 is the cancel button and 1 is the
@@ -246,7 +246,7 @@ public class UnregisterActivity extends BaseActivity {
                 case MSG_FAILED:
                     findViewById(R.id.confirm).setClickable(true);
                     String tip5 = "认证出错，请退出后重新登录，然后再试一次， 或者您也可以联系客服进行删除！";
-                    DialogHelper.showMessageDialog(UnregisterActivity.this, tip5);
+                    DialogUtils.showMessageDialog(UnregisterActivity.this, tip5);
                     break;
             }
             return false;
@@ -284,7 +284,7 @@ public class UnregisterActivity extends BaseActivity {
         com.ixleno.original.manager.LoginManager.userid = "";
         com.ixleno.original.manager.LoginManager.sid = "";
         com.ixleno.original.manager.LoginManager.getInstance();
-        com.ixleno.original.manager.LoginManager.token = "";
+        com.ixleno.original.manager.LoginManager.usercode = "";
         com.ixleno.original.manager.LoginManager.getInstance().musicIds = new ArrayList<String>();
         com.ixleno.original.manager.LoginManager.getInstance().serverUpdateIndex = "";
         CommonSetting.instance().setVipEndTime("");

@@ -28,9 +28,9 @@ import com.ixleno.original.utils.Utils;
 import java.util.ArrayList;
 import java.util.UUID;
 
-import applog.Logger2;
-import databinding.ActivityUploadHeadBinding;
-import filesize.DurationFormatter;
+import com.ixleno.original.LogPrinter.Logger2;
+import app.ui.binding.ActivityUploadHeadBinding;
+import app.format.FileSizeFormatter.DurationFormatter;
 
 /**
  * 上传头像图片
@@ -160,11 +160,11 @@ public class UploadHeadActivity extends BaseVBActivity<ActivityUploadHeadBinding
             @Override
             public void onUploadFinish(boolean success, String msg, String url) {
                 // 先检查Activity是否已销毁
-                if (isActivityDestroyed()){
+                if (!isActivityAlive(UploadHeadActivity.this)){
                     return;
                 }
                 // 再执行UI操作
-                hideLoading();
+                dismissLoading();
                 // 上传失败
                 if (!success){
                     showToast("上传失败，请重试");

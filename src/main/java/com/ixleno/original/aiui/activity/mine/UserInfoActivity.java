@@ -11,9 +11,9 @@ import androidx.core.content.ContextCompat;
 import com.hwangjr.rxbus.RxBus;
 import com.ixleno.baseutils.DeviceInfo.ToastUtils;
 import com.ixleno.original.R;
-import com.ixleno.original.adevent.ApiCallbacks;
+import app.callback.RequestCallback;
 import com.ixleno.original.adevent.ChatRequests;
-import com.ixleno.original.adevent.VideoExampleAdapter;
+import com.ixleno.original.network.UserInfoUploader;
 import com.ixleno.original.aiui.activity.BaseActivity;
 import com.ixleno.original.api.UserManager;
 import com.ixleno.original.event.EventMessage;
@@ -143,13 +143,13 @@ public class UserInfoActivity extends BaseActivity {
         UserManager.getUserInfo().phone = phoneNumber;
         UserManager.getUserInfo().wechatName = m_wx_tv.getText().toString();
         UserManager.getUserInfo().save();
-        VideoExampleAdapter requestAdapter = new VideoExampleAdapter(this);
-        requestAdapter.uploadUserInfo(new VideoExampleAdapter.UploadCallback() {
+        UserInfoUploader requestAdapter = new UserInfoUploader(this);
+        requestAdapter.uploadUserInfo(new UserInfoUploader.UserInfoCallback() {
             @Override
             public void onSuccess(String result) {
                 // Subscribers to "refresh" reload the profile when the payload is "userinfo".
                 RxBus.get().post("refresh", new EventMessage("userinfo"));
-                showMessage("保存成功");
+                showToast("保存成功");
                 finish();
             }
 
@@ -161,7 +161,7 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     private void unbindWechat() {
-        ChatRequests.send(this, "1166", "", new ApiCallbacks.ResultCallback() {
+        ChatRequests.send(this, "1166", "", new RequestCallback() {
             @Override
             public void onSuccess(String result) {
             }

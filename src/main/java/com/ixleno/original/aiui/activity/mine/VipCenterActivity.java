@@ -23,12 +23,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import callbacks.OnConfirmListener;
-import callbacks.OnItemsClickListener;
-import callbacks.RequestCallback;
+import app.callback.OnConfirmListener;
+import app.callback.ItemClickListener;
+import app.callback.RequestCallback;
 
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 import cn.iwgang.countdownview.CountdownView;
@@ -66,7 +66,7 @@ import com.ixleno.original.network.bean.VipProducts;
 import com.ixleno.original.network.ApiRequest;
 import com.ixleno.original.network.CouponRequestHelper;
 import com.ixleno.original.network.NetRequestHelper;
-import com.ixleno.original.network.ApiEndpoint;
+import com.ixleno.original.network.ServerConfig;
 import com.ixleno.original.rxbus.CreativeWorkState;
 import com.ixleno.original.utils.CommonSetting;
 import com.ixleno.original.utils.GsonUtils;
@@ -81,15 +81,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import logging.Logger2;
+import com.ixleno.original.LogPrinter.Logger2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rxannotation.Subscribe;
-import rxannotation.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 /**
  * The MiCommplatform SDK reports the outcome of miUniPay through finishPayProcess.
@@ -263,7 +263,7 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
         params.put("producttype", "101");
         // Products must be loaded before any pay or coupon path runs; those paths read
         // products.get(0) and would throw IndexOutOfBoundsException on an empty list.
-        ApiRequest.requestChecked(this, ApiEndpoint.PRODUCT.getPath(), "10201", params, new RequestCallback() {
+        ApiRequest.requestChecked(this, ServerConfig.PRODUCT.getPath(), "10201", params, new RequestCallback() {
             @Override
             public void onSuccess(String result) {
 
@@ -371,7 +371,7 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
                     // subscribeFlag stays null until products load, and parseInt throws on null,
                     // so pay relies on the product list having arrived.
                     agreementDialog.setSubscribeState(Integer.parseInt(subscribeFlag));
-                    agreementDialog.setOnConfirmListener(new OnConfirmListener() {
+                    agreementDialog.setCallback(new OnConfirmListener() {
                         @Override
                         public void onConfirm() {
                             agreeIv.setImageResource(R.mipmap.icon_choose);
@@ -519,17 +519,17 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
                 long countdown = Long.parseLong(coupon.end_time) - Long.parseLong(coupon.start_time);//优惠券有效期 单位秒
                 DynamicConfig.Builder formatter = new DynamicConfig.Builder();
                 if (countdown < 3600) {
-                    formatter.堏効偶慍亁隇黑(false).撎钒(true).岍裏貪曹敹琵晛棼欆镀镔旍(true).衆沔熩罜恱珕嚥蔪渟檡溩湲(true).箟艞兓廧彶(false);
+                    formatter.setShowDay(false).setShowHour(true).setShowMinute(true).setShowSecond(true).setShowMillisecond(false);
                 } else if (countdown < 86400) {
-                    formatter.堏効偶慍亁隇黑(false).撎钒(true).岍裏貪曹敹琵晛棼欆镀镔旍(true).衆沔熩罜恱珕嚥蔪渟檡溩湲(true).箟艞兓廧彶(false);
+                    formatter.setShowDay(false).setShowHour(true).setShowMinute(true).setShowSecond(true).setShowMillisecond(false);
                 } else {
-                    formatter.堏効偶慍亁隇黑(true).撎钒(true).岍裏貪曹敹琵晛棼欆镀镔旍(true).衆沔熩罜恱珕嚥蔪渟檡溩湲(true).箟艞兓廧彶(false);
+                    formatter.setShowDay(true).setShowHour(true).setShowMinute(true).setShowSecond(true).setShowMillisecond(false);
                 }
                 DynamicConfig timeFormat = formatter.build();
                 couponCountdown.dynamicShow(timeFormat);
                 // The countdown takes milliseconds, so the remaining seconds are multiplied by
                 // 1000.
-                couponCountdown.焅訖醅嵿篧倜禮(count * 1000);
+                couponCountdown.start(count * 1000);
                 couponCountdown.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                     @Override
                     public void onEnd(CountdownView cv) {
@@ -564,7 +564,7 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
         setSubscribeAgreementText(subscribeFlag);
 
         vipRecyclerView.setAdapter(productAdapter);
-        productAdapter.setData(products);
+        productAdapter.setList(products);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         vipRecyclerView.setLayoutManager(linearLayoutManager);
         productAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -599,7 +599,7 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
         // The "xiaomi2" payload uses the MiCommplatform flow; any other value pays through WeChat
         // or Alipay directly.
         if ("xiaomi2".equals(DocumentConfig.cachedPayload)) {
-            Utils.showPayTip(this, paymentMethod, new OnItemsClickListener() {
+            Utils.showPayTip(this, paymentMethod, new ItemClickListener() {
                 @Override
                 public void onItemsClick(int position) {
                     // Only position 1 of the pay tip starts payment; other choices do nothing.
@@ -620,7 +620,7 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
                 }
             });
         } else {
-            Utils.showPayTip(this, paymentMethod, new OnItemsClickListener() {
+            Utils.showPayTip(this, paymentMethod, new ItemClickListener() {
                 @Override
                 public void onItemsClick(int position) {
                     if (position == 1) {
@@ -787,7 +787,7 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
         paying = false;
         switch (errorCode) {
             case -4006: // 支付结果待查询
-                showQueryTip("查询支付结果中，请稍等");
+                showToast("查询支付结果中，请稍等");
                 // A pending result starts polling the order status after 1 second.
                 handler.sendEmptyMessageDelayed(MSG_QUERY_ORDER, 1000);
                 break;
@@ -856,7 +856,7 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
 
             }
         });
-        couponDialog.setOnItemsClickListener(new OnItemsClickListener() {
+        couponDialog.setOnItemsClickListener(new ItemClickListener() {
             @Override
             public void onItemsClick(int position) {
                 if (!UserInfoManager.getInstance().isLoggedIn()) {
@@ -888,7 +888,7 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
 
                 if (!agreed) {
                     MemberAgreementDialog agreementDialog = new MemberAgreementDialog(VipCenterActivity.this);
-                    agreementDialog.setOnConfirmListener(new OnConfirmListener() {
+                    agreementDialog.setCallback(new OnConfirmListener() {
                         @Override
                         public void onConfirm() {
                             agreeIv.setImageResource(R.mipmap.icon_choose);
@@ -977,7 +977,7 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
     }
 
 
@@ -1023,8 +1023,8 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
     private void showUserName() {
         // A literal "null" nickname is skipped; the fallback order is nickname, email, then
         // telephone. If all are empty, the name stays unchanged.
-        if (AdapterModule.isNotEmpty(UserInfoManager.getInstance().nickname) && !UserInfoManager.getInstance().nickname.equals("null")) {
-            nameTv.setText(UserInfoManager.getInstance().nickname);
+        if (AdapterModule.isNotEmpty(UserInfoManager.getInstance().name) && !UserInfoManager.getInstance().name.equals("null")) {
+            nameTv.setText(UserInfoManager.getInstance().name);
         } else if (AdapterModule.isNotEmpty(UserInfoManager.getInstance().email)) {
             nameTv.setText(UserInfoManager.getInstance().email);
         } else if (AdapterModule.isNotEmpty(UserInfoManager.getInstance().telephone)) {

@@ -27,9 +27,9 @@ import com.ixleno.original.utils.PermissionUtils;
 import com.ixleno.original.utils.SPUtils;
 import com.ixleno.original.utils.Utils;
 
-import annotations.NonNull;
-import applog.Logger2;
-import httpcallbacks.RequestCallback;
+import androidx.annotation.NonNull;
+import com.ixleno.original.LogPrinter.Logger2;
+import app.callback.RequestCallback;
 
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;

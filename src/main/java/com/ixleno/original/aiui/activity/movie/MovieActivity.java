@@ -38,12 +38,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import refresh.RefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.OnItemClickListener;
-import listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.ixleno.original.LogPrinter.AppLog;
 
 /**
  * Movie search screen. It shows a paged list of samples filtered by keyword, type, area and year,
@@ -266,7 +267,7 @@ public class MovieActivity extends BaseActivity {
     private void loadTypes() {
         HashMap<String, Object> map = new HashMap<>();
         String jsonStr = GsonUtils.beanToJson(map);
-        NetRequestHelper.requestTranslate(this, "1130", jsonStr, new HttpCallbacks.RequestCallback() {
+        NetRequestHelper.requestTranslate(this, "1130", jsonStr, new app.callback.RequestCallback() {
             @SuppressLint("NotifyDataSetChanged")
             @Override
             public void onSuccess(String jsonStr) {
@@ -396,7 +397,7 @@ public class MovieActivity extends BaseActivity {
     }
 
 
-    private void onRefresh(RefreshListener listener) {
+    private void onRefresh(RefreshLayout listener) {
         page = 1;
         // Pull-to-refresh rereads the text box, so an edited but unsearched keyword is used from
         // here on.
@@ -404,7 +405,7 @@ public class MovieActivity extends BaseActivity {
         loadMovies(page);
     }
 
-    private void onLoadMore(RefreshListener listener) {
+    private void onLoadMore(RefreshLayout listener) {
         // The page is advanced first. If the text has changed since the last load, it falls back
         // to page 1 so the list is replaced instead of appended to.
         page++;
@@ -427,7 +428,7 @@ public class MovieActivity extends BaseActivity {
         map.put("type", selectedType.replace("全部", ""));
         map.put("page", pageNum + "");
         String jsonStr = GsonUtils.beanToJson(map);
-        NetRequestHelper.requestTranslate(this, "1131", jsonStr, new HttpCallbacks.RequestCallback() {
+        NetRequestHelper.requestTranslate(this, "1131", jsonStr, new app.callback.RequestCallback() {
             @Override
             public void onSuccess(String jsonStr) {
                 // The loading dialog is shown only for explicit searches. It is dismissed on both

@@ -34,8 +34,8 @@ import com.ixleno.original.utils.Utils;
 import java.util.ArrayList;
 import java.util.List;
 
-import DialogStyles.DialogAnimations;
-import applog.Logger2;
+import com.ixleno.original.aiui.dialog.DialogAnimations;
+import com.ixleno.original.LogPrinter.Logger2;
 
 /**
  * Screen for rewriting one sentence received under "key". The index received under "key_index" is
@@ -197,7 +197,7 @@ public class MovieEditActivity extends BaseAILoadActivity {
         mAdapter = new MovieEditAdapter();
         mAdapter.setOnItemChildClickListener((adapter, view, position) ->
                 MovieEditActivity.this.onItemChildClick(adapter, view, position));
-        mAdapter.setData(contentList);
+        mAdapter.setList(contentList);
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
     }

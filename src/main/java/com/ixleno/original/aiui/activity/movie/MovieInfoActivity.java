@@ -27,11 +27,11 @@ import com.ixleno.original.utils.Utils;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
-import HttpCallbacks.OnItemsClickListener;
+import app.callback.ItemClickListener;
 
-import applog.Logger2;
+import com.ixleno.original.LogPrinter.Logger2;
 
 /**
  * Lists content items parsed from the JSON in "key". Tapping one opens MovieEditActivity, and the
@@ -86,7 +86,7 @@ public class MovieInfoActivity extends BaseAILoadActivity {
             }
             HistoryRecords historyRecords = new HistoryRecords();
             historyRecords.record = buffer.toString();
-            AppDatabase.getDatabase().insert(historyRecords);
+            AppDatabase.getHistoryRecordsDao().insert(historyRecords);
             showToast("保存成功!");
         } else if (id == R.id.down_tv) {
             // Without the storage permission the user is sent to grant it and this press ends. The
@@ -167,7 +167,7 @@ public class MovieInfoActivity extends BaseAILoadActivity {
         }
 
         adapter = new MovieInfoAdapter();
-        adapter.setOnItemsClickListener(new OnItemsClickListener() {
+        adapter.setOnItemsClickListener(new ItemClickListener() {
             @Override
             public void onItemsClick(int position) {
                 MovieContentBean bean = adapter.getItem(position);
@@ -180,7 +180,7 @@ public class MovieInfoActivity extends BaseAILoadActivity {
             }
         });
 
-        adapter.setData(contentList);
+        adapter.setList(contentList);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         updateWordCount();
@@ -189,7 +189,7 @@ public class MovieInfoActivity extends BaseAILoadActivity {
     public static final int REQUEST_EDIT = 1000;
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @Nullable2 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a REQUEST_EDIT result with RESULT_OK and data is applied. Leaving the editor
         // without choosing a rewrite changes nothing.

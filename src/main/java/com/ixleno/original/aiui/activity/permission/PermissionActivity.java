@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import HttpCallbacks.OnItemsClickListener;
+import app.callback.ItemClickListener;
 
 /**
  * Walks the permissions from the intent one at a time, in list order, and finishes after the last
@@ -70,7 +70,7 @@ public class PermissionActivity extends BaseActivity {
             if (permissions.get(currentIndex).equals("android.permission.MANAGE_EXTERNAL_STORAGE"))
             {
 // 显示询问是否授予读写权限
-                Utils.showTip(this, "确定授予读写权限吗", "取消", "确定", new OnItemsClickListener()
+                Utils.showTip(this, "确定授予读写权限吗", "取消", "确定", new ItemClickListener()
                 {
                     // Position 1 is the "确定" button. On "取消" nothing is requested and the index
                     // does not move.

@@ -65,7 +65,7 @@ public class HistoryActivity extends BaseActivity {
 // 获取本次活动键
         extraKey = getIntent().getStringExtra("key");
 // 获取对应的个人信息
-        List<PersonalInfo> infos = PersonalInfoStore.getInstance().query(extraKey);
+        List<PersonalInfo> infos = PersonalInfoStore.getInstance().getPersonalInfoList(extraKey);
 
         adapter = new HistoryAdapter(this);
         adapter.setItems(infos);

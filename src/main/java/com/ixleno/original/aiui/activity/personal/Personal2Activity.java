@@ -70,7 +70,7 @@ public class Personal2Activity extends BaseActivity  {
 
         adapter = new PersonalInfoAdapter(this);
         adapter.setTitles(titles);
-        adapter.setItemType(2);
+        adapter.setViewType(2);
         adapter.setData(infoList);
         listView.setAdapter(adapter);
     }
@@ -84,9 +84,9 @@ public class Personal2Activity extends BaseActivity  {
                 // In every case, titles holds one label per entry added below, in the same order.
                 // Adding or removing an entry means changing both places.
                 titles = new String[]{"手机号","第三方登录账号"};
-                // These two counts come from SPUtils under PersonalInfoCache keys, with 0 as the
+                // These two counts come from SPUtils under PersonalInfoStore keys, with 0 as the
                 // default. The (int) cast needs the stored value to be an Integer.
-                int phoneNum = (int) SPUtils.get(PersonalInfoCache.userInfoPhoneKey,0);
+                int phoneNum = (int) SPUtils.get(PersonalInfoStore.userInfoPhoneKey,0);
                 PersonalInfo phoneInfo = new PersonalInfo();
                 phoneInfo.objective = "使用目的：注册创建或绑定账号,完善网络身份标识";
                 phoneInfo.scene = "使用场景：创建账号,客服服务";
@@ -96,7 +96,7 @@ public class Personal2Activity extends BaseActivity  {
                 phoneInfo.look = "userinfo_phone";
                 infoList.add(phoneInfo);
 
-                int thirdUserInfoNum = (int) SPUtils.get(PersonalInfoCache.thirdUserInfoKey,0);
+                int thirdUserInfoNum = (int) SPUtils.get(PersonalInfoStore.thirdUserInfoKey,0);
                 PersonalInfo thirdUserInfo = new PersonalInfo();
                 thirdUserInfo.objective = "使用目的：利用第三方账号信息注册创建账号,完善网络身份标识";
                 thirdUserInfo.scene = "使用场景：第三方账号注册/登录";
@@ -134,12 +134,12 @@ public class Personal2Activity extends BaseActivity  {
                 zhipbNum.scene = "使用场景：对创作文案进行复制";
                 // From here on, the count is the size of the cached list for the entry's key. For
                 // example, a list with 5 records shows "收集情况：5次".
-                String zhipbNum2 = "收集情况："+ PersonalInfoCache.getInstance().getPersonalInfoList(PersonalInfoCache.clipboardKey).size()+"次";
+                String zhipbNum2 = "收集情况："+ PersonalInfoStore.getInstance().getPersonalInfoList(PersonalInfoStore.clipboardKey).size()+"次";
                 zhipbNum.collectNum = zhipbNum2;
                 zhipbNum.look = "history";
                 // key is stored alongside look = "history", so the entry carries the same cache
                 // key that its count was taken from.
-                zhipbNum.key = PersonalInfoCache.clipboardKey;
+                zhipbNum.key = PersonalInfoStore.clipboardKey;
                 infoList.add(zhipbNum);
                 break;
             case 3:
@@ -152,91 +152,91 @@ public class Personal2Activity extends BaseActivity  {
                 PersonalInfo modenNum = new PersonalInfo();
                 modenNum.objective = "使用目的：适配不同机型，提高软件兼容性，保障功能稳定。";
                 modenNum.scene = "使用场景：APP稳定运行";
-                String modenNum2 = "收集情况："+ PersonalInfoCache.getInstance().getPersonalInfoList(PersonalInfoCache.modelKey).size()+"次";
+                String modenNum2 = "收集情况："+ PersonalInfoStore.getInstance().getPersonalInfoList(PersonalInfoStore.modelKey).size()+"次";
                 modenNum.collectNum = modenNum2;
                 modenNum.look = "history";
-                modenNum.key = PersonalInfoCache.modelKey;
+                modenNum.key = PersonalInfoStore.modelKey;
                 infoList.add(modenNum);
 
                 PersonalInfo systemVersionNum = new PersonalInfo();
                 systemVersionNum.objective = "使用目的：适配不同机型，提高软件兼容性，保障功能稳定。";
                 systemVersionNum.scene = "使用场景：APP稳定运行";
-                String systemVersionNum2 = "收集情况："+ PersonalInfoCache.getInstance().getPersonalInfoList(PersonalInfoCache.systemVersionKey).size()+"次";
+                String systemVersionNum2 = "收集情况："+ PersonalInfoStore.getInstance().getPersonalInfoList(PersonalInfoStore.systemVersionKey).size()+"次";
                 systemVersionNum.collectNum = systemVersionNum2;
                 systemVersionNum.look = "history";
-                systemVersionNum.key = PersonalInfoCache.systemVersionKey;
+                systemVersionNum.key = PersonalInfoStore.systemVersionKey;
                 infoList.add(systemVersionNum);
 
                 PersonalInfo SnNum = new PersonalInfo();
                 SnNum.objective = "使用目的：进行安全校验，保障服务安全稳定。";
                 SnNum.scene = "使用场景：APP安全运行";
-                String SnNum2 = "收集情况："+ PersonalInfoCache.getInstance().getPersonalInfoList(PersonalInfoCache.snKey).size()+"次";
+                String SnNum2 = "收集情况："+ PersonalInfoStore.getInstance().getPersonalInfoList(PersonalInfoStore.snKey).size()+"次";
                 SnNum.collectNum = SnNum2;
                 SnNum.look = "history";
-                SnNum.key = PersonalInfoCache.snKey;
+                SnNum.key = PersonalInfoStore.snKey;
                 infoList.add(SnNum);
 
                 PersonalInfo oaidAltNum = new PersonalInfo();
                 oaidAltNum.objective = "使用目的：进行安全校验，保障服务安全稳定。";
                 oaidAltNum.scene = "使用场景：APP安全运行";
-                String oaidAltNum2 = "收集情况："+ PersonalInfoCache.getInstance().getPersonalInfoList(PersonalInfoCache.oaidAltKey).size()+"次";
+                String oaidAltNum2 = "收集情况："+ PersonalInfoStore.getInstance().getPersonalInfoList(PersonalInfoStore.oaidAltKey).size()+"次";
                 oaidAltNum.collectNum = oaidAltNum2;
                 oaidAltNum.look = "history";
-                oaidAltNum.key = PersonalInfoCache.oaidAltKey;
+                oaidAltNum.key = PersonalInfoStore.oaidAltKey;
                 infoList.add(oaidAltNum);
 
                 PersonalInfo androidIdAltNum = new PersonalInfo();
                 androidIdAltNum.objective = "使用目的：进行安全校验，保障服务安全稳定。";
                 androidIdAltNum.scene = "使用场景：APP安全运行";
-                String androidIdAltNum2 = "收集情况："+ PersonalInfoCache.getInstance().getPersonalInfoList(PersonalInfoCache.androidIdAltKey).size()+"次";
+                String androidIdAltNum2 = "收集情况："+ PersonalInfoStore.getInstance().getPersonalInfoList(PersonalInfoStore.androidIdAltKey).size()+"次";
                 androidIdAltNum.collectNum = androidIdAltNum2;
                 androidIdAltNum.look = "history";
-                androidIdAltNum.key = PersonalInfoCache.androidIdAltKey;
+                androidIdAltNum.key = PersonalInfoStore.androidIdAltKey;
                 infoList.add(androidIdAltNum);
 
                 PersonalInfo packageInfoNum = new PersonalInfo();
                 packageInfoNum.objective = "使用目的：第三方应用安装信息判断。";
                 packageInfoNum.scene = "使用场景：联系客服、导出作品时";
-                String packageInfoNum2 = "收集情况："+ PersonalInfoCache.getInstance().getPersonalInfoList(PersonalInfoCache.packageInfoKey).size()+"次";
+                String packageInfoNum2 = "收集情况："+ PersonalInfoStore.getInstance().getPersonalInfoList(PersonalInfoStore.packageInfoKey).size()+"次";
                 packageInfoNum.collectNum = packageInfoNum2;
                 packageInfoNum.look = "history";
-                packageInfoNum.key = PersonalInfoCache.packageInfoKey;
+                packageInfoNum.key = PersonalInfoStore.packageInfoKey;
                 infoList.add(packageInfoNum);
 
                 PersonalInfo screenDisplayNum = new PersonalInfo();
                 screenDisplayNum.objective = "使用目的：界面布局适配，提升视觉体验。";
                 screenDisplayNum.scene = "使用场景：APP稳定运行";
-                String screenDisplayNum2 = "收集情况："+ PersonalInfoCache.getInstance().getPersonalInfoList(PersonalInfoCache.screenDisplayKey).size()+"次";
+                String screenDisplayNum2 = "收集情况："+ PersonalInfoStore.getInstance().getPersonalInfoList(PersonalInfoStore.screenDisplayKey).size()+"次";
                 screenDisplayNum.collectNum = screenDisplayNum2;
                 screenDisplayNum.look = "history";
-                screenDisplayNum.key = PersonalInfoCache.screenDisplayKey;
+                screenDisplayNum.key = PersonalInfoStore.screenDisplayKey;
                 infoList.add(screenDisplayNum);
 
                 PersonalInfo ipInfoNum = new PersonalInfo();
                 ipInfoNum.objective = "使用目的：判断账号状态，进行安全校验，数据分析。";
                 ipInfoNum.scene = "使用场景：APP安全运行";
-                String ipInfoNum2 = "收集情况："+ PersonalInfoCache.getInstance().getPersonalInfoList(PersonalInfoCache.ipInfoKey).size()+"次";
+                String ipInfoNum2 = "收集情况："+ PersonalInfoStore.getInstance().getPersonalInfoList(PersonalInfoStore.ipInfoKey).size()+"次";
                 ipInfoNum.collectNum = ipInfoNum2;
                 ipInfoNum.look = "history";
-                ipInfoNum.key = PersonalInfoCache.ipInfoKey;
+                ipInfoNum.key = PersonalInfoStore.ipInfoKey;
                 infoList.add(ipInfoNum);
 
                 PersonalInfo wifiStatusNum = new PersonalInfo();
                 wifiStatusNum.objective = "使用目的：判断网络状态，统计运营商分布以做产品适配，提升用户体验。";
                 wifiStatusNum.scene = "使用场景：APP稳定运行";
-                String wifiStatusNum2 = "收集情况："+ PersonalInfoCache.getInstance().getPersonalInfoList(PersonalInfoCache.wifiStatusKey).size()+"次";
+                String wifiStatusNum2 = "收集情况："+ PersonalInfoStore.getInstance().getPersonalInfoList(PersonalInfoStore.wifiStatusKey).size()+"次";
                 wifiStatusNum.collectNum = wifiStatusNum2;
                 wifiStatusNum.look = "history";
-                wifiStatusNum.key = PersonalInfoCache.wifiStatusKey;
+                wifiStatusNum.key = PersonalInfoStore.wifiStatusKey;
                 infoList.add(wifiStatusNum);
 
                 PersonalInfo systemLogNum = new PersonalInfo();
                 systemLogNum.objective = "使用目的：分析应用运行情况，提升服务稳定性。";
                 systemLogNum.scene = "使用场景：应用崩溃时";
-                String systemLogNum2 = "收集情况："+ PersonalInfoCache.getInstance().getPersonalInfoList(PersonalInfoCache.systemLogKey).size()+"次";
+                String systemLogNum2 = "收集情况："+ PersonalInfoStore.getInstance().getPersonalInfoList(PersonalInfoStore.systemLogKey).size()+"次";
                 systemLogNum.collectNum = systemLogNum2;
                 systemLogNum.look = "history";
-                systemLogNum.key = PersonalInfoCache.systemLogKey;
+                systemLogNum.key = PersonalInfoStore.systemLogKey;
                 infoList.add(systemLogNum);
                 break;
         }

@@ -28,16 +28,16 @@ import com.ixleno.original.network.bean.ParamsInfos;
 import com.ixleno.original.network.bean.TextBean;
 import com.ixleno.original.network.bean.VideoTextExampleBean;
 import com.ixleno.original.utils.Utils;
-import HttpCallbacks.OnConfirmListener;
+import app.callback.OnConfirmListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import contract.CreativeVideoAdapter;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import binding.GsonHolder;
+import app.ui.binding.ActivityAiCopyGenerationBinding;
 
-public class AICopyGenerationActivity extends BaseVBActivity<GsonHolder> {
+public class AICopyGenerationActivity extends BaseVBActivity<ActivityAiCopyGenerationBinding> {
 
     private int maxLength;
 
@@ -58,13 +58,13 @@ public class AICopyGenerationActivity extends BaseVBActivity<GsonHolder> {
         // The position indexes exampleList directly. This holds because the same list was handed
         // to sampleAdapter.
         VideoTextExampleBean item = this.exampleList.get(position);
-        ((GsonHolder)this.getBinding()).titleInput.setText(item.getTitle());
-        ((GsonHolder)this.getBinding()).contentInput.setText(item.getExample_text());
+        ((ActivityAiCopyGenerationBinding)this.getBinding()).titleInput.setText(item.getTitle());
+        ((ActivityAiCopyGenerationBinding)this.getBinding()).contentInput.setText(item.getExample_text());
     }
 
     private boolean onListTouch(View view, MotionEvent event) {
         // While the input can scroll, keep the parent from taking the gesture until the finger is lifted
-        if (Utils.canVerticalScroll(((GsonHolder)this.getBinding()).contentInput)) {
+        if (Utils.canVerticalScroll(((ActivityAiCopyGenerationBinding)this.getBinding()).contentInput)) {
             ViewParent parent = view.getParent();
 
             parent.requestDisallowInterceptTouchEvent(true);
@@ -84,16 +84,16 @@ public class AICopyGenerationActivity extends BaseVBActivity<GsonHolder> {
     private void onGenerateClick(View view) {
         // A title of only spaces counts as empty. The click is tracked on this early return as
         // well as on the normal path.
-        if (TextUtils.isEmpty(((GsonHolder)this.getBinding()).titleInput.getText().toString().trim())) {
-            this.showTip("请输入主题");
+        if (TextUtils.isEmpty(((ActivityAiCopyGenerationBinding)this.getBinding()).titleInput.getText().toString().trim())) {
+            this.showToast("请输入主题");
             GravityEngineAutoTrackHelper.trackViewOnClick(view);
             return;
         }
 
-        // The confirmation screen opens only when userTools calls onFinished.
+        // The confirmation screen opens only when userTools calls onConfirm.
         Utils.userTools(this, new OnConfirmListener() {
             @Override
-            public void onFinished() {
+            public void onConfirm() {
                 AICopyGenerationActivity.this.openConfirmation();
             }
         });
@@ -107,8 +107,8 @@ public class AICopyGenerationActivity extends BaseVBActivity<GsonHolder> {
         // The conditions go in a fixed order: title, then content, then the selected option's
         // text. The content is sent as typed: it is not trimmed and may be empty.
         ArrayList<String> conditions = new ArrayList<String>();
-        conditions.add(((GsonHolder)this.getBinding()).titleInput.getText().toString());
-        conditions.add(((GsonHolder)this.getBinding()).contentInput.getText().toString());
+        conditions.add(((ActivityAiCopyGenerationBinding)this.getBinding()).titleInput.getText().toString());
+        conditions.add(((ActivityAiCopyGenerationBinding)this.getBinding()).contentInput.getText().toString());
         conditions.add(this.keywordAdapter.getSelectedItem().text);
         paramsInfos.conditions = conditions;
         Intent intent = new Intent(this, GalleryFilmConfirmationActivity.class);
@@ -126,30 +126,30 @@ public class AICopyGenerationActivity extends BaseVBActivity<GsonHolder> {
     }
 
     private void bindClickListeners() {
-        ((GsonHolder)this.getBinding()).clearButton.setOnClickListener(v -> {
+        ((ActivityAiCopyGenerationBinding)this.getBinding()).clearButton.setOnClickListener(v -> {
             AICopyGenerationActivity.this.onClearClick(v);
         });
-        ((GsonHolder)this.getBinding()).generateButton.setOnClickListener(v -> {
+        ((ActivityAiCopyGenerationBinding)this.getBinding()).generateButton.setOnClickListener(v -> {
             AICopyGenerationActivity.this.onGenerateClick(v);
         });
     }
 
     private void onClearClick(View view)
     {
-        ((GsonHolder)this.getBinding()).contentInput.setText("");
+        ((ActivityAiCopyGenerationBinding)this.getBinding()).contentInput.setText("");
         GravityEngineAutoTrackHelper.trackViewOnClick(view);
     }
 
     @Override
     @SuppressLint({"SetTextI18n", "ClickableViewAccessibility"})
     protected void initView() {
-        this.initTitleBar(((GsonHolder)this.getBinding()).titleBar.titleBack);
-        ((GsonHolder)this.getBinding()).titleBar.titleText.setText("AI文案生成");
-        ((GsonHolder)this.getBinding()).counterView.setText("0/".concat(String.valueOf(this.maxLength)));
-        ((GsonHolder)this.getBinding()).contentInput.setMaxLength(this.maxLength);
+        this.setupTitleBar(((ActivityAiCopyGenerationBinding)this.getBinding()).titleBar.titleBack);
+        ((ActivityAiCopyGenerationBinding)this.getBinding()).titleBar.titleText.setText("AI文案生成");
+        ((ActivityAiCopyGenerationBinding)this.getBinding()).counterView.setText("0/".concat(String.valueOf(this.maxLength)));
+        ((ActivityAiCopyGenerationBinding)this.getBinding()).contentInput.setMaxLength(this.maxLength);
         // registerForActivityResult has to be called before the activity is started, and launching
         // before this assignment would find no launcher.
-        this.launcher = this.registerForActivityResult(new CreativeVideoAdapter.StartActivityContract(), new ActivityResultCallback<ActivityResult>() {
+        this.launcher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
                 // -1 is RESULT_OK. Any other code, including backing out, keeps this screen open.
@@ -160,7 +160,7 @@ public class AICopyGenerationActivity extends BaseVBActivity<GsonHolder> {
                 }
             }
         });
-        ((GsonHolder)this.getBinding()).contentInput.addTextChangedListener(new TextWatcher() {
+        ((ActivityAiCopyGenerationBinding)this.getBinding()).contentInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {}
 
@@ -171,27 +171,27 @@ public class AICopyGenerationActivity extends BaseVBActivity<GsonHolder> {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Counts raw characters, spaces included. For example, twelve typed characters
                 // show "12/500".
-                int length = ((GsonHolder)AICopyGenerationActivity.this.getBinding()).contentInput.getText().toString().length();
-                ((GsonHolder)AICopyGenerationActivity.this.getBinding()).counterView.setText(length + "/" + AICopyGenerationActivity.this.maxLength);
+                int length = ((ActivityAiCopyGenerationBinding)AICopyGenerationActivity.this.getBinding()).contentInput.getText().toString().length();
+                ((ActivityAiCopyGenerationBinding)AICopyGenerationActivity.this.getBinding()).counterView.setText(length + "/" + AICopyGenerationActivity.this.maxLength);
             }
         });
-        ((GsonHolder)this.getBinding()).contentInput.setOnTouchListener((v, event) -> AICopyGenerationActivity.this.onListTouch(v, event));
+        ((ActivityAiCopyGenerationBinding)this.getBinding()).contentInput.setOnTouchListener((v, event) -> AICopyGenerationActivity.this.onListTouch(v, event));
         this.exampleList = SortInfoManager.getInstance().getExamples();
         this.sampleAdapter = new CartoonCopySampleAdapter();
         this.sampleAdapter.setNewData(this.exampleList);
         this.sampleAdapter.setOnItemClickListener((adapter, view, position) -> {
             AICopyGenerationActivity.this.fillExampleText(adapter, view, position);
         });
-        ((GsonHolder)this.getBinding()).exampleRecyclerView.setAdapter(this.sampleAdapter);
-        ((GsonHolder)this.getBinding()).exampleRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        ((ActivityAiCopyGenerationBinding)this.getBinding()).exampleRecyclerView.setAdapter(this.sampleAdapter);
+        ((ActivityAiCopyGenerationBinding)this.getBinding()).exampleRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
         this.keywordList = DataManager.getInstance().getDurationOptions();
         this.keywordAdapter = new VideoDurationAdapter();
         this.keywordAdapter.setNewData(this.keywordList);
         this.keywordAdapter.setOnItemClickListener((adapter, view, position) -> {
             AICopyGenerationActivity.this.onKeywordItemClick(adapter, view, position);
         });
-        ((GsonHolder)this.getBinding()).keywordRecyclerView.setAdapter(this.keywordAdapter);
-        ((GsonHolder)this.getBinding()).keywordRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        ((ActivityAiCopyGenerationBinding)this.getBinding()).keywordRecyclerView.setAdapter(this.keywordAdapter);
+        ((ActivityAiCopyGenerationBinding)this.getBinding()).keywordRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
         this.bindClickListeners();
     }
 }

@@ -20,8 +20,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.OnConfirmListener;
-import callback.OnItemsClickListener;
+import app.callback.OnConfirmListener;
+import app.callback.ItemClickListener;
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
 import com.gyf.immersionbar.ImmersionBar;
@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import logging.AppLog;
+import com.ixleno.original.LogPrinter.AppLog;
 
 /**
  * Form screen built from the CreaterInfo list passed in the "creaters" extra. It returns a
@@ -82,10 +82,10 @@ public class AICreateMarketActivity extends BaseAILoadActivity {
         backImageView = findViewById(R.id.m_back_iv);
         createText = findViewById(R.id.m_create_tv);
         ImmersionBar with = ImmersionBar.with(this);
-        with.簤軪嬙懴(rootLayout)
-                .蟘垸罡牚霦嵕蚾喂鳄选(true).砵訮鎚蔮(true).髟掐(true)
-                .罹琞摪灑釶怷絥襰灏蓟瑱(16)
-                .鷼蕩();
+        with.titleBar(rootLayout)
+                .statusBarDarkFont(true).navigationBarDarkIcon(true).keyboardEnable(true)
+                .keyboardMode(16)
+                .init();
         title = getIntent().getStringExtra("title");
         promptId = getIntent().getStringExtra("promptId");
         createrInfos = (List<CreaterInfo>) getIntent().getSerializableExtra("creaters");
@@ -424,7 +424,7 @@ public class AICreateMarketActivity extends BaseAILoadActivity {
             }
         }
         if (!UserInfoManager.getInstance().isLoggedIn()) {
-            Utils.showTip(this, "您尚未登录，请先登录!", "取消", "登录", new OnItemsClickListener() {
+            Utils.showTip(this, "您尚未登录，请先登录!", "取消", "登录", new ItemClickListener() {
                 @Override
                 public void onItemsClick(int position) {
                     // Position 1 is the "登录" button; "取消" only closes the tip.

@@ -11,10 +11,10 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 
-import annotation.Subscribe;
-import annotation.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
-import binding.ActivityCreateForMarketBinding;
+import app.ui.binding.ActivityCreateForMarketBinding;
 
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
@@ -31,11 +31,11 @@ import com.ixleno.original.utils.StringUtil;
 import com.ixleno.original.utils.UmengUtil;
 import com.ixleno.original.utils.Utils;
 
-import contract.ActivityResultContracts;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.io.Serializable;
 
-import listener.OnConfirmListener;
+import app.callback.OnConfirmListener;
 
 /**
  * 文案写作Activity
@@ -68,7 +68,7 @@ public class CreateForMarketActivity extends BaseVBActivity<ActivityCreateForMar
     @SuppressLint("ClickableViewAccessibility")
     @Override
     protected void initView() {
-        setTitleBarView(getBinding().titleBar.titleView);
+        setupTitleBar(getBinding().titleBar.titleView);
         getBinding().titleBar.titleText.setText("视频文案");
         RxBus.get().register(this);
 
@@ -186,7 +186,7 @@ public class CreateForMarketActivity extends BaseVBActivity<ActivityCreateForMar
     private void onNextClick(View v) {
         String text = getBinding().editText.getText().toString();
         if (StringUtil.isEmpty(text)) {
-            showTip("请输入文案");
+            showToast("请输入文案");
             GravityEngineAutoTrackHelper.trackViewOnClick(v);
             return;
         }
@@ -194,12 +194,12 @@ public class CreateForMarketActivity extends BaseVBActivity<ActivityCreateForMar
         // to the caller and closes this screen.
         Utils.showInputTextTip(this, TAG, text, new OnConfirmListener() {
             @Override
-            public void onRegenerate() {
+            public void onCancel() {
                 startAiCreate(promptId);
             }
 
             @Override
-            public void onConfirmResult() {
+            public void onConfirm() {
                 Intent result = new Intent();
                 result.putExtra("key", text);
                 setResult(RESULT_OK, result);

@@ -1,3 +1,5 @@
+@file:JvmName("CreateSuccessNavKt")
+
 package com.ixleno.original.aiui.activity.tools
 
 import android.content.Context

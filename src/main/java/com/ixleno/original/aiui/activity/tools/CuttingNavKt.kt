@@ -1,3 +1,5 @@
+@file:JvmName("CuttingNavKt")
+
 package com.ixleno.original.aiui.activity.tools
 
 import android.content.Context

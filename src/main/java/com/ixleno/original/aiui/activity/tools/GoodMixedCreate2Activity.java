@@ -37,7 +37,7 @@ import com.ixleno.original.aiui.activity.HistoryRecordsActivity;
 import com.ixleno.original.aiui.activity.ResultShowActivity;
 import com.ixleno.original.aiui.activity.main.GalleryFilmConfirmationActivity;
 import com.ixleno.original.aiui.adapter.OptionAdapter;
-import com.ixleno.original.aiui.adapter.ExampleAdapter;
+import com.ixleno.original.aiui.adapter.CommonTemplateAdapter;
 import com.ixleno.original.manager.LoginManager;
 import com.ixleno.original.network.bean.CreaterInfo;
 import com.ixleno.original.network.bean.ExampleBean;
@@ -52,20 +52,20 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import contracts.CreativeVideoAdapter;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import HttpCallbacks.OnConfirmListener;
-import HttpCallbacks.OnItemsClickListener;
+import app.callback.OnConfirmListener;
+import app.callback.ItemClickListener;
 
-import logging.Logger2;
+import com.ixleno.original.LogPrinter.Logger2;
 
 public class GoodMixedCreate2Activity extends BaseAILoadActivity {
     private LinearLayout rootLayout, container;
     private TextView titleTv, rightTv;
     private RecyclerView exampleRecycler;
-    ExampleAdapter exampleAdapter;
+    CommonTemplateAdapter exampleAdapter;
     private int exampleIndex = -1;
     List<ExampleBean> examples;
     private GoodMixeds goodMixeds;
@@ -93,7 +93,7 @@ public class GoodMixedCreate2Activity extends BaseAILoadActivity {
             switch (msg.what) {
                 case 1000:
                     final String result = (String) msg.obj;
-                    hideLoading();
+                    dismissLoading();
                     // An empty result is reported as a content violation, not as a network
                     // failure.
                     if (StringUtil.isEmpty(result)) {
@@ -140,12 +140,12 @@ public class GoodMixedCreate2Activity extends BaseAILoadActivity {
         rightTv = findViewById(R.id.m_right_tv);
         exampleRecycler = findViewById(R.id.m_example_rv);
         ImmersionBar.with(this)
-                .簤軪嬙懴(rootLayout)
-                .蟘垸罡牚霦嵕蚾喂鳄选(true)
-                .砵訮鎚蔮(true)
-                .髟掐(true)
-                .罹琞摪灑釶怷絥襰灏蓟瑱(16)
-                .鷼蕩();
+                .titleBar(rootLayout)
+                .statusBarDarkFont(true)
+                .navigationBarDarkIcon(true)
+                .keyboardEnable(true)
+                .keyboardMode(16)
+                .init();
         // The creaters list is required, and the next steps read its first element. The
         // goodMixeds, examples and other extras may be absent.
         goodMixeds = (GoodMixeds) getIntent().getSerializableExtra("goodMixeds");
@@ -163,7 +163,7 @@ public class GoodMixedCreate2Activity extends BaseAILoadActivity {
         findViewById(R.id.m_create_tv).setOnClickListener(this::onCreateClick);
         rightTv.setOnClickListener(this::onHistoryClick);
 
-        launcher = registerForActivityResult(new CreativeVideoAdapter.AdapterModule(),
+        launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new ActivityResultCallback<ActivityResult>() {
                     @Override
                     public void onActivityResult(ActivityResult result) {
@@ -191,9 +191,9 @@ public class GoodMixedCreate2Activity extends BaseAILoadActivity {
         LinearLayoutManager exampleManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         exampleRecycler.setLayoutManager(exampleManager);
 
-        exampleAdapter = new ExampleAdapter(this);
+        exampleAdapter = new CommonTemplateAdapter(this);
         exampleAdapter.setItems(examples);
-        exampleAdapter.setOnItemsClickListener(new OnItemsClickListener() {
+        exampleAdapter.setOnItemsClickListener(new ItemClickListener() {
             @Override
             public void onItemsClick(int position) {
                 // Stored 1-based for the analytics label. -1 means no example was chosen.
@@ -285,7 +285,7 @@ public class GoodMixedCreate2Activity extends BaseAILoadActivity {
         }
 
         if (!LoginManager.getInstance().isLoggedIn()) {
-            Utils.showTip(this, "您尚未登录，请先登录!", "取消", "登录", new OnItemsClickListener() {
+            Utils.showTip(this, "您尚未登录，请先登录!", "取消", "登录", new ItemClickListener() {
                 @Override
                 public void onItemsClick(int position) {
                     // Position 1 is the "登录" button.

@@ -11,7 +11,7 @@ import com.ixleno.original.manager.SortInfoManager
 import com.ixleno.original.network.bean.GoodMixedeSampleInfoRsp
 import com.ixleno.original.network.bean.GoodMixeds
 import com.ixleno.original.utils.Utils
-import HttpCallbacks.ApiCallback
+import app.callback.ApiCallback
 import app.ui.binding.SuggestionAdapter
 import java.io.Serializable
 
@@ -24,7 +24,7 @@ class GoodMixedCreateSuccessActivity : BaseVBActivity<SuggestionAdapter>() {
     }
 
     override fun initView() {
-        setTitleBarImmersion(binding.titleLayout.llTitle)
+        setupTitleBar(binding.titleLayout.llTitle)
 
         binding.rightBtn.setOnClickListener {
             Utils.goWorks(this@GoodMixedCreateSuccessActivity, "WorkFragmentV3")
@@ -51,13 +51,13 @@ class GoodMixedCreateSuccessActivity : BaseVBActivity<SuggestionAdapter>() {
     }
 
     private fun loadSamples() {
-        DataManager.getInstance().loadMixedSample(simpleId, object : ApiCallback<GoodMixedeSampleInfoRsp>() {
+        DataManager.getInstance().loadMixedSample(simpleId, object : ApiCallback<GoodMixedeSampleInfoRsp> {
             override fun onSuccess(data: GoodMixedeSampleInfoRsp) {
                 // The adapter is attached only on success; after an error the list has no adapter.
                 binding.recyclerView.adapter = mGoodMixedSuccessAdapter
                 // A null hottitle leaves the adapter with no items.
                 data.data?.hottitle?.let {
-                    mGoodMixedSuccessAdapter.setItems(it)
+                    mGoodMixedSuccessAdapter.setList(it)
                 }
 
                 // Tapping a title copies that item's text through the clipboard helper.

@@ -4,12 +4,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.animation.WobbleAdapter
 
 /**
- * Both callbacks do nothing, so attaching or binding a row adds no per-item behaviour.
+ * Both callbacks do nothing, so selecting or clearing a row adds no per-item behaviour.
  */
 class GoodMixedCustomizeWobbleListener  : WobbleAdapter.WobbleListener {
-    override fun onViewAttached(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onItemSelected(holder: RecyclerView.ViewHolder, layoutPosition: Int) {
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onItemClear(holder: RecyclerView.ViewHolder, layoutPosition: Int) {
     }
 }

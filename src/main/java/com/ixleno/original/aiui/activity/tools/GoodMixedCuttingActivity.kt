@@ -6,7 +6,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import callback.RequestCallback
+import app.callback.RequestCallback
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.ixleno.original.BaseApplication
@@ -16,7 +16,6 @@ import com.ixleno.original.aiui.adapter.GoodMixedAdapter
 import com.ixleno.original.aiui.adapter.MagicTitleFactory
 import com.ixleno.original.aiui.adapter.PagerAdapter
 import com.ixleno.original.aiui.fragment.GoodMixedCuttingFragment
-import com.ixleno.original.aiui.fragment.GoodMixedDetailLauncher
 import com.ixleno.original.manager.ObjectCache
 import com.ixleno.original.manager.RemoteConfig
 import com.ixleno.original.network.ApiClient
@@ -76,7 +75,7 @@ class GoodMixedCuttingActivity : BaseVBActivity<ActivityGootMixedCutBinding>() {
                         if (page == 1) {
                             mGoodMixedListAdapter.setList(list)
                             srlRefresh.finishRefresh()
-                            srlRefresh.耴鱕()
+                            srlRefresh.resetNoMoreData()
                         }
                         if (page > 1) {
                             if (!list.isNullOrEmpty()) {
@@ -172,7 +171,7 @@ class GoodMixedCuttingActivity : BaseVBActivity<ActivityGootMixedCutBinding>() {
         binding.tabView.apply {
             navigator = mMyCommonNavigator
             visibility = View.VISIBLE
-            binding.tabView.溌錌婳儷藔堫滷鯺钠繰霐冔(0)
+            binding.tabView.onPageSelected(0)
         }
 
         // The pager is bound to the indicator only after both adapters hold the new fragments and
@@ -198,14 +197,14 @@ class GoodMixedCuttingActivity : BaseVBActivity<ActivityGootMixedCutBinding>() {
     private val mPagerAdapter: PagerAdapter by lazy { PagerAdapter(supportFragmentManager, 1) }
 
     override fun initView() {
-        initTitleBar(binding.includeTitle.titleBar)
+        setupTitleBar(binding.includeTitle.titleBar)
         setTitleText("好物混剪")
-        binding.includeTitle.etSearchInput.postDelayed({
+        binding.includeTitle.rightIcon.postDelayed({
             // 首次进入时自动播放一次教程视频
-            if (GuideHelper.isFirstShow(TAG)) {
+            if (GuideHelper.getGuideCount(TAG) == 0) {
                 val videoUrl = RemoteConfig.instance().goodsMixedVideoUrl()
-                VideoDialogKt.showGoodsMixedVideoDialog(videoUrl, binding.includeTitle.etSearchInput)
-                GuideHelper.markShown(TAG)
+                VideoDialogKt.showGoodsMixedVideoDialog(videoUrl, binding.includeTitle.rightIcon)
+                GuideHelper.incrementGuideCount(TAG)
             }
         }, 200)
 
@@ -223,16 +222,16 @@ class GoodMixedCuttingActivity : BaseVBActivity<ActivityGootMixedCutBinding>() {
     }
 
     private fun bindClickListeners() {
-        binding.includeTitle.ivVideoGuide.setOnClickListener {
+        binding.includeTitle.rightIcon.setOnClickListener {
             val videoUrl = RemoteConfig.instance().goodsMixedVideoUrl()
-            VideoDialogKt.showGoodsMixedVideoDialog(videoUrl, binding.includeTitle.etSearchInput)
+            VideoDialogKt.showGoodsMixedVideoDialog(videoUrl, binding.includeTitle.rightIcon)
         }
 
         binding.tvCustom.setOnClickListener {
-            CustomizeNavKt.startCustomizeActivity(this)
+            startCustomizeActivity()
         }
 
-        binding.ivSearch.setOnClickListener {
+        binding.etSearchInput.setOnClickListener {
             CustomDialogUtils.show(
                 R.layout.dialog_good_mixed_search,
                 true,
@@ -282,7 +281,7 @@ class GoodMixedCuttingActivity : BaseVBActivity<ActivityGootMixedCutBinding>() {
                     LayoutInflater.from(this).inflate(R.layout.item_empty_good_mixed_cutting, null)
                 )
                 mGoodMixedListAdapter.setOnItemClickListener { _, _, position ->
-                    GoodMixedDetailLauncher.launch(this, mGoodMixedListAdapter.getItem(position))
+                    startDetailActivity(mGoodMixedListAdapter.getItem(position))
                 }
             }.setFullScreen(true)
         }

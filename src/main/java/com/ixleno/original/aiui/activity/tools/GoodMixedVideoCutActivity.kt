@@ -2,7 +2,7 @@ package com.ixleno.original.aiui.activity.tools
 
 import android.net.Uri
 import app.ui.binding.VideoRemoveCutBinding
-import com.hjq.toast.u7bd9u7aa7u6803u84dfu8d44_2
+import com.hjq.toast.ToastUtils
 import com.ixleno.baseutils.utils.TimeFormatUtils
 import com.ixleno.original.aiui.activity.BaseVBActivity
 import com.ixleno.original.aiui.dialog.LoadingDialog
@@ -10,11 +10,12 @@ import com.ixleno.original.manager.RemoteConfig
 import com.ixleno.original.network.bean.VideoTagData
 import com.ixleno.original.utils.CommonConfig
 import com.ixleno.original.utils.DownloadUtil
-import videotrimmer.OnK4LVideoListener
-import videotrimmer.OnTrimVideoListener
+import com.ixleno.original.widget.videotrimmer.interfaces.OnK4LVideoListener
+import com.ixleno.original.widget.videotrimmer.interfaces.OnTrimVideoListener
 import org.greenrobot.eventbus.EventBus
 import java.io.File
 import java.net.URL
+import com.ixleno.original.LogPrinter as AppLog
 
 /**
  * 视频裁剪页面（好物混剪版）
@@ -26,10 +27,10 @@ class GoodMixedVideoCutActivity : BaseVBActivity<VideoRemoveCutBinding>(),
     OnTrimVideoListener, OnK4LVideoListener {
 
     private var sourceUrl: String = ""
-    private var loadingDialog: LoadingDialog? = null
+    private var downloadDialog: LoadingDialog? = null
 
     override fun initView() {
-        setStatusBarPadding(binding.titleFrame)
+        setupTitleBar(binding.titleFrame)
         setTitleText("视频裁剪")
 
         // A missing extra becomes an empty string, which does not start with "http" and so takes
@@ -48,8 +49,8 @@ class GoodMixedVideoCutActivity : BaseVBActivity<VideoRemoveCutBinding>(),
         if (sourceUrl.startsWith("http")) {
             // Created only once, so later progress updates reuse this dialog instead of stacking
             // new ones.
-            if (loadingDialog == null) {
-                loadingDialog = LoadingDialog(this).apply { showDialogWithText("下载中:0%") }
+            if (downloadDialog == null) {
+                downloadDialog = LoadingDialog(this).apply { showMessage("下载中:0%") }
             }
             val destDir = CommonConfig.getTmpPath()
             // Each download gets a fresh file name from the formatter plus ".mp4" in the temp
@@ -66,12 +67,12 @@ class GoodMixedVideoCutActivity : BaseVBActivity<VideoRemoveCutBinding>(),
                     override fun onDownloading(progress: Int) {
                         // Progress that arrives after the activity is destroyed is dropped instead
                         // of posted.
-                        if (isActivityDestroyed()) return
+                        if (!isActivityAlive(this@GoodMixedVideoCutActivity)) return
                         post { updateProgress(this@GoodMixedVideoCutActivity, progress) }
                     }
 
                     override fun onDownloadFailed(e: Exception) {
-                        loadingDialog?.hideDialog()
+                        downloadDialog?.dismissLoading()
                         showToast("下载失败")
                         AppLog.Logger2.logError(e.message)
                     }
@@ -87,13 +88,13 @@ class GoodMixedVideoCutActivity : BaseVBActivity<VideoRemoveCutBinding>(),
     }
 
     private fun onDownloadComplete(activity: GoodMixedVideoCutActivity, file: File) {
-        activity.loadingDialog?.hideDialog()
+        activity.downloadDialog?.dismissLoading()
         // The downloaded file is loaded by its absolute path.
         activity.binding.videoTrimmer.setVideoURI(Uri.parse(file.absolutePath))
     }
 
     private fun updateProgress(activity: GoodMixedVideoCutActivity, progress: Int) {
-        activity.loadingDialog?.showDialogWithText("下载中:$progress%")
+        activity.downloadDialog?.showMessage("下载中:$progress%")
     }
 
     /**
@@ -113,7 +114,7 @@ class GoodMixedVideoCutActivity : BaseVBActivity<VideoRemoveCutBinding>(),
 
     override fun onError(message: String?) {
         dismissLoading()
-        u7bd9u7aa7u6803u84dfu8d44_2.嬟鐦揬旻膐鍘穣村饣山忍(message ?: "")
+        ToastUtils.show(message ?: "")
     }
 
     override fun onVideoReady() {

@@ -55,9 +55,9 @@ import java.util.Locale;
 import java.util.Map;
 
 import app.ui.binding.GoodsMixedCreateBinding;
-import busannotation.Subscribe2;
-import busannotation.Tag;
-import resultcontract.ResultContracts;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 public class GoodsMixedCreateActivity extends BaseVBActivity<GoodsMixedCreateBinding> {
     GoodMixedSampleAdapter adapter;
@@ -201,7 +201,7 @@ public class GoodsMixedCreateActivity extends BaseVBActivity<GoodsMixedCreateBin
      */
     private void requestSynthesis(String inputText, boolean isPreview) {
         showLoading("提交中...");
-        SensitivityCheckUtils.tweetSensitivityCheck(this, inputText, true, new HttpCallbacks.RequestCallback() {
+        SensitivityCheckUtils.tweetSensitivityCheck(this, inputText, true, new app.callback.RequestCallback() {
             @Override
             public void onFailed(String code, List<String> words) {
                 dismissLoading();
@@ -302,7 +302,7 @@ public class GoodsMixedCreateActivity extends BaseVBActivity<GoodsMixedCreateBin
                 boolean aBoolean = (Boolean) SPUtils.get("AUDIO_OPEN_KEY", false);
 
                 map.put("keepAudio", aBoolean);
-                NetRequestHelper.requestWithMap(GoodsMixedCreateActivity.this, "13008", map, new HttpCallbacks.RequestCallback() {
+                NetRequestHelper.requestWithMap(GoodsMixedCreateActivity.this, "13008", map, new app.callback.RequestCallback() {
                     @Override
                     public void onFailed(String code, List<String> words) {
                         dismissLoading();
@@ -372,7 +372,7 @@ public class GoodsMixedCreateActivity extends BaseVBActivity<GoodsMixedCreateBin
     @SuppressLint({"SetTextI18n", "ClickableViewAccessibility"})
     @Override
     protected void initView() {
-        setTitleStyle(getBinding().includeTitle.titleBar);
+        setupTitleBar(getBinding().includeTitle.titleBar);
         getBinding().includeTitle.titleText.setText("台词配音");
 
         RxBus.get().register(this);
@@ -406,7 +406,7 @@ public class GoodsMixedCreateActivity extends BaseVBActivity<GoodsMixedCreateBin
         }
         // The launcher is registered during initView. On RESULT_OK the returned "key" text
         // replaces the input.
-        activityResultLauncher = registerForActivityResult(new ResultContracts.StartForResult(), new ActivityResultCallback<ActivityResult>() {
+        activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
                 if (result.getResultCode() == RESULT_OK) {
@@ -438,18 +438,18 @@ public class GoodsMixedCreateActivity extends BaseVBActivity<GoodsMixedCreateBin
         getBinding().inputEt.setOnTouchListener((view, event) -> onScrollTouch(view, event));
 
         adapter = new GoodMixedSampleAdapter();
-        getBinding().urls.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        getBinding().exampleRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         // 监听
         if (goodMixeds != null && goodMixeds.getSampleid() != null) {
             // Sample texts load only when started with a sample id. The adapter is attached only
             // after a non-null text list arrives, and a tapped item replaces the input with its
             // text.
-            DataManager.getInstance().loadMixedSample(goodMixeds.getSampleid(), new HttpCallbacks.ApiCallback<GoodMixedeSampleInfoRsp>() {
+            DataManager.getInstance().loadMixedSample(goodMixeds.getSampleid(), new app.callback.ApiCallback<GoodMixedeSampleInfoRsp>() {
                 @Override
                 public void onSuccess(GoodMixedeSampleInfoRsp data) {
                     if (data != null && data.getData() != null && data.getData().getText() != null) {
                         List list = data.getData().getText();
-                        getBinding().urls.setAdapter(adapter);
+                        getBinding().exampleRv.setAdapter(adapter);
                         adapter.setNewData(list);
                         adapter.setOnItemClickListener((quickAdapter, view, position) -> onStyleItemClick(list, quickAdapter, view, position));
                     }
@@ -487,7 +487,7 @@ public class GoodsMixedCreateActivity extends BaseVBActivity<GoodsMixedCreateBin
      * Events are dispatched by type. For "textChange" the new text travels in the trade number
      * field, and unknown types are ignored.
      */
-    @Subscribe2(tags = @Tag("refresh"), thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = @Tag("refresh"), thread = EventThread.MAIN_THREAD)
     public void onRefresh(CreativeWorkState state) {
         String type = state.type;
         if ("anchor".equals(type)) {

@@ -23,7 +23,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dmcbig.mediapicker.entity.Media;
-import com.hjq.toast.u7bd9u7aa7u6803u84dfu8d44_2;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -44,14 +43,13 @@ import com.ixleno.original.manager.FontManager;
 import com.ixleno.original.manager.LoginManager;
 import com.ixleno.original.manager.VideoWorkManager;
 import com.ixleno.original.network.ApiClient;
-import com.ixleno.original.network.HttpCallbacks;
 import com.ixleno.original.network.bean.MarketStyleAndBgsBean;
 import com.ixleno.original.network.bean.MarketStyleAndBgsResult;
 import com.ixleno.original.network.bean.TextBean;
 import com.ixleno.original.rxbus.CreativeWorkState;
 import com.ixleno.original.tts.AnchorVoiceConfig;
 import com.ixleno.original.tts.TtsSynthesizer;
-import com.ixleno.original.utils.AppLog;
+import com.ixleno.original.LogPrinter.AppLog;
 import com.ixleno.original.utils.CommonSetting;
 import com.ixleno.original.utils.GsonUtils;
 import com.ixleno.original.utils.LogUtils;
@@ -362,7 +360,7 @@ public class MarketTweetDetailActivity2 extends BaseActivity {
         AppLog.Logger2.d(TAG, "initDrawStyleAndBgs type: " + type + ", typeId: " + typeId);
         // 加载风格和背景列表
         String typeKey = type + "_" + typeId;
-        DataManager.getInstance().loadMarketStyle(typeKey, params, new HttpCallbacks.ApiCallback<MarketStyleAndBgsResult>() {
+        DataManager.getInstance().loadMarketStyle(typeKey, params, new app.callback.ApiCallback<MarketStyleAndBgsResult>() {
             @Override
             public void onSuccess(MarketStyleAndBgsResult marketStyleAndBgsResult) {
                 AppLog.Logger2.d(TAG, "onSuccess marketStyleAndBgsResult: " + (marketStyleAndBgsResult != null ? "not null" : "null"));
@@ -400,10 +398,10 @@ public class MarketTweetDetailActivity2 extends BaseActivity {
                         AppLog.Logger2.d(TAG, "bgUrl: " + bgUrl);
                         Glide.with(getApplicationContext())
                                 .load(bgUrl)
-                                .diskCacheStrategy(DiskCacheStrategy.鼾觛项塘灅荩钭蘸烞愯堣)
-                                .剱仦菸醸搦娖哳敽詆鈄(false)
-                                .獤氩樖囷蔓圃醇梒矩(R.drawable.default_image)
-                                .煋扨嘛舓矅(R.drawable.default_image)
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                .skipMemoryCache(false)
+                                .placeholder(R.drawable.default_image)
+                                .error(R.drawable.default_image)
                                 .into(bgImageView);
                     } else {
                         AppLog.Logger2.d(TAG, "背景列表为空或只有1个元素");
@@ -519,9 +517,9 @@ public class MarketTweetDetailActivity2 extends BaseActivity {
             bgAdapter.setSelectedPosition(position);
             Glide.with(getApplicationContext())
                     .load(bgList.get(position).getBg_url())
-                    .diskCacheStrategy(DiskCacheStrategy.鼾觛项塘灅荩钭蘸烞愯堣)
-                    .剱仦菸醸搦娖哳敽詆鈄(false)
-                    .煋扨嘛舓矅(R.drawable.default_image)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .skipMemoryCache(false)
+                    .error(R.drawable.default_image)
                     .into(bgImageView);
         }
     }
@@ -562,7 +560,7 @@ public class MarketTweetDetailActivity2 extends BaseActivity {
             // A random UUID gives every upload its own name, so two uploads never share one.
             UUID uuid = UUID.randomUUID();
             String newName = uuid.toString();
-            AiDocumentManager.getInstance(this).exportAiDraw(this, newPath, newName, new HttpCallbacks.RequestCallback() {
+            AiDocumentManager.getInstance(this).exportAiDraw(this, newPath, newName, new app.callback.RequestCallback() {
                 @Override
                 @SuppressLint("NotifyDataSetChanged")
                 public void onSuccess(String result) {
@@ -577,9 +575,9 @@ public class MarketTweetDetailActivity2 extends BaseActivity {
                     // Glide展示背景图
                     Glide.with(getApplicationContext())
                             .load(bgList.get(1).getBg_url())
-                            .diskCacheStrategy(DiskCacheStrategy.鼾觛项塘灅荩钭蘸烞愯堣)
-                            .剱仦菸醸搦娖哳敽詆鈄(false)
-                            .煋扨嘛舓矅(R.drawable.default_image)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .skipMemoryCache(false)
+                            .error(R.drawable.default_image)
                             .into(bgImageView);
                     mBgAdapter.setSelectedPosition(1);
                     mBgAdapter.notifyDataSetChanged();
@@ -641,8 +639,8 @@ public class MarketTweetDetailActivity2 extends BaseActivity {
     private void generateTweet(String editText) {
         // The running-task check comes before the login check. Both stop the request before the
         // loading dialog appears, so nothing needs dismissing on these paths.
-        if (VideoWorkManager.getInstance().isRunning()) {
-            u7bd9u7aa7u6803u84dfu8d44_2.嬟鐦揬旻膐鍘穣村饣山忍("已有正在执行的任务");
+        if (VideoWorkManager.getInstance().hasActiveTask()) {
+            com.hjq.toast.ToastUtils.show("已有正在执行的任务");
             return;
         }
         if (!LoginManager.getInstance().isLoggedIn()) {
@@ -656,7 +654,7 @@ public class MarketTweetDetailActivity2 extends BaseActivity {
         // This list is never filled, so an empty url list is always sent.
         List<String> url = new ArrayList<>();
         SensitivityCheckUtils.tweetSensitivityCheck(MarketTweetDetailActivity2.this, editText, true,
-                new HttpCallbacks.RequestCallback() {
+                new app.callback.RequestCallback() {
                     @Override
                     public void onSuccess(String result) {
                         Map<String, Object> params = new HashMap<>();
@@ -754,7 +752,7 @@ public class MarketTweetDetailActivity2 extends BaseActivity {
                                 MarketTweetDetailActivity2.this,
                                 "13010",
                                 params,
-                                new HttpCallbacks.RequestCallback() {
+                                new app.callback.RequestCallback() {
                                     @Override
                                     public void onSuccess(String result) {
                                         dismissLoading();

@@ -72,13 +72,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import applog.Logger2;
-import callback.ApiCallback;
-import callback.OnConfirmListener;
-import callback.RequestCallback;
-import app.ui.binding.MontageTweetStepBinding;
+import com.ixleno.original.LogPrinter.Logger2;
+import app.callback.ApiCallback;
+import app.callback.OnConfirmListener;
+import app.callback.RequestCallback;
+import app.ui.binding.ActivityMontageTweetStepBinding;
 
-public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetStepBinding> {
+public class MontageTweetActivity2 extends BaseVBActivity<ActivityMontageTweetStepBinding> {
 
     /**
      * Read once when the activity is created. It sets both the counter label and the input's
@@ -109,7 +109,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetStepBindin
     private ActivityResultLauncher<Intent> localMaterialLauncher;
 
     private void onVideoItemClick(BaseQuickAdapter a, View v, int p) {
-        DBMaterialBean item = (DBMaterialBean) videoAdapter.秺璉礪波滴袀秸杲蛘蜫濵(p);
+        DBMaterialBean item = (DBMaterialBean) videoAdapter.getItem(p);
         // -99 marks the "add" placeholder item
         if (item.getId() == -99)
             pickVideo();
@@ -184,9 +184,9 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetStepBindin
             videoAdapter = new MontageTweetMaterialAdapter();
             videoAdapter.setSelectedPosition(-1);
             videoAdapter.setMode(1);
-            videoAdapter.噖铣軍朸霐零猝膘逫秄柀(videoMaterials);
-            videoAdapter.嶆煝幻蹉悍(this::onVideoChildClick);
-            videoAdapter.舂譔(this::onVideoItemClick);
+            videoAdapter.setList(videoMaterials);
+            videoAdapter.setOnItemChildClickListener(this::onVideoChildClick);
+            videoAdapter.setOnItemClickListener(this::onVideoItemClick);
         }
         getBinding().materialRv.setAdapter(videoAdapter);
         // One LinearLayoutManager is shared by the template, video and image adapters, all shown
@@ -225,7 +225,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetStepBindin
                         if (isFinishing()) return;
                         if (!state) {
                             showToast("上传失败，请重试");
-                            hideLoading();
+                            dismissLoading();
                             // A single failure drops the whole list. Later callbacks from the same
                             // batch then fail the null check and do nothing, and the next submit
                             // uploads every image again.
@@ -267,7 +267,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetStepBindin
         } else if (textBean.id == 2) {
             fCode = "fvid0202";
             type = 2;
-            DBMaterialBean item = videoAdapter.秺璉礪波滴袀秸杲蛘蜫濵(0);
+            DBMaterialBean item = videoAdapter.getItem(0);
             if (item == null || StringUtil.isEmpty(item.getLocalPath())) {
                 showToast("请选择相册视频");
                 return;
@@ -284,7 +284,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetStepBindin
                                 if (!isFinishing() && uploadDialog != null) {
                                     // The fraction is shown as a whole percent, truncated: 0.456
                                     // shows as "上传中:45%".
-                                    uploadDialog.showDialogWithText("上传中:" + ((int) (f * 100f)) + "%");
+                                    uploadDialog.showMessage("上传中:" + ((int) (f * 100f)) + "%");
                                 }
                             }
 
@@ -302,7 +302,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetStepBindin
                                 if (isFinishing() || uploadDialog == null) return;
                                 if (!state) {
                                     showToast("上传失败，请重试");
-                                    hideLoading();
+                                    dismissLoading();
                                 } else {
                                     uploadedVideoUrl = url;
                                     // Runs submitTweet again with the URL now set, so the id 2
@@ -344,7 +344,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetStepBindin
                 textBean.id == 0, new RequestCallback() {
                     @Override
                     public void onFailed(String code, List<String> list) {
-                        hideLoading();
+                        dismissLoading();
                         if (list != null) {
                             // Failures inside the sensitive-word handling are caught, so they
                             // cannot escape the callback.
@@ -352,7 +352,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetStepBindin
                                 if (!list.isEmpty()) {
                                     showToast("敏感词：" + list.get(0));
                                     Utils.illegalMessageCode(list, getBinding().inputEt, text);
-                                    UmengUtil.useEventMapUserUse("-1", UserInfoManager.userId,
+                                    UmengUtil.useEventMapUserUse("-1", UserInfoManager.userid,
                                             "敏感词" + list.get(0), EVENT_LABEL);
                                 }
                             } catch (Exception e) {
@@ -363,7 +363,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetStepBindin
 
                     @Override
                     public void onFailed(String error) {
-                        hideLoading();
+                        dismissLoading();
                         showToast(error);
                     }
 
@@ -420,7 +420,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetStepBindin
                             // The template id comes from the item at the current selected
                             // position. It is read here, after the sensitivity check, not when the
                             // branch above ran.
-                            MaterialBean tmaterialBean = commonlyUsedAdapter.秺璉礪波滴袀秸杲蛘蜫濵(commonlyUsedAdapter.getSelectedPosition());
+                            MaterialBean tmaterialBean = commonlyUsedAdapter.getItem(commonlyUsedAdapter.getSelectedPosition());
                             requestData.put("templateId", tmaterialBean.id);
                         }
 
@@ -437,29 +437,29 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetStepBindin
                         ApiClient.requestWithMap(MontageTweetActivity2.this, "13010", requestData, new RequestCallback() {
                             @Override
                             public void onFailed(String code, List<String> list) {
-                                hideLoading();
+                                dismissLoading();
                                 if (list != null && !list.isEmpty()) {
                                     showToast("注意敏感词：" + list.get(0));
                                     LogUtils.saveLogFile2("1306 onFailed 注意敏感词:: " + list.get(0));
-                                    UmengUtil.useEventMapUserUse("-1", UserInfoManager.userId,
+                                    UmengUtil.useEventMapUserUse("-1", UserInfoManager.userid,
                                             "敏感词" + list.get(0), EVENT_LABEL);
                                 }
                             }
 
                             @Override
                             public void onFailed(String error) {
-                                hideLoading();
+                                dismissLoading();
                                 showToast(error);
                                 LogUtils.saveLogFile2("1306 onFailed:: " + error);
-                                UmengUtil.useEventMapUserUse("-1", UserInfoManager.userId,
+                                UmengUtil.useEventMapUserUse("-1", UserInfoManager.userid,
                                         error, EVENT_LABEL);
                             }
 
                             @Override
                             public void onSuccess(String s) {
-                                UmengUtil.useEventMapUserUse(UserInfoManager.userId,
+                                UmengUtil.useEventMapUserUse(UserInfoManager.userid,
                                         "成功", EVENT_LABEL);
-                                hideLoading();
+                                dismissLoading();
                                 showToast("任务创建成功");
 
                                 Intent worksIntent = new Intent(MontageTweetActivity2.this, WorksActivity.class);
@@ -477,7 +477,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetStepBindin
         if (uploadDialog == null) {
             uploadDialog = new LoadingDialog(MontageTweetActivity2.this);
         }
-        uploadDialog.showDialogWithText("上传中:0%");
+        uploadDialog.showMessage("上传中:0%");
     }
 
     private void openMusic(View v) {
@@ -492,7 +492,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetStepBindin
 
     private void onTextItemClick(BaseQuickAdapter a, View v, int p) {
         textTypeAdapter.setSelectedPosition(p);
-        TextBean textTypeBean = (TextBean) textTypeAdapter.秺璉礪波滴袀秸杲蛘蜫濵(p);
+        TextBean textTypeBean = (TextBean) textTypeAdapter.getItem(p);
         switch (textTypeBean.id) {
             case 1:
                 loadCommonlyUsedMaterials();
@@ -625,7 +625,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetStepBindin
                 // longer matches, and all remaining images are uploaded again.
                 uploadedImageUrls.clear();
             }
-            imageAdapter.簣杅鰷央嗫蟪尴镭蘨蕫跡(position);
+            imageAdapter.removeAt(position);
         }
     }
 
@@ -639,9 +639,9 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetStepBindin
             imageAdapter = new MontageTweetMaterialAdapter();
             imageAdapter.setSelectedPosition(-1);
             imageAdapter.setMode(1);
-            imageAdapter.噖铣軍朸霐零猝膘逫秄柀(imageMaterials);
-            imageAdapter.嶆煝幻蹉悍(this::onImageChildClick);
-            imageAdapter.舂譔(this::onImageItemClick);
+            imageAdapter.setList(imageMaterials);
+            imageAdapter.setOnItemChildClickListener(this::onImageChildClick);
+            imageAdapter.setOnItemClickListener(this::onImageItemClick);
         }
         getBinding().materialRv.setAdapter(imageAdapter);
         if (layoutManager == null) {
@@ -688,7 +688,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetStepBindin
                     showToast("请选择相册视频");
                     return;
                 }
-                DBMaterialBean item = videoAdapter.秺璉礪波滴袀秸杲蛘蜫濵(0);
+                DBMaterialBean item = videoAdapter.getItem(0);
                 if (item == null || StringUtil.isEmpty(item.getLocalPath())) {
                     showToast("请选择相册视频");
                     return;
@@ -710,12 +710,12 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetStepBindin
         // choice sends the current text.
         Utils.showInputTextTip(this, TAG, inputString, new OnConfirmListener() {
             @Override
-            public void onNegativeClick() {
+            public void onCancel() {
                 aiCopyLauncher.launch(new Intent(MontageTweetActivity2.this, AICopyGenerationActivity.class));
             }
 
             @Override
-            public void onPositiveClick() {
+            public void onConfirm() {
                 submitTweet(inputString);
             }
         });
@@ -732,7 +732,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetStepBindin
         uploadedImageUrls = new ArrayList<>(Collections.nCopies(itemCount, null));
         pendingUploadCount = itemCount;
         for (int i = 0; i < itemCount; i++) {
-            uploadImage(inputStr, (DBMaterialBean) imageAdapter.秺璉礪波滴袀秸杲蛘蜫濵(i), i);
+            uploadImage(inputStr, (DBMaterialBean) imageAdapter.getItem(i), i);
         }
     }
 
@@ -747,14 +747,14 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetStepBindin
     }
 
     private void onImageItemClick(BaseQuickAdapter a, View v, int p) {
-        DBMaterialBean item = (DBMaterialBean) imageAdapter.秺璉礪波滴袀秸杲蛘蜫濵(p);
+        DBMaterialBean item = (DBMaterialBean) imageAdapter.getItem(p);
         if (item.getId() == -99) pickImages();
     }
 
     private void bindClickListeners() {
         getBinding().delTv.setOnClickListener(v -> clearText(v));
         getBinding().editLl.setOnClickListener(v -> openAiCopy(v));
-        getBinding().dubbingLl.setOnClickListener(v -> openDubbing(v));
+        getBinding().anchorLl.setOnClickListener(v -> openDubbing(v));
         getBinding().videoLl.setOnClickListener(v -> showRatioDialog(v));
         getBinding().audioLl.setOnClickListener(v -> openMusic(v));
         getBinding().dubbingPaceLl.setOnClickListener(v -> openVideoSetting(v));
@@ -796,8 +796,8 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetStepBindin
         commonlyUsedMaterials.clear();
         commonlyUsedMaterials.addAll(RecentItemCache.mergeMaterials(localList, null));
         commonlyUsedAdapter = new MontageTweetMaterialAdapter2();
-        commonlyUsedAdapter.噖铣軍朸霐零猝膘逫秄柀(commonlyUsedMaterials);
-        commonlyUsedAdapter.舂譔(this::onCommonlyUsedItemClick);
+        commonlyUsedAdapter.setList(commonlyUsedMaterials);
+        commonlyUsedAdapter.setOnItemClickListener(this::onCommonlyUsedItemClick);
         getBinding().materialRv.setAdapter(commonlyUsedAdapter);
         if (layoutManager == null) {
             layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
@@ -808,7 +808,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetStepBindin
 
     private void onCommonlyUsedItemClick(BaseQuickAdapter a, View v, int p) {
         Logger2.debug("initMontageTweetBeans");
-        MaterialBean item = (MaterialBean) commonlyUsedAdapter.秺璉礪波滴袀秸杲蛘蜫濵(p);
+        MaterialBean item = (MaterialBean) commonlyUsedAdapter.getItem(p);
         // In this list the placeholder id is compared as the string "-99". Tapping it opens the
         // local material picker instead of changing the selection.
         if (item.id.equals("-99")) {
@@ -869,8 +869,8 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetStepBindin
                         if (exampleList == null || exampleList.isEmpty()) return;
                         getBinding().exampleLl.setVisibility(View.VISIBLE);
                         sampleAdapter = new CartoonCopySampleAdapter();
-                        sampleAdapter.噖铣軍朸霐零猝膘逫秄柀(exampleList);
-                        sampleAdapter.舂譔((a, v, p) -> onExampleClick(exampleList, a, v, p));
+                        sampleAdapter.setList(exampleList);
+                        sampleAdapter.setOnItemClickListener((a, v, p) -> onExampleClick(exampleList, a, v, p));
                         getBinding().exampleRv.setAdapter(sampleAdapter);
                         getBinding().exampleRv.setLayoutManager(
                                 new LinearLayoutManager(MontageTweetActivity2.this,
@@ -891,7 +891,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetStepBindin
 
     private void onVideoChildClick(BaseQuickAdapter a, View v, int p) {
         if (v.getId() == R.id.tv) {
-            videoAdapter.簣杅鰷央嗫蟪尴镭蘨蕫跡(p);
+            videoAdapter.removeAt(p);
         }
     }
 
@@ -900,10 +900,10 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetStepBindin
         // default.
         textBeans = DataManager.getInstance().getVideoSourceTypes();
         textTypeAdapter = new VideoDurationAdapter();
-        textTypeAdapter.噖铣軍朸霐零猝膘逫秄柀(textBeans);
-        textTypeAdapter.舂譔(this::onTextItemClick);
-        getBinding().typeRv.setAdapter(textTypeAdapter);
-        getBinding().typeRv.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        textTypeAdapter.setList(textBeans);
+        textTypeAdapter.setOnItemClickListener(this::onTextItemClick);
+        getBinding().materialTabRv.setAdapter(textTypeAdapter);
+        getBinding().materialTabRv.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         loadCommonlyUsedMaterials();
         refreshAnchor();
         showBackgroundMusic();
@@ -915,7 +915,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetStepBindin
 
     @Override
     protected void initView() {
-        setBackView(getBinding().includeTitle.backBtn);
+        setupTitleBar(getBinding().includeTitle.backBtn);
         getBinding().includeTitle.titleTv.setText("混剪推文");
         RxBus.get().register(this);
         initInputs();
@@ -947,7 +947,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetStepBindin
                         if (material != null && commonlyUsedAdapter != null) {
                             RecentItemCache.addMaterial(commonlyUsedAdapter, material);
                             SPUtils.put("LIST_OF_COMMONLY_USED_VIDEO_MATERIALS2",
-                                    GsonUtils.beanToJson(commonlyUsedAdapter.柮輏鎐爄跥()));
+                                    GsonUtils.beanToJson(commonlyUsedAdapter.getData()));
                         }
                     }
                 });
@@ -968,9 +968,9 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetStepBindin
                             // 0 already holds a picked video. Either way, index 0 is where
                             // submitTweet and checkAndSubmit look for the video.
                             if (videoAdapter.getItemCount() < 2) {
-                                videoAdapter.怈趎弇成迵瘀姗晙(0, materialBean);
+                                videoAdapter.addData(0, materialBean);
                             } else {
-                                videoAdapter.绋请摝祄譛唆橦嘈(0, materialBean);
+                                videoAdapter.setData(0, materialBean);
                             }
                             // A new video invalidates any URL uploaded for the previous one.
                             uploadedVideoUrl = null;
@@ -989,7 +989,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetStepBindin
                                 imageItem.setLocalPath(media.path);
                                 imageItem.setTitle(media.name);
                                 // insert before the trailing "add" item
-                                imageAdapter.怈趎弇成迵瘀姗晙(imageAdapter.getItemCount() - 1, imageItem);
+                                imageAdapter.addData(imageAdapter.getItemCount() - 1, imageItem);
                             }
                         }
                     }
@@ -1005,13 +1005,13 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetStepBindin
     }
 
     @Override
-    public void hideLoading() {
-        super.hideLoading();
-        // The upload dialog is closed only when initTitle() returns false. The base class loading
+    public void dismissLoading() {
+        super.dismissLoading();
+        // The upload dialog is closed only while the screen is alive. The base class loading
         // state is always hidden first.
-        if (!initTitle()) {
+        if (!isFinishingOrDestroyed()) {
             if (uploadDialog != null) {
-                uploadDialog.hideDialog();
+                uploadDialog.dismissLoading();
             }
         }
     }

@@ -7,9 +7,9 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import applog.Logger;
-import callback.OnItemsClickListener;
-import callback.RequestCallback;
+import com.ixleno.original.LogPrinter.Logger;
+import app.callback.ItemClickListener;
+import app.callback.RequestCallback;
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
 import com.ixleno.original.R;
@@ -17,6 +17,7 @@ import com.ixleno.original.aiui.activity.BaseActivity;
 import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
 import com.ixleno.original.manager.ClipboardHelper;
 import com.ixleno.original.manager.VipManager;
+import com.ixleno.original.manager.VipManager2;
 import com.ixleno.original.manager.LoginManager;
 import com.ixleno.original.network.VideoLinkParser;
 import com.ixleno.original.network.bean.VideoParseInfoRsp;
@@ -72,7 +73,7 @@ public class RemoveWatermarkActivity extends BaseActivity {
     }
 
     private void onDeleteClick(View view) {
-        Utils.showTip(this, "是否要清空文本？", "取消", "清空", new OnItemsClickListener() {
+        Utils.showTip(this, "是否要清空文本？", "取消", "清空", new ItemClickListener() {
             @Override
             public void onItemsClick(int position) {
                 // Position 1 is the second button, "清空". Cancel leaves the text as is.
@@ -140,13 +141,13 @@ public class RemoveWatermarkActivity extends BaseActivity {
         }
 
         // Every later exit path calls hideLoading, including the non-VIP branch.
-        showProgressDialog("解析中...");
-        if (VipManager.getInstance().isVip()) {
+        showLoading("解析中...");
+        if (VipManager2.getInstance().isVip()) {
             VideoLinkParser parser = new VideoLinkParser(this);
             parser.removeWatermark(videoUrl, new RequestCallback() {
                 @Override
                 public void onFailed(String e) {
-                    hideLoading();
+                    dismissLoading();
                     Logger.logError("解析失败:"+e);
                     showToast("解析失败:暂不支持此平台");
                 }
@@ -155,7 +156,7 @@ public class RemoveWatermarkActivity extends BaseActivity {
                 public void onSuccess(String url) {
                     if (TextUtils.isEmpty(url)) {
                         showToast("去水印失败");
-                        hideLoading();
+                        dismissLoading();
                         return;
                     }
                     // This counts every non-empty response, before any download succeeds. Its key
@@ -189,30 +190,30 @@ public class RemoveWatermarkActivity extends BaseActivity {
 
                                 @Override
                                 public void onDownloadFailed(Exception e) {
-                                    hideLoading();
+                                    dismissLoading();
                                     showToast("下载失败");
                                     Logger.logDownloadError(e.getMessage());
                                 }
                             });
                         } else {
-                            hideLoading();
+                            dismissLoading();
                             showToast("去水印失败");
                         }
 
                     } catch (Exception e) {
                         e.printStackTrace();
-                        hideLoading();
+                        dismissLoading();
                         showToast("去水印失败");
                     }
                 }
             });
         }else {
-            hideLoading();
+            dismissLoading();
             startActivity(new Intent(this, VipCenterActivity.class));
         }
     }
     private void saveVideo(File videoFile, String fileTitle) {
-        hideLoading();
+        dismissLoading();
         // The path is rebuilt from the tmp path plus the name, matching the directory and file
         // name given to the download.
         FileUtil.saveVideoToMediaStore(new File(CommonConfig.getTmpPath() + fileTitle), this);

@@ -28,13 +28,13 @@ public class RemoveWatermarkFromLinkActivity extends AudioBaseActivity {
     protected void initView() {
         // Registered here and unregistered in onDestroy. onDataEvent only fires while registered.
         EventBus.getDefault().register(this);
-        RxBus.get().玃軁快珙啧鑜牆畢(this);
+        RxBus.get().register(this);
         rootLayout = findViewById(R.id.m_root_ll);
         titleView = findViewById(R.id.m_title_tv);
         Utils.setStatusBar(this, rootLayout);
         titleView.setText("视频链接去水印");
 
-        initListener();
+        initListeners();
         FragmentManager fragmentManager = getSupportFragmentManager();
         // Reuse a fragment already held under this tag instead of creating a second one. The same
         // tag goes to the transaction so the next lookup finds it.
@@ -43,8 +43,8 @@ public class RemoveWatermarkFromLinkActivity extends AudioBaseActivity {
             extractFragment = ExtractCopyLinkFragment.newInstance("去水印-链接");
         }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.弼虗漷(R.id.content_fl, extractFragment, "ExtractCopyLinkFragmentHwhj");
-        transaction.祏奀脎剰();
+        transaction.add(R.id.content_fl, extractFragment, "ExtractCopyLinkFragmentHwhj");
+        transaction.commit();
     }
 
 

@@ -1,3 +1,5 @@
+@file:JvmName("VideoCutNavKt")
+
 package com.ixleno.original.aiui.activity.tools
 
 import android.content.Context

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import applog.Logger2;
+import com.ixleno.original.LogPrinter.Logger2;
 
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
@@ -34,10 +34,10 @@ import com.ixleno.original.aiui.fragment.VideoSecondCreateFragment;
 import com.ixleno.original.aiui.fragment.VideoSecondCreationCopywritingFragment;
 import com.ixleno.original.export.OssUploader;
 import com.ixleno.original.export.UploadListener;
-import com.ixleno.original.manager.AudioPlayerManager;
+import com.ixleno.original.api.MusicPlayer;
 import com.ixleno.original.manager.ClipboardHelper;
 import com.ixleno.original.manager.RemoteConfig;
-import com.ixleno.original.manager.UserManager2;
+import com.ixleno.original.manager.LoginManager;
 import com.ixleno.original.manager.VipManager2;
 import com.ixleno.original.manager.bean.LocalMusic;
 import com.ixleno.original.network.VideoLinkParser;
@@ -58,13 +58,13 @@ import java.util.UUID;
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
-import databinding.VideoSecondCreationBinding;
+import app.ui.binding.VideoSecondCreationBinding;
 
-import filesizeformatter.DurationFormatter;
+import app.format.FileSizeFormatter.DurationFormatter;
 
-import httpcallbacks.OnConfirmListener;
-import httpcallbacks.RecordCallback;
-import httpcallbacks.RequestCallback;
+import app.callback.OnConfirmListener;
+import app.callback.RecordCallback;
+import app.callback.RequestCallback;
 
 public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreationBinding> {
 
@@ -93,7 +93,7 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
 
     @Override
     protected void initView() {
-        initTitleBar(getBinding().titleBar.backView);
+        setupTitleBar(getBinding().titleBar.backView);
         getBinding().titleBar.titleText.setText("视频二创");
         // Registers this activity so onRefresh receives "refresh" events on the main thread.
         RxBus.get().register(this);
@@ -122,7 +122,7 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
                                         try {
                                             Logger2.log(GsonUtils.beanToJson(selectedMedia));
                                             // 获取视频时长
-                                            Long totalDuration = AudioPlayerManager.getDuration(selectedMedia.path);
+                                            Long totalDuration = MusicPlayer.getDuration(selectedMedia.path);
                                             String timeStr = LocalMusic.formatTime(totalDuration.intValue());
                                             getBinding().musicInfoText.setText(String.format("%s\n时长：%s", selectedMedia.name, timeStr));
                                             Utils.setLeftDrawable(VideoSecondCreationActivity.this, getBinding().musicInfoText, R.mipmap.icon_video_txt, -1, -1);
@@ -139,7 +139,7 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
         serverRecordTrans = new ServerRecordTrans(this, new RecordCallback() {
             @Override
             public void onRecordResult(int state, String result) {
-                hideLoading();
+                dismissLoading();
             }
         });
 
@@ -182,12 +182,12 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
     }
 
     @Override
-    public void hideLoading() {
-        super.hideLoading();
+    public void dismissLoading() {
+        super.dismissLoading();
         // The dialog is not touched once the activity is finishing.
         if (!isFinishing()) {
             if (loadingDialog != null) {
-                loadingDialog.hideDialog();
+                loadingDialog.dismissLoading();
             }
         }
     }
@@ -223,7 +223,7 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
         postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (!isFinishing() && !isActivityDead() &&
+                if (!isFinishing() && !isFinishingOrDestroyed() &&
                         binding != null && getBinding().viewPager != null) {
                     onPageChanged(0);
                 }
@@ -266,7 +266,7 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
      * example, content measuring 1180 px sets lp.height to 1180.
      */
     private void adjustPagerHeight(View contentView) {
-        if (isFinishing() || isActivityDead() || binding == null || getBinding().viewPager == null) return;
+        if (isFinishing() || isFinishingOrDestroyed() || binding == null || getBinding().viewPager == null) return;
 
         // 只在viewPager有效宽度时提交MeasureSpec，避免宽度为0导致的测量异常
         int width = getBinding().viewPager.getWidth();
@@ -344,7 +344,7 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
     private void submitCreation() {
         // Login is checked before VIP, so a logged-out user is sent to login rather than to the
         // VIP error handling.
-        if (UserManager2.getInstance().isLoggedIn() == false) {
+        if (LoginManager.getInstance().isLoggedIn() == false) {
             showToast("请先登录");
             Utils.goLogin(this);
             return;
@@ -424,7 +424,7 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
         }
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(VideoSecondCreationActivity.this);
-            loadingDialog.showDialogWithText("上传中:0%");
+            loadingDialog.showMessage("上传中:0%");
         }
         // 上传文件
         UUID uuid = UUID.randomUUID();
@@ -440,7 +440,7 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
                             @Override
                             public void run() {
                                 if (!isFinishing() && loadingDialog != null) {
-                                    loadingDialog.showDialogWithText("上传中:"+(int)(progress*100)+"%");
+                                    loadingDialog.showMessage("上传中:"+(int)(progress*100)+"%");
                                 }
                             }
                         });
@@ -451,7 +451,7 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
                         // Results that arrive after the activity is finishing, or with no dialog,
                         // are dropped, and nothing is cached for them.
                         if (!isFinishing() && loadingDialog != null) {
-                            hideLoading();
+                            dismissLoading();
                             if (!isOk) {
                                 showToast("上传失败，请重试");
                                 return;
@@ -467,10 +467,10 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
 
     // 统一处理结果分发
     private void dispatchUrl(String url) {
-        if (isActivityDead()) return;
+        if (isFinishingOrDestroyed()) return;
         // Login is checked again because the session can change while an upload or parse is
         // running.
-        if (!UserManager2.getInstance().isLoggedIn()) {
+        if (!LoginManager.getInstance().isLoggedIn()) {
             Utils.goLogin(this);
             return;
         }
@@ -527,7 +527,7 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
                 (new VideoLinkParser(VideoSecondCreationActivity.this)).fetchVideoLink(url, new RequestCallback() {
                     @Override
                     public void onSuccess(String resultData) {
-                        hideLoading();
+                        dismissLoading();
                         
                         try {
                             ExtractCopyDataInfo videoInfo = GsonUtils.jsonToBean(resultData, ExtractCopyDataInfo.class);
@@ -547,7 +547,7 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
                                 showToast("提取失败");
                             }
                         } catch (Exception e) {
-                            hideLoading();
+                            dismissLoading();
                             e.printStackTrace();
                             showToast("提取失败");
                         }
@@ -555,7 +555,7 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
 
                     @Override
                     public void onFailed(String error) {
-                        hideLoading();
+                        dismissLoading();
                         showToast(error);
                     }
                 });

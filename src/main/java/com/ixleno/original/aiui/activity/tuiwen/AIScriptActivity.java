@@ -20,8 +20,8 @@ import com.ixleno.original.aiui.activity.BaseAILoadActivity;
 import com.ixleno.original.aiui.activity.CropActivity;
 import com.ixleno.original.aiui.activity.HistoryRecordsActivity;
 import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
-import com.ixleno.original.aiui.adapter.ExampleAdapter;
-import com.ixleno.original.aiui.dialog.DialogHelper;
+import com.ixleno.original.aiui.adapter.CommonTemplateAdapter;
+import com.ixleno.original.aiui.dialog.DialogUtils;
 import com.ixleno.original.manager.LoginManager;
 import com.ixleno.original.network.bean.ExampleBean;
 import com.ixleno.original.network.bean.ParamsInfos;
@@ -35,11 +35,11 @@ import com.ixleno.original.widget.ChineseNumberEditText;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotation.Subscribe;
-import annotation.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
-import HttpCallbacks.OnItemsClickListener;
-import HttpCallbacks.WriteHelpCallback;
+import app.callback.ItemClickListener;
+import app.callback.WriteHelpCallback;
 
 public class AIScriptActivity extends BaseAILoadActivity {
     private LinearLayout rootLayout;
@@ -101,7 +101,7 @@ public class AIScriptActivity extends BaseAILoadActivity {
 
         inputEdit.setOnEditListener(new ChineseNumberEditText.OnEditListener() {
             @Override
-            public void onTextChanged(int length) {
+            public void onLengthChanged(int length) {
                 // The counter shows the length against 1000, for example "250/1000".
                 sizeTv.setText(length + "/1000");
             }
@@ -133,9 +133,9 @@ public class AIScriptActivity extends BaseAILoadActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         exampleRecycler.setLayoutManager(layoutManager);
 
-        exampleAdapter = new ExampleAdapter(this);
+        exampleAdapter = new CommonTemplateAdapter(this);
         exampleAdapter.setItems(examples);
-        exampleAdapter.setOnItemsClickListener(new OnItemsClickListener() {
+        exampleAdapter.setOnItemsClickListener(new ItemClickListener() {
             @Override
             public void onItemsClick(int position) {
                 // Stored one-based so the analytics label counts from 1: tapping the third card
@@ -165,14 +165,14 @@ public class AIScriptActivity extends BaseAILoadActivity {
                 }
             } else {
                 // A null result shows the error tip and skips cropping.
-                showErrorTip("视频文件出错，请重新选择文件！");
+                showToast("视频文件出错，请重新选择文件！");
                 return;
             }
         }
     }
 
     String imagePath;
-    ExampleAdapter exampleAdapter;
+    CommonTemplateAdapter exampleAdapter;
     List<ExampleBean> examples = new ArrayList<>();
     String inputText;
 
@@ -216,7 +216,7 @@ public class AIScriptActivity extends BaseAILoadActivity {
                 startActivity(new Intent(this, HistoryRecordsActivity.class));
                 break;
             case R.id.m_delete_ll:
-                Utils.showTip(this, "是否要清空文本？", "取消", "清空", new OnItemsClickListener() {
+                Utils.showTip(this, "是否要清空文本？", "取消", "清空", new ItemClickListener() {
                     @Override
                     public void onItemsClick(int position) {
                         // Only position 1 clears the text. Clearing also resets exampleIndex so
@@ -240,7 +240,7 @@ public class AIScriptActivity extends BaseAILoadActivity {
                 // The order is empty check, then login check, then the request check, so nothing
                 // is requested for blank input or a logged-out user.
                 if (!LoginManager.getInstance().isLoggedIn()) {
-                    Utils.showTip(this, "您尚未登录，请先登录!", "取消", "登录", new OnItemsClickListener() {
+                    Utils.showTip(this, "您尚未登录，请先登录!", "取消", "登录", new ItemClickListener() {
                         @Override
                         public void onItemsClick(int position) {
                             if (position == 1) {
@@ -259,19 +259,19 @@ public class AIScriptActivity extends BaseAILoadActivity {
                     }
 
                     @Override
-                    public void onError(int msg) {
+                    public void onFailure(int msg) {
                         if (msg == 5) {
-                            showTip(R.string.trial_procedure);
+                            showToast(R.string.trial_procedure);
                             startActivity(new Intent(AIScriptActivity.this, VipCenterActivity.class));
                         } else if (msg == 3) {
-                            showTip(R.string.today_trial_procedure);
+                            showToast(R.string.today_trial_procedure);
                         }
                     }
                 });
 
                 break;
             case R.id.photo_fetch_ll:
-                DialogHelper.showSelectImageDialog(this);
+                DialogUtils.showSelectImageDialog(this);
                 break;
         }
     }

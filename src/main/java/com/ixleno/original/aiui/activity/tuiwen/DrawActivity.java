@@ -21,11 +21,11 @@ import com.ixleno.original.utils.CommonSetting;
 
 import java.util.List;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import HttpCallbacks.ApiCallback;
+import app.callback.ApiCallback;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Painting settings screen. Choosing local upload or AI drawing saves the mode in CommonSetting
@@ -127,7 +127,7 @@ public class DrawActivity extends BaseActivity {
                  * 配置适配器
                  */
                 styleAdapter = new DrawStyleAdapter();
-                styleAdapter.setData(dataInfoList);
+                styleAdapter.setList(dataInfoList);
                 styleAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {

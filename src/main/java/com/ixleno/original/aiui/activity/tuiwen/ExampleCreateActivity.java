@@ -17,15 +17,15 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.ixleno.baseutils.DeviceInfo.ToastUtils;
 import com.ixleno.baseutils.widget.GridViewForScrollView;
 import com.ixleno.original.R;
-import com.ixleno.original.adevent.ApiCallbacks.DialogItemClickListener;
-import com.ixleno.original.adevent.ApiCallbacks.RequestCallback2;
+import app.callback.ItemClickListener;
+import app.callback.WriteHelpCallback;
 import com.ixleno.original.aiui.activity.BaseActivity;
 import com.ixleno.original.aiui.activity.HistoryRecordsActivity;
 import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
-import com.ixleno.original.api.UserManager;
+import com.ixleno.original.manager.LoginManager;
 import com.ixleno.original.network.bean.ParamsInfos;
 import com.ixleno.original.network.bean.TextBean;
-import com.ixleno.original.ui.adapter.ResultSizeAdapter;
+import com.ixleno.original.aiui.adapter.SizeAdapter;
 import com.ixleno.original.utils.StringUtil;
 import com.ixleno.original.utils.Utils;
 import com.ixleno.original.widget.ChineseNumberEditText;
@@ -49,7 +49,7 @@ public class ExampleCreateActivity extends BaseActivity {
     String themeHint;
     String keywordHint;
     private GridViewForScrollView resultSizeGrid;
-    ResultSizeAdapter resultSizeAdapter;
+    SizeAdapter resultSizeAdapter;
     private ConstraintLayout customLayout;
     private ChineseNumberEditText numberEdit;
     /**
@@ -96,10 +96,10 @@ public class ExampleCreateActivity extends BaseActivity {
             }
             // A user who is not logged in gets a dialog, and flag 1 (the "登录" button) opens login.
             // The return means no request is sent either way.
-            if (!UserManager.getInstance().isLogin()) {
+            if (!LoginManager.getInstance().isLoggedIn()) {
                 Utils.showTip(ExampleCreateActivity.this,
                         "您尚未登录，请先登录!", "取消", "登录",
-                        new DialogItemClickListener() {
+                        new ItemClickListener() {
                             @Override
                             public void onItemsClick(int flag) {
                                 if (flag == 1) {
@@ -111,7 +111,7 @@ public class ExampleCreateActivity extends BaseActivity {
             }
             // Only onSuccess starts creation. Error type 3 shows a toast, type 5 shows a toast and
             // opens the VIP center, and any other type gives no feedback.
-            Utils.writeRequestHelp(1, new RequestCallback2() {
+            Utils.writeRequestHelp(1, new WriteHelpCallback() {
 
                 @Override
                 public void onSuccess(int type) {
@@ -119,7 +119,7 @@ public class ExampleCreateActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError(int type) {
+                public void onFailure(int type) {
                     if (type == 3) {
                         ToastUtils.showToast(ExampleCreateActivity.this, R.string.today_trial_procedure);
                         return;
@@ -165,12 +165,12 @@ public class ExampleCreateActivity extends BaseActivity {
     protected void initView() {
         initViews();
         ImmersionBar.with(this)
-                .簤軪嬙懴(rootLayout)
-                .蟘垸罡牚霦嵕蚾喂鳄选(true)
-                .砵訮鎚蔮(true)
-                .髟掐(true)
-                .罹琞摪灑釶怷絥襰灏蓟瑱(16)
-                .鷼蕩();
+                .titleBar(rootLayout)
+                .statusBarDarkFont(true)
+                .navigationBarDarkIcon(true)
+                .keyboardEnable(true)
+                .keyboardMode(16)
+                .init();
 
         rightView.setText("历史记录");
 
@@ -253,7 +253,7 @@ public class ExampleCreateActivity extends BaseActivity {
         // "num" starts as the first preset ("300字"), so creating without tapping a size still
         // sends a value.
         conditionsMap.put("num", getResultSizes().get(0).title);
-        resultSizeAdapter = new ResultSizeAdapter(this);
+        resultSizeAdapter = new SizeAdapter(this);
         resultSizeAdapter.setItems(getResultSizes());
         resultSizeGrid.setAdapter(resultSizeAdapter);
         resultSizeGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -272,7 +272,7 @@ public class ExampleCreateActivity extends BaseActivity {
                     customLayout.setVisibility(View.VISIBLE);
                     numberEdit.setOnEditListener(new ChineseNumberEditText.OnEditListener() {
                         @Override
-                        public void onEdited(int flag) {
+                        public void onLengthChanged(int flag) {
                             conditionsMap.put("num", numberEdit.getText().toString());
                         }
                     });

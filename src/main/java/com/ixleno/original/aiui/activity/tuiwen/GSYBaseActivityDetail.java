@@ -7,9 +7,11 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.u794fu5940u810eu5270.u8034u9c55_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.ixleno.original.aiui.activity.BaseActivity;
-import com.shuyu.gsyvideoplayer.u68fau5bebu5ac8u94b9u931bu8f6cu8428u96fdu5285u8d41u6258.u7383u8ec1u5febu73d9u5567u945cu7246u7562_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.utils.OrientationOption;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
@@ -20,9 +22,9 @@ import java.util.Objects;
  * Base for screens that host a GSY video player. Subclasses supply the player, the builder and the
  * rotation policy. isPlaying and isPaused gate the configuration and teardown handling.
  */
-public abstract class GSYBaseActivityDetail<T extends GSYBaseVideoPlayer> extends BaseActivity implements u7383u8ec1u5febu73d9u5567u945cu7246u7562_2 {
+public abstract class GSYBaseActivityDetail<T extends GSYBaseVideoPlayer> extends BaseActivity implements VideoAllCallBack {
 
-    protected u8034u9c55_2 videoOptionBuilder;
+    protected RequestOptions videoOptionBuilder;
     protected OrientationUtils orientationUtils;
 
     /*** 是否处于播放状态*/
@@ -37,7 +39,7 @@ public abstract class GSYBaseActivityDetail<T extends GSYBaseVideoPlayer> extend
         if (orientationUtils != null) {
             orientationUtils.backToProtVideo();
         }
-        if (com.shuyu.gsyvideoplayer.u6e8cu930cu5a73u5137u85d4u582bu6ef7u9bfau94a0u7e70u9710u5194.皑唡禙脱羉倔(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();
@@ -115,7 +117,7 @@ public abstract class GSYBaseActivityDetail<T extends GSYBaseVideoPlayer> extend
     public abstract T getVideoPlayer();
 
     /*** 创建视频播放器的Builder mode */
-    public abstract com.shuyu.gsyvideoplayer.u68deu4f79u63b0u6a85u5b1au630bu6238u6f80u666fu946fu743f.u9f3eu89dbu9879u5858u7045u8369u94adu8638u70deu612fu5823 createVideoBuilder();
+    public abstract GSYVideoOptionBuilder createVideoBuilder();
 
     /*** 点击全屏时调用的方法*/
     public abstract void onFullscreenClicked();
@@ -143,7 +145,7 @@ public abstract class GSYBaseActivityDetail<T extends GSYBaseVideoPlayer> extend
     }
 
     @Override
-    public void 昔卉(String url, Object... objects) {
+    public void onPrepared(String url, Object... objects) {
         // Throws if orientationUtils was never created. Rotation is enabled only when
         // canAutoRotate() is true and isLockLand() is false.
         Objects.requireNonNull(orientationUtils, "initVideo() or initVideoBuilderMode() first");
@@ -158,21 +160,21 @@ public abstract class GSYBaseActivityDetail<T extends GSYBaseVideoPlayer> extend
     }
 
     @Override
-    public void 鋒旮劋臫癭噤噉供煰(String url, Object... objects) {
+    public void onQuitFullscreen(String url, Object... objects) {
         if (orientationUtils != null) {
             orientationUtils.backToProtVideo();
         }
     }
 
     @NonNull
-    public u8034u9c55_2 getVideoOptionBuilder() {
+    public RequestOptions getVideoOptionBuilder() {
         // Built on the first call and then reused, so later changes to this builder affect every
         // caller.
         if (videoOptionBuilder == null) {
             videoOptionBuilder =
-                    new u8034u9c55_2()
-                            .堏効偶慍亁隇黑(1000 * 1000L)
-                            .篙窧栃蓟资();
+                    new RequestOptions()
+                            .frame(1000 * 1000L)
+                            .centerCrop();
         }
         return videoOptionBuilder;
     }
@@ -204,86 +206,86 @@ public abstract class GSYBaseActivityDetail<T extends GSYBaseVideoPlayer> extend
      * The remaining callbacks do nothing here. Subclasses override the ones they need.
      */
     @Override
-    public void 虀護肥箴悽(String url, Object... objects) {
+    public void onStartPrepared(String url, Object... objects) {
     }
 
     @Override
-    public void 匼賍娧肳椇睺(String url, Object... objects) {
+    public void onClickStartIcon(String url, Object... objects) {
     }
 
     @Override
-    public void 劲码龢寷墜嗋(String url, Object... objects) {
+    public void onClickStartError(String url, Object... objects) {
     }
 
     @Override
-    public void 衆沔熩罜恱珕嚥蔪渟檡溩湲(String url, Object... objects) {
+    public void onClickStop(String url, Object... objects) {
     }
 
     @Override
-    public void 蘺喼彣佭岠(String url, Object... objects) {
+    public void onClickStopFullscreen(String url, Object... objects) {
     }
 
     @Override
-    public void 唸丣橞嶯宫穛獘焒坢(String url, Object... objects) {
+    public void onClickResume(String url, Object... objects) {
     }
 
     @Override
-    public void 堏効偶慍亁隇黑(String url, Object... objects) {
+    public void onClickResumeFullscreen(String url, Object... objects) {
     }
 
     @Override
-    public void 篙窧栃蓟资(String url, Object... objects) {
+    public void onClickSeekbar(String url, Object... objects) {
     }
 
     @Override
-    public void 婡锉窦(String url, Object... objects) {
+    public void onClickSeekbarFullscreen(String url, Object... objects) {
     }
 
     @Override
-    public void 煋扨嘛舓矅(String url, Object... objects) {
+    public void onAutoComplete(String url, Object... objects) {
     }
 
     @Override
-    public void 弼虗漷(String url, Object... objects) {
+    public void onComplete(String url, Object... objects) {
     }
 
     @Override
-    public void 淨恤笁懽銝肣溚(String url, Object... objects) {
+    public void onEnterFullscreen(String url, Object... objects) {
     }
 
     @Override
-    public void 焅訖醅嵿篧倜禮(String url, Object... objects) {
+    public void onQuitSmallWidget(String url, Object... objects) {
     }
 
     @Override
-    public void 燜瓍摡鴇蔛鹯清弳垎蠙猱(String url, Object... objects) {
+    public void onEnterSmallWidget(String url, Object... objects) {
     }
 
     @Override
-    public void 岽牕给枍酤(String url, Object... objects) {
+    public void onTouchScreenSeekVolume(String url, Object... objects) {
     }
 
     @Override
-    public void 皑唡禙脱羉倔(String url, Object... objects) {
+    public void onTouchScreenSeekPosition(String url, Object... objects) {
     }
 
     @Override
-    public void 揫埨楸氐澷钍(String url, Object... objects) {
+    public void onTouchScreenSeekLight(String url, Object... objects) {
     }
 
     @Override
-    public void 撎钒(String url, Object... objects) {
+    public void onPlayError(String url, Object... objects) {
     }
 
     @Override
-    public void 箟艞兓廧彶(String url, Object... objects) {
+    public void onClickStartThumb(String url, Object... objects) {
     }
 
     @Override
-    public void 祏奀脎剰(String url, Object... objects) {
+    public void onClickBlank(String url, Object... objects) {
     }
 
     @Override
-    public void 熕伣鐮(String url, Object... objects) {
+    public void onClickBlankFullscreen(String url, Object... objects) {
     }
 }

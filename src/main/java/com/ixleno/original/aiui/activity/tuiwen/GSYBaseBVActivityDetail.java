@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.ixleno.original.aiui.activity.BaseActivity;
-import com.shuyu.gsyvideoplayer.u6e8cu930cu5a73u5137u85d4u582bu6ef7u9bfau94a0u7e70u9710u5194;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.utils.OrientationOption;
@@ -36,7 +36,7 @@ public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer> exte
     public abstract boolean isAutoRotateEnabled();
 
     @Override
-    public void 昔卉(String url, Object... objects) {
+    public void onPrepared(String url, Object... objects) {
         // orientationUtils must exist before this callback arrives. initPlayer creates it before
         // registering this class as the callback; without that, this throws NullPointerException.
         Objects.requireNonNull(orientationUtils, "initVideo() or initVideoBuilderMode() first");
@@ -50,112 +50,112 @@ public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer> exte
     }
 
     @Override
-    public void 劲码龢寷墜嗋(String url, Object... objects) {
+    public void onClickStartError(String url, Object... objects) {
 
     }
 
     @Override
-    public void 匼賍娧肳椇睺(String url, Object... objects) {
+    public void onClickStartIcon(String url, Object... objects) {
 
     }
 
     @Override
-    public void 唸丣橞嶯宫穛獘焒坢(String url, Object... objects) {
+    public void onClickResume(String url, Object... objects) {
 
     }
 
     @Override
-    public void 堏効偶慍亁隇黑(String url, Object... objects) {
+    public void onClickResumeFullscreen(String url, Object... objects) {
 
     }
 
     @Override
-    public void 婡锉窦(String url, Object... objects) {
+    public void onClickSeekbarFullscreen(String url, Object... objects) {
 
     }
 
     @Override
-    public void 岽牕给枍酤(String url, Object... objects) {
+    public void onTouchScreenSeekVolume(String url, Object... objects) {
 
     }
 
     @Override
-    public void 弼虗漷(String url, Object... objects) {
+    public void onComplete(String url, Object... objects) {
 
     }
 
     @Override
-    public void 揫埨楸氐澷钍(String url, Object... objects) {
+    public void onTouchScreenSeekLight(String url, Object... objects) {
 
     }
 
     @Override
-    public void 撎钒(String url, Object... objects) {
+    public void onPlayError(String url, Object... objects) {
 
     }
 
     @Override
-    public void 淨恤笁懽銝肣溚(String url, Object... objects) {
+    public void onEnterFullscreen(String url, Object... objects) {
 
     }
 
     @Override
-    public void 焅訖醅嵿篧倜禮(String url, Object... objects) {
+    public void onQuitSmallWidget(String url, Object... objects) {
 
     }
 
     @Override
-    public void 煋扨嘛舓矅(String url, Object... objects) {
+    public void onAutoComplete(String url, Object... objects) {
 
     }
 
     @Override
-    public void 熕伣鐮(String url, Object... objects) {
+    public void onClickBlankFullscreen(String url, Object... objects) {
 
     }
 
     @Override
-    public void 燜瓍摡鴇蔛鹯清弳垎蠙猱(String url, Object... objects) {
+    public void onEnterSmallWidget(String url, Object... objects) {
 
     }
 
     @Override
-    public void 皑唡禙脱羉倔(String url, Object... objects) {
+    public void onTouchScreenSeekPosition(String url, Object... objects) {
 
     }
 
     @Override
-    public void 祏奀脎剰(String url, Object... objects) {
+    public void onClickBlank(String url, Object... objects) {
 
     }
 
     @Override
-    public void 箟艞兓廧彶(String url, Object... objects) {
+    public void onClickStartThumb(String url, Object... objects) {
 
     }
 
     @Override
-    public void 篙窧栃蓟资(String url, Object... objects) {
+    public void onClickSeekbar(String url, Object... objects) {
 
     }
 
     @Override
-    public void 蘺喼彣佭岠(String url, Object... objects) {
+    public void onClickStopFullscreen(String url, Object... objects) {
 
     }
 
     @Override
-    public void 虀護肥箴悽(String url, Object... objects) {
+    public void onStartPrepared(String url, Object... objects) {
 
     }
 
     @Override
-    public void 衆沔熩罜恱珕嚥蔪渟檡溩湲(String url, Object... objects) {
+    public void onClickStop(String url, Object... objects) {
 
     }
 
     @Override
-    public void 鋒旮劋臫癭噤噉供煰(String url, Object... objects) {
+    public void onQuitFullscreen(String url, Object... objects) {
         // orientationUtils can still be null if this callback fires before initOrientationUtils.
         if (orientationUtils != null) {
             orientationUtils.backToProtVideo();
@@ -169,7 +169,7 @@ public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer> exte
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Release only after 昔卉 has marked the video as initialised and both player objects exist.
+        // Release only after onPrepared has marked the video as initialised and both player objects exist.
         if (videoInited && getGSYVideoPlayer() != null && getGSYVideoPlayer().getCurrentPlayer() != null) {
             getGSYVideoPlayer().getCurrentPlayer().release();
         }
@@ -183,9 +183,9 @@ public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer> exte
         if (orientationUtils != null) {
             orientationUtils.backToProtVideo();
         }
-        // backToProtVideo always runs first. If the static 皑唡禙脱羉倔 call returns true, the press is
+        // backToProtVideo always runs first. If the static backFromWindowFull call returns true, the press is
         // consumed and the activity stays open.
-        if (u6e8cu930cu5a73u5137u85d4u582bu6ef7u9bfau94a0u7e70u9710u5194.皑唡禙脱羉倔(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();
@@ -312,7 +312,7 @@ public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer> exte
      */
     public void initPlayer() {
         // Order matters: orientationUtils must be set before build registers this as
-        // VideoAllCallBack, since 昔卉 requires it.
+        // VideoAllCallBack, since onPrepared requires it.
         initOrientationUtils();
         createVideoOptionBuilder()
                 .setVideoAllCallBack(this)

@@ -80,11 +80,11 @@ public class MusicActivity extends BaseActivity {
     @Override
     protected void initView() {
         initViews();
-        setTitleBarPadding(rootLayout);
+        setTitleBarImmersion(rootLayout);
         titleView.setText("背景音乐");
         // Passes this instance to RxBus, where onRefresh is the @Subscribe method for the
         // "refresh" tag.
-        RxBus.get().玃軁快珙啧鑜牆畢(this);
+        RxBus.get().register(this);
         Intent intent = getIntent();
         if (intent!=null){
             // sourceId stays 0 when the intent has no "key" extra.
@@ -122,8 +122,8 @@ public class MusicActivity extends BaseActivity {
         }
         FragmentTransaction ft = fm.beginTransaction();
         // The same tag as the lookup above, so a later findFragmentByTag returns this fragment.
-        ft.弼虗漷(R.id.content_fl, musicFragment, "OnlineMusicFragment");
-        ft.祏奀脎剰();
+        ft.add(R.id.content_fl, musicFragment, "OnlineMusicFragment");
+        ft.commit();
     }
 
     @Subscribe(tags = {@Tag("refresh")},thread = EventThread.MAIN_THREAD)
@@ -137,7 +137,7 @@ public class MusicActivity extends BaseActivity {
      * Left empty; back is handled by the m_back_iv listener.
      */
     @Override
-    protected void initBackButton() {
+    protected void initListeners() {
 
     }
 }

@@ -33,10 +33,10 @@ public class MusicActivity_ViewBinding implements Unbinder {
   public MusicActivity_ViewBinding(final MusicActivity target, View source) {
     this.target = target;
 
-    target.mRootLl = Utils.棺寫嫈钹錛转萨雽劅赁托(source, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
-    target.mTitleTv = Utils.棺寫嫈钹錛转萨雽劅赁托(source, R.id.m_title_tv, "field 'mTitleTv'", TextView.class);
-    target.mSpeedSb = Utils.棺寫嫈钹錛转萨雽劅赁托(source, R.id.sb_speed, "field 'mSpeedSb'", SeekBar.class);
-    target.mSpeedTv = Utils.棺寫嫈钹錛转萨雽劅赁托(source, R.id.tv_speed, "field 'mSpeedTv'", TextView.class);
+    target.mRootLl = Utils.findRequiredViewAsType(source, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.m_title_tv, "field 'mTitleTv'", TextView.class);
+    target.mSpeedSb = Utils.findRequiredViewAsType(source, R.id.sb_speed, "field 'mSpeedSb'", SeekBar.class);
+    target.mSpeedTv = Utils.findRequiredViewAsType(source, R.id.tv_speed, "field 'mSpeedTv'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.m_back_iv, "method 'onViewClicked'");
     viewBackIv = view;

@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView;
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.airbnb.lottie.u533cu8ccdu5a27u80b3u6907u777a_2;
+import com.airbnb.lottie.LottieCompositionFactory;
 import com.google.gson.Gson;
 import com.ixleno.baseutils.utils.ToastUtils;
 import com.ixleno.original.BaseApplication;
@@ -43,7 +43,7 @@ import com.ixleno.original.utils.UmengUtil;
 import com.ixleno.original.utils.Utils;
 import com.ixleno.original.widget.StreamEditText;
 
-import records.FavRecordResult;
+import com.ixleno.original.db.entity.HistoryRecordSummary;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,14 +52,14 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import dialogstyles.BaseActivity2;
-import dialogstyles.LoadingListener;
+import com.ixleno.original.callback.ActivityCallback2;
+import com.ixleno.original.callback.ActivityCallback;
 import app.http.call.Call;
-import httpcallbacks.ChatCallback;
-import httpcallbacks.RequestCallback;
-import logutil.Logger2;
+import app.callback.ChatCallback;
+import app.callback.RequestCallback;
+import com.ixleno.original.LogPrinter.Logger2;
 
-public class ScriptResultActivity extends BaseAILoadActivity implements BaseActivity2, LoadingListener {
+public class ScriptResultActivity extends BaseAILoadActivity implements ActivityCallback2, ActivityCallback {
     private TextView titleText;
     private TextView rightText;
     private StreamEditText resultText;
@@ -113,7 +113,7 @@ public class ScriptResultActivity extends BaseAILoadActivity implements BaseActi
             lineView.setVisibility(View.VISIBLE);
             saveText.setVisibility(View.VISIBLE);
         }
-        u533cu8ccdu5a27u80b3u6907u777a_2.篙窧栃蓟资(this, "lanse.json");
+        LottieCompositionFactory.fromAsset(this, "lanse.json");
         resultText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -204,12 +204,12 @@ public class ScriptResultActivity extends BaseAILoadActivity implements BaseActi
             ThreadPoolManager.getInstance().execute(() -> {
                 // Text that already exists in the database is not inserted again; the user is told
                 // it is a duplicate instead.
-                FavRecordResult findByText = AppDatabase.getDatabase().findByText(text);
+                HistoryRecordSummary findByText = AppDatabase.getHistoryRecordsDao().getByRecord(text);
                 Logger2.logInfo("rrrcccddd:" + findByText);
                 if (null == findByText) {
                     HistoryRecords historyRecords = new HistoryRecords();
                     historyRecords.record = text;
-                    AppDatabase.getDatabase().insert(historyRecords);
+                    AppDatabase.getHistoryRecordsDao().insert(historyRecords);
                     showToast("保存成功!");
                 } else {
                     showToast("请勿重复保存!");
@@ -255,12 +255,12 @@ public class ScriptResultActivity extends BaseAILoadActivity implements BaseActi
             }
             UmengUtil.saveEvent(from + ",保存结果");
             ThreadPoolManager.getInstance().execute(() -> {
-                FavRecordResult findByText = AppDatabase.getDatabase().findByText(text);
+                HistoryRecordSummary findByText = AppDatabase.getHistoryRecordsDao().getByRecord(text);
                 Logger2.logInfo("rrrcccddd:" + findByText);
                 if (null == findByText) {
                     HistoryRecords historyRecords = new HistoryRecords();
                     historyRecords.record = text;
-                    AppDatabase.getDatabase().insert(historyRecords);
+                    AppDatabase.getHistoryRecordsDao().insert(historyRecords);
                     showToast("保存成功!");
                 } else {
                     showToast("请勿重复保存!");
@@ -280,7 +280,6 @@ public class ScriptResultActivity extends BaseAILoadActivity implements BaseActi
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        trackBack();
         Logger2.logInfo("mResultTv is null " + (null == resultText));
         // If text is still being typed when the user leaves, a VIP status check runs 5000 ms
         // later.
@@ -308,7 +307,7 @@ public class ScriptResultActivity extends BaseAILoadActivity implements BaseActi
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
 
     }
 
@@ -337,7 +336,7 @@ public class ScriptResultActivity extends BaseAILoadActivity implements BaseActi
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         postHideAnimation();
     }
 
@@ -415,16 +414,16 @@ public class ScriptResultActivity extends BaseAILoadActivity implements BaseActi
         if (null == callback) {
             callback = new ChatCallback() {
                 @Override
-                public void onStart() {
-                    hideLoading();
+                public void onError() {
+                    dismissLoading();
                     if (null != resultText && !isFinishing()) {
                         resultText.setSend(false);
                     }
                 }
 
                 @Override
-                public void onError(String code, List<String> codes, final String errorMessage) {
-                    hideLoading();
+                public void onIllegalText(String code, List<String> codes, final String errorMessage) {
+                    dismissLoading();
                     if (null != resultText && !isFinishing()) {
                         resultText.setSend(false);
                         resultText.setTypingText(errorMessage);
@@ -445,9 +444,9 @@ public class ScriptResultActivity extends BaseAILoadActivity implements BaseActi
                 }
 
                 @Override
-                public void onEnd() {
-                    hideLoading();
-                    // Acts only while the send flag is still set, which onStart and onError clear.
+                public void onClose() {
+                    dismissLoading();
+                    // Acts only while the send flag is still set, which onError and onIllegalText clear.
                     // Once the typed text has finished, users who are not VIP trigger a VIP status
                     // check.
                     if (null != resultText && !isFinishing() && resultText.isSend()) {
@@ -464,13 +463,13 @@ public class ScriptResultActivity extends BaseAILoadActivity implements BaseActi
                 }
 
                 @Override
-                public void onMessage(Call call, String question, String id, String responseJson) {
+                public void onResult(Call call, String question, String id, String responseJson) {
                     // Stream messages are handled inside post. A reply that arrives after the
                     // screen is finishing, or after resultText is null, is dropped.
                     post(new Runnable() {
                         @Override
                         public void run() {
-                            hideLoading();
+                            dismissLoading();
                             if (null != resultText && !isFinishing()) {
                                 try {
                                     // JSONObject.getString throws when "code" is missing or the

@@ -51,14 +51,14 @@ public class ScriptResultActivity_ViewBinding implements Unbinder {
   public ScriptResultActivity_ViewBinding(final ScriptResultActivity target, View source) {
     this.target = target;
 
-    target.mRootLl = Utils.棺寫嫈钹錛转萨雽劅赁托(source, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
-    target.mTitleTv = Utils.棺寫嫈钹錛转萨雽劅赁托(source, R.id.m_title_tv, "field 'mTitleTv'", TextView.class);
-    target.mResultTv = Utils.棺寫嫈钹錛转萨雽劅赁托(source, R.id.m_result_tv, "field 'mResultTv'", StreamEditText.class);
+    target.mRootLl = Utils.findRequiredViewAsType(source, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.m_title_tv, "field 'mTitleTv'", TextView.class);
+    target.mResultTv = Utils.findRequiredViewAsType(source, R.id.m_result_tv, "field 'mResultTv'", StreamEditText.class);
     View view;
     // One lookup serves both the field and the listener. mRightTv and viewRightTv refer to the
     // same view.
     view = Utils.findRequiredView(source, R.id.m_right_tv, "field 'mRightTv' and method 'onViewClicked'");
-    target.mRightTv = Utils.溌錌婳儷藔堫滷鯺钠繰霐冔(view, R.id.m_right_tv, "field 'mRightTv'", TextView.class);
+    target.mRightTv = Utils.castView(view, R.id.m_right_tv, "field 'mRightTv'", TextView.class);
     viewRightTv = view;
     // DebouncingOnClickListener drops a click that arrives before the main thread has moved on
     // from the previous one, so a fast double tap fires once.
@@ -68,12 +68,12 @@ public class ScriptResultActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mSizeTv = Utils.棺寫嫈钹錛转萨雽劅赁托(source, R.id.size_tv, "field 'mSizeTv'", TextView.class);
-    target.mNestedScrollView = Utils.棺寫嫈钹錛转萨雽劅赁托(source, R.id.nested_scrollview, "field 'mNestedScrollView'", NestedScrollView.class);
-    target.mLottieAnimationView = Utils.棺寫嫈钹錛转萨雽劅赁托(source, R.id.animation_view, "field 'mLottieAnimationView'", LottieAnimationView.class);
-    target.mTipLl = Utils.棺寫嫈钹錛转萨雽劅赁托(source, R.id.m_tip_ll, "field 'mTipLl'", LinearLayout.class);
+    target.mSizeTv = Utils.findRequiredViewAsType(source, R.id.size_tv, "field 'mSizeTv'", TextView.class);
+    target.mNestedScrollView = Utils.findRequiredViewAsType(source, R.id.nested_scrollview, "field 'mNestedScrollView'", NestedScrollView.class);
+    target.mLottieAnimationView = Utils.findRequiredViewAsType(source, R.id.animation_view, "field 'mLottieAnimationView'", LottieAnimationView.class);
+    target.mTipLl = Utils.findRequiredViewAsType(source, R.id.m_tip_ll, "field 'mTipLl'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.save_tv, "field 'tvSave' and method 'onViewClicked'");
-    target.tvSave = Utils.溌錌婳儷藔堫滷鯺钠繰霐冔(view, R.id.save_tv, "field 'tvSave'", TextView.class);
+    target.tvSave = Utils.castView(view, R.id.save_tv, "field 'tvSave'", TextView.class);
     viewSaveTv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,7 +84,7 @@ public class ScriptResultActivity_ViewBinding implements Unbinder {
     // Bound as a plain View with no cast, so any widget type may carry this id.
     target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
     view = Utils.findRequiredView(source, R.id.m_save_tv, "field 'mSaveTv' and method 'onViewClicked'");
-    target.mSaveTv = Utils.溌錌婳儷藔堫滷鯺钠繰霐冔(view, R.id.m_save_tv, "field 'mSaveTv'", TextView.class);
+    target.mSaveTv = Utils.castView(view, R.id.m_save_tv, "field 'mSaveTv'", TextView.class);
     viewMSaveTv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,7 +93,7 @@ public class ScriptResultActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.m_share_tv, "field 'mShareTv' and method 'onViewClicked'");
-    target.mShareTv = Utils.溌錌婳儷藔堫滷鯺钠繰霐冔(view, R.id.m_share_tv, "field 'mShareTv'", TextView.class);
+    target.mShareTv = Utils.castView(view, R.id.m_share_tv, "field 'mShareTv'", TextView.class);
     viewShareTv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

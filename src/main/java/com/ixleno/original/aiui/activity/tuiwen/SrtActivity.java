@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
@@ -32,9 +32,9 @@ import com.ixleno.original.widget.colorpicker.ColorPickerListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import logging.Logger2;
+import com.ixleno.original.LogPrinter.Logger2;
 
 /**
  * 界面: 视频设置（字幕与画面比例）
@@ -67,7 +67,7 @@ public class SrtActivity extends BaseActivity {
     private List<TextBean> radioList = new ArrayList<>();
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_srt;
     }
 
@@ -197,7 +197,7 @@ public class SrtActivity extends BaseActivity {
         }
 
         @Override
-        public void onDismiss(ColorPickerDialog dialog) {
+        public void onCancel(ColorPickerDialog dialog) {
 
         }
 

@@ -40,16 +40,16 @@ public class SrtActivity_ViewBinding implements Unbinder {
   public SrtActivity_ViewBinding(final SrtActivity target, View source) {
     this.target = target;
 
-    target.mRootLl = Utils.棺寫嫈钹錛转萨雽劅赁托(source, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
-    target.mTitleTv = Utils.棺寫嫈钹錛转萨雽劅赁托(source, R.id.m_title_tv, "field 'mTitleTv'", TextView.class);
-    target.mSizeSb = Utils.棺寫嫈钹錛转萨雽劅赁托(source, R.id.caption_size_sb, "field 'mSizeSb'", SeekBar.class);
-    target.mRadioRv = Utils.棺寫嫈钹錛转萨雽劅赁托(source, R.id.rv_radio, "field 'mRadioRv'", RecyclerView.class);
-    target.mSizeTv = Utils.棺寫嫈钹錛转萨雽劅赁托(source, R.id.caption_size_tv, "field 'mSizeTv'", TextView.class);
+    target.mRootLl = Utils.findRequiredViewAsType(source, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.m_title_tv, "field 'mTitleTv'", TextView.class);
+    target.mSizeSb = Utils.findRequiredViewAsType(source, R.id.caption_size_sb, "field 'mSizeSb'", SeekBar.class);
+    target.mRadioRv = Utils.findRequiredViewAsType(source, R.id.rv_radio, "field 'mRadioRv'", RecyclerView.class);
+    target.mSizeTv = Utils.findRequiredViewAsType(source, R.id.caption_size_tv, "field 'mSizeTv'", TextView.class);
     View view;
     // A single lookup supplies both mSwitchIv and the listener host. Changing the id here affects
     // both.
     view = Utils.findRequiredView(source, R.id.m_switch_iv, "field 'mSwitchIv' and method 'onViewClicked'");
-    target.mSwitchIv = Utils.溌錌婳儷藔堫滷鯺钠繰霐冔(view, R.id.m_switch_iv, "field 'mSwitchIv'", ImageView.class);
+    target.mSwitchIv = Utils.castView(view, R.id.m_switch_iv, "field 'mSwitchIv'", ImageView.class);
     viewSwitchIv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,8 +57,8 @@ public class SrtActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mCaptionColorIv = Utils.棺寫嫈钹錛转萨雽劅赁托(source, R.id.caption_color_iv, "field 'mCaptionColorIv'", ImageView.class);
-    target.mCaptionLl = Utils.棺寫嫈钹錛转萨雽劅赁托(source, R.id.caption_ll, "field 'mCaptionLl'", LinearLayout.class);
+    target.mCaptionColorIv = Utils.findRequiredViewAsType(source, R.id.caption_color_iv, "field 'mCaptionColorIv'", ImageView.class);
+    target.mCaptionLl = Utils.findRequiredViewAsType(source, R.id.caption_ll, "field 'mCaptionLl'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.m_save_tv, "method 'onViewClicked'");
     viewSaveTv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

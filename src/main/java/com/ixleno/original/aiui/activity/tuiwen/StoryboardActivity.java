@@ -16,7 +16,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.RequiresApi;
+import androidx.annotation.RequiresApi;
 
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
@@ -31,7 +31,7 @@ import com.ixleno.original.aiui.activity.MainActivity;
 import com.ixleno.original.aiui.adapter.rv.StoryboardRVAdapter;
 import com.ixleno.original.export.OssUploader;
 import com.ixleno.original.export.UploadListener;
-import com.ixleno.original.manager.AiDrawHbBinding;
+import com.ixleno.original.manager.DataManager;
 import com.ixleno.original.manager.AnchorManager2;
 import com.ixleno.original.manager.FontManager;
 import com.ixleno.original.manager.LoginManager;
@@ -52,8 +52,8 @@ import com.ixleno.original.utils.StringUtil;
 import com.ixleno.original.utils.UmengUtil;
 import com.ixleno.original.utils.Utils;
 
-import httpcallbacks.RequestCallback;
-import logutil.Logger2;
+import app.callback.RequestCallback;
+import com.ixleno.original.LogPrinter.Logger2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -135,7 +135,7 @@ public class StoryboardActivity extends BaseActivity {
         }
 
         adapter = new StoryboardRVAdapter();
-        adapter.setData(storyboards);
+        adapter.setList(storyboards);
         adapter.setOnItemChildClickListener((baseQuickAdapter, view, i) -> onItemChildClicked(baseQuickAdapter,view,i));
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
@@ -203,7 +203,7 @@ public class StoryboardActivity extends BaseActivity {
             openPicker();
         } else if (view.getId() == R.id.iv) {
             Logger2.log("iv");
-            adapter.previewItem(i);
+            adapter.setSelectedPosition(i);
         }
     }
 
@@ -362,7 +362,7 @@ public class StoryboardActivity extends BaseActivity {
 
                 //配音参数
 
-                List<SoundsBean> sounds = AnchorManager2.instance().getAnchorList();
+                List<SoundsBean> sounds = AnchorManager2.getInstance().getAnchorList();
                 // The saved anchor index must be within the list returned by getAnchorList().
                 int index = (int) SPUtils.get("anchor_index", 0);
                 int rate = (int) SPUtils.get("anchor_speed", 50);
@@ -421,7 +421,7 @@ public class StoryboardActivity extends BaseActivity {
                 body.put("style", ONE_KEY_GENERATE.equals(mode) ? null : drawStyle);
                 // The saved position picks an entry in the ratio list, and that entry's id is
                 // sent.
-                body.put("ratio", AiDrawHbBinding.getInstance().getRatioList().get(CommonSetting.instance().getVideoRadioPosition()).id);
+                body.put("ratio", DataManager.getInstance().getRatioList().get(CommonSetting.instance().getVideoRadioPosition()).id);
                 body.put("contentList", contentList);
                 body.put("enableSrt", ONE_KEY_GENERATE.equals(mode) ? true : CommonSetting.instance().getIsSrt());
 

@@ -17,7 +17,7 @@ import com.ixleno.original.aiui.activity.BaseActivity;
 import com.ixleno.original.aiui.adapter.rv.RecyclerBaseAdapter;
 import com.ixleno.original.aiui.adapter.rv.AnchorAdapter;
 import com.ixleno.original.manager.AnchorManager2;
-import com.ixleno.original.manager.AudioPlayerManager;
+import com.ixleno.original.api.MusicPlayer;
 import com.ixleno.original.network.bean.SoundsBean;
 import com.ixleno.original.rxbus.CreativeWorkState;
 import com.ixleno.original.tts.AnchorManager;
@@ -47,7 +47,7 @@ public class TwAnchorActivity extends BaseActivity {
     int speed;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_tw_anchor;
     }
 
@@ -128,7 +128,7 @@ public class TwAnchorActivity extends BaseActivity {
         super.onDestroy();
         // Playback started from list items is stopped in onStop. The shared player is released
         // only here.
-        AudioPlayerManager.release();
+        MusicPlayer.release();
         RxBus.get().post("refresh", new CreativeWorkState("refresh_anchor"));
     }
 

@@ -17,6 +17,7 @@ import com.ixleno.original.network.bean.ExampleVideo;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+import com.ixleno.original.LogPrinter.LogUtil;
 
 /**
  * Plays one ExampleVideo passed in the launching Intent, and links on to a gallery screen with
@@ -35,7 +36,7 @@ public class VideoPlayActivity extends GSYBaseBVActivityDetail<StandardGSYVideoP
     private String videoUrl;
 
     @Override
-    public boolean shouldShowTitle() {
+    public boolean isAutoRotateEnabled() {
         return false;
     }
 
@@ -74,10 +75,10 @@ public class VideoPlayActivity extends GSYBaseBVActivityDetail<StandardGSYVideoP
     @Override
     protected void initView() {
         findViews();
-        applyStatusBarPadding(rootLayout);
+        setTitleBarImmersion(rootLayout);
         RxBus.get().register(this);
 
-        applyStatusBarPadding(findViewById(R.id.include_title));
+        setTitleBarImmersion(findViewById(R.id.include_title));
 
         // 从 Intent 获取传递的视频数据
         exampleVideo = (ExampleVideo) getIntent().getSerializableExtra(VideoKey);
@@ -86,7 +87,7 @@ public class VideoPlayActivity extends GSYBaseBVActivityDetail<StandardGSYVideoP
         if (exampleVideo != null) {
             videoUrl = exampleVideo.getVideoURL();
         } else {
-            showError("数据异常");
+            showToast("数据异常");
             finish();
             return;
         }
@@ -98,7 +99,7 @@ public class VideoPlayActivity extends GSYBaseBVActivityDetail<StandardGSYVideoP
         thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         videoPlayer.setThumbImageView(thumbImageView);
 
-        initVideoPlayer();
+        initPlayer();
         videoPlayer.getTitleTextView().setVisibility(View.GONE);
         videoPlayer.getBackButton().setVisibility(View.GONE);
         // The show type is a static GSYVideoType setting, so it applies to every player in the
@@ -109,7 +110,7 @@ public class VideoPlayActivity extends GSYBaseBVActivityDetail<StandardGSYVideoP
     }
 
     @Override
-    public GSYVideoOptionBuilder getVideoOptionBuilder() {
+    public GSYVideoOptionBuilder createVideoOptionBuilder() {
         // No proxy is applied, so proxyUrl is the same string as videoUrl.
         String proxyUrl = videoUrl;
         LogUtil.Logger2.log("proxyUrl = " + proxyUrl);
@@ -138,12 +139,12 @@ public class VideoPlayActivity extends GSYBaseBVActivityDetail<StandardGSYVideoP
     }
 
     @Override
-    public StandardGSYVideoPlayer getVideoPlayer() {
+    public StandardGSYVideoPlayer getGSYVideoPlayer() {
         return videoPlayer;
     }
 
     @Override
-    public void onVideoClosed() {
+    public void onFullscreenClicked() {
 
     }
 

@@ -48,8 +48,8 @@ import com.ixleno.original.utils.Utils;
 import java.util.HashMap;
 import java.util.List;
 
-import callback.OnItemsClickListener;
-import callback.RequestCallback;
+import app.callback.ItemClickListener;
+import app.callback.RequestCallback;
 
 /**
  * 功能描述：分镜设置页面
@@ -331,7 +331,7 @@ public class VideoSetActivity extends BaseActivity {
                 return;
             }
             if (!LoginManager.getInstance().isLoggedIn()) {
-                Utils.showTip(this, "您尚未登录，请先登录!", "取消", "登录", new OnItemsClickListener() {
+                Utils.showTip(this, "您尚未登录，请先登录!", "取消", "登录", new ItemClickListener() {
                     @Override
                     public void onItemsClick(int which) {
                         // Index 1 is the "登录" button. Cancelling just dismisses the tip.
@@ -407,7 +407,7 @@ public class VideoSetActivity extends BaseActivity {
         ChatApi.sendRequestBean(VideoSetActivity.this, "1034", maps, new RequestCallback() {
             @Override
             public void onSuccess(String data) {
-                hideLoading();
+                dismissLoading();
                 final BaseNetListBean2<StoryboardBean> storyBoardList = (BaseNetListBean2<StoryboardBean>) GsonUtils.buildGson().fromJson(data, new TypeToken<BaseNetListBean2<StoryboardBean>>() {
                 }.getType());
                 // The storyboard is opened with the style and text used for this request, tagged
@@ -418,7 +418,7 @@ public class VideoSetActivity extends BaseActivity {
 
             @Override
             public void onFailed(String error, List<String> list) {
-                hideLoading();
+                dismissLoading();
                 try {
                     // A null or empty list throws inside the try. In that case neither the toast
                     // nor the analytics event is sent.
@@ -431,7 +431,7 @@ public class VideoSetActivity extends BaseActivity {
 
             @Override
             public void onFailed(String error) {
-                hideLoading();
+                dismissLoading();
                 // An empty error message is treated as a sensitive-word rejection.
                 if (StringUtil.isEmpty(error)) {
                     showToast("文本包含敏感词，请修改后进行下一步");

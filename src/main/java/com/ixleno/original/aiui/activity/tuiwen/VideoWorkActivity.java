@@ -42,8 +42,8 @@ import com.ixleno.original.utils.Utils;
 import com.ixleno.original.video.VideoFixer;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 
-import httpcallbacks.RequestCallback;
-import logger.Logger2;
+import app.callback.RequestCallback;
+import com.ixleno.original.LogPrinter.Logger2;
 
 import java.io.File;
 import java.net.URL;
@@ -123,7 +123,7 @@ public class VideoWorkActivity extends GSYBaseActivityDetail<SampleCoverVideo> {
             // ... 显示进度弹窗
             if (loadingDialog7 == null) {
                 loadingDialog7 = new LoadingDialog(VideoWorkActivity.this);
-                loadingDialog7.showDialogWithText("\u4e0b\u8f7d\u4e2d:0%");
+                loadingDialog7.showMessage("\u4e0b\u8f7d\u4e2d:0%");
             }
 
             DownloadUtil.get().download(
@@ -159,7 +159,7 @@ public class VideoWorkActivity extends GSYBaseActivityDetail<SampleCoverVideo> {
                                     // dropped.
                                     if (!isFinishing()) {
                                         if (loadingDialog7 != null) {
-                                            loadingDialog7.showDialogWithText("\u4e0b\u8f7d\u4e2d:" + progress + "%");
+                                            loadingDialog7.showMessage("\u4e0b\u8f7d\u4e2d:" + progress + "%");
                                         }
                                     }
                                 }
@@ -244,7 +244,7 @@ public class VideoWorkActivity extends GSYBaseActivityDetail<SampleCoverVideo> {
                                 .load(workInfo.getResult())
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .skipMemoryCache(false)
-                                .apply(getOptionBuilder())
+                                .apply(getVideoOptionBuilder())
                                 .error(R.drawable.default_image)
                                 .into(coverImageView);
                     }
@@ -348,7 +348,7 @@ public class VideoWorkActivity extends GSYBaseActivityDetail<SampleCoverVideo> {
 
         adjustVideoSize();
 
-        initVideo3();
+        initVideo2();
 
         // 初始化 ActivityResultLauncher
         pickerLauncher = registerForActivityResult(
@@ -403,16 +403,16 @@ public class VideoWorkActivity extends GSYBaseActivityDetail<SampleCoverVideo> {
 
 
     @Override
-    public SampleCoverVideo getGSYVideoPlayer() {
+    public SampleCoverVideo getVideoPlayer() {
         return detailPlayer;
     }
 
     @Override
-    public void onFullscreenStarted() {
+    public void onFullscreenClicked() {
     }
 
     @Override
-    public GSYVideoOptionBuilder getVideoBuilder() {
+    public GSYVideoOptionBuilder createVideoBuilder() {
         List<VideoOptionModel> list = new ArrayList<>();
         // Set on the shared GSYVideoManager, so these options apply to every player that uses it,
         // and they are reset on every call.
@@ -441,7 +441,7 @@ public class VideoWorkActivity extends GSYBaseActivityDetail<SampleCoverVideo> {
     }
 
     @Override
-    public boolean isRotateWithSystem() {
+    public boolean canAutoRotate() {
         return false;
     }
 
@@ -452,7 +452,7 @@ public class VideoWorkActivity extends GSYBaseActivityDetail<SampleCoverVideo> {
         super.dismissLoading();
         if (!isFinishing()) {
             if (loadingDialog7 != null) {
-                loadingDialog7.hideDialog();
+                loadingDialog7.dismissLoading();
             }
         }
     }

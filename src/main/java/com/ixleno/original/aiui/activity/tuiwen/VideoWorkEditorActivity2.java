@@ -21,6 +21,7 @@ import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.MainActivity;
 import com.ixleno.original.aiui.adapter.rv.StoryboardAdapter;
 import com.ixleno.original.manager.DataManager;
+import com.ixleno.original.LogPrinter.Logger2;
 import com.ixleno.original.manager.LoginManager;
 import com.ixleno.original.manager.VideoWorkManager;
 import com.ixleno.original.network.ChatApi;
@@ -92,7 +93,7 @@ public class VideoWorkEditorActivity2 extends GSYBaseActivityDetail<SampleCoverV
             return;
         }
         storyboardList = videoEditBean.getList();
-        LogUtils.Logger2.print("mDbWorkInfo.status = " + workTaskBean.getStatus());
+        Logger2.print("mDbWorkInfo.status = " + workTaskBean.getStatus());
         titleTextView.setText("编辑视频");
         coverImageView = new ImageView(this);
         coverImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -105,12 +106,12 @@ public class VideoWorkEditorActivity2 extends GSYBaseActivityDetail<SampleCoverV
                 .into(coverImageView);
         // Runs after coverImageView exists, since getVideoBuilder hands that view to the player as
         // its thumbnail.
-        initVideo3();
+        initVideo2();
         // Caps the redraw prompt at 200 characters.
         inputEditText.setMaxLength(200);
 
         storyboardAdapter = new StoryboardAdapter();
-        storyboardAdapter.setData(storyboardList);
+        storyboardAdapter.setList(storyboardList);
         storyboardAdapter.setOnItemClickListener((adapter, view, position) -> {
             onStoryboardItemClick(adapter, view, position);
         });
@@ -182,7 +183,7 @@ public class VideoWorkEditorActivity2 extends GSYBaseActivityDetail<SampleCoverV
         Map<String, Object> map = new HashMap<>();
         // Sends the adapter's current list, so any picUrl replaced by a redraw goes out with it;
         // the other fields are passed through from videoEditBean unchanged.
-        map.put("list", storyboardAdapter.getStoryboardList());
+        map.put("list", storyboardAdapter.getData());
         map.put("taskId", workTaskBean.getId());
         map.put("enableSrt", videoEditBean.isEnableSrt());
         map.put("fontParam", videoEditBean.getFontParam());
@@ -190,14 +191,14 @@ public class VideoWorkEditorActivity2 extends GSYBaseActivityDetail<SampleCoverV
         map.put("voicePath", videoEditBean.getVoicePath());
         map.put("workPath", videoEditBean.getWorkPath());
 
-        requestDisposable = ChatApi.sendRequestBean(this, "1074", map, new HttpCallbacks.RequestCallback() {
+        requestDisposable = ChatApi.sendRequestBean(this, "1074", map, new app.callback.RequestCallback() {
             @Override
             public void onSuccess(String result) {
 
 
                 UmengUtil.useEventMapUserUse(LoginManager.userid, "成功", umengPageName);
                 RxBus.get().post("refresh", new CreativeWorkState("REFRESH_WORK_LIST"));
-                hideLoading();
+                dismissLoading();
                 // Opens MainActivity on index 2 after the refresh event is posted; this screen is
                 // not finished here.
                 Intent intent = new Intent(VideoWorkEditorActivity2.this, MainActivity.class);
@@ -207,7 +208,7 @@ public class VideoWorkEditorActivity2 extends GSYBaseActivityDetail<SampleCoverV
 
             @Override
             public void onFailed(String code, List<String> arrayList) {
-                hideLoading();
+                dismissLoading();
                 // get(0) throws on an empty list, so this path expects at least one sensitive
                 // word.
                 showToast("注意敏感词：" + arrayList.get(0));
@@ -217,7 +218,7 @@ public class VideoWorkEditorActivity2 extends GSYBaseActivityDetail<SampleCoverV
 
             @Override
             public void onFailed(String msg) {
-                hideLoading();
+                dismissLoading();
                 showToast(msg);
                 UmengUtil.useEventMapUserUse("-1", LoginManager.userid, msg, umengPageName);
             }
@@ -235,33 +236,33 @@ public class VideoWorkEditorActivity2 extends GSYBaseActivityDetail<SampleCoverV
     }
 
     @Override
-    public boolean isRotateWithSystem() {
+    public boolean canAutoRotate() {
         return false;
     }
 
     @Override
-    public void onFullscreenStarted() {
+    public void onFullscreenClicked() {
 
     }
 
     @Override
-    public void hideLoading() {
-        super.hideLoading();
+    public void dismissLoading() {
+        super.dismissLoading();
         // Every path that closes the loader also disposes the pending request, including the
         // success callbacks that call this.
         ChatApi.disposeQuietly(requestDisposable);
     }
 
     @Override
-    public SampleCoverVideo getGSYVideoPlayer() {
+    public SampleCoverVideo getVideoPlayer() {
         return videoPlayer;
 
     }
 
     @Override
-    public GSYVideoOptionBuilder getVideoBuilder() {
+    public GSYVideoOptionBuilder createVideoBuilder() {
         String proxyUrl = workTaskBean.getResult();
-        LogUtils.Logger2.print("proxyUrl = " + proxyUrl);
+        Logger2.print("proxyUrl = " + proxyUrl);
 
         return new GSYVideoOptionBuilder()
                 //设置预览图
@@ -297,7 +298,7 @@ public class VideoWorkEditorActivity2 extends GSYBaseActivityDetail<SampleCoverV
     private void redrawStoryboard(int position) {
         // This same object stays in the adapter's list, so the success callback updates it in
         // place.
-        StoryboardBean storyboardBean = storyboardAdapter.getStoryboardList().get(position);
+        StoryboardBean storyboardBean = storyboardAdapter.getData().get(position);
         // Cleared before the request so the video button ignores clicks while the redraw runs; it
         // stays false if the redraw fails.
         pictureReady = false;
@@ -316,7 +317,7 @@ public class VideoWorkEditorActivity2 extends GSYBaseActivityDetail<SampleCoverV
         m.put("resolution", DataManager.getInstance().getRatioList().get(CommonSetting.instance().getVideoRadioPosition()).getResolutionToPoint());
         map.put("style", m);
 
-        requestDisposable = ChatApi.sendRequestBean(this, "1080", map, new HttpCallbacks.RequestCallback() {
+        requestDisposable = ChatApi.sendRequestBean(this, "1080", map, new app.callback.RequestCallback() {
             @Override
             public void onSuccess(String result) {
                 UmengUtil.useEventMapUserUse(LoginManager.userid, "成功", umengPageName);
@@ -337,14 +338,14 @@ public class VideoWorkEditorActivity2 extends GSYBaseActivityDetail<SampleCoverV
                     showToast("生成失败");
                 }
                 // Called after the result is applied, since hideLoading also disposes the request.
-                hideLoading();
+                dismissLoading();
 
 
             }
 
             @Override
             public void onFailed(String code, List<String> arrayList) {
-                hideLoading();
+                dismissLoading();
                 // get(0) throws on an empty list, so this path expects at least one sensitive
                 // word.
                 showToast("注意敏感词：" + arrayList.get(0));
@@ -354,7 +355,7 @@ public class VideoWorkEditorActivity2 extends GSYBaseActivityDetail<SampleCoverV
 
             @Override
             public void onFailed(String msg) {
-                hideLoading();
+                dismissLoading();
                 showToast(msg);
                 UmengUtil.useEventMapUserUse("-1", LoginManager.userid, msg, umengPageName);
             }

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixleno.original.R;
 import com.ixleno.original.network.bean.WanRatioBean;
 
-import annotations.Sensitive;
+import androidx.annotation.NonNull;
 
 /**
  * Popup list of ratio options. Selection lives in each WanRatioBean's selected flag, not in the
@@ -22,7 +22,7 @@ public class AdapterModule extends BaseQuickAdapter<WanRatioBean, BaseViewHolder
     }
 
     @Override
-    protected void convert(@Sensitive BaseViewHolder holder, WanRatioBean item) {
+    protected void convert(@NonNull BaseViewHolder holder, WanRatioBean item) {
         Glide.with(getContext())
                 .load(item.getUrl())
                 .error(com.google.android.material.R.drawable.mtrl_ic_error)

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixleno.original.R;
 import com.ixleno.original.network.bean.WanCyBean;
 
-import annotations.Sensitive;
+import androidx.annotation.NonNull;
 
 /**
  * Shows each ItemChuangyiList entry's result image and name. This adapter keeps no selection
@@ -21,7 +21,7 @@ public class ChuangyiAdapter extends BaseQuickAdapter<WanCyBean.ItemChuangyiList
     }
 
     @Override
-    protected void convert(@Sensitive BaseViewHolder baseViewHolder, WanCyBean.ItemChuangyiList ratioBean) {
+    protected void convert(@NonNull BaseViewHolder baseViewHolder, WanCyBean.ItemChuangyiList ratioBean) {
         Glide.with(getContext())
                 .load(ratioBean.getResulturl())
                 .into((ImageView) baseViewHolder.getView(R.id.iv_ratio));

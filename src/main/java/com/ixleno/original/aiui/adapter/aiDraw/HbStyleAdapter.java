@@ -7,7 +7,7 @@ import com.ixleno.baseutils.widget.RoundImageView;
 import com.ixleno.original.R;
 import com.ixleno.original.network.bean.HbStyleBean;
 
-import annotations.Sensitive;
+import androidx.annotation.NonNull;
 
 /**
  * Style grid whose selection is read from each bean's selected flag.
@@ -19,7 +19,7 @@ public class HbStyleAdapter extends BaseQuickAdapter<HbStyleBean, BaseViewHolder
     }
 
     @Override
-    protected void convert(@Sensitive BaseViewHolder baseViewHolder, HbStyleBean hbStyleBean) {
+    protected void convert(@NonNull BaseViewHolder baseViewHolder, HbStyleBean hbStyleBean) {
         baseViewHolder.setText(R.id.tv_hb_style,hbStyleBean.getTitle());
         // The add item always shows the local add icon instead of a remote url.
         if (hbStyleBean.isAdd()){

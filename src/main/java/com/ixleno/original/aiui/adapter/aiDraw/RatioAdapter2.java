@@ -9,7 +9,7 @@ import com.ixleno.original.R;
 import com.ixleno.original.network.bean.WanRatioBean;
 import com.ixleno.original.utils.GlideUtils;
 
-import annotations.Sensitive;
+import androidx.annotation.NonNull;
 
 /**
  * Ratio list with a single selection kept in the beans' selected flags and shown by the
@@ -50,7 +50,7 @@ public class RatioAdapter2 extends BaseQuickAdapter<WanRatioBean, BaseViewHolder
     }
 
     @Override
-    protected void convert(@Sensitive BaseViewHolder baseViewHolder, WanRatioBean ratioBean) {
+    protected void convert(@NonNull BaseViewHolder baseViewHolder, WanRatioBean ratioBean) {
         GlideUtils.INSTANCE.loadImage(getContext(),ratioBean.getUrl(),(ImageView) baseViewHolder.getView(R.id.iv_ratio),R.mipmap.icon_export_doc,false);
 
         baseViewHolder.setText(R.id.ratio_tv, ratioBean.getName());

@@ -8,7 +8,7 @@ import com.ixleno.original.R;
 import com.ixleno.original.network.bean.ImageUploadWanBean;
 import com.ixleno.original.utils.GlideUtils;
 
-import annotations.Sensitive;
+import androidx.annotation.NonNull;
 
 public class WanAddImageAdapter extends BaseQuickAdapter<ImageUploadWanBean, BaseViewHolder> {
 
@@ -20,7 +20,7 @@ public class WanAddImageAdapter extends BaseQuickAdapter<ImageUploadWanBean, Bas
     }
 
     @Override
-    protected void convert(@Sensitive BaseViewHolder baseViewHolder, ImageUploadWanBean imageUploadWanBean) {
+    protected void convert(@NonNull BaseViewHolder baseViewHolder, ImageUploadWanBean imageUploadWanBean) {
 
         GlideUtils.INSTANCE.loadImage(getContext(), imageUploadWanBean.getImgUrl(), (ImageView) baseViewHolder.getView(R.id.iv_add), R.mipmap.default_image2, false);
         // The add placeholder item hides the delete button, and every uploaded image shows it.
@@ -31,4 +31,16 @@ public class WanAddImageAdapter extends BaseQuickAdapter<ImageUploadWanBean, Bas
         }
     }
 
+
+    public void insertItem(int position, ImageUploadWanBean item) {
+        addData(position, item);
+    }
+
+    public void addItem(ImageUploadWanBean item) {
+        addData(item);
+    }
+
+    public void removeItem(int position) {
+        removeAt(position);
+    }
 }

@@ -10,8 +10,8 @@ import com.ixleno.original.network.bean.AgentInfoBean;
 
 import java.util.List;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Lists agent entries, showing each bean's name and introduction in one row.

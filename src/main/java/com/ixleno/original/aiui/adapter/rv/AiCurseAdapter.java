@@ -10,8 +10,8 @@ import com.ixleno.original.network.bean.AiCursesBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class AiCurseAdapter extends DataListAdapter<AiCursesBean.ListDTOX.ListDTO> {
 

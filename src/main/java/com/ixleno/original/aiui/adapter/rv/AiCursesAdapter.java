@@ -12,8 +12,8 @@ import com.ixleno.original.network.bean.AiCursesBean;
 
 import java.util.List;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Curses适配器
@@ -111,7 +111,7 @@ public class AiCursesAdapter extends BaseSingleTypeAdapter<AiCursesBean> {
 
     @Override
     public @NonNull
-    BaseRecyclerAdapter<?>.ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    RecyclerBaseAdapter<?>.ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new AiCursesViewHolder();
     }
 

@@ -50,7 +50,7 @@ public class AiCursesAdapter3 extends BaseListAdapter<AiCursesBean.ListDTOX.List
 
     @NonNull
     @Override
-    public BaseRecyclerAdapter<?>.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public BaseRecyclerAdapter<?>.BaseViewHolder2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ItemViewHolder();
     }
 
@@ -70,7 +70,7 @@ public class AiCursesAdapter3 extends BaseListAdapter<AiCursesBean.ListDTOX.List
         super.setData(data);
     }
 
-    private final class ItemViewHolder extends BaseRecyclerAdapter<BaseRecyclerAdapter<?>.ViewHolder>.ViewHolder {
+    private final class ItemViewHolder extends BaseRecyclerAdapter<BaseRecyclerAdapter<?>.BaseViewHolder2>.BaseViewHolder2 {
         private final TextView titleView;
 
         /**

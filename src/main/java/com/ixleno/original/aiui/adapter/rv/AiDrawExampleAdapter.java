@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.ixleno.original.R;
 
-import nullability.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Each row is a plain String shown as is, with one layout for all rows.
@@ -19,11 +19,11 @@ public class AiDrawExampleAdapter extends BaseSingleTypeAdapter<String> {
 
     @NonNull
     @Override
-    public BaseRecyclerAdapter<?>.ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerBaseAdapter<?>.ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ExampleViewHolder();
     }
 
-    private final class ExampleViewHolder extends BaseRecyclerAdapter<BaseRecyclerAdapter<?>.ItemViewHolder>.ItemViewHolder {
+    private final class ExampleViewHolder extends RecyclerBaseAdapter<RecyclerBaseAdapter<?>.ItemViewHolder>.ItemViewHolder {
         private final TextView contentView;
 
         private ExampleViewHolder() {

@@ -12,7 +12,7 @@ import com.ixleno.original.R;
 import com.ixleno.original.network.bean.TextBean;
 import com.ixleno.original.utils.StringUtil;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Single-selection list. Item 0 counts as selected before the user picks anything.

@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Anchor list with a play/pause button per row. Only the last clicked row is tracked, through
@@ -75,11 +75,11 @@ public class AnchorAdapter extends DataListAdapter<SoundsBean> {
 
     @NonNull
     @Override
-    public BaseRecyclerAdapter<?>.ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerBaseAdapter<?>.ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new AnchorAdapter.AnchorViewHolder();
     }
 
-    private class AnchorViewHolder extends BaseRecyclerAdapter<BaseRecyclerAdapter<?>.ItemViewHolder>.ItemViewHolder
+    private class AnchorViewHolder extends RecyclerBaseAdapter<RecyclerBaseAdapter<?>.ItemViewHolder>.ItemViewHolder
             implements MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener {
         TextView nameText;
         TextView descText;

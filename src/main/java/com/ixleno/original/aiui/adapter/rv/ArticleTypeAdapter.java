@@ -12,8 +12,8 @@ import com.ixleno.original.R;
 import com.ixleno.original.network.bean.ArticleTypeBean;
 import com.ixleno.original.utils.GsonUtils;
 
-import annotations.Sensitive;
-import logging.Logger2;
+import androidx.annotation.NonNull;
+import com.ixleno.original.LogPrinter.Logger2;
 
 public class ArticleTypeAdapter extends DataListAdapter<ArticleTypeBean> {
 
@@ -43,9 +43,9 @@ public class ArticleTypeAdapter extends DataListAdapter<ArticleTypeBean> {
         notifyItemChanged(lastSelectedIndex);
     }
 
-    @Sensitive
+    @NonNull
     @Override
-    public ItemViewHolder onCreateViewHolder(@Sensitive ViewGroup parent, int viewType) {
+    public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // viewType and parent are not used; every row uses the same holder and layoutId.
         return new ItemHolder();
     }

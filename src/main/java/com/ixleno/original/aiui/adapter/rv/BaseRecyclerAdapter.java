@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixleno.original.common.CompareAdapter;
+
 
 /**
  * Wires item and child click listeners into each holder when it is created, and maps holder
  * positions back to bound item positions.
  */
-public abstract class BaseRecyclerAdapter<VH extends BaseRecyclerAdapter<?>.BaseViewHolder2> extends RecyclerView.Adapter<VH> implements CompareAdapter {
+public abstract class BaseRecyclerAdapter<VH extends BaseRecyclerAdapter<?>.BaseViewHolder2> extends RecyclerView.Adapter<VH> implements ContextHolder {
     private final Context context;
     private RecyclerView recyclerView;
     // 绑定位置与适配器位置之间的偏移

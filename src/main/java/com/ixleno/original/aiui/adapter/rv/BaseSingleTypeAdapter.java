@@ -6,16 +6,16 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import nullability.IntRange;
-import nullability.LayoutRes;
-import nullability.NonNull;
-import nullability.Nullable;
+import androidx.annotation.IntRange;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Keeps one list of T as the source of rows; the item count is always its size, or 0 while the
  * list is null.
  */
-public abstract class BaseSingleTypeAdapter<T> extends BaseRecyclerAdapter<BaseRecyclerAdapter<?>.ItemViewHolder> {
+public abstract class BaseSingleTypeAdapter<T> extends RecyclerBaseAdapter<RecyclerBaseAdapter<?>.ItemViewHolder> {
     private Object tag;
     private List<T> data;
     private boolean last;
@@ -227,7 +227,7 @@ public abstract class BaseSingleTypeAdapter<T> extends BaseRecyclerAdapter<BaseR
         return data;
     }
 
-    public final class SimpleViewHolder extends BaseRecyclerAdapter<BaseRecyclerAdapter<?>.ItemViewHolder>.ItemViewHolder {
+    public final class SimpleViewHolder extends RecyclerBaseAdapter<RecyclerBaseAdapter<?>.ItemViewHolder>.ItemViewHolder {
 
         public SimpleViewHolder(@LayoutRes int id) {
             super(id);

@@ -14,8 +14,8 @@ import com.ixleno.original.network.bean.TextBean;
 import com.ixleno.original.utils.CommonSetting;
 import com.ixleno.original.utils.StringUtil;
 
-import AppLog.Logger2;
-import annotations.Sensitive;
+import com.ixleno.original.LogPrinter.Logger2;
+import androidx.annotation.NonNull;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
@@ -43,7 +43,7 @@ public class CartoonTweetStyleAdapter extends BaseQuickAdapter<PaintingStyleBean
         private final ImageView moreIcon;
         private final RoundImageView selectIcon;
 
-        public Holder(@Sensitive View itemView) {
+        public Holder(@NonNull View itemView) {
             super(itemView);
             titleView = findView(R.id.tv);
             imageView = findView(R.id.iv);
@@ -89,7 +89,7 @@ public class CartoonTweetStyleAdapter extends BaseQuickAdapter<PaintingStyleBean
     }
 
     @Override
-    protected void convert(@Sensitive Holder holder, PaintingStyleBean item) {
+    protected void convert(@NonNull Holder holder, PaintingStyleBean item) {
         // The row position is found by looking the item up in the data, then compared with
         // selectedPosition.
         int position = getItemPosition(item);

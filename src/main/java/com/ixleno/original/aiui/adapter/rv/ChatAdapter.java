@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import applog.LogUtils2;
+import com.ixleno.original.LogPrinter.LogUtils2;
 
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
@@ -31,24 +31,23 @@ import com.ixleno.original.rxbus.CreativeWorkState;
 import com.ixleno.original.utils.StringUtil;
 import com.ixleno.original.utils.TextColorSizeHelper;
 
-import dialogstyle.BaseActivity2;
-import dialogstyle.LoadingListener;
+import app.callback.LoadingListener;
 
-import httpcallbacks.ChatCallback;
+import app.callback.ChatCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import nullability.NonNull;
+import androidx.annotation.NonNull;
 
-import screen.ScreenUtils;
+import app.display.ScreenUtils;
 
 /**
  * 聊天对话界面的列表适配器
  *
  */
-public class ChatAdapter extends BaseSingleTypeAdapter<StreamInfo> implements LoadingListener , BaseActivity2 {
+public class ChatAdapter extends BaseSingleTypeAdapter<StreamInfo> implements LoadingListener , app.callback.ToastMessages {
 
     @Override
     public void onLoadingDismiss() {
@@ -352,7 +351,7 @@ public class ChatAdapter extends BaseSingleTypeAdapter<StreamInfo> implements Lo
     /**
      * 对话框聊天列表
      */
-    final class ChatLeftHolder extends BaseRecyclerAdapter<BaseRecyclerAdapter<?>.ItemViewHolder>.ItemViewHolder {
+    final class ChatLeftHolder extends RecyclerBaseAdapter<RecyclerBaseAdapter<?>.ItemViewHolder>.ItemViewHolder {
         final TextView contentTv;
 
         final ConstraintLayout reasoningCl;
@@ -445,7 +444,7 @@ public class ChatAdapter extends BaseSingleTypeAdapter<StreamInfo> implements Lo
             // playing icon, and any other value the unplayed icon.
             if(playStates.get(position)!=null&&!playStates.get(position).equals("1")){
                 if(playStates.get(position).equals("2")){
-                    Glide.with(getContext()).昔卉().溌錌婳儷藔堫滷鯺钠繰霐冔(R.mipmap.wait).into(playIv);
+                    Glide.with(getContext()).asGif().load(R.mipmap.wait).into(playIv);
                 }
                 else if(playStates.get(position).equals("3")){
                     playIv.setImageResource(R.mipmap.icon_chat_anchor_play);
@@ -463,7 +462,7 @@ public class ChatAdapter extends BaseSingleTypeAdapter<StreamInfo> implements Lo
     /**
      * 对话聊天加载动画
      */
-    final class ChatAnimHolder extends BaseRecyclerAdapter<BaseRecyclerAdapter<?>.ItemViewHolder>.ItemViewHolder {
+    final class ChatAnimHolder extends RecyclerBaseAdapter<RecyclerBaseAdapter<?>.ItemViewHolder>.ItemViewHolder {
         private final ImageView animIv;
         private final AnimationDrawable animDrawable;
         private ChatAnimHolder() {
@@ -488,7 +487,7 @@ public class ChatAdapter extends BaseSingleTypeAdapter<StreamInfo> implements Lo
      * 用户发送的消息
      */
 
-    final class ChatRightHolder extends BaseRecyclerAdapter<BaseRecyclerAdapter<?>.ItemViewHolder>.ItemViewHolder {
+    final class ChatRightHolder extends RecyclerBaseAdapter<RecyclerBaseAdapter<?>.ItemViewHolder>.ItemViewHolder {
         private final TextView contentTv;
         private final ImageView headIv;
         private ChatRightHolder() {
@@ -508,7 +507,7 @@ public class ChatAdapter extends BaseSingleTypeAdapter<StreamInfo> implements Lo
 
     @Override
     @NonNull
-    public BaseRecyclerAdapter<?>.ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerBaseAdapter<?>.ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         switch (viewType) {
             case VIEW_TYPE_USER:
                 return new ChatRightHolder();

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixleno.original.R;
 import com.ixleno.original.network.bean.TextBean;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 public class ChatExampleAdapter extends BaseQuickAdapter<TextBean, ChatExampleAdapter.ChatExampleViewHolder> {
 
@@ -21,7 +21,7 @@ public class ChatExampleAdapter extends BaseQuickAdapter<TextBean, ChatExampleAd
 
     public ChatExampleAdapter() {
         super(R.layout.item_chat_exp);
-        弼虗漷(R.id.tv);
+        addChildClickViewIds(R.id.tv);
     }
 
     @Override

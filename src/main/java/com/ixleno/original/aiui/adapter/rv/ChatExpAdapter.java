@@ -17,7 +17,7 @@ public class ChatExpAdapter extends BaseQuickAdapter<TextBean, ChatExpAdapter.Ch
 
     public ChatExpAdapter() {
         super(R.layout.item_chat_exp);
-        岽牕给枍酤(R.id.tv);
+        addChildClickViewIds(R.id.tv);
     }
 
     @Override

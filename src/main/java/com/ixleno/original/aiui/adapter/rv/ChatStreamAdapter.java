@@ -22,20 +22,20 @@ import com.ixleno.original.R;
 import com.ixleno.original.api.ClipboardHelper;
 import com.ixleno.original.api.UserManager;
 import com.ixleno.original.callback.ActivityCallback;
-import com.ixleno.original.callback.ActivityListener;
+import com.ixleno.original.callback.ActivityCallback2;
 import com.ixleno.original.event.EventMessage;
 import com.ixleno.original.adevent.ApiCallbacks;
 import com.ixleno.original.network.bean.StreamInfo;
 import com.ixleno.original.utils.StringUtil;
 import com.ixleno.original.utils.TextColorSizeHelper;
 
-import common.utils.log.LogUtil;
+import com.ixleno.original.LogPrinter.LogUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class ChatStreamAdapter extends BaseListAdapter<StreamInfo> implements ActivityCallback, ActivityListener {
+public class ChatStreamAdapter extends BaseListAdapter<StreamInfo> implements ActivityCallback, ActivityCallback2 {
 
     private static final int TYPE_UNKNOWN = -1;
     private static final int TYPE_ASSISTANT = 0;
@@ -98,7 +98,7 @@ public class ChatStreamAdapter extends BaseListAdapter<StreamInfo> implements Ac
     }
     @NonNull
     @Override
-    public BaseRecyclerAdapter<?>.BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public BaseRecyclerAdapter<?>.BaseViewHolder2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         switch (viewType) {
             case TYPE_ASSISTANT:
                 return new LeftTextViewHolder(); // 创建左侧文本视图的viewholder
@@ -234,7 +234,7 @@ public class ChatStreamAdapter extends BaseListAdapter<StreamInfo> implements Ac
                         }
                         List<TextColorSizeHelper.SpanInfo> spanInfos = new ArrayList<>();
                         String codeText = contentAll.substring(coeScope, coeScopeLast);
-                        spanInfos.add(new TextColorSizeHelper.SpanInfo(codeText, com.dmcbig.mediapicker.utils.u5a61u9509u7aa6.鼾觛项塘灅荩钭蘸烞愯堣(getContext(), 16.0F), Color.parseColor("#43B478"), new ClickableSpan() {
+                        spanInfos.add(new TextColorSizeHelper.SpanInfo(codeText, app.display.ScreenUtils.sp2px(getContext(), 16.0F), Color.parseColor("#43B478"), new ClickableSpan() {
                             @Override
                             public void onClick(@NonNull View widget) {
                                 ClipboardHelper.getInstance().copy(getContext(), codeText);
@@ -289,7 +289,7 @@ public class ChatStreamAdapter extends BaseListAdapter<StreamInfo> implements Ac
         // requests per segment.
         RxBus.get().post("refresh",new EventMessage("SCROLL_BOTTOM"));
     }
-    final class LeftTextViewHolder extends BaseRecyclerAdapter<BaseRecyclerAdapter<?>.BaseViewHolder>.BaseViewHolder {
+    final class LeftTextViewHolder extends BaseRecyclerAdapter<BaseRecyclerAdapter<?>.BaseViewHolder2>.BaseViewHolder2 {
         final TextView contentView =findViewById(R.id.content_tv);
         private final LinearLayout menuLayout =findViewById(R.id.menu_ll);
         private final ImageView playView =findViewById(R.id.m_play_iv);
@@ -314,7 +314,7 @@ public class ChatStreamAdapter extends BaseListAdapter<StreamInfo> implements Ac
                 }
                 List<TextColorSizeHelper.SpanInfo> spanInfos = new ArrayList<>();
                 codeText = streamInfo.getContent().substring(coeScope, coeScopeLast).replaceAll("```", "");
-                spanInfos.add(new TextColorSizeHelper.SpanInfo(codeText, com.dmcbig.mediapicker.utils.u5a61u9509u7aa6.鼾觛项塘灅荩钭蘸烞愯堣(ChatStreamAdapter.this.getContext(), 16.0F), Color.parseColor("#43B478"), new ClickableSpan() {
+                spanInfos.add(new TextColorSizeHelper.SpanInfo(codeText, app.display.ScreenUtils.sp2px(ChatStreamAdapter.this.getContext(), 16.0F), Color.parseColor("#43B478"), new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
                         LogUtil.log("dddd");
@@ -351,7 +351,7 @@ public class ChatStreamAdapter extends BaseListAdapter<StreamInfo> implements Ac
             LogUtil.log(streamInfo.getContent());
         }
     }
-    final class LeftAnimViewHolder extends BaseRecyclerAdapter<BaseRecyclerAdapter<?>.BaseViewHolder>.BaseViewHolder {
+    final class LeftAnimViewHolder extends BaseRecyclerAdapter<BaseRecyclerAdapter<?>.BaseViewHolder2>.BaseViewHolder2 {
         private final ImageView animView =findViewById(R.id.anim_iv);
         private final AnimationDrawable animation;
 
@@ -376,7 +376,7 @@ public class ChatStreamAdapter extends BaseListAdapter<StreamInfo> implements Ac
             }
     }
     // 定义右侧文本视图的viewholder
-    final class RightTextViewHolder extends BaseRecyclerAdapter<BaseRecyclerAdapter<?>.BaseViewHolder>.BaseViewHolder {
+    final class RightTextViewHolder extends BaseRecyclerAdapter<BaseRecyclerAdapter<?>.BaseViewHolder2>.BaseViewHolder2 {
         private final TextView contentView;
         private final ImageView headView;
         private RightTextViewHolder() {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.ixleno.original.R;
 import com.ixleno.original.network.bean.TextBean;
 
-import annotations.Sensitive;
+import androidx.annotation.NonNull;
 
 public class CreateExampleAdapter extends DataListAdapter<TextBean> {
     private int layoutId = R.layout.item_create_example;
@@ -37,9 +37,9 @@ public class CreateExampleAdapter extends DataListAdapter<TextBean> {
         return count;
     }
 
-    @Sensitive
+    @NonNull
     @Override
-    public ItemViewHolder onCreateViewHolder(@Sensitive ViewGroup parent, int viewType) {
+    public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new CreateExampleViewHolder();
     }
 

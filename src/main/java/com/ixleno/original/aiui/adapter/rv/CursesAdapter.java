@@ -14,8 +14,8 @@ import com.ixleno.original.network.bean.AiCursesBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Each row is a group with a title and its own three-column grid of child items.
@@ -31,7 +31,7 @@ public class CursesAdapter extends DataListAdapter<AiCursesBean.ListDTOX> {
     }
 
     @Override
-    public void setData(@Nullable2 List<AiCursesBean.ListDTOX> newData) {
+    public void setData(@Nullable List<AiCursesBean.ListDTOX> newData) {
         super.setData(newData);
     }
 

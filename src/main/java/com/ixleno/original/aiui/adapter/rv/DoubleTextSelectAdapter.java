@@ -13,7 +13,7 @@ import com.ixleno.original.network.bean.TextBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Each row has a primary TextBean and an optional nested one in mTextBean. Each carries its own

@@ -11,8 +11,8 @@ import com.ixleno.original.R;
 import com.ixleno.original.network.bean.DrawStylesInfo;
 import com.ixleno.original.utils.StringUtil;
 
-import AppLog.Logger2;
-import annotations.Sensitive;
+import com.ixleno.original.LogPrinter.Logger2;
+import androidx.annotation.NonNull;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
@@ -34,7 +34,7 @@ public class DrawStyleAdapter extends BaseQuickAdapter<DrawStylesInfo.DataInfo, 
         private final RoundImageView imageView;
         private final RoundImageView selectIcon;
 
-        public Holder(@Sensitive View itemView) {
+        public Holder(@NonNull View itemView) {
             super(itemView);
             titleView = findView(R.id.tv);
             imageView = findView(R.id.iv);
@@ -79,7 +79,7 @@ public class DrawStyleAdapter extends BaseQuickAdapter<DrawStylesInfo.DataInfo, 
     }
 
     @Override
-    protected void convert(@Sensitive Holder holder, DrawStylesInfo.DataInfo item) {
+    protected void convert(@NonNull Holder holder, DrawStylesInfo.DataInfo item) {
         // The position comes from looking the item up in the data, not from the holder.
         int position = getItemPosition(item);
         holder.titleView.setText(item.getStyleName());

@@ -56,7 +56,7 @@ public class ExampleAdapter extends BaseListAdapter<TextBean> {
     int selectedCount = 0;
 
     @Override
-    public int getSelectedCount() {
+    public int getItemCount() {
         return selectedCount;
     }
 

@@ -10,7 +10,7 @@ import com.ixleno.baseutils.glide.GlideImageLoader;
 import com.ixleno.original.R;
 import com.ixleno.original.network.bean.ExampleVideo;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Shows each ExampleVideo as a cover image and a name; the holder looks up both views once, so

@@ -7,7 +7,7 @@ import com.ixleno.baseutils.widget.RoundImageView;
 import com.ixleno.original.R;
 import com.ixleno.original.network.bean.ExampleVideo;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 public class ExampleVideoRVAdapter extends BaseQuickAdapter<ExampleVideo, BaseViewHolder> {
     public ExampleVideoRVAdapter() {

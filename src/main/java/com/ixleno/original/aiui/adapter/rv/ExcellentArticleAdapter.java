@@ -11,8 +11,8 @@ import com.ixleno.original.network.bean.TextBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations.Nullable;
-import annotations.Sensitive;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Keeps its own copy of the rows passed to setData. Binding reads rows through getItem, not this
@@ -21,7 +21,7 @@ import annotations.Sensitive;
 public class ExcellentArticleAdapter extends DataListAdapter<TextBean> {
     List<TextBean> items = new ArrayList<>();
 
-    public ExcellentArticleAdapter(@Sensitive Context context) {
+    public ExcellentArticleAdapter(@NonNull Context context) {
         super(context);
     }
 
@@ -34,9 +34,9 @@ public class ExcellentArticleAdapter extends DataListAdapter<TextBean> {
         if (items != null) this.items.addAll(items);
     }
 
-    @Sensitive
+    @NonNull
     @Override
-    public ItemViewHolder onCreateViewHolder(@Sensitive ViewGroup parent, int viewType) {
+    public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ArticleViewHolder(R.layout.adapter_excellent_article);
     }
 

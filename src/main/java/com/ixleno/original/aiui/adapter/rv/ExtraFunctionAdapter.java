@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixleno.original.R;
 import com.ixleno.original.network.bean.OriginalExtraInfo;
 
-import u5657u8db1u657cu640du54f3.u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2;
+import androidx.annotation.NonNull;
 
 /**
  * A list of extra functions, each with its own text and icon. Selected items get theme-coloured
@@ -24,7 +24,7 @@ public class ExtraFunctionAdapter extends BaseQuickAdapter<OriginalExtraInfo, Ex
     }
 
     @Override
-    protected void convert(@u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2 ExtraFunctionViewHolder holder, OriginalExtraInfo originalExtraInfo) {
+    protected void convert(@NonNull ExtraFunctionViewHolder holder, OriginalExtraInfo originalExtraInfo) {
         holder.functionBtn.setText(originalExtraInfo.getExtraText());
         holder.titleIcon.setImageResource(originalExtraInfo.getImageResId());
         // Both branches set the colour and the background, so a recycled holder never keeps the
@@ -49,7 +49,7 @@ public class ExtraFunctionAdapter extends BaseQuickAdapter<OriginalExtraInfo, Ex
 
         private final ConstraintLayout itemLayout = findView(R.id.item_cl);
 
-        public ExtraFunctionViewHolder(@u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2 View itemView) {
+        public ExtraFunctionViewHolder(@NonNull View itemView) {
             super(itemView);
         }
     }

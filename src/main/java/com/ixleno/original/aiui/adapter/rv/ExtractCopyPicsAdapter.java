@@ -12,8 +12,8 @@ import com.ixleno.original.utils.SPUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class ExtractCopyPicsAdapter extends DataListAdapter<String> {
 
@@ -39,11 +39,11 @@ public class ExtractCopyPicsAdapter extends DataListAdapter<String> {
 
     @NonNull
     @Override
-    public BaseRecyclerAdapter<?>.ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerBaseAdapter<?>.ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ExtractCopyPicsAdapter.ExtractPicViewHolder(R.layout.adapter_extract_copy_pics);
     }
 
-    private class ExtractPicViewHolder extends BaseRecyclerAdapter<BaseRecyclerAdapter<?>.ItemViewHolder>.ItemViewHolder {
+    private class ExtractPicViewHolder extends RecyclerBaseAdapter<RecyclerBaseAdapter<?>.ItemViewHolder>.ItemViewHolder {
         ImageView picImage;
         ImageView selectImage;
 

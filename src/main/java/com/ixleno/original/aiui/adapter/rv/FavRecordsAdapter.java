@@ -4,31 +4,32 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.u7105u8a16u9185u5d7fu7be7u501cu79ae_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixleno.original.R;
+import com.ixleno.original.db.entity.HistoryRecordSummary;
 
-import u5657u8db1u657cu640du54f3.u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2;
+import androidx.annotation.NonNull;
 
 /**
  * Shows each favourite record's content text in a single TextView.
  */
-public class FavRecordsAdapter extends BaseQuickAdapter<FavRecords.FavRecordResult, FavRecordsAdapter.FavRecordsViewHolder> implements u7105u8a16u9185u5d7fu7be7u501cu79ae_2 {
+public class FavRecordsAdapter extends BaseQuickAdapter<HistoryRecordSummary, FavRecordsAdapter.FavRecordsViewHolder> implements LoadMoreModule {
 
     public FavRecordsAdapter(){
         super(R.layout.item_fav_records);
     }
 
     @Override
-    protected void convert(@u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2 FavRecordsViewHolder holder, FavRecords.FavRecordResult result) {
-        ((TextView)holder.getView(R.id.content_tv)).setText(result.content);
+    protected void convert(@NonNull FavRecordsViewHolder holder, HistoryRecordSummary result) {
+        ((TextView)holder.getView(R.id.content_tv)).setText(result.record);
     }
 
     /**
      * Adds nothing to BaseViewHolder. The text view is looked up by id on every bind.
      */
     static class FavRecordsViewHolder extends BaseViewHolder {
-        public FavRecordsViewHolder(@u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2 View itemView) {
+        public FavRecordsViewHolder(@NonNull View itemView) {
             super(itemView);
         }
     }

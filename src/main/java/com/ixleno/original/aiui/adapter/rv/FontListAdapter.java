@@ -12,8 +12,8 @@ import com.ixleno.original.network.bean.FontBean;
 import com.ixleno.original.utils.FileUtil;
 import com.ixleno.original.utils.StringUtil;
 
-import annotations.NonNull;
-import logging.Logger;
+import androidx.annotation.NonNull;
+import com.ixleno.original.LogPrinter.Logger;
 
 public class FontListAdapter extends BaseQuickAdapter<FontBean, FontListAdapter.FontViewHolder> {
 

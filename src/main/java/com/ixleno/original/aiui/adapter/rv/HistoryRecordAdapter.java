@@ -4,17 +4,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.u7105u8a16u9185u5d7fu7be7u501cu79ae_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixleno.original.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import annotations.NonNull;
-import history.FavRecordResult;
+import androidx.annotation.NonNull;
+import com.ixleno.original.db.entity.HistoryRecordSummary;
 
-public class HistoryRecordAdapter extends BaseQuickAdapter<FavRecordResult, HistoryRecordAdapter.HistoryViewHolder> implements u7105u8a16u9185u5d7fu7be7u501cu79ae_2 {
+public class HistoryRecordAdapter extends BaseQuickAdapter<HistoryRecordSummary, HistoryRecordAdapter.HistoryViewHolder> implements LoadMoreModule {
     /**
      * One format and one Date are reused for every row; convert overwrites the Date before each
      * format, and neither object suits use from several threads.
@@ -24,17 +24,17 @@ public class HistoryRecordAdapter extends BaseQuickAdapter<FavRecordResult, Hist
 
     public HistoryRecordAdapter() {
         super(R.layout.item_history_records);
-        弼虗漷(R.id.item_history_delete);
+        addChildClickViewIds(R.id.item_history_delete);
     }
 
     @Override
-    protected void convert(@NonNull HistoryViewHolder helper, FavRecordResult item) {
+    protected void convert(@NonNull HistoryViewHolder helper, HistoryRecordSummary item) {
         TextView tvContent = helper.getView(R.id.item_history_content);
         TextView tvTime = helper.getView(R.id.item_history_time);
-        tvContent.setText(item.content);
-        // item.time is taken as milliseconds since the epoch; the output has three spaces between
+        tvContent.setText(item.record);
+        // item.timeStamp is taken as milliseconds since the epoch; the output has three spaces between
         // date and time.
-        date.setTime(item.time);
+        date.setTime(item.timeStamp);
         tvTime.setText(dateFormat.format(date));
     }
 

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixleno.original.R;
 import com.ixleno.original.network.bean.Bills;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 public class HistorySubscribeAdapter extends BaseQuickAdapter<Bills.HistoryBean, HistorySubscribeAdapter.HistoryViewHolder> {
 

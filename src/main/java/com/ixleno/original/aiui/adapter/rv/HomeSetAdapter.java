@@ -10,7 +10,7 @@ import com.ixleno.original.BaseApplication;
 import com.ixleno.original.R;
 import com.ixleno.original.network.bean.TextBean;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * 首页设置项

@@ -8,7 +8,7 @@ import com.ixleno.baseutils.glide.GlideImageLoader;
 import com.ixleno.original.BaseApplication;
 import com.ixleno.original.R;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Each item is an image URL; the layout is fixed per adapter, defaults to item_image, and must
@@ -30,7 +30,7 @@ public class ImageAdapter extends BaseSingleTypeAdapter<String> {
 
     @Override
     public @NonNull
-    BaseRecyclerAdapter<?>.ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    RecyclerBaseAdapter<?>.ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ImageViewHolder();
     }
 

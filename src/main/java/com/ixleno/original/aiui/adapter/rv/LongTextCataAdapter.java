@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixleno.original.R;
 import com.ixleno.original.network.bean.LongTextCataBean;
 
-import u5657u8db1u657cu640du54f3.u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2;
+import androidx.annotation.NonNull;
 
 /**
  * An editable catalogue list. What is typed in the title and rule fields is written straight back
@@ -24,7 +24,7 @@ public class LongTextCataAdapter extends BaseQuickAdapter<LongTextCataBean, Long
     }
 
     @Override
-    protected void convert(@u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2 LongTextCataViewHolder holder, LongTextCataBean cataBean) {
+    protected void convert(@NonNull LongTextCataViewHolder holder, LongTextCataBean cataBean) {
         // detach the watchers of the item this recycled holder showed before
         holder.titleEdit.removeTextChangedListener(holder.titleWatcher);
         holder.ruleEdit.removeTextChangedListener(holder.ruleWatcher);
@@ -75,7 +75,7 @@ public class LongTextCataAdapter extends BaseQuickAdapter<LongTextCataBean, Long
     }
 
     @Override
-    public void onBindViewHolder(@u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2 LongTextCataViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull LongTextCataViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         // The row number is set here because convert gets no position. It is 1-based, so position
         // 0 shows "1".
@@ -93,7 +93,7 @@ public class LongTextCataAdapter extends BaseQuickAdapter<LongTextCataBean, Long
          */
         TextWatcher titleWatcher;
         TextWatcher ruleWatcher;
-        public LongTextCataViewHolder(@u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2 View itemView) {
+        public LongTextCataViewHolder(@NonNull View itemView) {
             super(itemView);
             numView = itemView.findViewById(R.id.m_cata_num);
             titleEdit = itemView.findViewById(R.id.m_cata_title);

@@ -14,7 +14,7 @@ import com.ixleno.original.network.bean.SettingMarkPosItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations.Sensitive;
+import androidx.annotation.NonNull;
 
 /**
  * Adapter for the mark position choices; selectedPosition starts as NO_POSITION, so no item is
@@ -54,7 +54,7 @@ public class MarkPosAdapter extends BaseQuickAdapter<SettingMarkPosItem, MarkPos
     }
 
     @Override
-    protected void convert(@Sensitive ViewHolder holder, SettingMarkPosItem item) {
+    protected void convert(@NonNull ViewHolder holder, SettingMarkPosItem item) {
         // The position comes from the item, not from the holder, to decide the highlight.
         boolean selected = selectedPosition == getItemPosition(item);
 
@@ -70,7 +70,7 @@ public class MarkPosAdapter extends BaseQuickAdapter<SettingMarkPosItem, MarkPos
     static class ViewHolder extends BaseViewHolder {
         private final TextView posTv = findView(R.id.tvPos);
 
-        public ViewHolder(@Sensitive View view) {
+        public ViewHolder(@NonNull View view) {
             super(view);
         }
     }

@@ -3,7 +3,7 @@ package com.ixleno.original.aiui.adapter.rv;
 import android.view.View;
 import android.widget.TextView;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -15,7 +15,7 @@ import com.ixleno.original.network.bean.MarketStyleAndBgsBean;
 
 import java.util.Objects;
 
-import logging.LogUtils2;
+import com.ixleno.original.LogPrinter.LogUtils2;
 
 /**
  * Style picker with a single selection by position, which defaults to the first item.
@@ -45,7 +45,7 @@ public class MarketTweetStyleAdapter extends BaseQuickAdapter<MarketStyleAndBgsB
         // exception is logged and the method returns -1.
         try {
             for (int i = 0; i < getItemCount(); i++) {
-                if (Objects.equals(秺璉礪波滴袀秸杲蛘蜫濵(i).getId(), id)) {
+                if (Objects.equals(getItem(i).getId(), id)) {
                     setSelectedPosition(i);
                     return i;
                 }
@@ -67,9 +67,9 @@ public class MarketTweetStyleAdapter extends BaseQuickAdapter<MarketStyleAndBgsB
         holder.title.setText(bean.getStyle_name());
         Glide.with(getContext())
                 .load(bean.getTemplate())
-                .diskCacheStrategy(DiskCacheStrategy.鼾觛项塘灅荩钭蘸烞愯堣)
-                .剱仦菸醸搦娖哳敽詆鈄(false)
-                .煋扨嘛舓矅(R.drawable.default_image)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .skipMemoryCache(false)
+                .error(R.drawable.default_image)
                 .into(holder.image);
 
         // 根据选中状态设置显示
@@ -111,10 +111,10 @@ public class MarketTweetStyleAdapter extends BaseQuickAdapter<MarketStyleAndBgsB
      */
     public MarketStyleAndBgsBean getSelectedItem() {
         if (selectedPosition >= 0 && selectedPosition < getItemCount()) {
-            return 秺璉礪波滴袀秸杲蛘蜫濵(selectedPosition);
+            return getItem(selectedPosition);
         }
         if (getItemCount() > 0) {
-            return 秺璉礪波滴袀秸杲蛘蜫濵(0);
+            return getItem(0);
         }
         return null;
     }

@@ -3,8 +3,8 @@ package com.ixleno.original.aiui.adapter.rv;
 import android.view.View;
 import android.widget.TextView;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
@@ -16,7 +16,7 @@ import com.ixleno.original.network.bean.MaterialBean;
 
 import java.util.List;
 
-import logging.LogUtils2;
+import com.ixleno.original.LogPrinter.LogUtils2;
 
 /**
  * Material list where each row embeds its own video player with a cover image.
@@ -48,7 +48,7 @@ public class MaterialListRVAdapter2 extends BaseQuickAdapter<MaterialBean, Mater
 
     public MaterialListRVAdapter2(@Nullable List<MaterialBean> data) {
         super(R.layout.item_material_list, data);
-        弼虗漷(R.id.video_item_player);
+        addChildClickViewIds(R.id.video_item_player);
 
     }
     /**
@@ -121,122 +121,122 @@ public class MaterialListRVAdapter2 extends BaseQuickAdapter<MaterialBean, Mater
         holder.player.setNeedOrientationUtils(false);
         holder.player.setSeekRatio(1);
 
-        // Only event 20 does anything here: it releases this row's player. Every other callback is
+        // Only onPlayError does anything here: it releases this row's player. Every other callback is
         // left empty.
-        holder.player.setVideoAllCallBack(new VideoCallback.EventAdapter() {
+        holder.player.setVideoAllCallBack(new com.shuyu.gsyvideoplayer.listener.VideoAllCallBack() {
 
             @Override
-            public void onVideoEvent1(String url, Object... objects) {
+            public void onStartPrepared(String url, Object... objects) {
 
             }
 
             @Override
-            public void onVideoEvent2(String url, Object... objects) {
+            public void onPrepared(String url, Object... objects) {
 
             }
 
             @Override
-            public void onVideoEvent3(String url, Object... objects) {
+            public void onClickStartIcon(String url, Object... objects) {
 
             }
 
             @Override
-            public void onVideoEvent4(String url, Object... objects) {
+            public void onClickStartError(String url, Object... objects) {
 
             }
 
             @Override
-            public void onVideoEvent5(String url, Object... objects) {
+            public void onClickStop(String url, Object... objects) {
 
             }
 
             @Override
-            public void onVideoEvent6(String url, Object... objects) {
+            public void onClickStopFullscreen(String url, Object... objects) {
 
             }
 
             @Override
-            public void onVideoEvent7(String url, Object... objects) {
+            public void onClickResume(String url, Object... objects) {
 
             }
 
             @Override
-            public void onVideoEvent8(String url, Object... objects) {
+            public void onClickResumeFullscreen(String url, Object... objects) {
 
             }
 
             @Override
-            public void onVideoEvent9(String url, Object... objects) {
+            public void onClickSeekbar(String url, Object... objects) {
 
             }
 
             @Override
-            public void onVideoEvent10(String url, Object... objects) {
+            public void onClickSeekbarFullscreen(String url, Object... objects) {
 
             }
 
             @Override
-            public void onVideoEvent11(String url, Object... objects) {
+            public void onAutoComplete(String url, Object... objects) {
 
             }
 
             @Override
-            public void onVideoEvent12(String url, Object... objects) {
+            public void onComplete(String url, Object... objects) {
 
             }
 
             @Override
-            public void onVideoEvent13(String url, Object... objects) {
+            public void onEnterFullscreen(String url, Object... objects) {
 
             }
 
             @Override
-            public void onVideoEvent14(String url, Object... objects) {
+            public void onQuitFullscreen(String url, Object... objects) {
 
             }
 
             @Override
-            public void onVideoEvent15(String url, Object... objects) {
+            public void onQuitSmallWidget(String url, Object... objects) {
 
             }
 
             @Override
-            public void onVideoEvent16(String url, Object... objects) {
+            public void onEnterSmallWidget(String url, Object... objects) {
 
             }
 
             @Override
-            public void onVideoEvent17(String url, Object... objects) {
+            public void onTouchScreenSeekVolume(String url, Object... objects) {
 
             }
 
             @Override
-            public void onVideoEvent18(String url, Object... objects) {
+            public void onTouchScreenSeekPosition(String url, Object... objects) {
 
             }
 
             @Override
-            public void onVideoEvent19(String url, Object... objects) {
+            public void onTouchScreenSeekLight(String url, Object... objects) {
 
             }
 
             @Override
-            public void onVideoEvent20(String url, Object... objects) {
+            public void onPlayError(String url, Object... objects) {
                 holder.player.release();
 
             }
             @Override
-            public void onVideoEvent21(String url, Object... objects) {
+            public void onClickStartThumb(String url, Object... objects) {
 
             }
 
             @Override
-            public void onVideoEvent22(String url, Object... objects) {
+            public void onClickBlank(String url, Object... objects) {
 
             }
 
             @Override
-            public void onVideoEvent23(String url, Object... objects) {
+            public void onClickBlankFullscreen(String url, Object... objects) {
 
             }
 
@@ -250,7 +250,7 @@ public class MaterialListRVAdapter2 extends BaseQuickAdapter<MaterialBean, Mater
      */
     public MaterialBean getSelectedItem() {
         if (selectedPosition >= 0 && selectedPosition < getItemCount()) {
-            return 秺璉礪波滴袀秸杲蛘蜫濵(selectedPosition);
+            return getItem(selectedPosition);
         }
         return null;
     }

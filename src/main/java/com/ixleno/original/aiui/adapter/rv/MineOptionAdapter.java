@@ -12,7 +12,7 @@ import com.ixleno.original.manager.bean.ChargeInfo;
 import com.ixleno.original.network.bean.TextBean;
 import com.ixleno.original.utils.StringUtil;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Rows of the mine options list. type and chargeInfo are held for callers of the setters and

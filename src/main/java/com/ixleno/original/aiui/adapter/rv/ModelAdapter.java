@@ -12,7 +12,7 @@ import com.ixleno.original.BaseApplication;
 import com.ixleno.original.R;
 import com.ixleno.original.network.bean.ModelInfo;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Highlighting follows each ModelInfo's isSelect flag. selectedIndex is only stored and returned

@@ -13,7 +13,7 @@ import com.ixleno.original.R;
 import com.ixleno.original.network.bean.DBMaterialBean;
 import com.ixleno.original.utils.StringUtil;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * 素材列表
@@ -31,7 +31,7 @@ public class MontageTweetMaterialAdapter extends BaseQuickAdapter<DBMaterialBean
 
     public MontageTweetMaterialAdapter() {
         super(R.layout.item_montage_tweet_material);
-        弼虗漷(R.id.tv);
+        addChildClickViewIds(R.id.tv);
     }
 
     // 取视频 1 秒处的帧作为封面
@@ -42,7 +42,7 @@ public class MontageTweetMaterialAdapter extends BaseQuickAdapter<DBMaterialBean
             // first use and shared by every video row.
             requestOptions = new RequestOptions()
                     .frame(1000000L)
-                    .鋒旮劋臫癭噤噉供煰();
+                    .centerCrop();
         }
         return requestOptions;
     }
@@ -57,9 +57,9 @@ public class MontageTweetMaterialAdapter extends BaseQuickAdapter<DBMaterialBean
      */
     public DBMaterialBean getSelectedItem() {
         if (selectedPosition >= 0 && selectedPosition < getItemCount()) {
-            return 秺璉礪波滴袀秸杲蛘蜫濵(selectedPosition);
+            return getItem(selectedPosition);
         } else if (getItemCount() > 0) {
-            return 秺璉礪波滴袀秸杲蛘蜫濵(0);
+            return getItem(0);
         }
         return null;
     }
@@ -87,8 +87,8 @@ public class MontageTweetMaterialAdapter extends BaseQuickAdapter<DBMaterialBean
         // background, even at selectedPosition.
         if (item.id == ADD_ITEM_ID) {
             Glide.with(getContext()).load(R.drawable.rect_white_7)
-                    .diskCacheStrategy(DiskCacheStrategy.婡锉窦)
-                    .剱仦菸醸搦娖哳敽詆鈄(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
                     .into(holder.imageView);
             holder.addTextView.setVisibility(View.VISIBLE);
             holder.titleView.setVisibility(View.GONE);
@@ -98,23 +98,23 @@ public class MontageTweetMaterialAdapter extends BaseQuickAdapter<DBMaterialBean
             // video URL.
             if (StringUtil.isNotEmpty(item.getCorverurl())) {
                 Glide.with(getContext()).load(item.getCorverurl())
-                        .diskCacheStrategy(DiskCacheStrategy.鼾觛项塘灅荩钭蘸烞愯堣)
-                        .剱仦菸醸搦娖哳敽詆鈄(false)
-                        .煋扨嘛舓矅(R.drawable.default_image)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .skipMemoryCache(false)
+                        .error(R.drawable.default_image)
                         .into(holder.imageView);
             } else if (StringUtil.isNotEmpty(item.getLocalPath())) {
-                Glide.with(getContext()).鋒旮劋臫癭噤噉供煰().load(item.getLocalPath())
-                        .diskCacheStrategy(DiskCacheStrategy.鼾觛项塘灅荩钭蘸烞愯堣)
-                        .剱仦菸醸搦娖哳敽詆鈄(false)
+                Glide.with(getContext()).asBitmap().load(item.getLocalPath())
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .skipMemoryCache(false)
                         .apply(getRequestOptions())
-                        .煋扨嘛舓矅(R.drawable.default_image)
+                        .error(R.drawable.default_image)
                         .into(holder.imageView);
             } else {
-                Glide.with(getContext()).鋒旮劋臫癭噤噉供煰().load(item.getVideourl())
-                        .diskCacheStrategy(DiskCacheStrategy.鼾觛项塘灅荩钭蘸烞愯堣)
-                        .剱仦菸醸搦娖哳敽詆鈄(false)
+                Glide.with(getContext()).asBitmap().load(item.getVideourl())
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .skipMemoryCache(false)
                         .apply(getRequestOptions())
-                        .煋扨嘛舓矅(R.drawable.default_image)
+                        .error(R.drawable.default_image)
                         .into(holder.imageView);
             }
 
@@ -155,6 +155,10 @@ public class MontageTweetMaterialAdapter extends BaseQuickAdapter<DBMaterialBean
      */
     public void setMode(int newMode) {
         mode = newMode;
+    }
+
+    public void removeItem(int position) {
+        removeAt(position);
     }
 
     public static class Holder extends BaseViewHolder {

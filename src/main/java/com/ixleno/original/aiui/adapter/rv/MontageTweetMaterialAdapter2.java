@@ -13,7 +13,7 @@ import com.ixleno.original.R;
 import com.ixleno.original.network.bean.MaterialBean;
 import com.ixleno.original.utils.StringUtil;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * 素材列表
@@ -31,7 +31,7 @@ public class MontageTweetMaterialAdapter2 extends BaseQuickAdapter<MaterialBean,
 
     public MontageTweetMaterialAdapter2() {
         super(R.layout.item_montage_tweet_material);
-        弼虗漷(R.id.tv);
+        addChildClickViewIds(R.id.tv);
     }
 
     // 取视频 1 秒处的帧作为封面
@@ -42,7 +42,7 @@ public class MontageTweetMaterialAdapter2 extends BaseQuickAdapter<MaterialBean,
             // first use and shared by every video row.
             requestOptions = new RequestOptions()
                     .frame(1000000L)
-                    .鋒旮劋臫癭噤噉供煰();
+                    .centerCrop();
         }
         return requestOptions;
     }
@@ -58,14 +58,14 @@ public class MontageTweetMaterialAdapter2 extends BaseQuickAdapter<MaterialBean,
      */
     public MaterialBean getSelectedItem() {
         if (selectedPosition >= 0 && selectedPosition < getItemCount()) {
-            MaterialBean materialBean = 秺璉礪波滴袀秸杲蛘蜫濵(selectedPosition);
+            MaterialBean materialBean = getItem(selectedPosition);
             if(materialBean!=null && !ADD_ITEM_ID.equals(materialBean.id)){
                 return materialBean;
             }else{
                 return null;
             }
         } else if (getItemCount() > 0) {
-            MaterialBean materialBean = 秺璉礪波滴袀秸杲蛘蜫濵(0);
+            MaterialBean materialBean = getItem(0);
 
             if(materialBean!=null && !ADD_ITEM_ID.equals(materialBean.id)){
                 return materialBean;
@@ -99,8 +99,8 @@ public class MontageTweetMaterialAdapter2 extends BaseQuickAdapter<MaterialBean,
         // shows the selection background.
         if (item.id.equals(ADD_ITEM_ID)) {
             Glide.with(getContext()).load(R.drawable.rect_white_7)
-                    .diskCacheStrategy(DiskCacheStrategy.婡锉窦)
-                    .剱仦菸醸搦娖哳敽詆鈄(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
                     .into(holder.imageView);
             holder.addTextView.setVisibility(View.VISIBLE);
             holder.titleView.setVisibility(View.GONE);
@@ -109,23 +109,23 @@ public class MontageTweetMaterialAdapter2 extends BaseQuickAdapter<MaterialBean,
             // Cover order: cover_url, then a frame of work_path, then a frame of template_url.
             if (StringUtil.isNotEmpty(item.cover_url)) {  // 图
                 Glide.with(getContext()).load(item.cover_url)
-                        .diskCacheStrategy(DiskCacheStrategy.鼾觛项塘灅荩钭蘸烞愯堣)
-                        .剱仦菸醸搦娖哳敽詆鈄(false)
-                        .煋扨嘛舓矅(R.drawable.default_image)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .skipMemoryCache(false)
+                        .error(R.drawable.default_image)
                         .into(holder.imageView);
             } else if (StringUtil.isNotEmpty(item.work_path)) {  // 视频的封面
-                Glide.with(getContext()).鋒旮劋臫癭噤噉供煰().load(item.work_path)
-                        .diskCacheStrategy(DiskCacheStrategy.鼾觛项塘灅荩钭蘸烞愯堣)
-                        .剱仦菸醸搦娖哳敽詆鈄(false)
+                Glide.with(getContext()).asBitmap().load(item.work_path)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .skipMemoryCache(false)
                         .apply(getRequestOptions())
-                        .煋扨嘛舓矅(R.drawable.default_image)
+                        .error(R.drawable.default_image)
                         .into(holder.imageView);
             } else {
-                Glide.with(getContext()).鋒旮劋臫癭噤噉供煰().load(item.template_url)
-                        .diskCacheStrategy(DiskCacheStrategy.鼾觛项塘灅荩钭蘸烞愯堣)
-                        .剱仦菸醸搦娖哳敽詆鈄(false)
+                Glide.with(getContext()).asBitmap().load(item.template_url)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .skipMemoryCache(false)
                         .apply(getRequestOptions())
-                        .煋扨嘛舓矅(R.drawable.default_image)
+                        .error(R.drawable.default_image)
                         .into(holder.imageView);
             }
 

@@ -22,11 +22,11 @@ public class MovieAdapter extends BaseQuickAdapter<MovieTextSampleResult.Imgmovi
 
     public MovieAdapter() {
         super(R.layout.item_movie);
-       岽牕给枍酤(R.id.recycler_view, R.id.item_cv);
+       addChildClickViewIds(R.id.recycler_view, R.id.item_cv);
     }
 
     private void onTagClick(@NonNull MovieViewHolder baseViewHolder, int position, BaseQuickAdapter adapter, View view, int i) {
-        鐕孰鱢鱷潺邨嵆郸俛迈輿(baseViewHolder.getView(R.id.item_cv), position);
+        setOnItemChildClick(baseViewHolder.getView(R.id.item_cv), position);
     }
 
 
@@ -52,7 +52,7 @@ public class MovieAdapter extends BaseQuickAdapter<MovieTextSampleResult.Imgmovi
                     ((TextView)baseViewHolder.findView(R.id.content_tv)).setText(value);
                 }
             };
-            adapter.畡鍦嗉鐈渝鼡((adapter1, view, i) -> {
+            adapter.setOnItemClickListener((adapter1, view, i) -> {
                 // The row's item_cv view and row position are passed on, not the index of the
                 // tapped tag.
                 onTagClick(baseViewHolder,  position,adapter1, view, i);
@@ -60,7 +60,7 @@ public class MovieAdapter extends BaseQuickAdapter<MovieTextSampleResult.Imgmovi
             baseViewHolder.tagList.suppressLayout(true);
             // Keeps the tag list out of nested scrolling.
             baseViewHolder.tagList.setNestedScrollingEnabled(false);
-            adapter.鑋璻煞崎悯獓鏝托玡(Arrays.asList(arr));
+            adapter.setList(Arrays.asList(arr));
             baseViewHolder.tagList.setAdapter(adapter);
             // Orientation 0 is LinearLayoutManager.HORIZONTAL.
             baseViewHolder.tagList.setLayoutManager(new LinearLayoutManager(getContext(),0,false));

@@ -8,15 +8,15 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixleno.original.R;
 import com.ixleno.original.network.bean.MovieContentBean;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import module.BaseActivity2;
+import app.callback.ToastMessages;
 import com.ixleno.original.aiui.adapter.rv.ContextHolder;
 
 /**
  * 改写内容列表
  */
-public class MovieEditAdapter extends BaseQuickAdapter<MovieContentBean, MovieEditAdapter.MovieEditViewHolder> implements BaseActivity2, ContextHolder {
+public class MovieEditAdapter extends BaseQuickAdapter<MovieContentBean, MovieEditAdapter.MovieEditViewHolder> implements ToastMessages, ContextHolder {
 
     public MovieEditAdapter() {
         super(R.layout.item_movie_edit);
@@ -45,6 +45,10 @@ public class MovieEditAdapter extends BaseQuickAdapter<MovieContentBean, MovieEd
             contentView = findView(R.id.content_tv);
             titleView = findView(R.id.title_tv);
         }
+    }
+
+    public void removeItem(int position) {
+        removeAt(position);
     }
 
 }

@@ -20,30 +20,30 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixleno.original.R;
 import com.ixleno.original.network.bean.MovieContentBean;
 
-import listener.OnItemsClickListener;
-import module.BaseActivity2;
+import app.callback.ItemClickListener;
+import app.callback.ToastMessages;
 import com.ixleno.original.aiui.adapter.rv.ContextHolder;
-import nullability.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Each row shows the content text followed by one tappable icon. Rows being edited use
  * selectedColor, the rest use title_color.
  */
 public class MovieInfoAdapter extends BaseQuickAdapter<MovieContentBean, MovieInfoAdapter.ItemHolder>
-        implements BaseActivity2, ContextHolder {
+        implements ToastMessages, ContextHolder {
     private int selectedColor;
-    private OnItemsClickListener listener = null;
+    private ItemClickListener listener = null;
 
     public MovieInfoAdapter() {
         super(R.layout.item_movie_info);
         this.selectedColor = Color.parseColor("#3B95FF");
     }
 
-    public void setOnItemsClickListener(OnItemsClickListener listener) {
+    public void setOnItemsClickListener(ItemClickListener listener) {
         this.listener = listener;
     }
 
-    public OnItemsClickListener getOnItemsClickListener() {
+    public ItemClickListener getOnItemsClickListener() {
         return listener;
     }
 

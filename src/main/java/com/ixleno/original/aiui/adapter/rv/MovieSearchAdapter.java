@@ -14,7 +14,7 @@ import com.ixleno.original.utils.StringUtil;
 
 import java.util.Arrays;
 
-import nullability.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Each row shows the title, the "director area/year" line and a horizontal strip of tags taken
@@ -24,7 +24,7 @@ public class MovieSearchAdapter extends BaseQuickAdapter<MovieTextSampleResult.I
 
     public MovieSearchAdapter() {
         super(R.layout.item_movie);
-        弼虗漷(R.id.recycler_view, R.id.item_cv);
+        addChildClickViewIds(R.id.recycler_view, R.id.item_cv);
     }
 
     static class ItemHolder extends BaseViewHolder {
@@ -66,12 +66,12 @@ public class MovieSearchAdapter extends BaseQuickAdapter<MovieTextSampleResult.I
                     ((TextView) holder.findView(R.id.content_tv)).setText(item);
                 }
             };
-            tagAdapter.舂譔((adapter, view, position) -> onSubItemClick(holder, itemPosition, adapter, view, position));
+            tagAdapter.setOnItemClickListener((adapter, view, position) -> onSubItemClick(holder, itemPosition, adapter, view, position));
             // With layout suppressed and nested scrolling off, the tag strip does not scroll on
             // its own inside the list.
             holder.tagRecyclerView.suppressLayout(true);
             holder.tagRecyclerView.setNestedScrollingEnabled(false);
-            tagAdapter.噖铣軍朸霐零猝膘逫秄柀(Arrays.asList(tags));
+            tagAdapter.setList(Arrays.asList(tags));
             holder.tagRecyclerView.setAdapter(tagAdapter);
             holder.tagRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         }
@@ -83,6 +83,6 @@ public class MovieSearchAdapter extends BaseQuickAdapter<MovieTextSampleResult.I
      */
     private void onSubItemClick(ItemHolder holder, int itemPosition, BaseQuickAdapter adapter, View view, int position) {
         // 点击标签时按整个条目的点击处理
-        勰盦騣畗暞(holder.getView(R.id.item_cv), itemPosition);
+        setOnItemChildClick(holder.getView(R.id.item_cv), itemPosition);
     }
 }

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixleno.original.R;
 import com.ixleno.original.network.bean.MovieTypeBean;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * 电影类型

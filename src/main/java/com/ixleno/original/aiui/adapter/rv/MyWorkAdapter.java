@@ -12,7 +12,7 @@ import com.ixleno.original.network.bean.WorkItemBean;
 
 import java.util.Objects;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * How each row is drawn depends on remarkStage and pptSrc, and for stage "0" also on status.
@@ -22,7 +22,7 @@ public class MyWorkAdapter extends BaseQuickAdapter<WorkItemBean, MyWorkAdapter.
     public MyWorkAdapter() {
         super(R.layout.item_my_work);
 
-        弼虗漷(R.id.m_more_iv);
+        addChildClickViewIds(R.id.m_more_iv);
     }
 
     @Override

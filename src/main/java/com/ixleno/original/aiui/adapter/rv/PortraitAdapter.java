@@ -11,7 +11,7 @@ import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.aiDraw.AIDrawResultActivity;
 import com.ixleno.original.network.bean.PortraitAndIDCardsItem;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * The itemType passed in decides what the title shows.
@@ -45,8 +45,8 @@ public class PortraitAdapter extends BaseQuickAdapter<PortraitAndIDCardsItem,Por
     protected void convert(@NonNull PortraitViewHolder holder, PortraitAndIDCardsItem item) {
         Glide.with(getContext())
                 .load(item.getCove_url())
-                .剱仦菸醸搦娖哳敽詆鈄(false)
-                .煋扨嘛舓矅(R.mipmap.default_portrait_image)
+                .skipMemoryCache(false)
+                .error(R.mipmap.default_portrait_image)
                 .into(holder.avatar);
 
         // For any other type the title is not set, so a recycled holder keeps its earlier text.

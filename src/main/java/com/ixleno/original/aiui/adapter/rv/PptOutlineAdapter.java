@@ -24,7 +24,8 @@ import com.ixleno.original.utils.StringUtil;
 
 import java.util.ArrayList;
 
-import u5657u8db1u657cu640du54f3.u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2;
+import androidx.annotation.NonNull;
+import com.ixleno.original.LogPrinter.AppLog;
 
 public class PptOutlineAdapter extends BaseQuickAdapter<PptOutlineItemBean, PptOutlineAdapter.OutlineViewHolder> {
 
@@ -38,7 +39,7 @@ public class PptOutlineAdapter extends BaseQuickAdapter<PptOutlineItemBean, PptO
         CommonDialog.Builder builder = new CommonDialog.Builder<>(getContext());
         builder.setLayout(R.layout.dialog_retitle)
                 .setGravity(Gravity.CENTER)
-                .setAnimStyle(DialogStyle.Anim.ZOOM)
+                .setAnimStyle(com.ixleno.original.aiui.dialog.DialogAnimations.ZOOM)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
                 .setOnClickListener(R.id.cancel_tv, PptOutlineAdapter::cancelDialog)
@@ -76,7 +77,7 @@ public class PptOutlineAdapter extends BaseQuickAdapter<PptOutlineItemBean, PptO
 
     @SuppressLint("DefaultLocale")
     @Override
-    protected void convert(@u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2 OutlineViewHolder holder, PptOutlineItemBean item) {
+    protected void convert(@NonNull OutlineViewHolder holder, PptOutlineItemBean item) {
         // the first item is the cover page
         int depth = getItemPosition(item);
         if (depth == 0) {
@@ -96,8 +97,8 @@ public class PptOutlineAdapter extends BaseQuickAdapter<PptOutlineItemBean, PptO
         if (item.getChildren() != null) {
             // A fresh child adapter is built on every bind. It shares childListener, so edits
             // inside it overwrite this adapter's editing flag.
-            OutlineEditCallbacks adapter = new OutlineEditCallbacks(childListener);
-            adapter.setDataList(item.getChildren());
+            PptOutlineSubChapterAdapter adapter = new PptOutlineSubChapterAdapter(childListener);
+            adapter.setList(item.getChildren());
             holder.recyclerView.setAdapter(adapter);
             holder.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             adapter.setEditListener(childListener);
@@ -136,16 +137,16 @@ public class PptOutlineAdapter extends BaseQuickAdapter<PptOutlineItemBean, PptO
         });
     }
 
-    private void onChildItemClick(OutlineEditCallbacks adapter, BaseQuickAdapter<?, ?> adapterItem, View view1, int position) {
+    private void onChildItemClick(PptOutlineSubChapterAdapter adapter, BaseQuickAdapter<?, ?> adapterItem, View view1, int position) {
         showOperationDialog(position, adapter);
     }
 
 
-    private void showOperationDialog(int position, OutlineEditCallbacks mAdapter) {
+    private void showOperationDialog(int position, PptOutlineSubChapterAdapter mAdapter) {
         CommonDialog.Builder builder = new CommonDialog.Builder<>(getContext());
         builder.setLayout(R.layout.dialog_outline_edit)
                 .setGravity(Gravity.BOTTOM)
-                .setAnimStyle(DialogStyle.Anim.SLIDE_UP)
+                .setAnimStyle(com.ixleno.original.aiui.dialog.DialogAnimations.SLIDE_UP)
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false);
 
@@ -157,7 +158,7 @@ public class PptOutlineAdapter extends BaseQuickAdapter<PptOutlineItemBean, PptO
         builder.show();
     }
 
-    private void addChildItem(int position, OutlineEditCallbacks mAdapter, CommonDialog dialog, View view) {
+    private void addChildItem(int position, PptOutlineSubChapterAdapter mAdapter, CommonDialog dialog, View view) {
         AppLog.LogUtils2.d("position2===  " + position);
         PptOutlineItemBean bean = mAdapter.getItem(position);
         if (bean.getChildren() == null) {
@@ -184,7 +185,7 @@ public class PptOutlineAdapter extends BaseQuickAdapter<PptOutlineItemBean, PptO
         }
     }
 
-    private void addSiblingItem(int position, OutlineEditCallbacks mAdapter, CommonDialog dialog, View view) {
+    private void addSiblingItem(int position, PptOutlineSubChapterAdapter mAdapter, CommonDialog dialog, View view) {
         AppLog.LogUtils2.d("position1===  " + position);
         PptOutlineItemBean newItem = new PptOutlineItemBean();
         newItem.setChildren(null);
@@ -202,7 +203,7 @@ public class PptOutlineAdapter extends BaseQuickAdapter<PptOutlineItemBean, PptO
         }
     }
 
-    private void deleteItem(int position, OutlineEditCallbacks mAdapter, CommonDialog dialog, View view) {
+    private void deleteItem(int position, PptOutlineSubChapterAdapter mAdapter, CommonDialog dialog, View view) {
         AppLog.LogUtils2.d("position3===  " + position);
         // A leaf item is removed at once, with no child-title check.
         if (mAdapter.getItem(position).getChildren() == null) {
@@ -256,7 +257,7 @@ public class PptOutlineAdapter extends BaseQuickAdapter<PptOutlineItemBean, PptO
         return editing;
     }
 
-    OutlineEditCallbacks.OnEditListener childListener = new OutlineEditCallbacks.OnEditListener() {
+    PptOutlineChapterAdapter.OnEditListener childListener = new PptOutlineChapterAdapter.OnEditListener() {
         @Override
         public void onEditFinished(boolean isEditing) {
             editing = isEditing;
@@ -272,7 +273,7 @@ public class PptOutlineAdapter extends BaseQuickAdapter<PptOutlineItemBean, PptO
         public final ImageView ivEdit;
         public final RecyclerView recyclerView;
 
-        public OutlineViewHolder(@u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2 View itemView) {
+        public OutlineViewHolder(@NonNull View itemView) {
             super(itemView);
             tvTitle = itemView.findViewById(R.id.tv_title);
             tvLevel = itemView.findViewById(R.id.tv_level);

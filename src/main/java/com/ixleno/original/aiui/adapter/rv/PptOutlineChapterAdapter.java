@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
@@ -22,7 +22,7 @@ import com.ixleno.original.aiui.dialog.CommonDialog;
 import com.ixleno.original.network.bean.PptOutlineItemBean;
 import com.ixleno.original.utils.StringUtil;
 
-import log.LogUtils2;
+import com.ixleno.original.LogPrinter.LogUtils2;
 
 public class PptOutlineChapterAdapter extends BaseQuickAdapter<PptOutlineItemBean, PptOutlineChapterAdapter.OutlineViewHolder> {
 
@@ -66,7 +66,7 @@ public class PptOutlineChapterAdapter extends BaseQuickAdapter<PptOutlineItemBea
             holder.recyclerView.setVisibility(View.VISIBLE);
             // 嵌套子数据
             PptOutlineSubChapterAdapter pptOutlineSubChapterAdapter = new PptOutlineSubChapterAdapter(editListener);
-            pptOutlineSubChapterAdapter.setChildItems(item.getChildren());
+            pptOutlineSubChapterAdapter.setList(item.getChildren());
             holder.recyclerView.setAdapter(pptOutlineSubChapterAdapter);
             holder.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
@@ -101,7 +101,7 @@ public class PptOutlineChapterAdapter extends BaseQuickAdapter<PptOutlineItemBea
 
         CommonDialog.Builder builder = new CommonDialog.Builder(getContext());
         // 0x11 is Gravity.CENTER (CENTER_HORIZONTAL 0x01 | CENTER_VERTICAL 0x10).
-        builder.setLayoutRes(R.layout.dialog_retitle).setGravity(0x11).setAnimation(DialogStyle.Anim.CENTER_FADE).setCancelable(true).setCanceledOnTouchOutside(true)
+        builder.setLayoutRes(R.layout.dialog_retitle).setGravity(0x11).setAnimation(com.ixleno.original.aiui.dialog.DialogAnimations.CENTER_FADE).setCancelable(true).setCanceledOnTouchOutside(true)
                 .setClickListener(R.id.cancel_tv, PptOutlineChapterAdapter::dismissOnCancel).setClickListener(R.id.submit_tv, (dialog, v) -> submitTitleEdit(builder, position, dialog, v));
         ((ClearEditText) builder.findViewById(R.id.input_cet)).setText(getData().get(position).getTitle());
 
@@ -165,7 +165,7 @@ public class PptOutlineChapterAdapter extends BaseQuickAdapter<PptOutlineItemBea
         // The sheet cannot be cancelled by back or outside touch; it closes only through its add,
         // delete or close buttons.
         builder.setLayoutRes(R.layout.dialog_outline_edit).setGravity(Gravity.BOTTOM)
-                .setAnimation(DialogStyle.Anim.BOTTOM_ENTER).setCancelable(false)
+                .setAnimation(com.ixleno.original.aiui.dialog.DialogAnimations.BOTTOM_ENTER).setCancelable(false)
                 .setCanceledOnTouchOutside(false);
 
         // Hides the add-item entry, leaving add, delete and close.

@@ -18,7 +18,7 @@ import com.ixleno.original.utils.StringUtil;
 
 import java.util.ArrayList;
 
-import u5657u8db1u657cu640du54f3.u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2;
+import androidx.annotation.NonNull;
 
 /**
  * Rows of sub-chapters. Each row shows the item's title and, below it, the title of its first
@@ -28,9 +28,9 @@ public class PptOutlineSubChapterAdapter extends BaseQuickAdapter<PptOutlineItem
 
     private boolean edited = false;
 
-    private OutlineEditCallbacks.OnEditListener editListener;
+    private PptOutlineChapterAdapter.OnEditListener editListener;
 
-    public PptOutlineSubChapterAdapter(OutlineEditCallbacks.OnEditListener listener) {
+    public PptOutlineSubChapterAdapter(PptOutlineChapterAdapter.OnEditListener listener) {
         super(R.layout.item_ppt_outline_sub_chapter);
         addChildClickViewIds(R.id.iv_edit_3);
         this.editListener = listener;
@@ -44,7 +44,7 @@ public class PptOutlineSubChapterAdapter extends BaseQuickAdapter<PptOutlineItem
 
         public final TextView contentView;
 
-        public PptOutlineSubChapterViewHolder(@u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2 View itemView) {
+        public PptOutlineSubChapterViewHolder(@NonNull View itemView) {
             super(itemView);
 
             titleView = itemView.findViewById(R.id.tv_title);
@@ -54,7 +54,7 @@ public class PptOutlineSubChapterAdapter extends BaseQuickAdapter<PptOutlineItem
     }
 
     @Override
-    protected void convert(@u7089u8a87u60aeu728du9e54u97f8u5d32u7508u68d1_2 PptOutlineSubChapterViewHolder holder, PptOutlineItemBean pptOutlineItemBean) {
+    protected void convert(@NonNull PptOutlineSubChapterViewHolder holder, PptOutlineItemBean pptOutlineItemBean) {
         // This is the list index of the first item equal to this bean, not an outline level. The
         // click listeners below capture it, so the dialog edits the item at this index.
         int level = getData().indexOf(pptOutlineItemBean);
@@ -92,11 +92,11 @@ public class PptOutlineSubChapterAdapter extends BaseQuickAdapter<PptOutlineItem
         });
     }
 
-    public OutlineEditCallbacks.OnEditListener getEditListener() {
+    public PptOutlineChapterAdapter.OnEditListener getEditListener() {
         return editListener;
     }
 
-    public void setEditListener(OutlineEditCallbacks.OnEditListener editListener) {
+    public void setEditListener(PptOutlineChapterAdapter.OnEditListener editListener) {
         this.editListener = editListener;
     }
 
@@ -112,7 +112,7 @@ public class PptOutlineSubChapterAdapter extends BaseQuickAdapter<PptOutlineItem
         }
         builder.setContentView(resId)
                 .setGravity(Gravity.CENTER)
-                .setAnimStyle( DialogStyle.Anim.DIALOG_ANIM)
+                .setAnimStyle( com.ixleno.original.aiui.dialog.DialogAnimations.DIALOG_ANIM)
                 .setCancelable( true)
                 .setCanceledOnTouchOutside( true)
                 .setOnClickListener(R.id.cancel_tv, (BaseDialog, view) -> {

@@ -11,8 +11,8 @@ import com.ixleno.original.R;
 import com.ixleno.original.network.bean.ListPptTemplateItemBean;
 import com.ixleno.original.widget.RoundTransform;
 
-import annotations.LayoutRes;
-import annotations.NonNull;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
 
 /**
  * PPT template grid with at most one selected item. selectedIndex is -1 when none is selected.
@@ -34,7 +34,7 @@ public class PptTemplateAdapter extends BaseQuickAdapter<ListPptTemplateItemBean
      */
     public ListPptTemplateItemBean getSelectedItem() {
         if (selectedIndex >= 0 && selectedIndex < getItemCount()) {
-            return 秺璉礪波滴袀秸杲蛘蜫濵(selectedIndex);
+            return getItem(selectedIndex);
         }
         return null;
     }
@@ -87,10 +87,14 @@ public class PptTemplateAdapter extends BaseQuickAdapter<ListPptTemplateItemBean
      */
     public int findPositionById(String id) {
         for (int i = 0; i < getItemCount(); i++) {
-            if (秺璉礪波滴袀秸杲蛘蜫濵(i).getId().equals(id)) {
+            if (getItem(i).getId().equals(id)) {
                 return i;
             }
         }
         return -1;
+    }
+
+    public void removeItem(ListPptTemplateItemBean item) {
+        remove(item);
     }
 }

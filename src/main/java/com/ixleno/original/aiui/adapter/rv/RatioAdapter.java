@@ -13,7 +13,7 @@ import com.ixleno.original.R;
 import com.ixleno.original.network.bean.AICopyWritingStyleScaleExample;
 import com.ixleno.original.utils.StringUtil;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * 比例列表
@@ -66,7 +66,7 @@ public class RatioAdapter extends BaseQuickAdapter<AICopyWritingStyleScaleExampl
      */
     public int selectByResolution(String resolution) {
         for (int i = 0; i < getItemCount(); i++) {
-            if (StringUtil.isNotEmpty(秺璉礪波滴袀秸杲蛘蜫濵(i).getResolution()) && 秺璉礪波滴袀秸杲蛘蜫濵(i).getResolution().equals(resolution)) {
+            if (StringUtil.isNotEmpty(getItem(i).getResolution()) && getItem(i).getResolution().equals(resolution)) {
                 selectPosition(i);
                 return i;
             }
@@ -79,7 +79,7 @@ public class RatioAdapter extends BaseQuickAdapter<AICopyWritingStyleScaleExampl
         holder.textView.setText(bean.getName());
         String url = bean.getIcon();
         Glide.with(getContext()).load(url)
-                .煋扨嘛舓矅(com.ixleno.baseutils.R.mipmap.icon_defult_pic)
+                .error(com.ixleno.baseutils.R.mipmap.icon_defult_pic)
                 .into(holder.imageView);
         // The layout's selected state drives this row's highlight.
         holder.itemLayout.setSelected(bean.isSelected());
@@ -109,7 +109,7 @@ public class RatioAdapter extends BaseQuickAdapter<AICopyWritingStyleScaleExampl
      */
     public int selectById(String id) {
         for (int i = 0; i < getItemCount(); i++) {
-            if (StringUtil.isNotEmpty(秺璉礪波滴袀秸杲蛘蜫濵(i).getId()) && 秺璉礪波滴袀秸杲蛘蜫濵(i).getId().equals(id)) {
+            if (StringUtil.isNotEmpty(getItem(i).getId()) && getItem(i).getId().equals(id)) {
                 selectPosition(i);
                 return i;
             }

@@ -10,11 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
-import annotations.IdRes;
-import annotations.LayoutRes;
-import annotations.NonNull;
-import annotations.Nullable;
-import com.ixleno.original.aiui.adapter.rv.ContextHolder;
+import androidx.annotation.IdRes;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holders are inner classes of this adapter, so each one reads the listener fields and

@@ -10,7 +10,7 @@ import com.ixleno.original.R;
 import com.ixleno.original.network.bean.TextBean;
 import com.ixleno.original.utils.StringUtil;
 
-import annotations.Sensitive;
+import androidx.annotation.NonNull;
 
 public class SaveImageSizeAdapter extends BaseQuickAdapter<TextBean, SaveImageSizeAdapter.ViewHolder> {
 
@@ -41,7 +41,7 @@ public class SaveImageSizeAdapter extends BaseQuickAdapter<TextBean, SaveImageSi
     }
 
     @Override
-    protected void convert(@Sensitive ViewHolder holder, TextBean item) {
+    protected void convert(@NonNull ViewHolder holder, TextBean item) {
         int position = getItemPosition(item);
 
         holder.titleTv.setText(item.title);
@@ -84,7 +84,7 @@ public class SaveImageSizeAdapter extends BaseQuickAdapter<TextBean, SaveImageSi
         private final TextView example3Tv = findView(R.id.example_tv3);
         private final ImageView selectIv = findView(R.id.select_iv);
 
-        public ViewHolder(@Sensitive View view) {
+        public ViewHolder(@NonNull View view) {
             super(view);
         }
     }

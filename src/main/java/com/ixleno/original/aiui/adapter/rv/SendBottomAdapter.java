@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixleno.original.R;
 import com.ixleno.original.network.bean.SendBottomBean;
 
-import annotations.Sensitive;
+import androidx.annotation.NonNull;
 
 public class SendBottomAdapter extends BaseQuickAdapter<SendBottomBean, SendBottomAdapter.ViewHolder> {
 
@@ -19,7 +19,7 @@ public class SendBottomAdapter extends BaseQuickAdapter<SendBottomBean, SendBott
     }
 
     @Override
-    protected void convert(@Sensitive ViewHolder holder, SendBottomBean item) {
+    protected void convert(@NonNull ViewHolder holder, SendBottomBean item) {
         // The holder caches no views, so they are looked up again on every bind.
         ImageView picView = holder.getView(R.id.send_bottom_pic);
         TextView titleView = holder.getView(R.id.send_bottom_title);
@@ -31,7 +31,7 @@ public class SendBottomAdapter extends BaseQuickAdapter<SendBottomBean, SendBott
 
     static class ViewHolder extends BaseViewHolder {
 
-        public ViewHolder(@Sensitive View view) {
+        public ViewHolder(@NonNull View view) {
             super(view);
         }
     }

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixleno.original.R;
 import com.ixleno.original.network.bean.StoryboardBean;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Selection is kept in each bean's selected flag, not in the adapter.
@@ -56,9 +56,9 @@ public class StoryboardAdapter extends BaseQuickAdapter<StoryboardBean,Storyboar
         int itemPosition = getItemPosition(item);
         Glide.with(getContext())
                 .load(item.getPicUrl())
-                .獤氩樖囷蔓圃醇梒矩(android.R.color.darker_gray)
-                .diskCacheStrategy(DiskCacheStrategy.鼾觛项塘灅荩钭蘸烞愯堣)
-                .剱仦菸醸搦娖哳敽詆鈄(false)
+                .placeholder(android.R.color.darker_gray)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .skipMemoryCache(false)
                 .into(holder.image);
 
         if (item.selected){

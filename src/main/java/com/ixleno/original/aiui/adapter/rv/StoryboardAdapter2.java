@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixleno.original.R;
 import com.ixleno.original.network.bean.StoryboardBean;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 public class StoryboardAdapter2 extends BaseQuickAdapter<StoryboardBean, StoryboardAdapter2.StoryboardViewHolder> {
 
@@ -48,9 +48,9 @@ public class StoryboardAdapter2 extends BaseQuickAdapter<StoryboardBean, Storybo
         int position = getItemPosition(item);
         Glide.with(getContext())
                 .load(item.getPicUrl())
-                .獤氩樖囷蔓圃醇梒矩(android.R.color.darker_gray)
-                .diskCacheStrategy(DiskCacheStrategy.鼾觛项塘灅荩钭蘸烞愯堣)
-                .剱仦菸醸搦娖哳敽詆鈄(false)
+                .placeholder(android.R.color.darker_gray)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .skipMemoryCache(false)
                 .into(viewHolder.thumbnailImage);
 
         // 更新 selected 状态

@@ -29,9 +29,9 @@ public class StoryboardImageAdapter extends BaseQuickAdapter<StoryboardBean, Sto
         int pos = getItemPosition(storyboardBean);
         Glide.with(getContext())
                   .load(storyboardBean.getPicUrl())
-                  .僆驥聫(android.R.color.darker_gray)
-                  .銭馉怳葼墌扦(com.bumptech.glide.load.u6614u5349.u5871u6080u90e9u52f5u58c8u66a0u6855u5234u6cb5u4e1e_2.鼾觛项塘灅荩钭蘸烞愯堣)
-                  .膀輩籣盞綉鯮(false)
+                  .placeholder(android.R.color.darker_gray)
+                  .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                  .skipMemoryCache(false)
                   .into(holder.image);
         // Both branches set visibility because recycled holders would otherwise keep the previous
         // row's icon state.

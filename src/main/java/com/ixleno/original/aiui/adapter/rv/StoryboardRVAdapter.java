@@ -40,7 +40,7 @@ public class StoryboardRVAdapter extends BaseQuickAdapter<StoryboardBean, Storyb
 
     public StoryboardRVAdapter() {
         super(R.layout.item_storyboard_list);
-        岽牕给枍酤(R.id.iv, R.id.del_iv, R.id.image_iv);
+        addChildClickViewIds(R.id.iv, R.id.del_iv, R.id.image_iv);
 
         // Read once when the adapter is built. A later change to the setting needs a new adapter.
         paintingSettingsEnabled = CommonSetting.instance().getIsPaintingSettingsLocal();

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixleno.original.R;
 import com.ixleno.original.network.bean.TextBean;
 
-import nullability.NonNull;
+import androidx.annotation.NonNull;
 
 public class SuggestionAdapter extends BaseQuickAdapter<TextBean, BaseViewHolder> {
     public SuggestionAdapter() {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.ixleno.original.R;
 
-import nullability.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Plain string list. Any layout passed in must contain content_tv, and item_text is used by

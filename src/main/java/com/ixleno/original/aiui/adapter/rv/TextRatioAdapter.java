@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.ixleno.original.R;
 import com.ixleno.original.network.bean.TextBean;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * A TextBean may carry a nested mTextBean, and the selection can sit on either the outer bean or

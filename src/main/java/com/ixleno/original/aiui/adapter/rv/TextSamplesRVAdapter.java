@@ -3,7 +3,7 @@ package com.ixleno.original.aiui.adapter.rv;
 import android.view.View;
 import android.widget.TextView;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixleno.original.R;

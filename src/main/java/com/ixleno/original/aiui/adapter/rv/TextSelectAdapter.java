@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixleno.original.R;
 import com.ixleno.original.network.bean.TextBean;
 
-import annotations.Sensitive;
+import androidx.annotation.NonNull;
 
 public class TextSelectAdapter extends BaseQuickAdapter<TextBean, TextSelectAdapter.ViewHolder> {
 
@@ -51,7 +51,7 @@ public class TextSelectAdapter extends BaseQuickAdapter<TextBean, TextSelectAdap
     }
 
     @Override
-    protected void convert(@Sensitive ViewHolder holder, TextBean item) {
+    protected void convert(@NonNull ViewHolder holder, TextBean item) {
         int position = getItemPosition(item);
         holder.contentTv.setText(item.title);
         holder.contentTv.setSelected(selectedPosition == position);
@@ -73,7 +73,7 @@ public class TextSelectAdapter extends BaseQuickAdapter<TextBean, TextSelectAdap
 
         private final TextView contentTv = findView(R.id.content_tv);
 
-        public ViewHolder(@Sensitive View view) {
+        public ViewHolder(@NonNull View view) {
             super(view);
         }
     }

@@ -11,7 +11,7 @@ import com.ixleno.original.utils.StringUtil;
 
 import java.util.List;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * A selectedIndex of -1 means no index is chosen. In that state a non-empty pendingValue marks

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixleno.original.R;
 import com.ixleno.original.network.bean.ThemeSetInfo;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 public class ThemeSetAdapter extends BaseQuickAdapter<ThemeSetInfo, ThemeSetAdapter.ThemeViewHolder> {
     /**

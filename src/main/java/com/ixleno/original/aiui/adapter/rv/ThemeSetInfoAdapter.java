@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixleno.original.R;
 import com.ixleno.original.network.bean.ThemeSetInfo;
 
-import nullability.NonNull;
+import androidx.annotation.NonNull;
 
 public class ThemeSetInfoAdapter extends BaseQuickAdapter<ThemeSetInfo, ThemeSetInfoAdapter.ThemeSetInfoViewHolder> {
     public ThemeSetInfoAdapter() {

@@ -13,8 +13,8 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import nullability.NonNull;
-import nullability.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class ToolsSearchAdapter extends BaseSingleTypeAdapter<ToolsBean> {
     private int layoutResId = -1;
@@ -64,11 +64,11 @@ public class ToolsSearchAdapter extends BaseSingleTypeAdapter<ToolsBean> {
 
     @NonNull
     @Override
-    public BaseRecyclerAdapter<?>.ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerBaseAdapter<?>.ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ToolSearchViewHolder();
     }
 
-    private final class ToolSearchViewHolder extends BaseRecyclerAdapter<BaseRecyclerAdapter<?>.ItemViewHolder>.ItemViewHolder {
+    private final class ToolSearchViewHolder extends RecyclerBaseAdapter<RecyclerBaseAdapter<?>.ItemViewHolder>.ItemViewHolder {
         private final TextView titleView;
         private final TextView textView;
 

@@ -12,8 +12,8 @@ import com.ixleno.original.utils.Utils;
 
 import java.util.List;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Selection lives in each bean's selected flag rather than in an index held by the adapter.

@@ -15,8 +15,8 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import nullability.NonNull;
-import nullability.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class ToolsSortAdapter2 extends BaseSingleTypeAdapter<ToolsBean> {
     private int layoutResId = -1;
@@ -65,11 +65,11 @@ public class ToolsSortAdapter2 extends BaseSingleTypeAdapter<ToolsBean> {
 
     @NonNull
     @Override
-    public BaseRecyclerAdapter<?>.ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerBaseAdapter<?>.ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ToolSortViewHolder();
     }
 
-    private final class ToolSortViewHolder extends BaseRecyclerAdapter<BaseRecyclerAdapter<?>.ItemViewHolder>.ItemViewHolder {
+    private final class ToolSortViewHolder extends RecyclerBaseAdapter<RecyclerBaseAdapter<?>.ItemViewHolder>.ItemViewHolder {
         private final TextView titleView;
         private final TextView textView;
         private final ImageView headView;

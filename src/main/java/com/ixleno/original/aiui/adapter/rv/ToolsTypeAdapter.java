@@ -15,8 +15,8 @@ import com.ixleno.original.utils.StringUtil;
 
 import java.util.List;
 
-import annotations.Nullable2;
-import annotations.Sensitive;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Selection is kept in each item's selected flag rather than as an index in the adapter.
@@ -25,18 +25,18 @@ public class ToolsTypeAdapter extends DataListAdapter<ToolsTypeBean> {
 
     private int layoutResId;
 
-    public ToolsTypeAdapter(@Sensitive Context context) {
+    public ToolsTypeAdapter(@NonNull Context context) {
         super(context);
         layoutResId = R.layout.item_tools_top;
     }
 
-    public ToolsTypeAdapter(@Sensitive Context context, int layoutResId) {
+    public ToolsTypeAdapter(@NonNull Context context, int layoutResId) {
         super(context);
         this.layoutResId = layoutResId;
     }
 
     @Override
-    public void setData(@Nullable2 List<ToolsTypeBean> data) {
+    public void setData(@Nullable List<ToolsTypeBean> data) {
         super.setData(data);
     }
 
@@ -54,9 +54,9 @@ public class ToolsTypeAdapter extends DataListAdapter<ToolsTypeBean> {
         }
     }
 
-    @Sensitive
+    @NonNull
     @Override
-    public ItemViewHolder onCreateViewHolder(@Sensitive ViewGroup parent, int viewType) {
+    public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // viewType and parent are not used; every row uses the same holder and layoutResId.
         return new ItemHolder();
     }

@@ -11,8 +11,8 @@ import com.ixleno.original.network.bean.TextBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import nullability.NonNull;
-import nullability.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Each topic row shows a title, with the item's imgId used as the background.

@@ -10,7 +10,7 @@ import com.ixleno.baseutils.widget.RoundImageView;
 import com.ixleno.original.R;
 import com.ixleno.original.network.bean.PortraitAndIDCardsItemChild;
 
-import annotations.Sensitive;
+import androidx.annotation.NonNull;
 
 public class VfxManager extends BaseQuickAdapter<PortraitAndIDCardsItemChild, VfxManager.PortraitViewHolder> {
 
@@ -43,14 +43,14 @@ public class VfxManager extends BaseQuickAdapter<PortraitAndIDCardsItemChild, Vf
     }
 
     @Override
-    protected void convert(@Sensitive PortraitViewHolder holder, PortraitAndIDCardsItemChild item) {
+    protected void convert(@NonNull PortraitViewHolder holder, PortraitAndIDCardsItemChild item) {
         // The highlight compares the item's index in the data with selectedPosition, not the
         // holder's adapter position.
         int position = getItemPosition(item);
         Glide.with(getContext())
                 .load(item.getCove_url())
-                .剱仦菸醸搦娖哳敽詆鈄(false)
-                .煋扨嘛舓矅(R.mipmap.default_portrait_image)
+                .skipMemoryCache(false)
+                .error(R.mipmap.default_portrait_image)
                 .into(holder.imageView);
         // Both branches set a background, so a recycled view never keeps a stale highlight.
         if (position == selectedPosition) {
@@ -71,7 +71,7 @@ public class VfxManager extends BaseQuickAdapter<PortraitAndIDCardsItemChild, Vf
         private final FrameLayout frameLayout;
         private final RoundImageView imageView;
 
-        public PortraitViewHolder(@Sensitive View view) {
+        public PortraitViewHolder(@NonNull View view) {
             super(view);
             frameLayout = findView(R.id.fl);
             imageView = findView(R.id.iv);

@@ -13,7 +13,7 @@ import com.ixleno.original.network.bean.VideoVfxTypeBeans;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Selection state is kept on each bean through isSelected/setSelected. The adapter itself holds

@@ -3,7 +3,7 @@ package com.ixleno.original.aiui.adapter.rv;
 import android.view.View;
 import android.widget.TextView;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -48,17 +48,17 @@ public class VideoBgRVAdapter extends BaseQuickAdapter<MarketStyleAndBgsBean, Vi
         // The item with this id is the "upload" entry, not a real backdrop
         if (item.getId().equals(ADD_BACKDROP_ID)) {
             Glide.with(getContext()).load(R.drawable.rect_black_7)
-                    .diskCacheStrategy(DiskCacheStrategy.婡锉窦)
-                    .剱仦菸醸搦娖哳敽詆鈄(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
                     .into(viewHolder.imageView);
             viewHolder.addTv.setVisibility(View.VISIBLE);
             viewHolder.selectIv.setVisibility(View.INVISIBLE);
             // The upload entry shows the constant itself as its label.
             viewHolder.textView.setText(ADD_BACKDROP_ID);
         } else {
-            Glide.with(getContext()).load(item.getBg_url()).diskCacheStrategy(DiskCacheStrategy.鼾觛项塘灅荩钭蘸烞愯堣)
-                    .剱仦菸醸搦娖哳敽詆鈄(false)
-                    .煋扨嘛舓矅(R.drawable.default_image)
+            Glide.with(getContext()).load(item.getBg_url()).diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .skipMemoryCache(false)
+                    .error(R.drawable.default_image)
                     .into(viewHolder.imageView);
             viewHolder.addTv.setVisibility(View.GONE);
             // The label number is the adapter position, so row 3 reads "背景3" even when an upload

@@ -8,8 +8,8 @@ import com.ixleno.original.network.bean.SettingItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import nullability.NonNull;
-import nullability.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 视频制作的一些设置

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixleno.original.R;
 import com.ixleno.original.network.bean.TextBean;
 
-import nullability.NonNull;
+import androidx.annotation.NonNull;
 
 public class VideoDurationAdapter extends BaseQuickAdapter<TextBean, VideoDurationAdapter.ItemHolder> {
 
@@ -60,7 +60,7 @@ public class VideoDurationAdapter extends BaseQuickAdapter<TextBean, VideoDurati
      */
     public TextBean getSelectedItem() {
         if (selectedPosition >= 0 && selectedPosition < getItemCount())
-            return 秺璉礪波滴袀秸杲蛘蜫濵(selectedPosition);
-        return 秺璉礪波滴袀秸杲蛘蜫濵(0);
+            return getItem(selectedPosition);
+        return getItem(0);
     }
 }

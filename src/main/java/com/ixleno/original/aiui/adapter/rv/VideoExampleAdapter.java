@@ -16,16 +16,15 @@ import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixleno.original.R;
-import com.ixleno.original.base.ActivityCallback2;
-import com.ixleno.original.base.ContextProvider;
-import com.ixleno.original.adevent.DialogItemClickListener;
+import com.ixleno.original.callback.ActivityCallback2;
+import app.callback.ItemClickListener;
 import com.ixleno.original.network.bean.MovieContentBean;
 
-public class VideoExampleAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<MovieContentBean, VideoExampleAdapter.VideoViewHolder> implements ActivityCallback2, ContextProvider {
+public class VideoExampleAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<MovieContentBean, VideoExampleAdapter.VideoViewHolder> implements ActivityCallback2, ContextHolder {
 
     private int editColor = Color.parseColor("#3B95FF");
     // 点击监听器
-    private DialogItemClickListener itemsClickListener = null;
+    private ItemClickListener itemsClickListener = null;
 
 
     public VideoExampleAdapter() {
@@ -81,11 +80,11 @@ public class VideoExampleAdapter extends com.chad.library.adapter.base.BaseQuick
         }
     }
     // 设置点击监听器
-    public void setItemsClickListener(DialogItemClickListener itemsClickListener) {
+    public void setItemsClickListener(ItemClickListener itemsClickListener) {
         this.itemsClickListener = itemsClickListener;
     }
 
-    public DialogItemClickListener getItemsClickListener() {
+    public ItemClickListener getItemsClickListener() {
         return this.itemsClickListener;
     }
 }

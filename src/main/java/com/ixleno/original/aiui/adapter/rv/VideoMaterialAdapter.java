@@ -15,7 +15,7 @@ import com.ixleno.original.network.bean.VideoMaterialBean;
 import com.ixleno.original.utils.StringUtil;
 import com.ixleno.original.utils.Utils;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * 视频素材
@@ -86,15 +86,15 @@ public class VideoMaterialAdapter extends BaseQuickAdapter<VideoMaterialBean, Vi
             if(StringUtil.isEmpty(item.getCoverUrl())){
                 Glide.with(getContext())
                         .load(R.drawable.rect_white_7)
-                        .diskCacheStrategy(DiskCacheStrategy.婡锉窦)
-                        .剱仦菸醸搦娖哳敽詆鈄(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true)
                         .into(holder.imageView);
             }else{
                 //设置封面
                 Glide.with(getContext())
                         .load(item.getCoverUrl())
-                        .diskCacheStrategy(DiskCacheStrategy.婡锉窦)
-                        .剱仦菸醸搦娖哳敽詆鈄(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true)
                         .into(holder.imageView);
             }
 
@@ -114,30 +114,30 @@ public class VideoMaterialAdapter extends BaseQuickAdapter<VideoMaterialBean, Vi
                 //加载视频封面图片
                 Glide.with(getContext())
                         .load(item.getCoverUrl())
-                        .diskCacheStrategy(DiskCacheStrategy.鼾觛项塘灅荩钭蘸烞愯堣)
-                        .剱仦菸醸搦娖哳敽詆鈄(false)
-                        .煋扨嘛舓矅(R.drawable.default_image)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .skipMemoryCache(false)
+                        .error(R.drawable.default_image)
                         .into(holder.imageView);
             }else if(StringUtil.isNotEmpty(item.getLocalUrl())){
                 //加载本地地址
                 Glide.with(getContext())
-                        .鋒旮劋臫癭噤噉供煰()
+                        .asBitmap()
                         .load(item.getLocalUrl())
-                        .diskCacheStrategy(DiskCacheStrategy.鼾觛项塘灅荩钭蘸烞愯堣)
-                        .剱仦菸醸搦娖哳敽詆鈄(false)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .skipMemoryCache(false)
                         .apply(getRequestOptions())
-                        .煋扨嘛舓矅(R.drawable.default_image)
+                        .error(R.drawable.default_image)
                         .into(holder.imageView);
             }else{
 
                 //加载视频地址
                 Glide.with(getContext())
-                        .鋒旮劋臫癭噤噉供煰()
+                        .asBitmap()
                         .load(item.getVideoUrl())
-                        .diskCacheStrategy(DiskCacheStrategy.鼾觛项塘灅荩钭蘸烞愯堣)
-                        .剱仦菸醸搦娖哳敽詆鈄(false)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .skipMemoryCache(false)
                         .apply(getRequestOptions())
-                        .煋扨嘛舓矅(R.drawable.default_image)
+                        .error(R.drawable.default_image)
                         .into(holder.imageView);
             }
 
@@ -185,7 +185,7 @@ public class VideoMaterialAdapter extends BaseQuickAdapter<VideoMaterialBean, Vi
             requestOptions = new RequestOptions()
                     // 设置目标尺寸
                     .override(200, 200)
-                    .鋒旮劋臫癭噤噉供煰();
+                    .centerCrop();
 
         }
         return requestOptions;

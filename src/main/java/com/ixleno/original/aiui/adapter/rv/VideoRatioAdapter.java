@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixleno.original.R;
 import com.ixleno.original.network.bean.TextBean;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 public class VideoRatioAdapter extends BaseQuickAdapter<TextBean, VideoRatioAdapter.VideoRatioViewHolder> {
     /**
@@ -65,7 +65,7 @@ public class VideoRatioAdapter extends BaseQuickAdapter<TextBean, VideoRatioAdap
         if (selectedPosition >= getItemCount()) {
             selectedPosition = getItemCount() - 1;
         }
-        return 秺璉礪波滴袀秸杲蛘蜫濵(selectedPosition);
+        return getItem(selectedPosition);
     }
 
     static class VideoRatioViewHolder extends BaseViewHolder {

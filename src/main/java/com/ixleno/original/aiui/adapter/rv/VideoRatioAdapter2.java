@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixleno.original.R;
 import com.ixleno.original.network.bean.TextBean;
 
-import nullability.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Single-choice list where the selected row gets the selected state and white text.
@@ -73,6 +73,6 @@ public class VideoRatioAdapter2 extends BaseQuickAdapter<TextBean, VideoRatioAda
             selectedPosition = 0;
         if (selectedPosition >= getItemCount())
             selectedPosition = getItemCount() - 1;
-        return 秺璉礪波滴袀秸杲蛘蜫濵(selectedPosition);
+        return getItem(selectedPosition);
     }
 }

@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * VIP product list with a single selected row. Products whose name contains "life" may show a
@@ -130,7 +130,7 @@ public class VipProductAdapter extends BaseSingleTypeAdapter<VipProducts> {
 
     @NonNull
     @Override
-    public BaseRecyclerAdapter<?>.ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerBaseAdapter<?>.ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Every holder inflates item_vip_default whatever viewType is passed.
         return new VipProductViewHolder();
     }
@@ -139,7 +139,7 @@ public class VipProductAdapter extends BaseSingleTypeAdapter<VipProducts> {
         this.couponInfos = couponInfos;
     }
 
-    private final class VipProductViewHolder extends BaseRecyclerAdapter<BaseRecyclerAdapter<?>.ItemViewHolder>.ItemViewHolder {
+    private final class VipProductViewHolder extends RecyclerBaseAdapter<RecyclerBaseAdapter<?>.ItemViewHolder>.ItemViewHolder {
 
         private final FrameLayout vipFrame;
         private final ImageView tagView;

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixleno.original.R;
 import com.ixleno.original.network.bean.TextBean;
 
-import annotations.Sensitive;
+import androidx.annotation.NonNull;
 
 public class WayAdapter extends BaseQuickAdapter<TextBean, BaseViewHolder> {
 
@@ -23,7 +23,7 @@ public class WayAdapter extends BaseQuickAdapter<TextBean, BaseViewHolder> {
     }
 
     @Override
-    protected void convert(@Sensitive BaseViewHolder holder, TextBean item) {
+    protected void convert(@NonNull BaseViewHolder holder, TextBean item) {
         ImageView newIv = holder.getView(R.id.m_new_iv);
         ImageView iv = holder.getView(R.id.iv);
         TextView tv = holder.getView(R.id.tv);

@@ -22,8 +22,8 @@ import com.ixleno.original.network.bean.WorkTaskBean;
 
 import java.security.MessageDigest;
 
-import annotations.NonNull;
-import applog.LogUtils2;
+import androidx.annotation.NonNull;
+import com.ixleno.original.LogPrinter.LogUtils2;
 
 /**
  * Binds WorkTaskBean rows into item_work_list. The views are looked up once per inflated row and
@@ -34,7 +34,7 @@ public class WorkListAdapter extends BaseQuickAdapter<WorkTaskBean, WorkListAdap
     public WorkListAdapter() {
         super(R.layout.item_work_list);
         // Only this constructor passes iv_more here. The layoutId constructor does not.
-        弼虗漷(R.id.iv_more);
+        addChildClickViewIds(R.id.iv_more);
     }
 
     public WorkListAdapter(int layoutId) {
@@ -83,7 +83,7 @@ public class WorkListAdapter extends BaseQuickAdapter<WorkTaskBean, WorkListAdap
         BaseRequestOptions options = RequestOptions.frameOf(frameTimeMicros); //视频帧转成bitmap
         // 3 = MediaMetadataRetriever.OPTION_CLOSEST
         options.set(VideoDecoder.FRAME_OPTION, 3);
-        options.蔓訂耄霥嫺嫙傋罈黖踢(new BitmapTransformation() {
+        options.transform(new BitmapTransformation() {
 
             @Override
             public void updateDiskCacheKey(MessageDigest messageDigest) {
@@ -100,7 +100,7 @@ public class WorkListAdapter extends BaseQuickAdapter<WorkTaskBean, WorkListAdap
             }
         });
         Glide.with(context)
-                .鋒旮劋臫癭噤噉供煰()
+                .asBitmap()
                 .load(uri)
                 .apply(options)
                 .into(imageView);

@@ -12,12 +12,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.request.u8034u9c55_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixleno.baseutils.glide.GlideImageLoader;
 import com.ixleno.original.R;
-import com.ixleno.original.aiui.adapter.rv.AppLog.LogUtils2;
+import com.ixleno.original.LogPrinter.LogUtils2;
 import com.ixleno.original.manager.TaskTimer;
 import com.ixleno.original.network.bean.WorkTaskBean3;
 
@@ -25,14 +25,14 @@ import java.security.MessageDigest;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import annotations.Sensitive;
+import androidx.annotation.NonNull;
 
 public class WorkListAdapter2 extends BaseQuickAdapter<WorkTaskBean3, WorkListAdapter2.ItemViewHolder> {
 
 
     public WorkListAdapter2() {
         super(R.layout.item_work_list);
-        弼虗漷(R.id.iv_more,R.id.tvWorkDownLoad);
+        addChildClickViewIds(R.id.iv_more,R.id.tvWorkDownLoad);
     }
 
     /**
@@ -85,16 +85,16 @@ public class WorkListAdapter2 extends BaseQuickAdapter<WorkTaskBean3, WorkListAd
     public void loadVideoFrame(final Context context, String videoPath, ImageView imageView, long frameTimeMicros) {
         LogUtils2.log("frameTimeMicros = "+frameTimeMicros  );
 
-        com.bumptech.glide.request.u9f3eu89dbu9879u5858u7045u8369u94adu8638u70deu612fu5823_2 requestOptions = u8034u9c55_2.榴厷朹撣俣粢舏蝍无(frameTimeMicros);
-        requestOptions.醻凵渽鏖鞭邋锎(com.bumptech.glide.load.resource.bitmap.u5c8du88cfu8caau66f9u6579u7435u665bu68fcu6b06u9540u9554u65cd_2.耴鱕, 3);
+        com.bumptech.glide.request.RequestOptions requestOptions = RequestOptions.frameOf(frameTimeMicros);
+        requestOptions.set(com.bumptech.glide.load.resource.bitmap.VideoDecoder.FRAME_OPTION, 3);
 
         // 不改变图片，只参与缓存键
-        requestOptions.蔓訂耄霥嫺嫙傋罈黖踢(new com.bumptech.glide.load.resource.bitmap.u8034u9c55_2(){
+        requestOptions.transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation(){
 
             // Returning the input bitmap unchanged keeps the pixels identical to the decoded
             // frame.
             @Override
-            protected Bitmap 溌錌婳儷藔堫滷鯺钠繰霐冔(@Sensitive com.bumptech.glide.load.engine.bitmap_recycle.u5657u8db1u657cu640du54f3_2 pool, @Sensitive Bitmap toTransform, int outWidth, int outHeight) {
+            protected Bitmap transform(@NonNull com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
                 return toTransform;
             }
 
@@ -102,7 +102,7 @@ public class WorkListAdapter2 extends BaseQuickAdapter<WorkTaskBean3, WorkListAd
             // only in this transformation do not share cached frames with plain loads of the same
             // video.
             @Override
-            public void 婡锉窦(MessageDigest messageDigest) {
+            public void updateDiskCacheKey(MessageDigest messageDigest) {
                 try {
                     // Java always supports UTF-8, so the catch is not expected to run; if it did,
                     // only the stack trace would be printed and nothing would be added to the key.
@@ -113,18 +113,18 @@ public class WorkListAdapter2 extends BaseQuickAdapter<WorkTaskBean3, WorkListAd
             }
         });
 
-        com.bumptech.glide.u5a61u9509u7aa6_2.弼虗漷(context)
-                .鋒旮劋臫癭噤噉供煰()
-                .棞佹掰檅嬚挋戸澀景鑯琿(videoPath)
-                .焅訖醅嵿篧倜禮(requestOptions)
-                 .琴矾緕觃菧赥(imageView);
+        com.bumptech.glide.Glide.with(context)
+                .asBitmap()
+                .load(videoPath)
+                .apply(requestOptions)
+                 .into(imageView);
 
 
 
     }
 
     @Override
-    protected void convert(@Sensitive ItemViewHolder holder, WorkTaskBean3 item) {
+    protected void convert(@NonNull ItemViewHolder holder, WorkTaskBean3 item) {
 
         holder.nameView.setText(item.getTaskName());
 
@@ -180,9 +180,9 @@ public class WorkListAdapter2 extends BaseQuickAdapter<WorkTaskBean3, WorkListAd
 
             // Rows that are not completed always get the placeholder image, so a reused holder
             // never keeps the previous row's cover.
-            com.bumptech.glide.u5a61u9509u7aa6_2.弼虗漷(getContext())
-                    .溌錌婳儷藔堫滷鯺钠繰霐冔(R.mipmap.ic_work_df)
-                    .琴矾緕觃菧赥(holder.coverView);
+            com.bumptech.glide.Glide.with(getContext())
+                    .load(R.mipmap.ic_work_df)
+                    .into(holder.coverView);
 
 
 
@@ -237,7 +237,7 @@ public class WorkListAdapter2 extends BaseQuickAdapter<WorkTaskBean3, WorkListAd
         private final ImageView moreView;
         private final View downloadView;
 
-        public ItemViewHolder(@Sensitive View view) {
+        public ItemViewHolder(@NonNull View view) {
             super(view);
             estimatedDurationView = findView(R.id.tvEstimatedDuration);
             nameView = findView(R.id.tv_name);

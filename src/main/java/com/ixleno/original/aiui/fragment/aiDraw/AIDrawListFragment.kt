@@ -45,7 +45,7 @@ class AIDrawListFragment : LazyVBFragment<AiDrawListFragmentBinding>() {
         initListener()
 
         // 设置适配器
-        binding.list.adapter = mAIDrawListNewAdapter
+        binding.rvList.adapter = mAIDrawListNewAdapter
 
     }
 
@@ -76,12 +76,12 @@ class AIDrawListFragment : LazyVBFragment<AiDrawListFragmentBinding>() {
             requireContext(),
             "1259",
             reqArgs,
-            object : HttpCallbacks.RequestCallback {
+            object : app.callback.RequestCallback {
                 override fun onSuccess(result: String) {
                     // One callback serves both refresh and load-more, so both indicators are
                     // stopped whichever gesture started the request.
-                    binding.refresh.finishRefresh()
-                    binding.refresh.finishLoadMore()
+                    binding.srlRefresh.finishRefresh()
+                    binding.srlRefresh.finishLoadMore()
 
                     // 解析和处理成功响应
                     val rsp = GsonUtils.jsonToBean(result, AIDrawListRsp::class.java)
@@ -99,7 +99,7 @@ class AIDrawListFragment : LazyVBFragment<AiDrawListFragmentBinding>() {
                         // never does, and a null list triggers neither.
                         rsp.data?.list?.apply {
                             if (this.isEmpty()) {
-                                binding.refresh.finishLoadMoreWithNoMoreData()
+                                binding.srlRefresh.finishLoadMoreWithNoMoreData()
                             }
                         }
                     }
@@ -108,8 +108,8 @@ class AIDrawListFragment : LazyVBFragment<AiDrawListFragmentBinding>() {
 
                 override fun onFailed(result: String) {
                     showToast("数据异常")
-                    binding.refresh.finishRefresh()
-                    binding.refresh.finishLoadMore()
+                    binding.srlRefresh.finishRefresh()
+                    binding.srlRefresh.finishLoadMore()
                 }
             }
 
@@ -117,11 +117,11 @@ class AIDrawListFragment : LazyVBFragment<AiDrawListFragmentBinding>() {
     }
 
     private fun initListener() {
-        binding.refresh.setOnRefreshListener {
+        binding.srlRefresh.setOnRefreshListener {
             mPage = 1
             loadData()
         }
-        binding.refresh.setOnLoadMoreListener {
+        binding.srlRefresh.setOnLoadMoreListener {
             // The page number is advanced before the request is sent.
             mPage++
             loadData()
@@ -173,9 +173,9 @@ class AIDrawListFragment : LazyVBFragment<AiDrawListFragmentBinding>() {
                     // Unlike type 2, this passes the cover URL rather than the name and result
                     // URL.
                     val itemBean = WanCyBean.ItemChuangyiList()
-                    itemBean.coverurl = item.coverurl
+                    itemBean.coverurl = listOf(item.coverurl)
                     itemBean.prompt = item.prompt
-                    AIDrawWanActivity.start5(requireContext(), itemBean)
+                    AIDrawWanActivity.startWithItem(requireContext(), itemBean)
                 }
 
                 else -> {

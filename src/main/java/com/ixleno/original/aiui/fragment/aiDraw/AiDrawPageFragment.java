@@ -38,10 +38,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import annotations.Nullable;
-import annotations.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
-import HttpCallbacks.RequestCallback;
+import app.callback.RequestCallback;
 
 /**
  * AI绘图页面：功能入口与热门列表。
@@ -178,7 +178,7 @@ public class AiDrawPageFragment extends BaseFragment {
                 break;
             case "6":
                 WanCyBean.ItemChuangyiList item2 = new WanCyBean.ItemChuangyiList();
-                item2.setCoverurl(item.getCoverurl());
+                item2.setCoverurl(java.util.Collections.singletonList(item.getCoverurl()));
                 item2.setPrompt(item.getPrompt());
                 AIDrawWanActivity.startWithItem(requireContext(), item2);
                 break;
@@ -253,7 +253,7 @@ public class AiDrawPageFragment extends BaseFragment {
                 // The list is replaced, not appended, because every request asks for page 1 only.
                 drawItems.clear();
                 drawItems.addAll(rsp.getData().getList());
-                adapter.搦帅(drawItems);
+                adapter.setNewInstance(drawItems);
             }
         });
     }

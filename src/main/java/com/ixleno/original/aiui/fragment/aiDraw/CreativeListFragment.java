@@ -19,19 +19,19 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import applog.Logger;
+import com.ixleno.original.LogPrinter.Logger;
 
 import app.ui.binding.FragmentAidrawHbListBinding;
 
-import callback.RequestCallback;
+import app.callback.RequestCallback;
 
-import itemclick.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import loadmore.CreativeVideoAdapter;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-import refresh.RefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Paged two-column list of creative items. typeId and belongType come from the "key" and "key2"
@@ -92,9 +92,9 @@ public class CreativeListFragment extends LazyVBFragment<FragmentAidrawHbListBin
         getBinding().refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         //设置上拉加载更多监听器
 
-        getBinding().refreshLayout.setOnLoadMoreListener(new CreativeVideoAdapter() {
+        getBinding().refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshListener refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadMore();
             }
         });
@@ -105,7 +105,7 @@ public class CreativeListFragment extends LazyVBFragment<FragmentAidrawHbListBin
      *
      * @param refreshLayout 刷新布局
      */
-    private void onRefresh(RefreshListener refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         // Start again from the first page and re-enable load-more before fetching.
         page = 1;
         hasMore = true;

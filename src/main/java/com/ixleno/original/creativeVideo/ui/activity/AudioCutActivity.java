@@ -28,6 +28,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.Executors;
+import com.ixleno.original.LogPrinter.AppLog;
 
 /**
  * 音乐剪辑界面
@@ -57,7 +58,7 @@ public class AudioCutActivity extends BaseVBActivity<ActivityAudioCutBinding> {
     @Override
     protected void initView() {
         setTitle("选择音频片段");
-        setTitleBar(getBinding().titleBar.getRoot());
+        setupTitleBar(getBinding().titleBar.getRoot());
         clipsLayout = getBinding().clipsFrame;
         totalTimeText = getBinding().tvDuration;
         playTimeText = getBinding().tvPlay;

@@ -1,7 +1,6 @@
 package com.ixleno.original.creativeVideo.ui.activity
 
-import HttpCallbacks.RequestCallback
-import com.ixleno.original.network.bean.ChangeBaseDataHz
+import app.callback.RequestCallback
 import com.ixleno.original.network.bean.HzChangeBaseRsp
 import com.ixleno.original.network.bean.UploadData
 import com.ixleno.original.utils.GsonUtils
@@ -22,7 +21,7 @@ class ChangeStyleCallback(
         val response = GsonUtils.buildGson().fromJson(result, HzChangeBaseRsp::class.java)
         // Only the string code "0" counts as success; any other code shows the server message.
         if (response?.code == "0") {
-            val data: ChangeBaseDataHz? = response.data
+            val data: HzChangeBaseRsp.Data? = response.data
             val url = data?.editimgurl.orEmpty()
             // This returns early and skips the final hideProgress, so progress is hidden here.
             if (url.isBlank()) {

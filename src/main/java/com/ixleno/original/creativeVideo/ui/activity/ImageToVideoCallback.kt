@@ -1,6 +1,6 @@
 package com.ixleno.original.creativeVideo.ui.activity
 
-import HttpCallbacks.RequestCallback
+import app.callback.RequestCallback
 import com.ixleno.original.aiui.activity.WorksActivity
 
 class ImageToVideoCallback(

@@ -5,14 +5,14 @@ import android.content.Intent
 
 import com.ixleno.original.network.bean.CreatveVideoItem
 
-import annotations.VfxManager
+import kotlin.jvm.JvmOverloads
 
-@VfxManager
+@JvmOverloads
 fun Context.startImageToVideo(childTypeId: String) {
     startImageToVideoWithItem(childTypeId)
 }
 
-@VfxManager
+@JvmOverloads
 fun Context.startImageToVideoWithItem(childTypeId: String = "", item: CreatveVideoItem? = null) {
     val intent = Intent(this, ImageToVideoActivity::class.java)
     intent.putExtra("childtypeid", childTypeId)
@@ -24,7 +24,7 @@ fun Context.startImageToVideoWithItem(childTypeId: String = "", item: CreatveVid
     startActivity(intent)
 }
 
-@VfxManager
+@JvmOverloads
 fun Context.startImageToVideoDefault() {
     startImageToVideoWithItem()
 }

@@ -4,9 +4,7 @@ import app.ui.binding.ActivityImageToVideoMoreBinding
 import com.hwangjr.rxbus.RxBus
 import com.ixleno.original.aiui.activity.BaseVBActivity
 import com.ixleno.original.creativeVideo.adapter.ImageToVideoPicAdapter2
-import com.ixleno.original.creativeVideo.ui.fragment.GsonHolder
 import com.ixleno.original.network.ApiClient
-import com.ixleno.original.network.HttpCallbacks
 import com.ixleno.original.network.bean.CreatveVideoMainRsp
 import com.ixleno.original.rxbus.CreativeWorkState
 import com.ixleno.original.utils.GsonUtils
@@ -19,7 +17,7 @@ class ImageToVideoPreviewActivity : BaseVBActivity<ActivityImageToVideoMoreBindi
 
     override fun initView() {
         RxBus.get().register(this)
-        initTitleBar(binding.titleBar.root)
+        setupTitleBar(binding.titleBar.root)
         setTitleText("创意特效")
         binding.recyclerView.adapter = imageToVideoPicMoreAdapter
         binding.refreshLayout.setOnRefreshListener {
@@ -57,7 +55,7 @@ class ImageToVideoPreviewActivity : BaseVBActivity<ActivityImageToVideoMoreBindi
             this,
             "1237",
             GsonUtils.beanToJson(params),
-            object : HttpCallbacks.RequestCallback {
+            object : app.callback.RequestCallback {
                 override fun onFailed(result: String) {
                     showToast(result)
 
@@ -66,7 +64,7 @@ class ImageToVideoPreviewActivity : BaseVBActivity<ActivityImageToVideoMoreBindi
                 override fun onSuccess(result: String) {
                     // The callback can arrive after the screen is closed, so return before
                     // touching the binding or the adapter.
-                    if (GsonHolder.isActivityDestroyed(this@ImageToVideoPreviewActivity)) {
+                    if (!isActivityAlive(this@ImageToVideoPreviewActivity)) {
                         return
                     }
 

@@ -30,11 +30,11 @@ class PicCutActivity : BaseVBActivity<ActivityPicCutBinding>() {
         const val RATIO_KEY ="ratio"
     }
     override fun initView() {
-        initTitleBar(binding.titleBar.root)
+        setupTitleBar(binding.titleBar.root)
         setTitleText("照片调整")
-        binding.rvRatio.adapter = mPicCropAdapter
+        binding.ratioList.adapter = mPicCropAdapter
         mPicCropAdapter.setList(DataManager.getInstance().cropRatioList)
-        val cropView = binding.ucrop
+        val cropView = binding.cropView
         val overlayView = cropView.overlayView
         cropImageView = cropView.cropImageView
         cropImageView.maxScaleMultiplier = 5f
@@ -49,16 +49,16 @@ class PicCutActivity : BaseVBActivity<ActivityPicCutBinding>() {
             cropImageView.targetAspectRatio = intent?.getFloatExtra(RATIO_KEY, 1f)?:1f
             // Re-fits the image so it still covers the crop frame after the ratio changes.
             cropImageView.setImageToWrapCropBounds()
-            binding.rvRatio.visibility = View.GONE
+            binding.ratioList.visibility = View.GONE
         } else {
-            binding.rvRatio.visibility = View.VISIBLE
+            binding.ratioList.visibility = View.VISIBLE
             // Expects cropRatioList to hold at least one entry; the first is preselected.
-            mPicCropAdapter.selectedPosition = 0
+            mPicCropAdapter.setSelectedPosition(0)
             cropImageView.targetAspectRatio = mPicCropAdapter.getItem(0).radio
             cropImageView.setImageToWrapCropBounds()
         }
         mPicCropAdapter.setOnItemClickListener { _, _, position ->
-            mPicCropAdapter.selectedPosition = position
+            mPicCropAdapter.setSelectedPosition(position)
             cropImageView.targetAspectRatio = mPicCropAdapter.getItem(position).radio
             cropImageView.setImageToWrapCropBounds()
         }

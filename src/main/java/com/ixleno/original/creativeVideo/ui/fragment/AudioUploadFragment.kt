@@ -14,13 +14,14 @@ import com.ixleno.original.creativeVideo.ui.activity.AudioCutActivity
 import com.ixleno.original.manager.AiDocumentManager
 import com.ixleno.original.manager.RemoteConfig
 import com.ixleno.original.network.bean.Mp3Info
-import com.ixleno.original.play.Mp3Player2
-import com.ixleno.original.rxbus.EventSources
+import com.ixleno.original.utils.Mp3Player
+import com.ixleno.original.rxbus.CreativeWorkState
 import com.ixleno.original.utils.PermissionUtils
 import com.ixleno.original.utils.Utils
-import com.ixleno.original.video.showCutDialog
-import eventbus.Subscribe2
-import eventbus.Tag
+import com.ixleno.original.video.VideoDialogKt.showCutDialog
+import com.hwangjr.rxbus.annotation.Subscribe
+import com.hwangjr.rxbus.annotation.Tag
+import com.ixleno.original.LogPrinter as Logger2
 
 class AudioUploadFragment : BaseVBFragment<FragmentPhotoSingingUploadBinding>(), View.OnClickListener {
    
@@ -37,7 +38,7 @@ class AudioUploadFragment : BaseVBFragment<FragmentPhotoSingingUploadBinding>(),
     var mp3Url = "";
     var mp3InfoCut: Mp3Info? = null;
     private val mp3Player by lazy {
-        Mp3Player2();
+        Mp3Player();
     }
 
     override fun setupListeners() {
@@ -110,7 +111,7 @@ class AudioUploadFragment : BaseVBFragment<FragmentPhotoSingingUploadBinding>(),
                 // the source is set.
                 mp3Player.stop();
                 mp3Player.release();
-                mp3Player.setPlayListener(object : Mp3Player2.PlayListener {
+                mp3Player.setListener(object : Mp3Player.PlayListener {
                     override fun onPrepared() {
 
                     }
@@ -127,7 +128,7 @@ class AudioUploadFragment : BaseVBFragment<FragmentPhotoSingingUploadBinding>(),
                         binding.btnPlay.setImageResource(R.mipmap.icon_cut_play)
                     }
                 })
-                mp3Player.setSource(mp3InfoCut?.url ?: "")
+                mp3Player.play(mp3InfoCut?.url ?: "")
             }
 
             R.id.btnSingleDeletePic -> {
@@ -151,14 +152,14 @@ class AudioUploadFragment : BaseVBFragment<FragmentPhotoSingingUploadBinding>(),
     }
 
 
-    @Subscribe2(tags = [Tag("refresh")], thread = EventThread.MAIN_THREAD)
-    fun onRefresh(refresh: EventSources) {
+    @Subscribe(tags = [Tag("refresh")], thread = EventThread.MAIN_THREAD)
+    fun onRefresh(refresh: CreativeWorkState) {
         // Only "update_audio" events are handled, in two steps: "audio" hands the picked file to
         // the cutter, and "audio_cut" brings back the cut result to preview and upload.
         if (refresh.type == "update_audio") {
 
             if ("audio" == refresh.tradeNo) {
-                AudioCutActivity.start10(
+                AudioCutActivity.start(
                     requireContext(), refresh.mp3Info.url
                 )
             } else if ("audio_cut" == refresh.tradeNo) {

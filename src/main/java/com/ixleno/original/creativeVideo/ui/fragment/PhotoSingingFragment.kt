@@ -3,8 +3,8 @@ package com.ixleno.original.creativeVideo.ui.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import app.ui.binding.FragmentPhotoSingingBinding
-import callback.ApiCallback
+import app.ui.binding.TemplateListBinding
+import app.callback.ApiCallback
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper
 import com.ixleno.original.aiui.fragment.BaseVBFragment
 import com.ixleno.original.creativeVideo.CutState
@@ -12,11 +12,11 @@ import com.ixleno.original.creativeVideo.adapter.DancingPhotoAdapter
 import com.ixleno.original.creativeVideo.ui.activity.DancingPhotosActivity
 import com.ixleno.original.manager.DataManager
 import com.ixleno.original.network.bean.PhotoSingingDataRsp
-import com.ixleno.original.network.bean.classifyData
+import com.ixleno.original.network.bean.CreatveVideoEntityKt.classifyData
 import com.ixleno.original.utils.Utils
 import com.ixleno.original.video.VideoDialogKt
 
-class PhotoSingingFragment : BaseVBFragment<FragmentPhotoSingingBinding>(), View.OnClickListener {
+class PhotoSingingFragment : BaseVBFragment<TemplateListBinding>(), View.OnClickListener {
     private var mTabIndex = 0
     private var mListId = ""
 
@@ -107,7 +107,6 @@ class PhotoSingingFragment : BaseVBFragment<FragmentPhotoSingingBinding>(), View
                 }
 
                 override fun onSuccess(data: PhotoSingingDataRsp?) {
-                    super.onSuccess(data)
                     binding.refreshLayout.finishRefresh()
                     // Refresh is turned off after the first successful response, so addData, which
                     // appends, does not add the same items again on a later pull.

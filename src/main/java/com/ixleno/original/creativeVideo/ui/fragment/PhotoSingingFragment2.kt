@@ -2,19 +2,19 @@ package com.ixleno.original.creativeVideo.ui.fragment
 
 import android.os.Bundle
 import android.view.View
-import app.ui.binding.FragmentPhotoSingingBinding
+import app.ui.binding.TemplateListBinding
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper
 import com.ixleno.original.aiui.fragment.BaseVBFragment
 import com.ixleno.original.creativeVideo.CutState
 import com.ixleno.original.creativeVideo.adapter.PhotoSingingAdapter
 import com.ixleno.original.creativeVideo.ui.activity.PhotoSingingActivity
 import com.ixleno.original.manager.DataManager
-import callback.ApiCallback
+import app.callback.ApiCallback
 import com.ixleno.original.network.bean.PhotoSingingDataRsp
-import com.ixleno.original.network.bean.classifyData
-import com.ixleno.original.video.showVideoDialog
+import com.ixleno.original.network.bean.CreatveVideoEntityKt.classifyData
+import com.ixleno.original.video.VideoDialogKt.showVideoDialog
 
-class PhotoSingingFragment2 : BaseVBFragment<FragmentPhotoSingingBinding>(), View.OnClickListener {
+class PhotoSingingFragment2 : BaseVBFragment<TemplateListBinding>(), View.OnClickListener {
     val mPhotoSingListAdapter: PhotoSingingAdapter by lazy {
         PhotoSingingAdapter()
     }
@@ -53,7 +53,7 @@ class PhotoSingingFragment2 : BaseVBFragment<FragmentPhotoSingingBinding>(), Vie
         tabIndex = arguments?.getInt(ARG_TAB_INDEX, 0) ?: 0
         listId = arguments?.getString(ARG_LIST_ID, "") ?: ""
         binding?.mainList?.adapter = mPhotoSingListAdapter
-        mPhotoSingListAdapter.setTabIndex(tabIndex)
+        mPhotoSingListAdapter.setSelectedPosition(tabIndex)
         binding?.refreshLayout?.setOnRefreshListener {
             fetchPhotoSingingList()
         }
@@ -81,7 +81,6 @@ class PhotoSingingFragment2 : BaseVBFragment<FragmentPhotoSingingBinding>(), Vie
         val id = arguments?.getString(ARG_ID, "") ?: ""
         DataManager.getInstance().loadPhotoSingingData(requireContext(),"3",object : ApiCallback<PhotoSingingDataRsp> {
             override fun onSuccess(data: PhotoSingingDataRsp?) {
-                super.onSuccess(data)
                 binding?.refreshLayout?.finishRefresh()
                 // Refresh is turned off after the first successful response, even when code is not
                 // 0 or no group matches ARG_ID.

@@ -8,7 +8,7 @@ import com.ixleno.original.network.ApiClient
 import com.ixleno.original.network.bean.HzDetailItem
 import com.ixleno.original.network.bean.HzDetailResultBean
 import com.ixleno.original.utils.GsonUtils
-import databinding.TemplateListBinding
+import app.ui.binding.TemplateListBinding
 
 /**
  * 换装风格列表页（通过 arguments 传入 tabIndex 与 typeId）
@@ -61,7 +61,7 @@ class TemplateListFragment : BaseVBFragment<TemplateListBinding>() {
         tabIndex = arguments?.getInt(ARG_TAB_INDEX, 0) ?: 0
         typeId = arguments?.getString(ARG_TYPE_ID) ?: ""
 
-        binding.recyclerView.adapter = adapter
+        binding.mainList.adapter = adapter
         adapter.setSelectedPosition(tabIndex)
         // Load more is off and loadData always asks for page 1, so at most 20 items are listed.
         binding.refreshLayout.setEnableLoadMore(false)
@@ -89,7 +89,7 @@ class TemplateListFragment : BaseVBFragment<TemplateListBinding>() {
             requireActivity(),
             "1262",
             GsonUtils.beanToJson(map),
-            object : HttpCallbacks.RequestCallback {
+            object : app.callback.RequestCallback {
                 override fun onFailed(msg: String?) {
                     binding.refreshLayout.finishRefresh()
                     showError(msg ?: "获取换装风格失败")

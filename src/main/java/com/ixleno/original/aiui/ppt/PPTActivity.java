@@ -1,0 +1,55 @@
+package com.ixleno.original.aiui.ppt;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.ixleno.original.R;
+import com.ixleno.original.aiui.activity.BaseVBActivity;
+import com.ixleno.original.aiui.adapter.rv.WayAdapter;
+import com.ixleno.original.network.bean.TextBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ui.binding.HomePptBinding;
+
+/**
+ * AI PPT: a topic typed here starts the outline; the other ways (document, link, outline, long
+ * text) open their own screens, and the template library sits below.
+ */
+public class PPTActivity extends BaseVBActivity<HomePptBinding> {
+
+    private static final Class<?>[] WAYS = {DocumentToPPTActivity.class, LinkToPPTActivity.class,
+            OutlineToPPTActivity.class, LongTextToPPTActivity.class};
+
+    @Override
+    protected void initView() {
+        setupTitleBar(getBinding().titleLl);
+        getBinding().backIv.setOnClickListener(v -> finish());
+        getBinding().submitIv.setOnClickListener(v -> {
+            String theme = getBinding().inputCet.getText().toString().trim();
+            if (theme.isEmpty()) {
+                showToast("请输入PPT主题");
+                return;
+            }
+            Intent intent = new Intent(this, PPTOutlineStreamActivity.class);
+            intent.putExtra("MainIdea", theme);
+            startActivity(intent);
+        });
+        List<TextBean> ways = new ArrayList<>();
+        ways.add(new TextBean(0, "文档生成PPT", R.mipmap.ic_home_other_to_ppt_way_00));
+        ways.add(new TextBean(1, "链接生成PPT", R.mipmap.ic_home_other_to_ppt_way_01));
+        ways.add(new TextBean(2, "大纲生成PPT", R.mipmap.ic_home_other_to_ppt_way_02));
+        ways.add(new TextBean(3, "长文本生成PPT", R.mipmap.ic_home_other_to_ppt_way_03));
+        WayAdapter wayAdapter = new WayAdapter();
+        getBinding().otherToPptWayRv.setLayoutManager(new GridLayoutManager(this, 4));
+        getBinding().otherToPptWayRv.setAdapter(wayAdapter);
+        wayAdapter.setList(ways);
+        wayAdapter.setOnItemClickListener((adapter, view, position) ->
+                startActivity(new Intent(this, WAYS[wayAdapter.getItem(position).id])));
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.content_fl, new PptCategoryFragment())
+                .commit();
+    }
+}

@@ -1,0 +1,65 @@
+package com.ixleno.original.export;
+
+import com.ixleno.original.network.rxhttp.ApiConfig;
+
+import java.io.File;
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * Uploads a local file to the app's object storage under "dir/name.ext" and reports the file's
+ * public URL. The upload runs on its own thread; the listener is called on that thread.
+ */
+public class OssUploader {
+
+    static final String BUCKET_URL = "https://oss.voiceapp.example/oss/";
+
+    private static OssUploader instance;
+    private final OkHttpClient client = new OkHttpClient();
+    private Call currentCall;
+
+    public static synchronized OssUploader getInstance() {
+        if (instance == null) {
+            instance = new OssUploader();
+        }
+        return instance;
+    }
+
+    public void uploadFile(String path, String dir, String name, String ext, String callbackData, UploadListener listener) {
+        String remoteUrl = ApiConfig.url(BUCKET_URL) + dir + "/" + name + "." + ext;
+        new Thread(() -> {
+            boolean ok = false;
+            try {
+                Request request = new Request.Builder().url(remoteUrl)
+                        .put(RequestBody.create(new File(path), MediaType.parse("application/octet-stream")))
+                        .build();
+                currentCall = client.newCall(request);
+                try (Response response = currentCall.execute()) {
+                    ok = response.isSuccessful();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            if (listener != null) {
+                if (ok) {
+                    listener.onProgress(1f);
+                }
+                listener.onUploadFinish(ok, callbackData, ok ? remoteUrl : null);
+            }
+        }).start();
+    }
+
+    /** Stops the upload in flight, which then finishes as failed. */
+    public void cancel() {
+        Call call = currentCall;
+        if (call != null) {
+            call.cancel();
+        }
+    }
+}

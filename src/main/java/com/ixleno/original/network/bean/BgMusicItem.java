@@ -1,0 +1,30 @@
+package com.ixleno.original.network.bean;
+
+public class BgMusicItem {
+    public String id;
+    public String name;
+    public String score;
+    public String size;
+    public String url;
+    public String progress;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getScore() {
+        return score;
+    }
+
+    public String getSize() {
+        return size;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+}

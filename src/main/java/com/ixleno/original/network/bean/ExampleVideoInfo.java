@@ -1,0 +1,11 @@
+package com.ixleno.original.network.bean;
+
+import java.util.List;
+
+public class ExampleVideoInfo {
+    private List<ExampleVideoCategory> data;
+
+    public List<ExampleVideoCategory> getData() {
+        return data;
+    }
+}

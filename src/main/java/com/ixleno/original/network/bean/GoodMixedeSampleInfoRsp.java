@@ -1,0 +1,19 @@
+package com.ixleno.original.network.bean;
+
+import java.util.List;
+
+public class GoodMixedeSampleInfoRsp {
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
+
+    public static class Data {
+        private List<String> text;
+
+        public List<String> getText() {
+            return text;
+        }
+    }
+}

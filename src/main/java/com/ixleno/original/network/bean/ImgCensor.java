@@ -1,0 +1,5 @@
+package com.ixleno.original.network.bean;
+
+public class ImgCensor {
+    public String conclusion;
+}

@@ -1,0 +1,9 @@
+package com.ixleno.original.network.bean;
+
+public class WXPayRsp {
+    private WXPayData data;
+
+    public WXPayData getData() {
+        return data;
+    }
+}

@@ -1,0 +1,79 @@
+package com.ixleno.original.aiui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ixleno.original.aiui.dialog.ConfirmDialog;
+import com.ixleno.original.aiui.dialog.DialogUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The app's one-button notice: tapping "我知道了" closes it and reports a confirm, not a cancel. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ConfirmDialogTest {
+
+  @Test
+  public void tappingConfirmClosesTheNoticeAndReportsConfirm() {
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    int[] calls = new int[2];
+    DialogUtils.showSimpleMessageDialog(activity, new ConfirmDialog.CancelListener() {
+      @Override
+      public void onConfirm() {
+        calls[0]++;
+      }
+
+      @Override
+      public void onCancel() {
+        calls[1]++;
+      }
+    }, "青少年保护模式下该功能不能使用。");
+
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    assertNotNull(dialog);
+    assertTrue(dialog.isShowing());
+    View root = dialog.getWindow().getDecorView();
+    assertNotNull(findText(root, "青少年保护模式下该功能不能使用。"));
+    TextView confirm = findText(root, "我知道了");
+    assertNotNull(confirm);
+
+    confirm.performClick();
+    ShadowLooper.idleMainLooper();
+
+    assertFalse(dialog.isShowing());
+    assertEquals(1, calls[0]);
+    assertEquals(0, calls[1]);
+  }
+
+  private static TextView findText(View view, String text) {
+    if (view instanceof TextView && view.getVisibility() == View.VISIBLE
+        && text.contentEquals(((TextView) view).getText())) {
+      return (TextView) view;
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        TextView found = findText(group.getChildAt(i), text);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+}

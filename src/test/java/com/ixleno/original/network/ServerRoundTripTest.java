@@ -1,0 +1,103 @@
+package com.ixleno.original.network;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.ixleno.original.network.ppt.OutlineStreamManager;
+import com.ixleno.original.network.rxhttp.ApiConfig;
+import com.ixleno.original.server.StandInServer;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.sse.EventSource;
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.callback.RequestCallback;
+import app.stream.StreamCallback;
+
+/**
+ * One gateway command and one streamed request go through the app's own clients (ApiRequest,
+ * OutlineStreamManager) to the stand-in server, under the app's own Application.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ServerRoundTripTest {
+
+    @BeforeClass
+    public static void startServer() {
+        StandInServer.start();
+    }
+
+    /** Runs the main looper until done() or ten seconds pass. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void gatewayCommandAnswersFromItsPrompt() throws Exception {
+        assertTrue(ApiConfig.aiXiezuoUrl.startsWith(System.getProperty(ApiConfig.SERVER_PROPERTY)));
+        String[] result = new String[2];
+        Map<String, Object> param = new HashMap<>();
+        param.put("content", "春天的诗");
+        ApiRequest.requestWithCmd(RuntimeEnvironment.getApplication(), ServerConfig.BASE_API.getPath(), "1019", param,
+                new RequestCallback() {
+                    @Override
+                    public void onSuccess(String payload) {
+                        result[0] = payload;
+                    }
+
+                    @Override
+                    public void onFailed(String message) {
+                        result[1] = message;
+                    }
+                });
+        waitFor(() -> result[0] != null || result[1] != null);
+        assertEquals(null, result[1]);
+        assertTrue(new JSONObject(result[0]).getString("outputContent").contains("春天的诗"));
+    }
+
+    @Test
+    public void outlineStreamSendsSectionsMadeFromTheTopic() throws Exception {
+        List<String> events = new ArrayList<>();
+        boolean[] closed = new boolean[1];
+        HashMap<String, Object> param = new HashMap<>();
+        param.put("topic", "城市花园");
+        OutlineStreamManager.getInstance().requestStreamOutline(param, new StreamCallback() {
+            @Override
+            public void onEvent(EventSource call, String id, String data) {
+                events.add(data);
+            }
+
+            @Override
+            public void onComplete() {
+                closed[0] = true;
+            }
+
+            @Override
+            public void onCancel() {
+                closed[0] = true;
+            }
+        });
+        waitFor(() -> closed[0]);
+        assertTrue(closed[0]);
+        assertEquals(6, events.size());
+        JSONObject first = new JSONObject(events.get(0));
+        assertEquals("stream", first.getString("type"));
+        assertTrue(first.getJSONObject("data").getString("title").startsWith("城市花园"));
+        assertEquals("terminate", new JSONObject(events.get(5)).getString("type"));
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the maker's baseutils image loader (not served), under the name image.ImageLoader the callers
+// use: the same Glide builder as GlideImageLoader.
+package com.ixleno.baseutils.image;
+
+import android.content.Context;
+
+import com.ixleno.baseutils.glide.GlideImageLoader;
+
+public class ImageLoader extends GlideImageLoader {
+    protected ImageLoader(Context context) {
+        super(context);
+    }
+}

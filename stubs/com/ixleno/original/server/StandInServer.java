@@ -1,0 +1,722 @@
+// Stand-in for the app's own servers (gateway, streaming chat, PPT and file hosts), which can't be
+// had: a plain HTTP server on loopback that answers what the app sends, computed from the request.
+// Bodies are read and written with the app's own codecs (Base64DES, AesEncryptionUtil), the way
+// network/rxhttp/ChatSessionManager and the stream clients expect them.
+package com.ixleno.original.server;
+
+import com.ixleno.original.network.rxhttp.AesEncryptionUtil;
+import com.ixleno.original.network.rxhttp.ApiConfig;
+import com.ixleno.original.utils.Base64DES;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
+
+import javax.imageio.ImageIO;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class StandInServer {
+
+    /** Test-only switch: when true the stand-in answers that the user is VIP. */
+    public static volatile boolean vipForTests = false;
+
+    private static HttpServer server;
+    private static String baseUrl;
+    private static JSONObject catalog;
+    /** Task id → times polled; a task is waiting on its first poll and done afterwards. */
+    private static final Map<String, Integer> TASKS = new ConcurrentHashMap<>();
+    /** Task id → prompt it was made from. */
+    private static final Map<String, String> TASK_PROMPTS = new ConcurrentHashMap<>();
+    private static File filesDir;
+    /** User id → the profile the sign-in made. */
+    private static final Map<String, JSONObject> USERS = new ConcurrentHashMap<>();
+    /** User id → trial coins left. */
+    private static final Map<String, Integer> COINS = new ConcurrentHashMap<>();
+    /** Feedback as received, oldest first. */
+    private static final List<JSONObject> FEEDBACK = new CopyOnWriteArrayList<>();
+    /** Commands the server refuses without a signed-in user. */
+    private static final Set<String> NEED_USER = new HashSet<>(Arrays.asList(
+            "1127", "1128", "1170", "1171", "10401", "10402", "10407", "10408", "1140", "1043", "1139", "1030", "1112"));
+
+    /** A refused request: the message the client shows. */
+    private static final class Refused extends RuntimeException {
+        Refused(String message) {
+            super(message);
+        }
+    }
+
+    private StandInServer() {
+    }
+
+    /** Starts the server once on a free loopback port, points the app at it and returns its URL. */
+    public static synchronized String start() {
+        if (server == null) {
+            try {
+                server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+                server.createContext("/", StandInServer::handle);
+                server.setExecutor(Executors.newCachedThreadPool(r -> {
+                    Thread t = new Thread(r, "stand-in-server");
+                    t.setDaemon(true);
+                    return t;
+                }));
+                server.start();
+                filesDir = Files.createTempDirectory("stand-in-files").toFile();
+                File dir = filesDir;
+                Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+                    File[] made = dir.listFiles();
+                    for (File file : made != null ? made : new File[0]) {
+                        file.delete();
+                    }
+                    dir.delete();
+                }));
+            } catch (IOException e) {
+                throw new IllegalStateException("stand-in server did not start", e);
+            }
+            baseUrl = "http://127.0.0.1:" + server.getAddress().getPort();
+        }
+        System.setProperty(ApiConfig.SERVER_PROPERTY, baseUrl);
+        return baseUrl;
+    }
+
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    /** The feedback received so far (cmd 1112), each the request's "param". */
+    public static List<JSONObject> feedback() {
+        return new ArrayList<>(FEEDBACK);
+    }
+
+    // ---- transport -------------------------------------------------------------------------
+
+    private static void handle(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getRawPath();
+            if (path.startsWith("/files/")) {
+                serveFile(ex, path.substring("/files/".length()));
+                return;
+            }
+            if (path.startsWith("/oauth/") || path.startsWith("/rest/2.0/") || path.startsWith("/rpc/2.0/")) {
+                send(ex, 200, "application/json; charset=utf-8", cloud(path, read(ex.getRequestBody())).toString());
+                return;
+            }
+            if (path.startsWith("/rest/v1/tts/")) {
+                send(ex, 200, "application/json; charset=utf-8", speechTask(ex).toString());
+                return;
+            }
+            if (path.startsWith("/oss/")) {
+                storage(ex, URLDecoder.decode(path, "UTF-8"));
+                return;
+            }
+            String target = URLDecoder.decode(ex.getRequestURI().getRawPath()
+                    + (ex.getRequestURI().getRawQuery() != null ? "?" + ex.getRequestURI().getRawQuery() : ""), "UTF-8");
+            String cmd = field(target, "c");
+            String body = read(ex.getRequestBody());
+            JSONObject request = decode(target, cmd, body);
+            String accept = ex.getRequestHeaders().getFirst("Accept");
+            if (accept != null && accept.contains("text/event-stream")) {
+                stream(ex, cmd, request);
+            } else {
+                JSONObject reply;
+                try {
+                    reply = envelope(target, cmd, answer(cmd, request));
+                } catch (Refused refused) {
+                    reply = refusal(target, refused.getMessage());
+                }
+                send(ex, 200, "application/json; charset=utf-8", encode(target, cmd, reply));
+            }
+        } catch (Exception e) {
+            send(ex, 500, "text/plain", String.valueOf(e));
+        }
+    }
+
+    /** The value after "name=" up to the next '&' or '?', wherever it stands in path or query. */
+    private static String field(String target, String name) {
+        int i = target.indexOf(name + "=");
+        while (i > 0 && Character.isLetter(target.charAt(i - 1))) {
+            i = target.indexOf(name + "=", i + 1);
+        }
+        if (i < 0) {
+            return "";
+        }
+        int start = i + name.length() + 1;
+        int end = start;
+        while (end < target.length() && target.charAt(end) != '&' && target.charAt(end) != '?') {
+            end++;
+        }
+        return target.substring(start, end);
+    }
+
+    private static JSONObject decode(String target, String cmd, String body) throws JSONException {
+        String text = body.trim();
+        if (text.isEmpty()) {
+            return new JSONObject();
+        }
+        if (!text.startsWith("{")) {
+            if (target.startsWith("/xz/")) {
+                text = Base64DES.decrypt(text, cmd);
+            } else if (target.startsWith("/new/")) {
+                text = Base64DES.decryptPYForGoodMixed(text, cmd);
+            } else if ("9.1".equals(field(target, "v")) && target.contains("t=") && target.contains("a=")) {
+                text = AesEncryptionUtil.decrypt(text, cmd, field(target, "a"), field(target, "t"));
+            } else {
+                text = Base64DES.decrypt2(text, cmd);
+            }
+        }
+        return new JSONObject(text);
+    }
+
+    private static String encode(String target, String cmd, JSONObject reply) throws JSONException {
+        if (target.startsWith("/xz/")) {
+            return Base64DES.encrypt(reply.toString(), cmd);
+        } else if (target.startsWith("/new/")) {
+            return Base64DES.encryptPYForGoodMixed(reply.toString(), cmd);
+        } else if (target.startsWith("/stream/") && reply.has("data")) {
+            reply.put("data", Base64DES.encrypt2(String.valueOf(reply.get("data")), cmd));
+        }
+        return reply.toString();
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        in.transferTo(out);
+        return out.toString(StandardCharsets.UTF_8);
+    }
+
+    private static void send(HttpExchange ex, int status, String type, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    // ---- streams ---------------------------------------------------------------------------
+
+    /** Answers a streamed request with server-sent events made from the prompt, then closes. */
+    private static void stream(HttpExchange ex, String cmd, JSONObject request) throws IOException, JSONException {
+        ex.getResponseHeaders().set("Content-Type", "text/event-stream");
+        ex.sendResponseHeaders(200, 0);
+        String prompt = prompt(request);
+        String id = "s" + Integer.toHexString((cmd + prompt).hashCode());
+        try (OutputStream out = ex.getResponseBody()) {
+            if (cmd.startsWith("15")) {
+                // PPT outline: one event per section, then the outline id, then the end
+                String[] sections = {"背景", "要点", "方法", "总结"};
+                for (int i = 0; i < sections.length; i++) {
+                    JSONObject item = new JSONObject().put("title", prompt + "：" + sections[i])
+                            .put("level", 1).put("text", sections[i] + "——" + prompt)
+                            .put("children", new JSONArray()).put("outLineId", id);
+                    event(out, new JSONObject().put("code", "200").put("message", "ok").put("type", "stream")
+                            .put("data", item));
+                }
+                event(out, new JSONObject().put("code", "200").put("message", "ok").put("type", "id").put("data", id));
+                event(out, new JSONObject().put("code", "200").put("message", "ok").put("type", "terminate").put("data", ""));
+            } else {
+                for (String chunk : text(prompt).split("(?<=[。！？])")) {
+                    if (cmd.startsWith("14")) {
+                        event(out, new JSONObject().put("code", "0").put("msg", "").put("id", id)
+                                .put("data", new JSONObject().put("result", chunk)));
+                    } else {
+                        event(out, new JSONObject().put("code", 200).put("message", "").put("id", id)
+                                .put("data", new JSONObject().put("outputContent", chunk)));
+                    }
+                }
+            }
+        }
+    }
+
+    private static void event(OutputStream out, JSONObject data) throws IOException {
+        out.write(("data: " + data + "\n\n").getBytes(StandardCharsets.UTF_8));
+        out.flush();
+    }
+
+    // ---- answers ---------------------------------------------------------------------------
+
+    /** The text the prompt is after: the first of the usual prompt fields found in the request. */
+    static String prompt(JSONObject request) {
+        JSONObject param = request.optJSONObject("param");
+        if (param == null) {
+            param = request;
+        }
+        for (String key : new String[]{"content", "prompt", "query", "topic", "text", "title", "name", "keyword"}) {
+            String value = param.optString(key, "");
+            if (!value.isEmpty() && !value.startsWith("{")) {
+                return value;
+            }
+        }
+        for (java.util.Iterator<String> keys = param.keys(); keys.hasNext(); ) {
+            JSONObject inner = param.optJSONObject(keys.next());
+            if (inner != null) {
+                String value = prompt(inner);
+                if (!"内容".equals(value)) {
+                    return value;
+                }
+            }
+        }
+        JSONObject conditions = param.optJSONObject("conditionsmap");
+        if (conditions == null) {
+            conditions = param.optJSONObject("conditionsMap");
+        }
+        if (conditions != null && conditions.length() > 0) {
+            return conditions.optString(conditions.keys().next());
+        }
+        return "内容";
+    }
+
+    /** AI text made from the prompt. */
+    static String text(String prompt) {
+        return "关于「" + prompt + "」：" + prompt + "是一个值得展开的话题。先说它是什么，再说它为何重要。"
+                + "最后给出可以马上去做的一步。";
+    }
+
+    /**
+     * The chat host answers code 200 (its 12xx catalog commands 0) with the answer's fields also at
+     * the top level, where its older clients read them; the gateways answer code "0". Both carry
+     * msg, message and data.
+     */
+    private static JSONObject envelope(String target, String cmd, Object data) throws JSONException {
+        boolean chatHost = target.startsWith("/stream/") || target.contains("/chat/api");
+        JSONObject reply = chatHost && data instanceof JSONObject ? new JSONObject(data.toString()) : new JSONObject();
+        Object code = !chatHost ? "0" : cmd.length() == 4 && cmd.startsWith("12") ? (Object) 0 : (Object) 200;
+        return reply.put("code", code).put("msg", "ok").put("message", "ok").put("data", data);
+    }
+
+    /** A refusal: not the success code, the reason as message and as descinfo. */
+    private static JSONObject refusal(String target, String message) throws JSONException {
+        boolean chatHost = target.startsWith("/stream/") || target.contains("/chat/api");
+        JSONObject data = new JSONObject().put("status", "1").put("descinfo", message);
+        JSONObject reply = chatHost ? new JSONObject(data.toString()) : new JSONObject();
+        return reply.put("code", chatHost ? (Object) 400 : "1").put("msg", message).put("message", message).put("data", data);
+    }
+
+    private static String userId(JSONObject request) {
+        JSONObject base = request.optJSONObject("base");
+        return base != null ? base.optString("userid", "") : "";
+    }
+
+    private static String deviceId(JSONObject request) {
+        JSONObject base = request.optJSONObject("base");
+        String id = base != null ? base.optString("deviceid", "") : "";
+        return id.isEmpty() ? "device" : id;
+    }
+
+    /** One dispatcher by command number: the data part of the answer. */
+    static Object answer(String cmd, JSONObject request) throws JSONException {
+        String prompt = prompt(request);
+        JSONObject param = request.optJSONObject("param") != null ? request.optJSONObject("param") : new JSONObject();
+        String signedIn = userId(request);
+        if (NEED_USER.contains(cmd) && signedIn.isEmpty()) {
+            throw new Refused("用户id不存在");
+        }
+        String userId = signedIn.isEmpty() ? "u" + Integer.toHexString(deviceId(request).hashCode() & 0x7fffffff) : signedIn;
+        JSONObject fromCatalog = catalog(cmd, param.optString("content", param.optString("type", "")));
+        if (fromCatalog != null) {
+            return fromCatalog;
+        }
+        switch (cmd) {
+            case "1090": case "1066":
+                // sign-in: the same account (its kind and name, else the device) gives the same user
+                String account = param.optString("authtype", "") + ":" + param.optString("authname", "");
+                String id = ":".equals(account) ? userId : "u" + Integer.toHexString(account.hashCode() & 0x7fffffff);
+                JSONObject user = USERS.computeIfAbsent(id, k -> newUser(k, param));
+                return new JSONObject(user.toString()).put("status", "0").put("descinfo", "ok")
+                        .put("isFirstLogin", user.optBoolean("isFirstLogin")).put("isvip", vipForTests ? "1" : "0")
+                        .put("viptime", vipForTests ? "2099-12-31" : "");
+            case "1092": case "1168": case "1106": case "1104": case "1005":
+                // the signed-in user's record
+                JSONObject known = USERS.computeIfAbsent(userId, k -> newUser(k, param));
+                return new JSONObject(known.toString()).put("status", "0").put("descinfo", "ok")
+                        .put("isvip", vipForTests ? "1" : "0").put("viptime", vipForTests ? "2099-12-31" : "")
+                        .put("users", new JSONArray().put(new JSONObject().put("userid", userId).put("status", "0")));
+            case "1150":
+                // the speech service token for this user, good for an hour
+                return new JSONObject().put("status", "0").put("Token", "token-" + userId)
+                        .put("ExpireTime", String.valueOf(System.currentTimeMillis() / 1000 + 3600)).put("Appkey", "stand-in");
+            case "1057":
+                // the verification code texted to the phone: six digits made from the number
+                int code = 100000 + (param.optString("telephone").hashCode() & 0x7fffffff) % 900000;
+                return new JSONObject().put("status", "0").put("authcode", code);
+            case "10201":
+                // the VIP and fuel products of the catalog
+                return catalogArray("products");
+            case "1041":
+                return new JSONObject().put("status", "0").put("product", catalogArray("charges"));
+            case "1117": case "10006":
+                // the user's rights: not VIP unless a test switched VIP on; the trial coins left
+                return new JSONObject().put("status", "0").put("userid", userId).put("coins", String.valueOf(coins(userId)))
+                        .put("vipStatus", vipForTests ? "1" : "0").put("isinsvip", "0")
+                        .put("vipendtime", vipForTests ? "2099-12-31 23:59:59" : "")
+                        .put("aiWriteLimit", "3").put("aiWriteNum", "0").put("seniorLimit", "3").put("seniorNum", "0")
+                        .put("originalLimit", "3").put("originalNum", "0");
+            case "1043":
+                // trial coins spent, never below zero
+                int want = Math.max(1, param.optInt("consumecoins", 1));
+                int have = coins(userId);
+                if (have < want) {
+                    throw new Refused("剩余次数不足");
+                }
+                int left = have - want;
+                COINS.put(userId, left);
+                return new JSONObject().put("status", "0").put("descinfo", "ok").put("coins", String.valueOf(left));
+            case "1140":
+                // no exchange code is valid here
+                throw new Refused("兑换码无效");
+            case "1139":
+                return new JSONObject().put("status", "0").put("coupo", catalogArray("coupons"));
+            case "1112":
+                // feedback is kept as sent
+                FEEDBACK.add(new JSONObject(param.toString()).put("userid", userId));
+                return new JSONObject().put("status", "0").put("descinfo", "提交成功");
+            case "1033":
+                // the background music catalog; each piece a tone made for its name
+                JSONArray groups = new JSONArray(catalogArray("music").toString());
+                for (int g = 0; g < groups.length(); g++) {
+                    JSONArray items = groups.getJSONObject(g).getJSONArray("item");
+                    for (int i = 0; i < items.length(); i++) {
+                        items.getJSONObject(i).put("url", tone(items.getJSONObject(i).getString("name")));
+                    }
+                }
+                return new JSONObject().put("status", "0").put("descinfo", "ok").put("items", groups);
+            case "1127": case "1128": case "1170": case "1171": case "10401": case "10402": case "10407": case "10408":
+                // orders are made but never paid here
+                return new JSONObject().put("status", "0").put("orderid", "o" + Integer.toHexString(param.toString().hashCode()))
+                        .put("paystatus", "0").put("paid", false).put("descinfo", "未支付");
+            case "13023": case "13022": case "13079": case "13080": case "1013": case "1017": case "17110": case "17121":
+                // a drawing: the picture made for the prompt, at once
+                String url = picture(prompt);
+                return new JSONObject().put("status", "0").put("results", url).put("picUrl", url).put("imgurl", url)
+                        .put("ossimageurl", url).put("ctag", "stand-in").put("code", "");
+            case "1034":
+                // a storyboard from the text: one scene a sentence, each with its picture
+                JSONArray scenes = new JSONArray();
+                for (String sentence : sentences(prompt)) {
+                    scenes.put(new JSONObject().put("screenWords", sentence).put("screenPrompt", sentence)
+                            .put("roleDesc", "").put("roleDesclist", "").put("picUrl", picture(sentence)).put("size", "1"));
+                }
+                return scenes;
+            case "1048": case "1075": case "13010": case "13008": case "1237":
+                // a video task made from the text; its result appears once it is polled
+                String key = "t" + Integer.toHexString((cmd + prompt + System.nanoTime()).hashCode() & 0x7fffffff);
+                TASKS.put(key, 0);
+                TASK_PROMPTS.put(key, prompt);
+                return new JSONObject().put("status", "0").put("id", key).put("taskid", key).put("realId", key)
+                        .put("field", "video").put("key", key).put("txt", prompt).put("title", prompt);
+            case "1028": case "17122": case "13054":
+                // task poll: waiting first, then done with pictures, speech and subtitles made from its text
+                String task = param.optString("key", param.optString("taskid", param.optString("id", "")));
+                if (!TASKS.containsKey(task)) {
+                    return new JSONObject().put("code", 400).put("message", "任务不存在");
+                }
+                boolean done = TASKS.merge(task, 1, Integer::sum) > 1;
+                String text = TASK_PROMPTS.getOrDefault(task, prompt);
+                JSONObject result = new JSONObject();
+                if (done) {
+                    StringBuilder pictures = new StringBuilder();
+                    for (String sentence : sentences(text)) {
+                        pictures.append(pictures.length() > 0 ? "," : "").append(picture(sentence));
+                    }
+                    result.put("picUrl", pictures).put("mp3Url", speech(text)).put("srtUrl", subtitles(text))
+                            .put("videoUrl", clip(text));
+                }
+                return new JSONObject().put("code", 200).put("message", done ? "已完成" : "生成中").put("status", done ? 2 : 1)
+                        .put("id", task).put("data", result);
+            case "13014":
+                // a short-video link: a picture note ("note" in it) gives its pictures, else its clip
+                String link = param.optString("link", prompt);
+                JSONObject parsed = new JSONObject().put("desc", text(link)).put("cover", picture(link)).put("size", "1.0");
+                if (link.contains("note")) {
+                    JSONArray pics = new JSONArray();
+                    for (int i = 1; i <= 3; i++) {
+                        pics.put(picture(link + "#" + i));
+                    }
+                    return parsed.put("type", 2).put("pics", pics).put("playAddr", "");
+                }
+                return parsed.put("type", 1).put("playAddr", clip(link)).put("pics", new JSONArray());
+            case "17124":
+                // the clip behind a link, without a watermark
+                String clipUrl = clip(param.optString("link", prompt));
+                return new JSONObject().put("linkurl", clipUrl).put("playAddr", clipUrl).put("url", clipUrl);
+            case "15072": case "15050":
+                // PPT templates of the catalog, each cover a picture made for its name
+                JSONArray templates = new JSONArray(catalogArray("pptTemplates").toString());
+                for (int i = 0; i < templates.length(); i++) {
+                    JSONObject template = templates.getJSONObject(i);
+                    template.put("cover", picture(template.getString("fileName"))).put("coverLink", picture(template.getString("fileName")));
+                }
+                return new JSONObject().put("prefixUrl", "").put("count", String.valueOf(templates.length()))
+                        .put("record", templates).put("list", templates);
+            case "1019": case "1020": case "1079": case "1155":
+                return new JSONObject().put("status", "0").put("outputContent", text(prompt)).put("result", text(prompt));
+            default:
+                return new JSONObject().put("status", "0").put("descinfo", "ok").put("result", text(prompt));
+        }
+    }
+
+    private static JSONObject newUser(String id, JSONObject param) {
+        try {
+            String phone = param.optString("telephone", "");
+            return new JSONObject().put("userid", id).put("usercode", id.substring(1)).put("sid", "sid-" + id)
+                    .put("token", "token-" + id).put("name", phone.isEmpty() ? "用户" + id.substring(1, 5) : phone)
+                    .put("sex", "0").put("qq", "").put("weixin", "").put("telephone", phone).put("email", "")
+                    .put("photo", "").put("isFirstLogin", true).put("authunionid", param.optString("authunionid", ""));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static int coins(String userId) {
+        return COINS.computeIfAbsent(userId, k -> catalogRoot().optInt("trialCoins", 3));
+    }
+
+    private static String[] sentences(String text) {
+        String[] parts = text.split("(?<=[。！？!?；;\\n])");
+        List<String> kept = new ArrayList<>();
+        for (String part : parts) {
+            if (!part.trim().isEmpty()) {
+                kept.add(part.trim());
+            }
+        }
+        return kept.isEmpty() ? new String[]{text} : kept.toArray(new String[0]);
+    }
+
+    /** The AI cloud the app calls directly: a token, image checks that pass, keywords of a text. */
+    private static JSONObject cloud(String path, String body) throws JSONException {
+        if (path.startsWith("/oauth/")) {
+            return new JSONObject().put("access_token", "cloud-token").put("expires_in", 2592000);
+        }
+        if (path.contains("img_censor")) {
+            return new JSONObject().put("conclusion", "合规").put("conclusionType", 1);
+        }
+        JSONArray texts = new JSONObject(body.isEmpty() ? "{}" : body).optJSONArray("text");
+        String text = texts != null ? texts.optString(0) : "";
+        JSONArray results = new JSONArray();
+        for (String word : text.split("[\\s，。！？、,.!?；;：:]+")) {
+            if (!word.isEmpty() && results.length() < 10) {
+                results.put(new JSONObject().put("word", word).put("score", 1.0 - results.length() * 0.1));
+            }
+        }
+        return new JSONObject().put("results", results);
+    }
+
+    // ---- catalog and files -----------------------------------------------------------------
+
+    private static synchronized JSONObject catalogRoot() {
+        if (catalog == null) {
+            try {
+                File file = new File(System.getProperty("user.dir"), "stubs/com/ixleno/original/server/catalog.json");
+                catalog = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+            } catch (IOException | JSONException e) {
+                catalog = new JSONObject();
+            }
+        }
+        return catalog;
+    }
+
+    /** The catalog entry for a command, or for a command and the kind the request names. */
+    private static JSONObject catalog(String cmd, String kind) {
+        JSONObject entry = catalogRoot().optJSONObject(cmd);
+        if (entry == null) {
+            return null;
+        }
+        JSONObject byKind = entry.optJSONObject(kind);
+        return byKind != null ? byKind : entry.optJSONObject("default");
+    }
+
+    private static JSONArray catalogArray(String name) {
+        JSONArray array = catalogRoot().optJSONArray(name);
+        return array != null ? array : new JSONArray();
+    }
+
+    private static String safeName(String prompt) {
+        String name = prompt.replaceAll("[/\\\\:*?\"<>|\\s]", "_");
+        return name.length() > 40 ? name.substring(0, 40) : name;
+    }
+
+    /** A picture of one colour chosen from the prompt, the prompt in its name. */
+    static String picture(String prompt) {
+        int rgb = prompt.hashCode() & 0xffffff;
+        String name = String.format("%06x-%s.png", rgb, safeName(prompt));
+        File file = new File(filesDir, name);
+        if (!file.exists()) {
+            BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics g = image.getGraphics();
+            g.setColor(new Color(rgb));
+            g.fillRect(0, 0, 64, 64);
+            g.dispose();
+            try {
+                ImageIO.write(image, "png", file);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return baseUrl + "/files/" + URLEncoder.encode(name, StandardCharsets.UTF_8).replace("+", "%20");
+    }
+
+    /** A two-second clip of the prompt's colour, made with Debian's ffmpeg. */
+    static String clip(String prompt) {
+        int rgb = prompt.hashCode() & 0xffffff;
+        String name = String.format("%06x-%s.mp4", rgb, safeName(prompt));
+        File file = new File(filesDir, name);
+        if (!file.exists()) {
+            try {
+                new ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i",
+                        String.format("color=c=0x%06x:s=320x240:d=2", rgb), "-pix_fmt", "yuv420p", file.getPath())
+                        .redirectErrorStream(true).start().waitFor();
+            } catch (IOException e) {
+                return "";
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return "";
+            }
+        }
+        return baseUrl + "/files/" + URLEncoder.encode(name, StandardCharsets.UTF_8).replace("+", "%20");
+    }
+
+    /** Runs Debian's ffmpeg or espeak-ng; false when it can't be run. */
+    private static boolean run(String... command) {
+        try {
+            Process process = new ProcessBuilder(command).redirectErrorStream(true)
+                    .redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+            return process.waitFor() == 0;
+        } catch (IOException e) {
+            return false;
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return false;
+        }
+    }
+
+    private static String fileUrl(String name) {
+        return baseUrl + "/files/" + URLEncoder.encode(name, StandardCharsets.UTF_8).replace("+", "%20");
+    }
+
+    /** Three seconds of a tone whose pitch comes from the name (background music). */
+    static String tone(String name) {
+        int hz = 220 + (name.hashCode() & 0x7fffffff) % 660;
+        String file = String.format("%d-%s.mp3", hz, safeName(name));
+        if (!new File(filesDir, file).exists()) {
+            run("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "sine=frequency=" + hz + ":duration=3",
+                    new File(filesDir, file).getPath());
+        }
+        return fileUrl(file);
+    }
+
+    /** The text spoken by espeak-ng, as mp3. */
+    static String speech(String text) {
+        String plain = text.replaceAll("<[^>]*>", "");
+        String name = String.format("%08x-%s.mp3", plain.hashCode(), safeName(plain));
+        File mp3 = new File(filesDir, name);
+        if (!mp3.exists()) {
+            File wav = new File(filesDir, name + ".wav");
+            if (run("espeak-ng", "-v", "cmn", "-w", wav.getPath(), plain)) {
+                run("ffmpeg", "-y", "-loglevel", "error", "-i", wav.getPath(), mp3.getPath());
+            }
+            wav.delete();
+        }
+        return fileUrl(name);
+    }
+
+    /** Subtitles of the text, one sentence each three seconds. */
+    static String subtitles(String text) {
+        String name = String.format("%08x-%s.srt", text.hashCode(), safeName(text));
+        File file = new File(filesDir, name);
+        if (!file.exists()) {
+            StringBuilder srt = new StringBuilder();
+            String[] lines = sentences(text);
+            for (int i = 0; i < lines.length; i++) {
+                srt.append(i + 1).append('\n').append(String.format("00:00:%02d,000 --> 00:00:%02d,000", i * 3, i * 3 + 3))
+                        .append('\n').append(lines[i]).append("\n\n");
+            }
+            try {
+                Files.write(file.toPath(), srt.toString().getBytes(StandardCharsets.UTF_8));
+            } catch (IOException e) {
+                return "";
+            }
+        }
+        return fileUrl(name);
+    }
+
+    /** Aliyun's long-text speech REST: a POST makes a task, a GET gives the audio once polled twice. */
+    private static JSONObject speechTask(HttpExchange ex) throws IOException, JSONException {
+        if ("POST".equals(ex.getRequestMethod())) {
+            JSONObject tts = new JSONObject(read(ex.getRequestBody())).getJSONObject("payload").getJSONObject("tts_request");
+            String taskId = "tts" + Integer.toHexString(tts.toString().hashCode() & 0x7fffffff);
+            TASKS.put(taskId, 0);
+            TASK_PROMPTS.put(taskId, tts.optString("text"));
+            return new JSONObject().put("status", 200).put("error_code", 20000000).put("error_message", "SUCCESS")
+                    .put("data", new JSONObject().put("task_id", taskId));
+        }
+        String taskId = field(ex.getRequestURI().getRawQuery() == null ? "" : "?" + ex.getRequestURI().getRawQuery(), "task_id");
+        if (!TASKS.containsKey(taskId)) {
+            return new JSONObject().put("status", 400).put("error_message", "task not found");
+        }
+        boolean done = TASKS.merge(taskId, 1, Integer::sum) > 1;
+        return new JSONObject().put("status", 200).put("error_code", 20000000).put("error_message", "SUCCESS")
+                .put("data", new JSONObject().put("task_id", taskId)
+                        .put("audio_address", done ? speech(TASK_PROMPTS.get(taskId)) : JSONObject.NULL));
+    }
+
+    /** Object storage: a PUT keeps the uploaded bytes under their path, a GET gives them back. */
+    private static void storage(HttpExchange ex, String path) throws IOException, JSONException {
+        File file = new File(filesDir, path);
+        if (!file.getCanonicalPath().startsWith(filesDir.getCanonicalPath())) {
+            send(ex, 403, "text/plain", "forbidden");
+        } else if ("PUT".equals(ex.getRequestMethod()) || "POST".equals(ex.getRequestMethod())) {
+            file.getParentFile().mkdirs();
+            try (InputStream in = ex.getRequestBody()) {
+                Files.copy(in, file.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            }
+            send(ex, 200, "application/json", new JSONObject().put("url", baseUrl + path).toString());
+        } else if (file.isFile()) {
+            byte[] bytes = Files.readAllBytes(file.toPath());
+            ex.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(bytes);
+            }
+        } else {
+            send(ex, 404, "text/plain", "not found");
+        }
+    }
+
+    private static void serveFile(HttpExchange ex, String rawName) throws IOException {
+        File file = new File(filesDir, URLDecoder.decode(rawName, "UTF-8"));
+        if (!file.getCanonicalPath().startsWith(filesDir.getCanonicalPath()) || !file.isFile()) {
+            send(ex, 404, "text/plain", "not found");
+            return;
+        }
+        byte[] bytes = Files.readAllBytes(file.toPath());
+        ex.getResponseHeaders().set("Content-Type", file.getName().endsWith(".png") ? "image/png" : "video/mp4");
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
