@@ -1,3 +1,5 @@
+@file:JvmName("GuideBuilderKt")
+
 package app.guide
 
 import com.app.hubert.guide.core.Controller

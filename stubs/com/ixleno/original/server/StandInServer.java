@@ -55,6 +55,10 @@ public final class StandInServer {
     private static final Map<String, JSONObject> USERS = new ConcurrentHashMap<>();
     /** User id → trial coins left. */
     private static final Map<String, Integer> COINS = new ConcurrentHashMap<>();
+    /** User id → the works their video tasks made, newest first. */
+    private static final Map<String, List<JSONObject>> WORKS = new ConcurrentHashMap<>();
+    /** User id → the coins they spent, newest first. */
+    private static final Map<String, List<JSONObject>> SPENT = new ConcurrentHashMap<>();
     /** Feedback as received, oldest first. */
     private static final List<JSONObject> FEEDBACK = new CopyOnWriteArrayList<>();
     /** Commands the server refuses without a signed-in user. */
@@ -132,6 +136,11 @@ public final class StandInServer {
             }
             if (path.startsWith("/oss/")) {
                 storage(ex, URLDecoder.decode(path, "UTF-8"));
+                return;
+            }
+            if (path.equals("/asr/transcribe")) {
+                String link = new JSONObject(read(ex.getRequestBody())).optString("file_link");
+                send(ex, 200, "application/json; charset=utf-8", new JSONObject().put("text", transcript(link)).toString());
                 return;
             }
             String target = URLDecoder.decode(ex.getRequestURI().getRawPath()
@@ -385,6 +394,9 @@ public final class StandInServer {
                 }
                 int left = have - want;
                 COINS.put(userId, left);
+                SPENT.computeIfAbsent(userId, k -> new CopyOnWriteArrayList<>()).add(0, new JSONObject()
+                        .put("desc", param.optString("descinfo", "消耗次数")).put("quantity", want)
+                        .put("timeformat", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())));
                 return new JSONObject().put("status", "0").put("descinfo", "ok").put("coins", String.valueOf(left));
             case "1140":
                 // no exchange code is valid here
@@ -427,6 +439,9 @@ public final class StandInServer {
                 String key = "t" + Integer.toHexString((cmd + prompt + System.nanoTime()).hashCode() & 0x7fffffff);
                 TASKS.put(key, 0);
                 TASK_PROMPTS.put(key, prompt);
+                WORKS.computeIfAbsent(userId, k -> new CopyOnWriteArrayList<>()).add(0, new JSONObject().put("id", key)
+                        .put("taskName", prompt.length() > 12 ? prompt.substring(0, 12) : prompt).put("text", prompt)
+                        .put("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())));
                 return new JSONObject().put("status", "0").put("id", key).put("taskid", key).put("realId", key)
                         .put("field", "video").put("key", key).put("txt", prompt).put("title", prompt);
             case "1028": case "17122": case "13054":
@@ -473,6 +488,161 @@ public final class StandInServer {
                 }
                 return new JSONObject().put("prefixUrl", "").put("count", String.valueOf(templates.length()))
                         .put("record", templates).put("list", templates);
+            case "1031":
+                if (param.has("coins")) {
+                    // a reward claimed without an ad seen: none is due
+                    throw new Refused("没有可领取的奖励");
+                }
+                // the user's works, newest first, a page at a time; done once their task was polled to the end
+                List<JSONObject> mine = WORKS.getOrDefault(userId, new CopyOnWriteArrayList<>());
+                int size = Math.max(1, param.optInt("pageSize", 20));
+                int from = Math.max(0, param.optInt("currentPage", 1) - 1) * size;
+                JSONArray records = new JSONArray();
+                for (int i = from; i < Math.min(mine.size(), from + size); i++) {
+                    JSONObject work = new JSONObject(mine.get(i).toString());
+                    boolean finished = TASKS.getOrDefault(work.getString("id"), 0) > 1;
+                    records.put(work.put("status", finished ? 2 : 1).put("coverUrl", finished ? picture(work.getString("text")) : "")
+                            .put("serverPath", finished ? clip(work.getString("text")) : ""));
+                }
+                return new JSONObject().put("records", records).put("total", mine.size());
+            case "1037": case "1038":
+                if (!param.has("taskName")) {
+                    // 1037 without a work cancels the account: the user is forgotten; 1038 without one is a writing tool
+                    if ("1037".equals(cmd)) {
+                        USERS.remove(userId);
+                        WORKS.remove(userId);
+                        return new JSONObject().put("status", "0").put("descinfo", "注销成功");
+                    }
+                    return new JSONObject().put("status", "0").put("descinfo", "ok").put("result", text(prompt));
+                }
+                // a work renamed or deleted
+                for (JSONObject work : WORKS.getOrDefault(userId, new CopyOnWriteArrayList<>())) {
+                    if (work.getString("id").equals(param.optString("id"))) {
+                        if ("1038".equals(cmd)) {
+                            WORKS.get(userId).remove(work);
+                        } else {
+                            work.put("taskName", param.optString("taskName"));
+                        }
+                        return new JSONObject().put("status", "0").put("descinfo", "ok");
+                    }
+                }
+                throw new Refused("作品不存在");
+            case "1208":
+                // nobody is on the promotion blacklist
+                return new JSONObject().put("inblacklist", "0");
+            case "1195":
+                return new JSONObject().put("items", catalogArray("anchorTypes"));
+            case "1196":
+                // the voices of the catalog, each with a sample of it saying its name
+                JSONArray anchors = new JSONArray();
+                JSONArray voices = catalogArray("anchors");
+                for (int i = 0; i < voices.length(); i++) {
+                    JSONObject voice = voices.getJSONObject(i);
+                    String hello = "你好，我是" + voice.getString("name");
+                    anchors.put(new JSONObject().put("anchor", new JSONObject(voice.toString()).put("url", speech(hello)))
+                            .put("sample", new JSONArray().put(new JSONObject().put("name", hello).put("style", "").put("degree", "")
+                                    .put("url", speech(hello)))));
+                }
+                return new JSONObject().put("anchors", anchors);
+            case "10093":
+                // the points spent ("expend"), newest first, a page at a time; none are earned here
+                List<JSONObject> spent = "expend".equals(param.optString("flag"))
+                        ? SPENT.getOrDefault(userId, new CopyOnWriteArrayList<>()) : new ArrayList<>();
+                int pageSize = Math.max(1, param.optInt("pageSize", 20));
+                int first = Math.max(0, param.optInt("pageNum", 1) - 1) * pageSize;
+                return new JSONObject().put("records", new JSONArray(spent.subList(Math.min(first, spent.size()),
+                        Math.min(first + pageSize, spent.size())))).put("total", spent.size());
+            case "1174":
+                // video time used: none is kept here
+                return new JSONObject().put("list", new JSONArray()).put("total", 0);
+            case "1186":
+                // the customer service code: a placeholder picture made for this user, good for a week
+                return new JSONObject().put("qr_code", picture("客服-" + userId)).put("expire_in", 604800);
+            case "1256":
+                // the poster categories: the catalog's types under the kind asked for
+                JSONArray hbTypes = new JSONArray(catalogArray("drawTypes").toString());
+                for (int i = 0; i < hbTypes.length(); i++) {
+                    hbTypes.getJSONObject(i).put("belongtype", param.optString("belongtype"));
+                }
+                return new JSONObject().put("types", hbTypes);
+            case "1257":
+                // templates of a kind: page one holds three, each a picture made for its name
+                JSONArray templateList = new JSONArray();
+                String belong = param.optString("belongtype", "");
+                for (int i = 1; i <= 3 && param.optInt("page", 1) <= 1; i++) {
+                    String name = "模板" + belong + "-" + i;
+                    templateList.put(new JSONObject().put("id", belong + "-" + i).put("name", name).put("prompt", name)
+                            .put("belongtype", belong).put("typeid", param.optString("typeid", "")).put("appid", "")
+                            .put("coverurl", new JSONArray().put(picture(name))).put("resulturl", picture(name))
+                            .put("resolution", "1:1").put("sort", String.valueOf(i)).put("valid", "1").put("viewcount", "0"));
+                }
+                return new JSONObject().put("list", templateList).put("total", templateList.length());
+            case "1130":
+                return new JSONObject().put("status", "0").put("types", catalogArray("movieTypes"));
+            case "1131":
+                // films matching the filters: page one holds three, their text made from the title
+                JSONArray films = new JSONArray();
+                String genre = param.optString("type", "");
+                for (int i = 1; i <= 3 && param.optInt("page", 1) <= 1; i++) {
+                    String title = genre + "影片" + i;
+                    films.put(new JSONObject().put("title", title).put("content", text(title)).put("director", "")
+                            .put("area", param.optString("area")).put("year", param.optString("year")).put("movieType", genre));
+                }
+                return new JSONObject().put("status", "0").put("imgmovietexts", films);
+            case "1254": case "1258":
+                // the drawing and video categories of the catalog
+                return new JSONObject().put("types", catalogArray("drawTypes"));
+            case "1255": case "1259":
+                // a category's works: one a page slot, each named after the category, its picture (and clip) made for it
+                String typeId = param.optString("typeid", "");
+                String typeName = typeId;
+                JSONArray types = catalogArray("drawTypes");
+                for (int i = 0; i < types.length(); i++) {
+                    if (typeId.equals(types.getJSONObject(i).optString("typeid"))) {
+                        typeName = types.getJSONObject(i).optString("name");
+                    }
+                }
+                JSONArray works = new JSONArray();
+                for (int i = 1; i <= Math.min(4, param.optInt("pagesize", 4)) && param.optInt("page", 1) == 1; i++) {
+                    String name = typeName + i;
+                    JSONObject work = new JSONObject().put("id", typeId + "-" + i).put("typeid", typeId).put("name", name)
+                            .put("prompt", name).put("belongtype", typeId).put("coverurl", picture(name)).put("resulturl", picture(name));
+                    works.put("1255".equals(cmd) ? work.put("videourl", clip(name)) : work);
+                }
+                return new JSONObject().put("list", works).put("count", String.valueOf(works.length()));
+            case "1197":
+                // the example videos: one category a catalog type, two examples each with text, cover and clip
+                JSONArray categories = new JSONArray();
+                JSONArray kinds = catalogArray("drawTypes");
+                for (int i = 0; i < kinds.length(); i++) {
+                    String kind = kinds.getJSONObject(i).optString("name");
+                    JSONArray examples = new JSONArray();
+                    for (int j = 1; j <= 2; j++) {
+                        examples.put(new JSONObject().put("exampleName", kind + j).put("exampleText", text(kind + j))
+                                .put("coverURL", picture(kind + j)).put("videoURL", clip(kind + j)));
+                    }
+                    categories.put(new JSONObject().put("categoryName", kind).put("list", examples));
+                }
+                return categories;
+            case "1187":
+                // example texts of a category, made from its id
+                JSONArray texts = new JSONArray();
+                String category = param.optString("cat_id", "");
+                for (int i = 1; i <= 3; i++) {
+                    String title = "示例" + category + "-" + i;
+                    texts.put(new JSONObject().put("id", category + "-" + i).put("type", category).put("title", title)
+                            .put("example_text", text(title)).put("sort_no", String.valueOf(i)).put("style_id", ""));
+                }
+                return texts;
+            case "1240":
+                // the AI models of the catalog
+                return new JSONObject().put("items", catalogArray("models"));
+            case "1172":
+                // what is left of the user's pictures and video time: nothing unless VIP
+                String remain = vipForTests ? "100" : "0";
+                String seconds = vipForTests ? "600" : "0";
+                return new JSONObject().put("remain_aiimg_num", remain).put("remain_today_aiimg_num", remain)
+                        .put("remain_video_duration", seconds).put("remain_today_video_duration", seconds);
             case "1019": case "1020": case "1079": case "1155":
                 return new JSONObject().put("status", "0").put("outputContent", text(prompt)).put("result", text(prompt));
             default:
@@ -507,13 +677,36 @@ public final class StandInServer {
         return kept.isEmpty() ? new String[]{text} : kept.toArray(new String[0]);
     }
 
-    /** The AI cloud the app calls directly: a token, image checks that pass, keywords of a text. */
-    private static JSONObject cloud(String path, String body) throws JSONException {
+    /** The AI cloud the app calls directly: a token, image checks that pass, text checks against the catalog, keywords of a text. */
+    private static JSONObject cloud(String path, String body) throws JSONException, IOException {
         if (path.startsWith("/oauth/")) {
             return new JSONObject().put("access_token", "cloud-token").put("expires_in", 2592000);
         }
         if (path.contains("img_censor")) {
             return new JSONObject().put("conclusion", "合规").put("conclusionType", 1);
+        }
+        if (path.contains("text_censor")) {
+            // the form's text: not compliant when it holds a blocked word of the catalog, each hit listed
+            String text = field("?" + body, "text");
+            text = URLDecoder.decode(text, "UTF-8");
+            JSONArray positions = new JSONArray();
+            JSONArray blocked = catalogArray("blockedWords");
+            for (int i = 0; i < blocked.length(); i++) {
+                String word = blocked.getString(i);
+                int at = text.indexOf(word);
+                if (at >= 0) {
+                    positions.put(new JSONObject().put("keyword", word).put("label", "blocked")
+                            .put("positions", new JSONArray().put(new JSONArray().put(at).put(at + word.length() - 1))));
+                }
+            }
+            JSONObject log = new JSONObject().put("log_id", Math.abs((long) text.hashCode()));
+            if (positions.length() == 0) {
+                return log.put("conclusion", "合规").put("conclusionType", 1);
+            }
+            JSONObject hit = new JSONObject().put("datasetName", "stand-in").put("wordHitPositions", positions);
+            return log.put("conclusion", "不合规").put("conclusionType", 2).put("data", new JSONArray().put(new JSONObject()
+                    .put("type", 12).put("conclusion", "不合规").put("conclusionType", 2).put("msg", "存在不合规词语")
+                    .put("hits", new JSONArray().put(hit))));
         }
         JSONArray texts = new JSONObject(body.isEmpty() ? "{}" : body).optJSONArray("text");
         String text = texts != null ? texts.optString(0) : "";
@@ -682,6 +875,28 @@ public final class StandInServer {
         return new JSONObject().put("status", 200).put("error_code", 20000000).put("error_message", "SUCCESS")
                 .put("data", new JSONObject().put("task_id", taskId)
                         .put("audio_address", done ? speech(TASK_PROMPTS.get(taskId)) : JSONObject.NULL));
+    }
+
+    /** No speech recognition here: says which file came and how long it is (ffprobe), when it can be read. */
+    private static String transcript(String link) throws IOException {
+        String local = link.startsWith(baseUrl + "/files/") ? link.substring((baseUrl + "/files/").length())
+                : link.startsWith(baseUrl + "/oss/") ? link.substring(baseUrl.length()) : null;
+        File file = local != null ? new File(filesDir, URLDecoder.decode(local, "UTF-8"))
+                : new File(link.startsWith("file://") ? link.substring("file://".length()) : link);
+        String name = link.substring(link.lastIndexOf('/') + 1);
+        String seconds = "";
+        if (file.isFile() && file.getCanonicalPath().startsWith(local != null ? filesDir.getCanonicalPath() : "/")) {
+            try {
+                Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration",
+                        "-of", "default=nw=1:nk=1", file.getPath()).redirectErrorStream(true).start();
+                seconds = new String(probe.getInputStream().readAllBytes(), StandardCharsets.UTF_8).trim();
+                probe.waitFor();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        String length = seconds.matches("[0-9.]+") ? "时长 " + String.format("%.1f", Double.parseDouble(seconds)) + " 秒" : "无法读取时长";
+        return "收到文件「" + name + "」，" + length + "；这里的服务不做语音识别。";
     }
 
     /** Object storage: a PUT keeps the uploaded bytes under their path, a GET gives them back. */

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.ixleno.original.R;
-import com.ixleno.original.widget.SwitchButton;
+import com.suke.widget.SwitchButton;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;

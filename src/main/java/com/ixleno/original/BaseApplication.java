@@ -142,7 +142,7 @@ public class BaseApplication extends Application implements Application.Activity
     }
 
     private void initPlayers() {
-        VideoCacheManager.obtain().init(this, this.getPackageName());
+        VideoCacheManager.getInstance().init(this, this.getPackageName());
         PlayerFactory.setPlayManager(Exo2PlayerManager.class);//EXO模式
         ExoSourceManager.setSkipSSLChain(false);
         GSYVideoType.setRenderType(GSYVideoType.GLSURFACE);

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,7 +30,7 @@ import java.util.List;
 
 /**
  * The start command (README): runs the app in its host, Robolectric. The Application comes from the
- * manifest; then the launcher activity, or the one named by -Dstart.activity with the extras of
+ * manifest, after the stand-in server has started; then the launcher activity, or the one named by -Dstart.activity with the extras of
  * -Dstart.extras (key=value,...). The main looper runs, the visible texts are printed and the window is
  * written to target/screen-N.png. -Dstart.tap=text1,text2 taps views by their text, one after another,
  * following each screen that a tap starts.
@@ -37,6 +38,16 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
+
+    /** The stand-in server (README) answers the app's server URLs; it starts before the Application. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        try {
+            Class.forName("com.ixleno.original.server.StandInServer").getMethod("start").invoke(null);
+        } catch (ClassNotFoundException e) {
+            System.out.println("== the stand-in server is still left out of the build");
+        }
+    }
 
     @Test
     public void start() throws Exception {

@@ -9,7 +9,7 @@ import com.ixleno.original.BaseApplication;
 import com.ixleno.original.AppConstants;
 import com.ixleno.original.DeviceInfoReporter;
 import com.ixleno.original.R;
-import com.ixleno.original.manager.ConfigManager;
+import com.ixleno.original.manager.RemoteConfig;
 import com.ixleno.original.api.CpuThreadPool;
 import com.ixleno.original.api.UserManager;
 import com.ixleno.original.utils.AdUtils;
@@ -79,10 +79,10 @@ public class AdEventReporter {
                     params.put("eventType", type);
                     // hash_oaid is the MD5 of the same OAID sent raw in oaid and oaid_new. This
                     // endpoint gets the Android ID unhashed.
-                    params.put("hash_oaid", Md5Util.md5(BaseApplication.getInstance().fetchOaid()));
+                    params.put("hash_oaid", Md5Util.md5(BaseApplication.getOaid2()));
                     params.put("androidid", Utils.getAndroidId());
-                    params.put("oaid", BaseApplication.getInstance().fetchOaid());
-                    params.put("oaid_new", BaseApplication.getInstance().fetchOaid());
+                    params.put("oaid", BaseApplication.getOaid2());
+                    params.put("oaid_new", BaseApplication.getOaid2());
                     params.put("idfa", "");
                     // Only this endpoint receives a client timestamp, as epoch milliseconds in a
                     // string, e.g. "1700000000000".
@@ -202,9 +202,9 @@ public class AdEventReporter {
                         params.put("fee", Utils.setFormat("0", fee));
                     }
                     params.put("eventType", type);
-                    // addf is read from ConfigManager when the worker runs, not when the method is
+                    // addf is read from RemoteConfig when the worker runs, not when the method is
                     // called.
-                    params.put("addf", ConfigManager.getInstance().getAdDef());
+                    params.put("addf", RemoteConfig.getInstance().getAdDef());
                     String imei = "";
                     if (StringUtil.isEmpty(imei)) {
                         params.put("imei", "");
@@ -215,9 +215,9 @@ public class AdEventReporter {
                     // This endpoint receives the Android ID as an MD5 hash. It receives the OAID
                     // both as an MD5 hash_oaid and raw.
                     params.put("androidid", Md5Util.md5(Utils.getAndroidId()));
-                    params.put("hash_oaid", Md5Util.md5(BaseApplication.getInstance().fetchOaid()));
-                    params.put("oaid", BaseApplication.getInstance().fetchOaid());
-                    params.put("oaid_new", BaseApplication.getInstance().fetchOaid());
+                    params.put("hash_oaid", Md5Util.md5(BaseApplication.getOaid2()));
+                    params.put("oaid", BaseApplication.getOaid2());
+                    params.put("oaid_new", BaseApplication.getOaid2());
 
                     body.put("param", params);
                     LogUtil.log(baseUrl + "/bizad/adoppo/oppoEvent");
@@ -288,7 +288,7 @@ public class AdEventReporter {
                         params.put("fee", Utils.setFormat("0", fee));
                     }
                     params.put("eventType", type);
-                    params.put("addf", ConfigManager.getInstance().getAdDef());
+                    params.put("addf", RemoteConfig.getInstance().getAdDef());
                     String imei = "";
                     if (StringUtil.isEmpty(imei)) {
                         params.put("imei", "");
@@ -297,8 +297,8 @@ public class AdEventReporter {
                     }
                     params.put("idfa", "");
                     params.put("androidid", Utils.getAndroidId());
-                    params.put("oaid", BaseApplication.getInstance().fetchOaid());
-                    params.put("oaid_new", BaseApplication.getInstance().fetchOaid());
+                    params.put("oaid", BaseApplication.getOaid2());
+                    params.put("oaid_new", BaseApplication.getOaid2());
 
                     body.put("param", params);
                     LogUtil.log(baseUrl + "/bizad/ad/xzyuanbdevent");
@@ -385,7 +385,7 @@ public class AdEventReporter {
                         default:
                             break;
                     }
-                    params.put("addf", ConfigManager.getInstance().getAdDef());
+                    params.put("addf", RemoteConfig.getInstance().getAdDef());
                     String imei = "";
                     if (StringUtil.isEmpty(imei)) {
                         params.put("imei", "");
@@ -394,8 +394,8 @@ public class AdEventReporter {
                     }
                     params.put("idfa", "");
                     params.put("androidid", Utils.getAndroidId());
-                    params.put("oaid", BaseApplication.getInstance().fetchOaid());
-                    params.put("oaid_new", BaseApplication.getInstance().fetchOaid());
+                    params.put("oaid", BaseApplication.getOaid2());
+                    params.put("oaid_new", BaseApplication.getOaid2());
                     params.put("idfa", "");
                     body.put("param", params);
                     LogUtil.log(baseUrl + "/bizad/adhuawei/adsEvent");
@@ -471,9 +471,9 @@ public class AdEventReporter {
                     // Android ID is MD5 hashed for this endpoint. The OAID fields carry the value
                     // returned by fetchOaid as is.
                     params.put("androidid", Md5Util.md5(Utils.getAndroidId()));
-                    params.put("hash_oaid", BaseApplication.getInstance().fetchOaid());
-                    params.put("oaid",  BaseApplication.getInstance().fetchOaid());
-                    params.put("oaid_new",  BaseApplication.getInstance().fetchOaid());
+                    params.put("hash_oaid", BaseApplication.getOaid2());
+                    params.put("oaid",  BaseApplication.getOaid2());
+                    params.put("oaid_new",  BaseApplication.getOaid2());
 
                     body.put("param", params);
                     LogUtil.log(baseUrl + "/adyoudao/youdaoEvent");
@@ -537,7 +537,7 @@ public class AdEventReporter {
                         params.put("fee", Utils.setFormat("0", fee));
                     }
                     params.put("eventType", type);
-                    params.put("addf", ConfigManager.getInstance().getAdDef());
+                    params.put("addf", RemoteConfig.getInstance().getAdDef());
                     String imei = "";
                     if (StringUtil.isEmpty(imei)) {
                         params.put("imei", "");
@@ -546,8 +546,8 @@ public class AdEventReporter {
                     }
                     params.put("idfa", "");
                     params.put("androidid", Utils.getAndroidId());
-                    params.put("oaid", BaseApplication.getInstance().fetchOaid());
-                    params.put("oaid_new", BaseApplication.getInstance().fetchOaid());
+                    params.put("oaid", BaseApplication.getOaid2());
+                    params.put("oaid_new", BaseApplication.getOaid2());
                     params.put("honor_oaid", BaseApplication.getInstance().sharedText);
                     params.put("idfa", "");
                     body.put("param", params);
@@ -614,7 +614,7 @@ public class AdEventReporter {
                         params.put("fee", Utils.setFormat("0", fee));
                     }
                     params.put("eventType", type);
-                    params.put("addf", ConfigManager.getInstance().getAdDef());
+                    params.put("addf", RemoteConfig.getInstance().getAdDef());
                     String imei = "";
                     if (StringUtil.isEmpty(imei)) {
                         params.put("imei", "");
@@ -623,8 +623,8 @@ public class AdEventReporter {
                     }
                     params.put("idfa", "");
                     params.put("androidid", Utils.getAndroidId());
-                    params.put("oaid", BaseApplication.getInstance().fetchOaid());
-                    params.put("oaid_new", BaseApplication.getInstance().fetchOaid());
+                    params.put("oaid", BaseApplication.getOaid2());
+                    params.put("oaid_new", BaseApplication.getOaid2());
                     // The track id is the only field this endpoint receives beyond the usual OAID
                     // and Android ID set.
                     params.put("trackid", AppConstants.pendingCode);
@@ -699,9 +699,9 @@ public class AdEventReporter {
                     params.put("imei", "");
                     params.put("idfa", "");
                     params.put("androidid", Md5Util.md5(Utils.getAndroidId()));
-                    params.put("hash_oaid", BaseApplication.getInstance().fetchOaid());
-                    params.put("oaid", BaseApplication.getInstance().fetchOaid());
-                    params.put("oaid_new", BaseApplication.getInstance().fetchOaid());
+                    params.put("hash_oaid", BaseApplication.getOaid2());
+                    params.put("oaid", BaseApplication.getOaid2());
+                    params.put("oaid_new", BaseApplication.getOaid2());
                     body.put("param", params);
                     LogUtil.log(baseUrl + "/bizad/adbili/biliEvent");
                     LogUtil.log(body.toString());
@@ -772,9 +772,9 @@ public class AdEventReporter {
                     params.put("imei", "");
                     params.put("idfa", "");
                     params.put("androidid", Md5Util.md5(Utils.getAndroidId()));
-                    params.put("hash_oaid", BaseApplication.getInstance().fetchOaid());
-                    params.put("oaid", BaseApplication.getInstance().fetchOaid());
-                    params.put("oaid_new", BaseApplication.getInstance().fetchOaid());
+                    params.put("hash_oaid", BaseApplication.getOaid2());
+                    params.put("oaid", BaseApplication.getOaid2());
+                    params.put("oaid_new", BaseApplication.getOaid2());
                     body.put("param", params);
                     LogUtil.log(baseUrl + "/bizad/txOcpd/txEvent");
                     LogUtil.log(body.toString());
@@ -841,12 +841,12 @@ public class AdEventReporter {
                     params.put("imei", "");
                     params.put("idfa", "");
                     params.put("androidid", Utils.getAndroidId());
-                    params.put("oaid", BaseApplication.getInstance().fetchOaid());
-                    params.put("oaid_new", BaseApplication.getInstance().fetchOaid());
+                    params.put("oaid", BaseApplication.getOaid2());
+                    params.put("oaid_new", BaseApplication.getOaid2());
                     // hash_oaid is the MD5 of the OAID sent raw in oaid and oaid_new.
-                    params.put("hash_oaid", Md5Util.md5(BaseApplication.getInstance().fetchOaid()));
+                    params.put("hash_oaid", Md5Util.md5(BaseApplication.getOaid2()));
                     params.put("eventType", type);
-                    params.put("addf", ConfigManager.getInstance().getAdDef());
+                    params.put("addf", RemoteConfig.getInstance().getAdDef());
                     body.put("param", params);
                     LogUtil.log("https://track.service.example" + "/bizad//adks/ksEvent");
                     LogUtil.log(body.toString());
@@ -914,11 +914,11 @@ public class AdEventReporter {
                     params.put("imei", "");
                     params.put("idfa", "");
                     params.put("androidid", Utils.getAndroidId());
-                    params.put("oaid", BaseApplication.getInstance().fetchOaid());
-                    params.put("oaid_new", BaseApplication.getInstance().fetchOaid());
-                    params.put("hash_oaid", Md5Util.md5(BaseApplication.getInstance().fetchOaid()));
+                    params.put("oaid", BaseApplication.getOaid2());
+                    params.put("oaid_new", BaseApplication.getOaid2());
+                    params.put("hash_oaid", Md5Util.md5(BaseApplication.getOaid2()));
                     params.put("eventType", type);
-                    params.put("addf", ConfigManager.getInstance().getAdDef());
+                    params.put("addf", RemoteConfig.getInstance().getAdDef());
                     body.put("param", params);
                     LogUtil.log("https://tunnel.service.example" + "/adyoudao/youdaoEvent");
                     LogUtil.log(body.toString());
@@ -987,7 +987,7 @@ public class AdEventReporter {
                         params.put("fee", Utils.setFormat("0", fee));
                     }
                     params.put("eventType", type);
-                    // addf is the fixed "gdtad" here, not ConfigManager's value, so changes to
+                    // addf is the fixed "gdtad" here, not RemoteConfig's value, so changes to
                     // that config do not reach this endpoint.
                     String addf = "gdtad";
                     params.put("addf", addf);
@@ -999,10 +999,10 @@ public class AdEventReporter {
                     }
                     params.put("idfa", "");
                     params.put("androidid", Md5Util.md5(Utils.getAndroidId()));
-                    params.put("hash_oaid", Md5Util.md5(BaseApplication.getInstance().fetchOaid()));
+                    params.put("hash_oaid", Md5Util.md5(BaseApplication.getOaid2()));
                     // oaid is sent MD5 hashed, and only oaid_new carries the raw value.
-                    params.put("oaid", Md5Util.md5(BaseApplication.getInstance().fetchOaid()));
-                    params.put("oaid_new", BaseApplication.getInstance().fetchOaid());
+                    params.put("oaid", Md5Util.md5(BaseApplication.getOaid2()));
+                    params.put("oaid_new", BaseApplication.getOaid2());
                     body.put("param", params);
                     // The URL and request body are not logged for this endpoint; only the response
                     // is.
@@ -1067,7 +1067,7 @@ public class AdEventReporter {
                         params.put("fee", Utils.setFormat("0", fee));
                     }
                     params.put("eventType", type);
-                    params.put("addf", ConfigManager.getInstance().getAdDef());
+                    params.put("addf", RemoteConfig.getInstance().getAdDef());
                     String imei = "";
                     if (StringUtil.isEmpty(imei)) {
                         params.put("imei", "");
@@ -1076,9 +1076,9 @@ public class AdEventReporter {
                     }
                     params.put("idfa", "");
                     params.put("androidid", Md5Util.md5(Utils.getAndroidId()));
-                    params.put("hash_oaid", BaseApplication.getInstance().fetchOaid());
-                    params.put("oaid", Md5Util.md5(BaseApplication.getInstance().fetchOaid()));
-                    params.put("oaid_new", BaseApplication.getInstance().fetchOaid());
+                    params.put("hash_oaid", BaseApplication.getOaid2());
+                    params.put("oaid", Md5Util.md5(BaseApplication.getOaid2()));
+                    params.put("oaid_new", BaseApplication.getOaid2());
                     body.put("param", params);
                     LogUtil.log(baseUrl + "/bizad/advivo/vivoEvent");
                     LogUtil.log(body.toString());
@@ -1154,8 +1154,8 @@ public class AdEventReporter {
                     }
                     params.put("idfa", "");
                     params.put("androidid", Md5Util.md5(Utils.getAndroidId()));
-                    params.put("oaid", Md5Util.md5(BaseApplication.getInstance().fetchOaid()));
-                    params.put("oaid_new", BaseApplication.getInstance().fetchOaid());
+                    params.put("oaid", Md5Util.md5(BaseApplication.getOaid2()));
+                    params.put("oaid_new", BaseApplication.getOaid2());
                     body.put("param", params);
                     LogUtil.log(baseUrl + "/bizad/ad/commonVivo/adEvent");
                     LogUtil.log(body.toString());

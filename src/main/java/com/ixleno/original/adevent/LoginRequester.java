@@ -104,7 +104,7 @@ public class LoginRequester {
                                     // Stores exactly what was sent, including the SMS suffix, or
                                     // null when no union id was sent.
                                     UserInfoManager.getInstance().authUnionid = params.get("authunionid");
-                                    UserInfoManager.getInstance().isFirstLogin = jsonBody.getBoolean("isFirstLogin");
+                                    UserInfoManager.getInstance().unusedFlag = jsonBody.getBoolean("isFirstLogin");
                                     // Saved before the ban check and the callback, so onSuccess
                                     // sees the persisted user.
                                     UserInfoManager.getInstance().persistUserInfo();

@@ -39,7 +39,7 @@ public class DownloadManager extends AbstractNode {
 
 
   @SuppressLint("CheckResult")
-  void downloadImages(DBWorkInfo data, DownloadCallback callback) {
+  public void downloadImages(DBWorkInfo data, DownloadCallback callback) {
     String savePath = data.getSaveImagePath();
     File f = new File(savePath);
     if (!f.exists()) {
@@ -106,7 +106,7 @@ public class DownloadManager extends AbstractNode {
   }
 
   @SuppressLint("CheckResult")
-  void downloadTts(DBWorkInfo data, DownloadCallback callback) {
+  public void downloadTts(DBWorkInfo data, DownloadCallback callback) {
     String savePath = data.getSaveTtsPath();
     File f = new File(savePath);
     // Unlike the image folder, an existing TTS folder is kept as it is.

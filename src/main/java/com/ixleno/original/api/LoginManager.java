@@ -7,7 +7,7 @@ import android.os.Message;
 
 import com.hwangjr.rxbus.RxBus;
 import com.ixleno.original.adevent.LoginRequester;
-import com.ixleno.original.aiui.activity.personal.PersonalInfoCache;
+import com.ixleno.original.aiui.activity.personal.PersonalInfoStore;
 import com.ixleno.original.common.ActivityCallback2;
 import com.ixleno.original.event.EventMessage;
 import com.ixleno.original.network.bean.ParamsInfos;
@@ -62,8 +62,8 @@ public class LoginManager implements ActivityCallback2 {
                 @Override
                 public void onSuccess(String phone) {
                     callback.onSuccess();
-                    int smsNum = (int) SPUtils.get(PersonalInfoCache.userInfoPhoneKey, 0);
-                    SPUtils.put(PersonalInfoCache.userInfoPhoneKey, smsNum + 1);
+                    int smsNum = (int) SPUtils.get(PersonalInfoStore.userInfoPhoneKey, 0);
+                    SPUtils.put(PersonalInfoStore.userInfoPhoneKey, smsNum + 1);
                     RxBus.get().post("refresh", new EventMessage ("login"));
                     VipManager.getInstance(context).pay("", null);
                 }
@@ -84,8 +84,8 @@ public class LoginManager implements ActivityCallback2 {
                 @Override
                 public void onSuccess(String phone) {
                     RxBus.get().post("refresh", new EventMessage ("login"));
-                    int thirdNum = (int) SPUtils.get(PersonalInfoCache.thirdUserInfoKey, 0);
-                    SPUtils.put(PersonalInfoCache.thirdUserInfoKey, thirdNum + 1);
+                    int thirdNum = (int) SPUtils.get(PersonalInfoStore.thirdUserInfoKey, 0);
+                    SPUtils.put(PersonalInfoStore.thirdUserInfoKey, thirdNum + 1);
                     VipManager.getInstance(context).pay("", null);
                     callback.onSuccess();
                 }

@@ -52,6 +52,29 @@ public class MusicPlayer {
 
     }
 
+    public static void stop() {
+        if (player != null && player.isPlaying()) {
+            player.stop();
+        }
+    }
+
+    /** volume 0–100, as the anchor settings keep it. */
+    public static void setVolume(int volume) {
+        if (player != null) {
+            player.setVolume(volume / 100f, volume / 100f);
+        }
+    }
+
+    /** speed 1–100, 50 being normal speed, as the anchor settings keep it. */
+    public static void setSpeed(int speed) {
+        if (player != null && android.os.Build.VERSION.SDK_INT >= 23) {
+            try {
+                player.setPlaybackParams(player.getPlaybackParams().setSpeed(speed / 50f));
+            } catch (Exception e) {
+            }
+        }
+    }
+
     public static void release() {
         if (player != null) {
             player.release();

@@ -7,9 +7,9 @@ import android.content.Context;
 import com.ixleno.baseutils.DeviceInfo.DateFormatter;
 import com.ixleno.baseutils.DeviceInfo.ToastUtils;
 import com.ixleno.original.BaseApplication;
-import com.ixleno.original.aiui.activity.personal.PersonalInfoCache;
+import com.ixleno.original.aiui.activity.personal.PersonalInfoStore;
 import com.ixleno.original.network.bean.PersonalInfo;
-import com.ixleno.original.adevent.ApiCallbacks.AgreementCallback;
+import app.callback.OnConfirmListener;
 import com.ixleno.original.utils.SPUtils;
 import com.ixleno.original.utils.Utils;
 
@@ -46,7 +46,7 @@ public class RequestHandler {
         // user answers. Text is copied only from onConfirm.
         if(first){
             SPUtils.put("first_request_clipboard", false);
-            Utils.showRequestPermission(context, "剪切板权限用于在剪切板中读取或写入数据,以便用户操作!拒绝权限我们将不会读写剪切板。", "refuse_clipboard", new AgreementCallback() {
+            Utils.showRequestPermission(context, "剪切板权限用于在剪切板中读取或写入数据,以便用户操作!拒绝权限我们将不会读写剪切板。", "refuse_clipboard", new OnConfirmListener() {
                 @Override
                 public void onConfirm() {
                     SPUtils.put("refuse_clipboard",false);
@@ -60,7 +60,7 @@ public class RequestHandler {
             if(isrefuse){
                 // While the refusal is stored, every copy asks again; confirming clears it and
                 // copies.
-                Utils.showRequestPermission(context, "剪切板权限用于在剪切板中读取或写入数据,以便用户操作!拒绝权限我们将不会读写剪切板。", "refuse_clipboard", new AgreementCallback() {
+                Utils.showRequestPermission(context, "剪切板权限用于在剪切板中读取或写入数据,以便用户操作!拒绝权限我们将不会读写剪切板。", "refuse_clipboard", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         SPUtils.put("refuse_clipboard",false);
@@ -89,14 +89,14 @@ public class RequestHandler {
         ToastUtils.show(context, "复制成功");
 
         // 记录复制内容
-        List<PersonalInfo> list = PersonalInfoCache.getInstance().getList(PersonalInfoCache.TYPE_CLIPBOARD);
+        List<PersonalInfo> list = PersonalInfoStore.getInstance().getPersonalInfoList(PersonalInfoStore.clipboardKey);
         PersonalInfo info = new PersonalInfo();
         // The formatter takes seconds as a string, e.g. 1700000000123 ms becomes "1700000000".
         info.time = DateFormatter.formatTimestamp("" + System.currentTimeMillis() / 1000L, "yyyy年MM月dd日  HH:mm:ss");
         info.content = text;
         info.timestamp = "" + System.currentTimeMillis();
         list.add(info);
-        PersonalInfoCache.getInstance().saveList(PersonalInfoCache.TYPE_CLIPBOARD, list);
+        PersonalInfoStore.getInstance().savePersonalInfoList(PersonalInfoStore.clipboardKey, list);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.ixleno.original.ffmpeg;
 import android.annotation.SuppressLint;
 
 import com.ixleno.original.manager.RemoteConfig;
-import com.ixleno.original.manager.AudioPlayerManager;
+import com.ixleno.original.api.MusicPlayer;
 import com.ixleno.original.utils.FileUtil;
 import com.ixleno.original.utils.LogUtils;
 import com.ixleno.original.utils.StringUtil;
@@ -270,7 +270,7 @@ public class VideoComposer extends FfmpegTask {
                 resolution = "1280*720";
             }
 
-            command = buildFilterComplex(imagePaths, (double) (AudioPlayerManager.getDuration(mp3Path) / 1000), resolution, saveTransferPath);
+            command = buildFilterComplex(imagePaths, (double) (MusicPlayer.getDuration(mp3Path) / 1000), resolution, saveTransferPath);
             FfmpegLog.Logger2.info("cmd::" + command);
             if (callback == null) {
                 // Without a callback only the intermediate video is built; no audio is added.

@@ -14,7 +14,7 @@ import com.ixleno.original.BaseApplication;
 import com.ixleno.original.R;
 import com.ixleno.original.adevent.TokenApi;
 import com.ixleno.original.manager.RemoteConfig;
-import com.ixleno.original.manager.download.DownloadHelper;
+
 import com.ixleno.original.utils.CommonConfig;
 import com.ixleno.original.utils.FileUtil;
 import com.ixleno.original.utils.StringUtil;
@@ -115,7 +115,7 @@ public class AliTts extends BaseSynthesizer implements TokenApi.TokenCallback, I
             JSONObject ttsConfig = new JSONObject();
             ttsConfig.put("app_key", appKey);
             ttsConfig.put("token", token);
-            ttsConfig.put("device_id", BaseApplication.getShortOaid());
+            ttsConfig.put("device_id", BaseApplication.getSessionDeviceId());
             ttsConfig.put("url", "wss://nls-gateway.cn-shanghai.aliyuncs.com:443/ws/v1");
             ttsConfig.put("workspace", workspace);
             ttsConfig.put("mode_type", "2");
@@ -466,8 +466,8 @@ public class AliTts extends BaseSynthesizer implements TokenApi.TokenCallback, I
 
     public void onSynthesisChunkEnd() {
         // elapsedMillis still holds the previous chunk's percentage here. At 100, the merged file
-        // must pass DownloadHelper or the run stops with error 10000.
-        if (elapsedMillis == 100 && !DownloadHelper.isAllowed(getMergedMp3Path())) {
+        // must exist (FileUtil.isExist) or the run stops with error 10000.
+        if (elapsedMillis == 100 && !FileUtil.isExist(getMergedMp3Path())) {
             listener.onError(10000, context.getString(R.string.OnlyPlayChinese));
             isSynthesizing = false;
             return;

@@ -2,7 +2,7 @@ package com.ixleno.original.longtts;
 
 import android.content.Context;
 
-import com.ixleno.original.manager.download.DownloadHelper;
+
 import com.ixleno.original.utils.CommonConfig;
 import com.ixleno.original.utils.EmojiFilter;
 import com.ixleno.original.utils.FileUtil;
@@ -80,7 +80,7 @@ public abstract class BaseSynthesizer {
         if (!file.exists()) {
             file.mkdirs();
         }
-        DownloadHelper.deletePath(getMergedMp3Path());
+        FileUtil.deleteDir(getMergedMp3Path());
     }
 
     public void mergeInBackground() {
@@ -134,7 +134,7 @@ public abstract class BaseSynthesizer {
     public void cleanupTempFiles() {
         // The temp directory is deleted and then recreated so later segment files have a place to
         // go.
-        DownloadHelper.deletePath(CommonConfig.getTmpPath());
+        FileUtil.deleteDir(CommonConfig.getTmpPath());
         File file = new File(CommonConfig.getTmpPath());
         if (!file.exists()) {
             file.mkdirs();

@@ -8,7 +8,7 @@ import android.os.Message;
 import com.ixleno.original.R;
 import com.ixleno.original.adevent.TokenApi;
 import com.ixleno.original.manager.RemoteConfig;
-import com.ixleno.original.manager.download.DownloadHelper;
+import com.ixleno.original.utils.FileUtil;
 import com.ixleno.original.utils.CommonConfig;
 import com.ixleno.original.utils.StringUtil;
 import com.ixleno.original.utils.UmengUtil;
@@ -373,7 +373,7 @@ public class LongTextTts extends BaseSynthesizer implements TokenApi.TokenCallba
         // elapsedMillis is set to 100 below once the last segment is reached. Only then is the mp3
         // checked against the voice's language, and a mismatch stops synthesis.
         if (elapsedMillis == 100
-                && !DownloadHelper.isCached(getMp3Path(textOffset))){
+                && !FileUtil.isExist(getMp3Path(textOffset))){
             listener.onError(10000, context.getString(R.string.OnlyPlayChinese));
             UmengUtil.event(context,"Synthesize_ErrorCode","als===当前发音人只能播放中文");
             isSynthesizing = false;

@@ -6,6 +6,8 @@ import com.arthenica.ffmpegkit.FFmpegKitConfig;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.ixleno.original.BaseApplication;
+import com.ixleno.original.api.AbstractNode;
+import com.ixleno.original.api.DownloadManager;
 import com.ixleno.original.network.ChatApi;
 import com.ixleno.original.network.bean.BaseNetListBean;
 import com.ixleno.original.network.bean.FontBean;
@@ -148,7 +150,7 @@ public class FontManager {
 
 
     public void downloadFont(String url, String prefix, final FileUploadHelper.FileCallback callback) {
-        DownloadManager.getInstance().download(url, CommonConfig.getFontPath(), prefix, new FileUploadHelper.FileCallback() {
+        DownloadManager.getInstance().fetchToFile(url, CommonConfig.getFontPath(), prefix, new AbstractNode.DownloadCallback() {
             @Override
             public void onSuccess(String jsonStr) {
                 AppLog.Logger2.info("字体下载成功： " + jsonStr);

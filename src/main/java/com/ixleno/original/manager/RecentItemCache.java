@@ -34,11 +34,11 @@ public class RecentItemCache<T> {
         }
         List<MaterialBean> currentMaterials = new ArrayList<>();
         currentMaterials.add(materialBean);
-        List<MaterialBean> oldMaterials = adapter.getDataList();
+        List<MaterialBean> oldMaterials = adapter.getData();
         if (oldMaterials != null && !oldMaterials.isEmpty()) {
             currentMaterials.addAll(oldMaterials);
         }
-        adapter.setDataList(mergeMaterials(currentMaterials, null));
+        adapter.setList(mergeMaterials(currentMaterials, null));
         adapter.setSelectedPosition(0);
     }
 
@@ -48,11 +48,11 @@ public class RecentItemCache<T> {
         }
         List<DBMaterialBean> currentMaterials = new ArrayList<>();
         currentMaterials.add(materialBean);
-        List<DBMaterialBean> oldMaterials = adapter.getDataList();
+        List<DBMaterialBean> oldMaterials = adapter.getData();
         if (oldMaterials != null && !oldMaterials.isEmpty()) {
             currentMaterials.addAll(oldMaterials);
         }
-        adapter.setDataList(mergeDbMaterials(currentMaterials, null));
+        adapter.setList(mergeDbMaterials(currentMaterials, null));
         adapter.setSelectedPosition(0);
     }
 

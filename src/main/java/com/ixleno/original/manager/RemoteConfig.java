@@ -61,6 +61,8 @@ public class RemoteConfig {
     }
 
     public int getMaxTextSize() { return config.optInt("maxTextSize", 5000); }
+    /** Picture size limits for image-to-video, "minWxminH|maxWxmaxH". */
+    public String getPicSize() { return config.optString("picSize", "400x400|7000x7000"); }
     public int getGoodMaxedMaxTextSize() { return config.optInt("goodMixedMaxTextSize", 1000); }
     public long getMaxFileSize() { return config.optLong("maxFileSize", 200L * 1024 * 1024); }
     public int getMaxImageCount() { return config.optInt("maxImageCount", 9); }
@@ -92,6 +94,7 @@ public class RemoteConfig {
     public boolean isShowDownTime() { return config.optBoolean("showDownTime", false); }
     public boolean isNewYearCoupon() { return config.optBoolean("newYearCoupon", false); }
 
+    public int getChargeVersion() { return config.optInt("chargeVersion", 0); }
     public int getAnchorDetailVersion() { return config.optInt("anchorDetailVersion", 0); }
     public String getAnchorDetailUrl() { return config.optString("anchorDetailUrl", ""); }
     public String getAnchorsDownloadUrl() { return config.optString("anchorsDownloadUrl", ""); }
@@ -100,6 +103,7 @@ public class RemoteConfig {
     public String getModeListFilter() { return config.optString("modeListFilter", ""); }
     public int getRecordPrice() { return config.optInt("recordPrice", 1); }
     public int getCouponEffectiveTime() { return config.optInt("couponEffectiveTime", 24 * 3600); }
+    public String getEquityPicUrl() { return config.optString("equityPicUrl", ""); }
     public int getMaterialDownLimit() { return config.optInt("materialDownLimit", 3); }
     public String getPcLink() { return config.optString("pcLink", ""); }
     public String getQrCodeUrl() { return config.optString("qrCodeUrl", ""); }

@@ -13,6 +13,8 @@ import android.os.Looper;
 import com.google.common.base.Stopwatch;
 import com.google.gson.reflect.TypeToken;
 import com.ixleno.original.BaseApplication;
+import com.ixleno.original.api.AbstractNode;
+import com.ixleno.original.api.DownloadManager;
 import com.ixleno.original.api.MusicPlayer;
 import com.ixleno.original.R;
 import com.ixleno.original.db.AppDatabase;
@@ -557,7 +559,7 @@ public class VideoWorkManager implements CoinContract.CoinService{
             return;
         }
         TaskTimer.getInstance().start("下载资源", "");
-        DownloadManager.getInstance().downloadImageList( workTaskBean, new FileUploadHelper.FileCallback() {
+        DownloadManager.getInstance().downloadImages( workTaskBean, new AbstractNode.DownloadCallback() {
             @Override
             public void onSuccess(String message) {
                 workTaskBean.status = "3";
@@ -584,7 +586,7 @@ public class VideoWorkManager implements CoinContract.CoinService{
     private void downloadTts(DBWorkInfo workTaskBean) {
         AppLog.log("开始下载TTS");
         generating = true;
-        DownloadManager.getInstance().downloadAudioAndSrt(workTaskBean, new FileUploadHelper.FileCallback() {
+        DownloadManager.getInstance().downloadTts(workTaskBean, new AbstractNode.DownloadCallback() {
             @Override
             public void onSuccess(String message) {
                 TaskTimer.getInstance().stop("下载资源", "", workInfo);

@@ -451,7 +451,7 @@ public class ChatApi {
         return rxHttpRequest.asString().observeOn(AndroidSchedulers.mainThread()).subscribe(s -> {
             // 成功处理
             if (plain) {
-                handlePlainResponse(cmdId, callback, s);
+                handlePlainResponse(cmdId, callback, context, s);
             } else {
                 handleStringResponse(cmdId, callback, context, params, s);
             }
@@ -463,8 +463,9 @@ public class ChatApi {
     /**
      * The plain path hands the whole answer on when its code is 200 or 0 (the catalog commands
      * answer 0), and 1185 its data alone; any other code is a failure with the server's message.
+     * A command the server refuses for want of a user opens the login page from a screen.
      */
-    private static void handlePlainResponse(String cmd, RequestCallback callback, String s) {
+    private static void handlePlainResponse(String cmd, RequestCallback callback, Context context, String s) {
         try {
             if ("1185".equals(cmd)) {
                 callback.onSuccess(GsonUtils.jsonToBean(s, NetBean.class).getData());
@@ -474,6 +475,9 @@ public class ChatApi {
             String code = json.optString("code");
             if ("200".equals(code) || "0".equals(code)) {
                 callback.onSuccess(s);
+            } else if ("用户id不存在".equals(json.optString("message")) && context instanceof Activity) {
+                Utils.goLogin((Activity) context);
+                callback.onFailed("您尚未登录，请先登录!");
             } else {
                 callback.onFailed(json.optString("message", json.optString("msg")));
             }

@@ -13,7 +13,7 @@ import android.util.Log;
 
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.MainActivity;
-import com.ixleno.original.api.CallNode;
+import com.ixleno.original.api.CpuThreadPool;
 
 import com.ixleno.original.LogPrinter.LogUtil;
 
@@ -61,7 +61,7 @@ public class MyForegroundService extends Service {
     private void startBackgroundMusic() {
         if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
             Log.d("ZTY", "启动后台播放音乐");
-            CallNode.getInstance().execute(new Runnable() {
+            CpuThreadPool.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
                     // Checked again inside the task, because the player's state can change before

@@ -13,7 +13,7 @@ import com.alibaba.idst.nui.NativeNui;
 import com.ixleno.original.BaseApplication;
 import com.ixleno.original.R;
 import com.ixleno.original.manager.RemoteConfig;
-import com.ixleno.original.manager.download.DownloadHelper;
+
 import com.ixleno.original.adevent.TokenApi;
 import com.ixleno.original.utils.CommonConfig;
 import com.ixleno.original.utils.FileUtil;
@@ -111,7 +111,7 @@ public class AliyunTtsEngine extends TtsSynthesizer implements TokenApi.TokenCal
             obj = new JSONObject();
             obj.put("app_key", appKey);
             obj.put("token", token);
-            obj.put("device_id", BaseApplication.getDeviceId());
+            obj.put("device_id", BaseApplication.getSessionDeviceId());
             obj.put("url", "wss://nls-gateway.cn-shanghai.aliyuncs.com:443/ws/v1");
             obj.put("workspace", workpath);
             obj.put("mode_type", "2");
@@ -413,7 +413,7 @@ public class AliyunTtsEngine extends TtsSynthesizer implements TokenApi.TokenCal
      */
     public void onTtsEnded() {
         // Checked before totalDuration is recomputed, so it sees the previous chunk's value.
-        if (totalDuration == 100 && !DownloadHelper.isAllowed(getSynthesizedPath())) {
+        if (totalDuration == 100 && !FileUtil.isExist(getSynthesizedPath())) {
             listener.onFinish(10000, context.getString(R.string.OnlyPlayChinese));
             running = false;
             return;

@@ -7,7 +7,7 @@ import android.os.Message;
 
 import com.ixleno.original.R;
 import com.ixleno.original.manager.RemoteConfig;
-import com.ixleno.original.manager.download.DownloadHelper;
+import com.ixleno.original.utils.FileUtil;
 import com.ixleno.original.adevent.TokenApi;
 import com.ixleno.original.utils.CommonConfig;
 import com.ixleno.original.utils.StringUtil;
@@ -275,7 +275,7 @@ public class AliyunTtsEngine2 extends TtsSynthesizer implements TokenApi.TokenCa
     public void playNextChunk() {
         // totalDuration is set to 100 once all text has been consumed. Arriving here again without
         // a cached mp3 reports error 10000.
-        if (totalDuration == 100 && !DownloadHelper.isCached(getMp3Path(chunkTotal))) {
+        if (totalDuration == 100 && !FileUtil.isExist(getMp3Path(chunkTotal))) {
             listener.onFinish(10000, context.getString(R.string.OnlyPlayChinese));
             UmengUtil.event(context, "Synthesize_ErrorCode","als===当前发音人只能播放中文");
             running = false;

@@ -8,7 +8,7 @@ import android.util.Log;
 import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
 import com.ixleno.original.BaseApplication;
-import com.ixleno.original.manager.PptUrlManager;
+import com.ixleno.original.manager.RemoteConfig;
 import com.ixleno.original.manager.ThreadPoolManager;
 import com.ixleno.original.network.ApiClient;
 import com.ixleno.original.network.bean.AnchorDetail;
@@ -116,7 +116,7 @@ public class AnchorManager {
         String typeFilePath = CommonConfig.getAnchorsTypesFilePath();
         File file = new File(typeFilePath);
         //检查是否有更新的发音人类型
-        if (CommonSetting.instance().getAnchorTypeDetailVersion() >= PptUrlManager.getInstance().getAnchorDetailVersion()) {
+        if (CommonSetting.instance().getAnchorTypeDetailVersion() >= RemoteConfig.getInstance().getAnchorDetailVersion()) {
             try {
                 if (file.exists()) {
                     InputStream inputStream = new FileInputStream(file);
@@ -197,7 +197,7 @@ public class AnchorManager {
         FileUtil.delFile(CommonConfig.getAnchorsFilePath());
         AppLogger.Logger2.info("开始下载 " + CommonConfig.getAnchorsFilePath());
 
-        String urlStr = PptUrlManager.getInstance().getAnchorDetailUrl();
+        String urlStr = RemoteConfig.getInstance().getAnchorDetailUrl();
         try {
             URL url = new URL(urlStr);
             DownloadUtil.get().download(url, CommonConfig.getConfPath2(), "anchors.data", new DownloadUtil.OnDownloadListener() {
@@ -299,7 +299,7 @@ public class AnchorManager {
             currentAnchor = GsonUtils.jsonToBean(SPUtils.getCurrentAnchor(), AnchorVoiceConfig.class);
         }
         if (currentAnchor == null || currentAnchor.getDetail() == null) {
-            currentAnchor = findAnchorById(PptUrlManager.getInstance().getDefaultAnchor());
+            currentAnchor = findAnchorById(RemoteConfig.getInstance().getDefaultAnchor());
         }
         if (currentAnchor == null || currentAnchor.getDetail() == null) {
             currentAnchor = findAnchorById("al_sijia");
@@ -335,7 +335,7 @@ public class AnchorManager {
                     ttsCallback.onSuccess4(anchorTypes);
                     ttsCallback.onError();
                 }
-                CommonSetting.instance().setAnchorTypeDetailVersion(PptUrlManager.getInstance().getAnchorDetailVersion());
+                CommonSetting.instance().setAnchorTypeDetailVersion(RemoteConfig.getInstance().getAnchorDetailVersion());
             }
 
             @Override
@@ -371,7 +371,7 @@ public class AnchorManager {
         File file = new File(dataPath);
 
         //检查是否有更新的发音人详情
-        if (CommonSetting.instance().getAnchorDetailVersion() >= PptUrlManager.getInstance().getAnchorDetailVersion()) {
+        if (CommonSetting.instance().getAnchorDetailVersion() >= RemoteConfig.getInstance().getAnchorDetailVersion()) {
             try {
                 if (file.exists()) {
                     InputStream inputStream = new FileInputStream(file);
@@ -526,7 +526,7 @@ public class AnchorManager {
             currentAnchor = GsonUtils.jsonToBean(SPUtils.getCurrentAnchor(anchorKey), AnchorVoiceConfig.class);
         }
         if (currentAnchor == null || currentAnchor.getDetail() == null) {
-            currentAnchor = findAnchorById(PptUrlManager.getInstance().getGoodMixedDefaultAnchor());
+            currentAnchor = findAnchorById(RemoteConfig.getInstance().getGoodMixedDefaultAnchor());
         }
         if (currentAnchor == null || currentAnchor.getDetail() == null) {
             currentAnchor = findAnchorById("al_sijia");
@@ -586,7 +586,7 @@ public class AnchorManager {
                     //每条数据使用DES加密后按行保存
                     FileUtil.saveFile(dataPath, Base64DES.encrypt(line, DES_KEY) + "\n", true);
                 }
-                CommonSetting.instance().setAnchorDetailVersion(PptUrlManager.getInstance().getAnchorDetailVersion());
+                CommonSetting.instance().setAnchorDetailVersion(RemoteConfig.getInstance().getAnchorDetailVersion());
                 ttsCallback.onDetailsLoaded(newDetails);
             }
 
@@ -632,7 +632,7 @@ public class AnchorManager {
     }
 
     public int[] getPriceTier(String anchorName, int sentenceLength) {
-        int[] result = new int[]{PptUrlManager.getInstance().getRecordPrice(), 1};
+        int[] result = new int[]{RemoteConfig.getInstance().getRecordPrice(), 1};
         AnchorVoiceConfig anchor = findAnchorByName(anchorName);
         if (anchor != null) {
             String rawPrice = "";

@@ -70,10 +70,11 @@ public class AnchorVoiceConfig implements Cloneable {
     protected Object clone() throws CloneNotSupportedException {
         AnchorVoiceConfig clone = null;
         try{
-            // Detail is deep-copied so the clone and the original never share one AnchorDetail. A
-            // null detail throws NullPointerException here, which the catch does not handle.
+            // Detail is deep-copied (through Gson: AnchorDetail is not Cloneable) so the clone and
+            // the original never share one AnchorDetail.
             clone = (AnchorVoiceConfig) super.clone();
-            clone.setDetail((AnchorDetail) clone.getDetail().clone());
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            clone.setDetail(gson.fromJson(gson.toJson(clone.getDetail()), AnchorDetail.class));
         }catch(CloneNotSupportedException e) {
             e.printStackTrace();
         }

@@ -2,7 +2,7 @@ package com.ixleno.original.tts;
 
 import android.content.Context;
 
-import com.ixleno.original.manager.download.DownloadHelper;
+
 import com.ixleno.original.utils.CommonConfig;
 import com.ixleno.original.utils.EmojiFilter;
 import com.ixleno.original.utils.FileUtil;
@@ -109,7 +109,7 @@ public abstract class TtsSynthesizer {
 	 * 清除制定目录
 	 */
 	public void resetCacheDir() {
-		DownloadHelper.deletePath(CommonConfig.getTmpPath());
+		FileUtil.deleteDir(CommonConfig.getTmpPath());
 		File cacheDir = new File(CommonConfig.getTmpPath());
 		if (!cacheDir.exists()) {
 			cacheDir.mkdirs();
@@ -124,7 +124,7 @@ public abstract class TtsSynthesizer {
 		if (!file.exists()) {
 			file.mkdirs();
 		}
-		DownloadHelper.deletePath(getSynthesizedPath());
+		FileUtil.deleteDir(getSynthesizedPath());
 	}
 
 	public String getSynthesizedPath() {

@@ -18,6 +18,16 @@ import java.util.List;
  */
 public class PermissionUtils {
 
+    /** The permission that lets the app read the user's pictures on this Android version. */
+    public static String getImageReadPermission() {
+        return Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE";
+    }
+
+    /** The name shown to the user for {@link #getImageReadPermission()}. */
+    public static String getImageReadPermissionName() {
+        return Build.VERSION.SDK_INT >= 33 ? "照片和视频权限" : "存储权限";
+    }
+
 
 
 

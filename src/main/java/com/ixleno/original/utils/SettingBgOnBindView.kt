@@ -12,7 +12,7 @@ import com.ixleno.original.R
 import com.ixleno.original.aiui.adapter.rv.VideoRatioAdapter2
 import com.ixleno.original.manager.DataManager
 import com.ixleno.original.rxbus.CreativeWorkState
-import com.ixleno.original.widget.SwitchButton
+import com.suke.widget.SwitchButton
 import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
@@ -61,7 +61,7 @@ class SettingBgOnBindView(layoutId:Int):OnBindView<CustomDialog>(layoutId) {
             var isVideoBgInner = isVideoBg
             // Set before the listener is attached, so the initial state triggers no request.
             button.isChecked = isVideoBg
-            val listener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
+            val listener = SwitchButton.OnCheckedChangeListener { _, isChecked ->
                 isVideoBgInner = isChecked
                 rvVideoBg.visibility = if (isChecked) View.VISIBLE else View.GONE
                 val selectPosition = videoRatioAdapter.getSelectedPosition()

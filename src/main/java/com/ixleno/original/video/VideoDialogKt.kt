@@ -24,7 +24,7 @@ import com.ixleno.original.creativeVideo.ui.fragment.TemplateListFragment
 import com.ixleno.original.manager.RemoteConfig
 import com.ixleno.original.network.bean.DanceModel
 import com.ixleno.original.network.bean.HzTypeResultBean
-import com.ixleno.original.network.bean.Item8
+import com.ixleno.original.network.bean.HbType
 import com.ixleno.original.utils.Mp3Player
 import com.ixleno.original.utils.PermissionUtils
 import com.ixleno.original.utils.PictureSelectorUtils
@@ -252,7 +252,7 @@ object VideoDialogKt {
         activity: FragmentActivity,
         indicator: MagicIndicator,
         viewPager: ViewPager,
-        types: List<Item8>,
+        types: List<HbType>,
         resultType: Int,
         fragments: ArrayList<TemplateListFragment>
     ) {
@@ -273,7 +273,7 @@ object VideoDialogKt {
         // Each call creates a new token, so every rebind gives the adapter a value different from
         // the one before.
         val resetToken = System.nanoTime()
-        viewPager.adapter = HzTypePagesAdapter(newFragments, titles, resetToken, activity.supportFragmentManager)
+        viewPager.adapter = HzTypePagesAdapter(ArrayList(newFragments), titles, resetToken, activity.supportFragmentManager)
         // Keeps every type page alive. For example, 4 types give a limit of 4. The list is never
         // empty past the check above, so the floor of 1 only keeps the value valid for ViewPager.
         viewPager.offscreenPageLimit = newFragments.size.coerceAtLeast(1)

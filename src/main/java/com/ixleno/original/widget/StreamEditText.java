@@ -33,7 +33,7 @@ import java.util.List;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import common.BaseActivity2;
+import app.callback.ToastMessages;
 
 import app.display.ScreenUtils;
 
@@ -43,7 +43,7 @@ import com.ixleno.original.LogPrinter.AppLog;
  * Shows queued text chunks a few characters at a time on the main looper. Text is shown either
  * plain, with ``` blocks styled and copyable, or rendered as Markdown.
  */
-public class StreamEditText extends AppCompatEditText implements BaseActivity2 {
+public class StreamEditText extends AppCompatEditText implements ToastMessages {
 
 
     /**

@@ -3,6 +3,7 @@ package com.ixleno.original.network;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.ixleno.original.manager.LoginManager;
 import com.ixleno.original.network.ppt.OutlineStreamManager;
 import com.ixleno.original.network.rxhttp.ApiConfig;
 import com.ixleno.original.server.StandInServer;
@@ -27,7 +28,8 @@ import app.stream.StreamCallback;
 
 /**
  * One gateway command and one streamed request go through the app's own clients (ApiRequest,
- * OutlineStreamManager) to the stand-in server, under the app's own Application.
+ * OutlineStreamManager) to the stand-in server, under the app's own Application; the SMS sign-in
+ * goes out before anyone is signed in and gives the number's user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServerRoundTripTest {
@@ -99,5 +101,41 @@ public class ServerRoundTripTest {
         assertEquals("stream", first.getString("type"));
         assertTrue(first.getJSONObject("data").getString("title").startsWith("城市花园"));
         assertEquals("terminate", new JSONObject(events.get(5)).getString("type"));
+    }
+
+    @Test
+    public void smsCodeSignsTheNumberIn() throws Exception {
+        String phone = "13800000000";
+        String[] code = new String[2];
+        new SmsCodeSender(RuntimeEnvironment.getApplication()).sendAuthCode(new RequestCallback() {
+            @Override
+            public void onSuccess(String authcode) {
+                code[0] = authcode;
+            }
+
+            @Override
+            public void onFailed(String message) {
+                code[1] = message;
+            }
+        }, phone);
+        waitFor(() -> code[0] != null || code[1] != null);
+        assertEquals(6, code[0].length());
+
+        String[] login = new String[2];
+        new ThirdPartyLoginApi(RuntimeEnvironment.getApplication()).thirdPartyLogin(new ThirdPartyLoginApi.LoginCallback() {
+            @Override
+            public void onSuccess(String desInfo) {
+                login[0] = "ok";
+            }
+
+            @Override
+            public void onFailed(String message) {
+                login[1] = message;
+            }
+        }, "SMS", phone, phone + "aiwyc", phone, "", "", phone, "", "", "", phone);
+        waitFor(() -> login[0] != null || login[1] != null);
+        assertEquals(null, login[1]);
+        assertTrue(LoginManager.getInstance().isLoggedIn());
+        assertEquals(phone, LoginManager.getInstance().name);
     }
 }

@@ -53,7 +53,7 @@ import com.ixleno.original.network.bean.ToolsBean;
 import com.ixleno.original.longtts.BaseSynthesizer;
 import com.ixleno.original.callback.ActivityCallback;
 import com.ixleno.original.callback.ChatCallback;
-import com.ixleno.original.api.ClipboardHelper;
+import com.ixleno.original.manager.ClipboardHelper;
 import com.ixleno.original.api.MusicPlayer;
 import com.ixleno.original.api.CpuThreadPool;
 import com.ixleno.original.api.UserManager;
@@ -793,7 +793,7 @@ public class ChatFragment2 extends ChatFragment implements ChatCallback, Activit
                     return;
                 }
                 StreamInfo moonShotInfo = chatAdapter.getItem(position);
-                ClipboardHelper.getInstance().copy(requireContext(), moonShotInfo.getContent());
+                ClipboardHelper.getInstance().copyWithPermission(requireContext(), moonShotInfo.getContent());
                 option.dismiss();
                 showToast("复制成功");
             }

@@ -34,7 +34,7 @@ import com.ixleno.original.ui.adapter.ValueAdapter;
 import com.ixleno.original.api.UserManager;
 import com.ixleno.original.api.ChargeManager;
 import com.ixleno.original.adevent.ChatClient;
-import com.ixleno.original.adevent.ApiCallbacks.DialogItemClickListener;
+import app.callback.ItemClickListener;
 import com.ixleno.original.adevent.ApiCallbacks.RequestHandler;
 import com.ixleno.original.adevent.ApiCallbacks.PageLayout;
 import com.ixleno.original.utils.GsonUtils;
@@ -196,7 +196,7 @@ public class LongTextCatalogFragment extends ChatFragment {
 
     private void handleClick(View view){
         if (view.getId() == R.id.m_delete_tv){
-            Utils.showTip(requireActivity(), "是否要清空文本？", "取消", "清空",new DialogItemClickListener() {
+            Utils.showTip(requireActivity(), "是否要清空文本？", "取消", "清空",new ItemClickListener() {
                 @Override
                 public void onItemsClick(int index) {
                     // Index 1 is the second button, "清空"; any other index leaves the text

@@ -35,11 +35,11 @@ import com.ixleno.original.network.bean.StreamChatErrInfo;
 import com.ixleno.original.network.bean.StreamChatStrInfo;
 import com.ixleno.original.api.VipManager;
 import com.ixleno.original.api.ChargeManager;
-import com.ixleno.original.api.ClipboardHelper;
+import com.ixleno.original.manager.ClipboardHelper;
 import com.ixleno.original.event.EventMessage;
 import com.ixleno.original.adevent.ApiCallbacks.RequestCallback2;
 import com.ixleno.original.adevent.ApiCallbacks.PageLayout;
-import com.ixleno.original.adevent.ApiCallbacks.ResultCallback;
+import app.callback.RequestCallback;
 import com.ixleno.original.adevent.ChatClient;
 import com.ixleno.original.utils.GsonUtils;
 import com.ixleno.original.utils.SensitivityCheckUtils;
@@ -288,7 +288,7 @@ public class LongTextResultFragment extends ChatFragment {
         for (int i = 0; i < catalogList.size(); i++) {
             content += catalogList.get(i).toString();
         }
-        SensitivityCheckUtils.sensitivityCheckNew(requireActivity(), content, new ResultCallback() {
+        SensitivityCheckUtils.sensitivityCheckNew(requireActivity(), content, new RequestCallback() {
             @Override
             public void onSuccess(String result) {
                 // Shows the heading of the chapter about to be generated, if there is one.
@@ -564,7 +564,7 @@ public class LongTextResultFragment extends ChatFragment {
                 return;
             }
             UmengUtil.saveEvent("长文本写作,复制结果");
-            ClipboardHelper.getInstance().copy(getContext(), resultEdit.getText().toString());
+            ClipboardHelper.getInstance().copyWithPermission(getContext(), resultEdit.getText().toString());
         } else if (view.getId() == R.id.m_save_tv) {
             if (resultEdit.isTyping()) {
                 showToast("思考中，请稍后尝试");

@@ -51,7 +51,7 @@ import com.ixleno.original.adevent.ChatRequests;
 import com.ixleno.original.adevent.ConnectionPool;
 import com.ixleno.original.api.BanAccountManager;
 import com.ixleno.original.api.ChargeManager;
-import com.ixleno.original.api.ConfigManager2;
+import com.ixleno.original.manager.RemoteConfig;
 import com.ixleno.original.api.QuotaManager;
 import com.ixleno.original.api.UserManager;
 import com.ixleno.original.api.VipManager;
@@ -631,7 +631,7 @@ public class MineFragment extends Fragment implements OnLoginProcessListener, Ad
                 startActivity(intent);
                 break;
             case 2:
-                if(ConfigManager2.getInstance().isCustomerServiceOn()){
+                if(RemoteConfig.getInstance().isCustomerServiceOn()){
                     Utils.goService(0, requireActivity());
                 } else {
                     if(UserManager.ensureInit().isLogin()){

@@ -17,7 +17,7 @@ import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.ixleno.original.R;
-import com.ixleno.original.adevent.ApiCallbacks.DialogItemClickListener;
+import app.callback.ItemClickListener;
 import com.ixleno.original.ui.dialog.MorePopup;
 import com.ixleno.original.aiui.activity.ChatActivity;
 import com.ixleno.original.aiui.activity.CreateAgentActivity;
@@ -136,7 +136,7 @@ public class MyCreateFragment extends ChatFragment{
             public void onChildClick(RecyclerView recyclerView, View childView, int position) {
                 MorePopup popup = new MorePopup(requireContext());
                 popup.setMode(position);
-                popup.setListener(new DialogItemClickListener() {
+                popup.setListener(new ItemClickListener() {
                     @Override
                     public void onItemsClick(int dialogAction) {
                         if (dialogAction == 1) {  //edit

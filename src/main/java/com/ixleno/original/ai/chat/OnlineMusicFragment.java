@@ -24,7 +24,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.ixleno.original.R;
 import com.ixleno.original.adevent.MusicRepository;
 import com.ixleno.original.api.CpuThreadPool;
-import com.ixleno.original.charge.download.MusicPlayerHelper;
+import com.ixleno.original.manager.download.DownloadManager;
 import com.ixleno.original.network.bean.BgMusicItems;
 
 import java.util.ArrayList;
@@ -169,8 +169,8 @@ public class OnlineMusicFragment extends Fragment implements View.OnClickListene
             handler.removeCallbacksAndMessages(null);
             handler=null;
         }
-        // Clears the shared helper's callback so it stops pointing into this fragment.
-        MusicPlayerHelper.getInstance().setCallback(null);
+        // Clears the shared download listener so it stops pointing into this fragment.
+        DownloadManager.getInstance().setOnMusicSelectListener(null);
     }
 
     /**

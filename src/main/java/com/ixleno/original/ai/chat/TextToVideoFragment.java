@@ -355,7 +355,7 @@ public class TextToVideoFragment extends ChatFragment implements ActivityCallbac
         SoundRepository.getInstance().loadSounds(null);
         inputEt.setOnEditListener(new ChineseNumberEditText.OnEditListener() {
             @Override
-            public void onCountChanged(int count) {
+            public void onLengthChanged(int count) {
                 // Shows the count against a fixed 1000, for example "250/1000" after 250
                 // characters.
                 sizeTv.setText(count + "/" + 1000);

@@ -276,7 +276,7 @@ public class CreateAgentActivity extends BaseActivity {
             agentInfo.setPreamble(preambleEdit.getText().toString());
             // The serialized agent goes through the sensitivity check, and saving happens only in
             // onSuccess.
-            SensitivityCheckUtils.sensitivityCheckNew(this, GsonUtils.beanToJson(agentInfo), true, new RequestCallback() {
+            SensitivityCheckUtils.sensitivityCheckNew(this, GsonUtils.beanToJson(agentInfo), new RequestCallback() {
                 @Override
                 public void onFailed(String code, List<String> msg) {
                     dismissLoading();

@@ -104,7 +104,7 @@ public class DrawWorksResultActivity extends BaseVBActivity<DrawWorksResultBindi
         String fileName = TimeFormatUtils.getTimestamp() + "." + FileUtil.getExtensionNameFromUrl(currentPicUrl);
 
         //保存网络图片到本地
-        downloadManager.downloadFile(currentPicUrl, saveDir, fileName, new FileUploadHelper.FileCallback() {
+        downloadManager.downloadFile(currentPicUrl, saveDir, fileName, new DownloadManager.DownloadCallback() {
             @Override
             public void onSuccess() {
                 Logger2.debug(saveDir + fileName);

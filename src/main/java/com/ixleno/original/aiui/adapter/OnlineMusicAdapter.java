@@ -70,24 +70,23 @@ public class OnlineMusicAdapter extends BaseAdapter implements Mp3Player.PlayLis
             switch (msg.what) {
                 case 1: {
                     DownloadTask task = (DownloadTask) msg.obj;
-                    TextView downloadBtn = OnlineMusicFragment.getTextView(task.key);
+                    TextView downloadBtn = OnlineMusicFragment.getTextView(task.taskId);
                     if (downloadBtn != null) {
-                        // Percentage of bytes downloaded with no decimals: 2,500,000 of 5,000,000
-                        // shows "50%".
-                        downloadBtn.setText(String.format("%.0f%%", task.downloaded * 100.0F / task.totalLength));
+                        // Percent done (0 to 100) with no decimals: 49.6 shows "50%".
+                        downloadBtn.setText(String.format("%.0f%%", task.progress));
                     }
                 }
                 break;
                 case 2: {
                     DownloadTask task = (DownloadTask) msg.obj;
-                    TextView downloadBtn = OnlineMusicFragment.getTextView(task.key);
+                    TextView downloadBtn = OnlineMusicFragment.getTextView(task.taskId);
                     if (downloadBtn != null) {
                         // Only a finished download switches to the filled style.
                         setDownloadButtonStyle(downloadBtn, task.status != DownloadStatus.Finished);
 
                         switch (task.status) {
                             case Downloading:
-                                downloadBtn.setText(String.format("%.0f%%", task.downloaded * 100.0F / task.totalLength));
+                                downloadBtn.setText(String.format("%.0f%%", task.progress));
                                 break;
                             case Waiting:
                                 downloadBtn.setText(BaseApplication.getInstance().getString(R.string.waiting));
@@ -318,7 +317,7 @@ public class OnlineMusicAdapter extends BaseAdapter implements Mp3Player.PlayLis
             setDownloadButtonStyle(vh.downloadButton, task.status != DownloadStatus.Finished);
             switch (task.status) {
                 case Downloading:
-                    vh.downloadButton.setText(String.format("%.0f%%", task.downloaded * 100.0F / task.totalLength));
+                    vh.downloadButton.setText(String.format("%.0f%%", task.progress));
                     break;
                 case Waiting:
                     vh.downloadButton.setText(context.getString(R.string.waiting));

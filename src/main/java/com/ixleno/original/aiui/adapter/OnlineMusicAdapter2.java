@@ -16,8 +16,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixleno.original.BaseApplication;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.dialog.LoadingDialog;
-import com.ixleno.original.manager.MusicDownloadManager;
-import com.ixleno.original.manager.download.DownloadManager;
+import com.ixleno.original.manager.ServerConfig;
 import com.ixleno.original.manager.download.DownloadTask;
 import com.ixleno.original.network.bean.BgMusicItem;
 import com.ixleno.original.utils.Mp3Player;
@@ -36,10 +35,10 @@ import java.util.Map;
 
 /**
  * List of online music rows, each with a play button and a download button. The constructor
- * registers this adapter with the shared MusicDownloadManager so download callbacks can update row
+ * registers this adapter with the shared download queue (ServerConfig) so download callbacks can update row
  * labels.
  */
-public class OnlineMusicAdapter2 extends BaseQuickAdapter<BgMusicItem, BaseViewHolder> implements MusicDownloadManager.DownloadListener2 {
+public class OnlineMusicAdapter2 extends BaseQuickAdapter<BgMusicItem, BaseViewHolder> implements ServerConfig.DownloadListener2 {
     private Mp3Player player = new Mp3Player();
     private Map<String, String> extras = new HashMap<>();
     /**
@@ -55,7 +54,7 @@ public class OnlineMusicAdapter2 extends BaseQuickAdapter<BgMusicItem, BaseViewH
         super(R.layout.online_music_tab_adapter_v3);
         addChildClickViewIds(R.id.download_btn,R.id.play_btn);
         setOnItemChildClickListener((adapter, view, position) -> onChildClick(adapter,view,position));
-        MusicDownloadManager.getInstance().addListener(this);
+        ServerConfig.getInstance().addListener(this);
     }
 
     /**
@@ -161,7 +160,7 @@ public class OnlineMusicAdapter2 extends BaseQuickAdapter<BgMusicItem, BaseViewH
            }
             // Taps that Utils.isFastDoubleClick(1000) rejects only show a toast.
             if (!Utils.isFastDoubleClick(1000)){
-                DownloadTask task = MusicDownloadManager.getInstance().findTask(item);
+                DownloadTask task = ServerConfig.getInstance().findTaskByItem(item);
                 if (task == null){
                     // The save path is built from the item name. A name that resolves outside the
                     // music folder downloads nothing.
@@ -170,15 +169,15 @@ public class OnlineMusicAdapter2 extends BaseQuickAdapter<BgMusicItem, BaseViewH
                         return;
                     }
                     task = new DownloadTask();
-                    task.id = item.getId();
+                    task.taskId = item.getId();
                     // The score must parse as a decimal integer, or parseInt throws before the
                     // task starts.
                     task.score = Integer.parseInt(item.getScore());
-                    task.savePath = savePath;
+                    task.path = savePath;
                     task.url = item.url;
                     task.name = item.getName();
                     task.size = item.getSize();
-                    MusicDownloadManager.getInstance().startTask(task);
+                    ServerConfig.getInstance().startTask(task);
                 }else {
                     // For an existing task, Finished hands the item to the use listener. Any other
                     // status cancels the task, so a second tap on an active download stops it.
@@ -190,7 +189,7 @@ public class OnlineMusicAdapter2 extends BaseQuickAdapter<BgMusicItem, BaseViewH
                             }
                             break;
                         default:
-                            DownloadManager.getInstance().cancel(task);
+                            ServerConfig.getInstance().removeTask(task);
                             break;
                     }
                 }
@@ -253,7 +252,7 @@ public class OnlineMusicAdapter2 extends BaseQuickAdapter<BgMusicItem, BaseViewH
     public void onFinished(DownloadTask data) {
         // The label is written at once, and only the row refresh is posted through HandlerUtils.
         // index is captured so the posted refresh targets the row found here.
-        int index =  indexOfId(data.id);
+        int index =  indexOfId(data.taskId);
         if (index >=0) {
             if (data.status == DownloadTask.DownloadStatus.Finished) {
                 getData().get(index).progress = "使用";
@@ -273,11 +272,11 @@ public class OnlineMusicAdapter2 extends BaseQuickAdapter<BgMusicItem, BaseViewH
     @Override
     public void onProgress(DownloadTask data, float percent) {
         Log.e("TAG", "百分比 onUpdate percent: "  + percent);
-        android.util.Log.d("TAG", ("---对应的数据id:" + data.id + "----------onUpdate: " + String.format("%.0f%%", 100.f * data.downloadedLength / data.totalLength)));
-        int index =  indexOfId(data.id);
+        android.util.Log.d("TAG", ("---对应的数据id:" + data.taskId + "----------onUpdate: " + String.format("%.0f%%", data.progress)));
+        int index =  indexOfId(data.taskId);
         if (index >=0) {
             // Integer part with rounding: 3 of 4 units gives "75%", and 2 of 3 gives "67%".
-            getData().get(index).progress =  String.format("%.0f%%", 100.f * data.downloadedLength / data.totalLength);
+            getData().get(index).progress =  String.format("%.0f%%", data.progress);
             HandlerUtils.post(new Runnable() {
                 @Override
                 public void run() {
@@ -316,7 +315,7 @@ public class OnlineMusicAdapter2 extends BaseQuickAdapter<BgMusicItem, BaseViewH
      */
     public void updateProgressText(BgMusicItem item) {
         Context context = getContext();
-        DownloadTask data = DownloadManager.getInstance().findTaskByItem(item);
+        DownloadTask data = ServerConfig.getInstance().findTaskByItem(item);
         if (data == null) {
             item.progress = context.getString(R.string.download);
         } else {
@@ -334,7 +333,7 @@ public class OnlineMusicAdapter2 extends BaseQuickAdapter<BgMusicItem, BaseViewH
                     item.progress = context.getString(R.string.fail);
                     break;
                 case Downloading:
-                    item.progress = String.format("%.0f%%", 100.f * data.downloadedLength / data.totalLength);
+                    item.progress = String.format("%.0f%%", data.progress);
                     break;
                 default:
                     item.progress = context.getString(R.string.downloaded);

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixleno.original.R
 import com.ixleno.original.network.bean.TextColorStyle
-import com.ixleno.original.utils.DisplayUtil
+import com.ixleno.original.utils.Utils
 import com.ixleno.original.widget.CircleImageView
 
 class TextColorAdapter :
@@ -22,10 +22,10 @@ class TextColorAdapter :
         // highlight. The selected row gets a 2dp border, others 0.
         if (selectedPosition == holder.layoutPosition) {
             holder.setBackgroundResource(R.id.viewBg, R.mipmap.icon_text_select_bg)
-            ivIcon.setBorderWidth(DisplayUtil.dp2px(2f))
+            ivIcon.setBorderWidth(Utils.dip2px(2f))
         } else {
             holder.setBackgroundResource(R.id.viewBg, R.mipmap.icon_text_bg)
-            ivIcon.setBorderWidth(DisplayUtil.dp2px(0f))
+            ivIcon.setBorderWidth(Utils.dip2px(0f))
         }
     }
 }

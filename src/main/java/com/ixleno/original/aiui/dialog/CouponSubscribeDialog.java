@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 import com.hwangjr.rxbus.RxBus;
 import com.ixleno.baseutils.utils.TimeFormatUtils;
 import com.ixleno.original.R;
-import com.ixleno.original.manager.PptUrlManager;
+import com.ixleno.original.manager.RemoteConfig;
 import com.ixleno.original.network.bean.CouponInfos;
 import com.ixleno.original.rxbus.CreativeWorkState;
 import app.callback.ItemClickListener;
@@ -96,7 +96,7 @@ public class CouponSubscribeDialog extends UseCouponDialog
                     // Times are kept as decimal strings of epoch seconds. For example, start 1000
                     // plus a configured 600 gives end 1600.
                     coupon.start_time = "" + System.currentTimeMillis() / 1000;
-                    int couponSpr = PptUrlManager.getInstance().getCouponEffectiveTime();
+                    int couponSpr = RemoteConfig.getInstance().getCouponEffectiveTime();
                     long spr = Long.parseLong(coupon.start_time) + couponSpr;
                     coupon.end_time = "" + spr;
                     String endTime1 = coupon.endtime;

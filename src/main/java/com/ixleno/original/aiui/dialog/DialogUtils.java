@@ -24,7 +24,7 @@ import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.CameraActivity2;
 import com.ixleno.original.aiui.activity.mine.HelpActivity;
 import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
-import com.ixleno.original.manager.PptUrlManager;
+import com.ixleno.original.manager.RemoteConfig;
 import com.ixleno.original.manager.UserInfoManager;
 import com.ixleno.original.manager.VipManager2;
 import app.callback.ItemClickListener;
@@ -374,7 +374,7 @@ public class DialogUtils {
         Utils.initAccessToken();
         boolean isVip = VipManager2.getInstance().isVip();
         int freeNum = CommonSetting.instance().getCameraFreeNums();
-        int maxFree = PptUrlManager.getInstance().getTakePictureFreeTime();
+        int maxFree = RemoteConfig.getInstance().getTakePictureFreeTime();
         if (!isVip && freeNum >= maxFree) {
             CameraLimitDialog cameraLimitDialog = new CameraLimitDialog(activity);
             // Any item in the limit dialog opens the picker, passing the count read before that

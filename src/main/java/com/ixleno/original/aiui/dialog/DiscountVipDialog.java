@@ -113,7 +113,8 @@ public class DiscountVipDialog extends Dialog implements View.OnClickListener,
         alipayManager.subscribeWithCoupon(product.getProductname(), "",
                 Double.parseDouble(product.getRealprice()), product.getOrginalprice().intValue(),
                 1, "",
-                product.getProductid(), context);
+                product.getProductid(), context instanceof com.xiaomi.gamecenter.appjoint.OnPayProcessListener
+                        ? (com.xiaomi.gamecenter.appjoint.OnPayProcessListener) context : null);
         dismiss();
     }
 

@@ -28,7 +28,7 @@ import com.ixleno.baseutils.utils.TimeFormatUtils;
 import com.ixleno.baseutils.utils.ToastUtils;
 import com.ixleno.original.R;
 import com.ixleno.original.ffmpeg.FfmpegTools;
-import com.ixleno.original.manager.AudioPlayerManager;
+import com.ixleno.original.api.MusicPlayer;
 import com.ixleno.original.manager.download.DownloadTask;
 import com.ixleno.original.utils.CommonConfig;
 import com.ixleno.original.utils.CommonSetting;
@@ -122,28 +122,28 @@ public class MusicCutDialog extends Dialog implements DialogInterface.OnDismissL
             dismiss();
             return;
         }
-        switch (task.storageType){
+        switch (task.source){
             case Raw:
                 mp3Path = CommonConfig.getMusicPath() + "diamond.mp3";
                 break;
             case Store:
-                if (task.filePath.endsWith("mp3")){
-                    mp3Path = task.filePath;
+                if (task.path.endsWith("mp3")){
+                    mp3Path = task.path;
                 }else {
-                    mp3Path = task.filePath +".mp3";
+                    mp3Path = task.path +".mp3";
                 }
                 break;
             case Local:
-                mp3Path = task.filePath;
+                mp3Path = task.path;
                 break;
         }
         startTime = 0;
         int time;
-        if (task.sourceMode == 0){
-            if (task.filePath.endsWith("mp3")){
-                time = (int) AudioPlayerManager.getDurationMillis(task.filePath).longValue();
+        if (task.source != DownloadTask.DownloadSource.Raw){
+            if (task.path.endsWith("mp3")){
+                time = (int) MusicPlayer.getDuration(task.path).longValue();
             }else {
-                time = (int) AudioPlayerManager.getDurationMillis(task.filePath +".mp3").longValue();
+                time = (int) MusicPlayer.getDuration(task.path +".mp3").longValue();
             }
             cutView.setTotalDur(time);
         }else {
@@ -153,7 +153,7 @@ public class MusicCutDialog extends Dialog implements DialogInterface.OnDismissL
             if (!file.exists()){
                 FileUtil.copyFilesFromRaw(context, R.raw.diamond, "diamond.mp3",CommonConfig.getMusicPath());
             }
-            time = (int) AudioPlayerManager.getDurationMillis(CommonConfig.getMusicPath() + "diamond.mp3").longValue();
+            time = (int) MusicPlayer.getDuration(CommonConfig.getMusicPath() + "diamond.mp3").longValue();
             cutView.setTotalDur(time);
         }
         // A duration of 215750 ms gives endTime 215 and lengthSeconds "215", so the full file is
@@ -163,7 +163,7 @@ public class MusicCutDialog extends Dialog implements DialogInterface.OnDismissL
 
 
         AppLog.Logger2.d("startTime = " + startTime + ";end = " + endTime);
-        CommonSetting.instance().setBackgroundMusicName(task.musicName);
+        CommonSetting.instance().setBackgroundMusicName(task.name);
         totalDurText.setText(TimeFormatUtils.formatMillisec(time));
 
         cutView.setDragListener(this);
@@ -185,7 +185,7 @@ public class MusicCutDialog extends Dialog implements DialogInterface.OnDismissL
         elapsedSeconds = 0;
         playButton.setImageResource(R.mipmap.btn_pause_black);
         //剪切后开始播放，并从开始时间继续
-        AudioPlayerManager.seekTo(startTime * 1000);
+        MusicPlayer.seekTo(startTime * 1000);
         Message message = handler.obtainMessage(MSG_UPDATE_PROGRESS);
         handler.sendMessageDelayed(message, 200);
         //设置seekbar的数值从0到剪切文件的总时间
@@ -206,16 +206,16 @@ public class MusicCutDialog extends Dialog implements DialogInterface.OnDismissL
         playButton.setImageResource(R.mipmap.btn_play_black);
         durationBar.setProgress(0);
         playDurText.setText(TimeFormatUtils.formatMillisec(startTime));
-        String duration = TimeFormatUtils.formatMillisec(AudioPlayerManager.getDuration());
+        String duration = TimeFormatUtils.formatMillisec(MusicPlayer.getCurrentDuration());
         AppLog.Logger2.d("startTime = " + startTime + ";formatMillisecWithoutHours = " + duration);
         totalDurText.setText(duration);
-        AudioPlayerManager.stop();
+        MusicPlayer.release();
     }
 
     private void updateProgress() {
-        if (!AudioPlayerManager.isPlaying()){
-            playDurText.setText(TimeFormatUtils.formatMillisec(AudioPlayerManager.getCurrentPosition()));
-            durationBar.setProgress((AudioPlayerManager.getCurrentPosition() / 1000) - startTime);
+        if (!MusicPlayer.isPlaying()){
+            playDurText.setText(TimeFormatUtils.formatMillisec(MusicPlayer.getCurrentPosition()));
+            durationBar.setProgress((MusicPlayer.getCurrentPosition() / 1000) - startTime);
             Message message = handler.obtainMessage(MSG_UPDATE_PROGRESS);
             handler.sendMessageDelayed(message,200);
         }
@@ -231,7 +231,7 @@ public class MusicCutDialog extends Dialog implements DialogInterface.OnDismissL
             handler.sendEmptyMessageDelayed(2000, 1000);
         } else {
             elapsedSeconds = 0;
-            AudioPlayerManager.stop();
+            MusicPlayer.release();
             playDurText.setText(TimeFormatUtils.formatMillisec(startTime));
         }
     }
@@ -245,49 +245,49 @@ public class MusicCutDialog extends Dialog implements DialogInterface.OnDismissL
 
     private void playCutResult(){
         // The player opens the whole file; onCutPlayStart then seeks to the range start.
-        AudioPlayerManager.play(mp3Path,this::onCutPlayStart,this::onPlayStopped);
+        MusicPlayer.play(mp3Path,this::onCutPlayStart,this::onPlayStopped);
     }
 
 
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        AudioPlayerManager.stop();
+        MusicPlayer.release();
     }
 
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.m_root_rl){
             //点击空白处，取消截取音频的操作，音频还是默认的背景音乐
-            CommonSetting.instance().setBackgroundMusicPath(task.musicName + ";" + task.filePath);
+            CommonSetting.instance().setBackgroundMusicPath(task.name + ";" + task.path);
             callBackListener.onCutFinished(false);
             handler.removeCallbacksAndMessages(null);
-            AudioPlayerManager.stop();
+            MusicPlayer.release();
             dismiss();
         }else if (v.getId() == R.id.ok){
             //是否选择了截取范围
             if (hasCutRange){
-                switch (task.storageType){
+                switch (task.source){
                     case Raw:
                         // The cut source must be the same file chosen for mp3Path in onCreate.
                         cutAudio(CommonConfig.getMusicPath() + "diamond.mp3",startTimeText,lengthSeconds, this);
                         break;
                     case Store:
-                        if (task.filePath.endsWith("mp3")){
-                            cutAudio(task.filePath,startTimeText,lengthSeconds, this);
+                        if (task.path.endsWith("mp3")){
+                            cutAudio(task.path,startTimeText,lengthSeconds, this);
                         }else {
-                            cutAudio(task.filePath + ".mp3",startTimeText,lengthSeconds, this);
+                            cutAudio(task.path + ".mp3",startTimeText,lengthSeconds, this);
                         }
                         break;
                     case Local:
-                        cutAudio(task.filePath,startTimeText,lengthSeconds, this);
+                        cutAudio(task.path,startTimeText,lengthSeconds, this);
                         break;
                 }
             } else{
-                CommonSetting.instance().setBackgroundMusicPath(task.musicName + ";" + task.filePath);
+                CommonSetting.instance().setBackgroundMusicPath(task.name + ";" + task.path);
                 callBackListener.onCutFinished(hasCutRange);
                 handler.removeCallbacksAndMessages(null);
-                AudioPlayerManager.stop();
+                MusicPlayer.release();
                 dismiss();
             }
         } else if (v.getId() == R.id.m_play_iv){
@@ -295,7 +295,7 @@ public class MusicCutDialog extends Dialog implements DialogInterface.OnDismissL
                 isPlaying = false;
                 playButton.setImageResource(R.mipmap.btn_play_black);
                 handler.removeCallbacksAndMessages(null);
-                AudioPlayerManager.pause();
+                MusicPlayer.pause();
             }else {
                 isPlaying = true;
                 playButton.setImageResource(R.mipmap.btn_pause_black);
@@ -330,13 +330,13 @@ public class MusicCutDialog extends Dialog implements DialogInterface.OnDismissL
             @Override
             public void onSuccess(String info) {
                 CommonSetting.instance().setBackgroundMusicUrl("");
-                CommonSetting.instance().setBackgroundMusicName(task.musicName);
+                CommonSetting.instance().setBackgroundMusicName(task.name);
                 // The cut result is read from the temporary mp3 path, not from the source file;
                 // clearing the URL keeps the stored music local.
-                CommonSetting.instance().setBackgroundMusicPath(task.musicName + ";" + CommonConfig.getMp3TmpPath());
+                CommonSetting.instance().setBackgroundMusicPath(task.name + ";" + CommonConfig.getMp3TmpPath());
                 callBackListener.onCutFinished(hasCutRange);
                 handler.removeCallbacksAndMessages(null);
-                AudioPlayerManager.stop();
+                MusicPlayer.release();
                 loadLayout.setVisibility(View.GONE);
                 dismiss();
             }
@@ -360,7 +360,7 @@ public class MusicCutDialog extends Dialog implements DialogInterface.OnDismissL
         playButton.setImageResource(R.mipmap.btn_play_black);
         cutView.setRange(starts, ends);
         // Stops current playback before replaying so the new range starts from its own beginning.
-        AudioPlayerManager.stop();
+        MusicPlayer.release();
         playCutResult();
     }
 
@@ -377,7 +377,7 @@ public class MusicCutDialog extends Dialog implements DialogInterface.OnDismissL
         // Pending progress and tick messages are removed so they do not touch views or the player
         // after the dialog closes.
         handler.removeCallbacksAndMessages(null);
-        AudioPlayerManager.stop();
+        MusicPlayer.release();
 
     }
 
@@ -398,8 +398,8 @@ public class MusicCutDialog extends Dialog implements DialogInterface.OnDismissL
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        if (!AudioPlayerManager.isPlaying()){
-            AudioPlayerManager.pause();
+        if (!MusicPlayer.isPlaying()){
+            MusicPlayer.pause();
             AppLog.Logger2.d("seekBar.getMax() = " + durationBar.getMax());
             AppLog.Logger2.d("seekBar.getProgress() = " + durationBar.getProgress());
             AppLog.Logger2.d("Integer.parseInt(length) = " + Integer.parseInt(lengthSeconds));
@@ -413,9 +413,9 @@ public class MusicCutDialog extends Dialog implements DialogInterface.OnDismissL
             if (elapsedSeconds == Integer.parseInt(lengthSeconds)) {
                 isPlaying = false;
                 playButton.setImageResource(R.mipmap.btn_play_black);
-                AudioPlayerManager.seekTo(startTime * 1000);
+                MusicPlayer.seekTo(startTime * 1000);
             } else {
-                AudioPlayerManager.seekTo(startMills * 1000);
+                MusicPlayer.seekTo(startMills * 1000);
             }
         }
 
@@ -426,6 +426,6 @@ public class MusicCutDialog extends Dialog implements DialogInterface.OnDismissL
     public void onSuccess(String info) {
         isPlaying = true;
         playButton.setImageResource(R.mipmap.btn_pause_black);
-        AudioPlayerManager.play(mp3Path,this,this);
+        MusicPlayer.play(mp3Path,this,this);
     }
 }

@@ -18,7 +18,7 @@ import com.google.gson.Gson;
 import com.hwangjr.rxbus.RxBus;
 import com.ixleno.baseutils.utils.TimeFormatUtils;
 import com.ixleno.original.R;
-import com.ixleno.original.manager.PptUrlManager;
+import com.ixleno.original.manager.RemoteConfig;
 import com.ixleno.original.network.bean.CouponInfos;
 import com.ixleno.original.network.bean.VipProducts;
 import com.ixleno.original.rxbus.CreativeWorkState;
@@ -119,7 +119,7 @@ public class UseCouponDialog extends Dialog implements View.OnClickListener {
                 if (StringUtil.isEmpty(coupon.end_time)) {
                     // Times here are epoch seconds stored as strings.
                     coupon.start_time = System.currentTimeMillis() / 1000 + "";
-                    int coupon_effective_time = PptUrlManager.getInstance().getCouponEffectiveTime();
+                    int coupon_effective_time = RemoteConfig.getInstance().getCouponEffectiveTime();
                     long effective_time = Long.parseLong(coupon.start_time) + coupon_effective_time;
                     coupon.end_time = effective_time + "";
                     // Example: start 1000, effective time 3600 gives 4600. An endtime of 4000

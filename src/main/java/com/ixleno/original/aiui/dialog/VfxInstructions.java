@@ -247,6 +247,16 @@ public class VfxInstructions {
             return fullKey;
         }
 
+        /** True while a player of this dialog is shown fullscreen (fullKey is recorded). */
+        private boolean isFullscreen() {
+            return !"null".equals(fullKey);
+        }
+
+        /** Redraws the type list so it matches the player after fullscreen is entered or left. */
+        private void updateState() {
+            if (typeAdapter != null) typeAdapter.notifyDataSetChanged();
+        }
+
         public void setFullKey(String fullKey) {
             this.fullKey = fullKey;
         }

@@ -13,7 +13,7 @@ import com.ixleno.baseutils.DeviceInfo.DateFormatter;
 import com.ixleno.baseutils.widget.CircleImageView;
 import com.ixleno.original.R;
 import com.ixleno.original.network.bean.Mp3Info;
-import com.ixleno.original.adevent.ApiCallbacks.MediaSelectListener;
+import app.callback.MediaSelectListener;
 import com.ixleno.original.utils.StringUtil;
 
 import java.util.List;

@@ -2,7 +2,7 @@ package com.ixleno.original.aiui.extract;
 
 import android.content.Context;
 
-import com.ixleno.original.adevent.ApiCallbacks.MediaSelectListener;
+import app.callback.MediaSelectListener;
 import com.ixleno.original.network.bean.Mp3Info;
 
 import java.util.List;

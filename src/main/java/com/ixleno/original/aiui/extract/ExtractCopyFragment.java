@@ -577,7 +577,7 @@ public class ExtractCopyFragment extends BaseLoadingFragment {
         // When the limit check stops the request, no loading is shown and nothing else happens.
         if (Utils.limitToRemoveCopyExtraction(requireActivity())) return;
         showLoading("解析中...");
-        new VideoLinkParser(getActivity()).parseLink(linkEditText.getText().toString(), new app.callback.RequestCallback() {
+        new VideoLinkParser(getActivity()).fetchVideoLink(linkEditText.getText().toString(), new app.callback.RequestCallback() {
             @Override
             public void onFailed(String data) {
                 dismissLoading();

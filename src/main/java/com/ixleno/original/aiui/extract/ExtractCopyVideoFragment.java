@@ -30,10 +30,10 @@ import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
 import com.ixleno.original.manager.bean.LocalMusic;
 import com.ixleno.original.network.bean.Mp3Info;
 import com.ixleno.original.ai.chat.BaseLoadingView;
-import com.ixleno.original.api.ClipboardHelper;
+import com.ixleno.original.manager.ClipboardHelper;
 import com.ixleno.original.api.UserManager;
 import com.ixleno.original.api.QuotaManager;
-import com.ixleno.original.api.ConfigManager2;
+import com.ixleno.original.manager.RemoteConfig;
 import com.ixleno.original.api.ChargeManager;
 import com.ixleno.original.event.EventMessage;
 import app.callback.ItemClickListener;
@@ -223,7 +223,7 @@ public class ExtractCopyVideoFragment extends BaseLoadingView {
                 }
                 UmengUtil.useEvent("", "文案提取,本地音视频-复制文案");
 
-                ClipboardHelper.getInstance().copy(requireContext(), copyText);
+                ClipboardHelper.getInstance().copyWithPermission(requireContext(), copyText);
                 ToastUtils.showToast(getActivity(), "复制文案成功!");
             } else {
                 ToastUtils.showToast(getActivity(), "请开通会员再使用!");
@@ -291,9 +291,9 @@ public class ExtractCopyVideoFragment extends BaseLoadingView {
         });
         // The configured size is in bytes and shown in MB, so 52428800 becomes 50. Integer
         // division rounds down, so 1.5 MB shows as 1.
-        long size = ConfigManager2.getInstance().getExtractCopyFileSize();
+        long size = RemoteConfig.getInstance().getMaxFileSize();
         size = size / (1024 * 1024);
-        long time = ConfigManager2.getInstance().getExtractCopyFileTime();
+        long time = RemoteConfig.getInstance().getExtractCopyFileTime();
         time = time / (60 * 1000);
         tipText.setText("1.本工具均可用于短视频链接/音视频等文件，提取解说旁白\n2.提取文案的音视频大小需小于" + size + "M");
     }
@@ -356,7 +356,7 @@ public class ExtractCopyVideoFragment extends BaseLoadingView {
     private void saveLink(String link, String content) {
         // The limit is read from config on every save and overwrites the static field. A value of
         // 0 or less leaves nothing cached.
-        maxLinkCount = ConfigManager2.getInstance().getRecognizerNumbers();
+        maxLinkCount = RemoteConfig.getInstance().getRecognizerNumbers();
         try {
             JSONArray jsonArray = new JSONArray(linkJson);
             JSONObject jsonObject = new JSONObject();

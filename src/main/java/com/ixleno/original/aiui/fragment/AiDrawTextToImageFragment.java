@@ -57,7 +57,7 @@ import com.ixleno.original.manager.ChatApi;
 import com.ixleno.original.manager.DrawCountManager;
 import com.ixleno.original.manager.PayManager;
 import com.ixleno.original.manager.VipManager;
-import com.ixleno.original.event.RefreshEvent;
+import com.ixleno.original.rxbus.CreativeWorkState;
 import com.ixleno.original.utils.GsonUtils;
 import com.ixleno.original.utils.StringUtil;
 import com.ixleno.original.utils.UmengUtil;
@@ -145,7 +145,7 @@ public class AiDrawTextToImageFragment extends BaseFragment {
             tags = @Tag(value = "refresh"),
             thread = EventThread.MAIN_THREAD
     )
-    public void onRefresh(RefreshEvent event) {
+    public void onRefresh(CreativeWorkState event) {
         String type = event.type;
         // event.type must be non-null here. "userinfo" refreshes the VIP count row, and
         // "draw_desc_generator" opens the description generator.

@@ -410,7 +410,7 @@ public class AudioSecondCreationFragment extends BaseVBFragment<AudioSecondCreat
 
         int finalTaskType = taskType;
         // The last flag is true only for the style-only task type 3.
-        SensitivityCheckUtils.tweetSensitivityCheck(requireContext(), audioId, taskType == 3, new RequestCallback() {
+        SensitivityCheckUtils.tweetSensitivityCheck(requireActivity(), audioId, taskType == 3, new RequestCallback() {
             @Override
             public void onSuccess(String result) {
                 Map<String, Object> params = new HashMap<>();

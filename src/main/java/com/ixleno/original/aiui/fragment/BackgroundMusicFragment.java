@@ -80,7 +80,7 @@ public class BackgroundMusicFragment extends BaseVBFragment implements View.OnCl
         this.musics=array;
         musicAdapter=new OnlineMusicAdapter2();
         recyclerView.setAdapter(musicAdapter);
-        musicAdapter.setItems(musics.item);
+        musicAdapter.setList(musics.item);
         musicAdapter.setOnUseListener(this::onMusicItemClick);
     }
 
@@ -190,7 +190,7 @@ public class BackgroundMusicFragment extends BaseVBFragment implements View.OnCl
             if (StringUtil.isEmpty(data.url)){
                 // No remote file: use the bundled default track
                 musicFile = new DownloadTask();
-                musicFile.id = data.getId();
+                musicFile.taskId = data.getId();
                 // getScore() must be a decimal integer string; otherwise parseInt throws
                 // NumberFormatException before any message is sent.
                 musicFile.score = Integer.parseInt(data.getScore());
@@ -283,17 +283,17 @@ public class BackgroundMusicFragment extends BaseVBFragment implements View.OnCl
 
 
     @Override
-    public void onDownloadReady(DownloadTask task, int length, String url, String name) {
+    public void onDownloadStart(DownloadTask task, int length, String url, String name) {
 
     }
 
     @Override
-    public void onDownloadStart(DownloadTask task) {
+    public void onTaskCreated(DownloadTask task) {
 
     }
 
     @Override
-    public void onDownloadCompleted(DownloadTask task) {
+    public void onDownloadFinished(DownloadTask task) {
         if (selectedItem != null) {
             // The completed download is matched to the selection by URL alone, so task.url must be
             // non-null here.
@@ -313,12 +313,12 @@ public class BackgroundMusicFragment extends BaseVBFragment implements View.OnCl
     }
 
     @Override
-    public void onDownloadPause(DownloadTask task) {
+    public void onStatusChanged(DownloadTask task) {
 
     }
 
     @Override
-    public void onDownloadCancel() {
+    public void onTaskRemoved() {
 
     }
 

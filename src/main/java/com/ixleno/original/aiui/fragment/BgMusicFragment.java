@@ -193,7 +193,7 @@ public class BgMusicFragment extends BaseFragment implements View.OnClickListene
                     onItemStateChanged(item, true);
                 } else {
                     DownloadTask onlineTask = new DownloadTask();
-                    onlineTask.id = item.getId();
+                    onlineTask.taskId = item.getId();
                     // A non-numeric score throws NumberFormatException here.
                     onlineTask.score = Integer.parseInt(item.getScore());
                     onlineTask.path = CommonConfig.getMusicPath() + item.getName();
@@ -265,7 +265,7 @@ public class BgMusicFragment extends BaseFragment implements View.OnClickListene
                     if (TextUtils.isEmpty(pendingItem.getId())) {
                         return;
                     }
-                    if (pendingItem.getId().equals(data.id)) {
+                    if (pendingItem.getId().equals(data.taskId)) {
                         adapter.sendProgressMessage(data);
                     }
                 }
@@ -317,7 +317,7 @@ public class BgMusicFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void onDownloadFailed() {
+    public void onTaskRemoved() {
 
     }
 
@@ -336,7 +336,7 @@ public class BgMusicFragment extends BaseFragment implements View.OnClickListene
             // happens.
             if (StringUtil.isEmpty(item.url)) {
                 final DownloadTask downloadTask = new DownloadTask();
-                downloadTask.id = item.getId();
+                downloadTask.taskId = item.getId();
                 downloadTask.score = Integer.parseInt(item.getScore());
                 downloadTask.path = CommonConfig.getMusicPath() + "diamond.mp3";
                 downloadTask.url = item.url;

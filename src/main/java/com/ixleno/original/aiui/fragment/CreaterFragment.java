@@ -31,7 +31,7 @@ import com.ixleno.original.aiui.activity.mine.FeedBackActivity;
 import com.ixleno.original.aiui.adapter.ExamplePagerAdapter;
 import com.ixleno.original.aiui.adapter.SortTabNavigatorAdapter;
 import com.ixleno.original.aiui.adapter.TabNavigatorAdapter;
-import com.ixleno.original.event.RefreshEvent;
+import com.ixleno.original.rxbus.CreativeWorkState;
 import com.ixleno.original.utils.Utils;
 import com.ixleno.original.widget.MyCommonNavigator;
 
@@ -150,11 +150,11 @@ public class CreaterFragment extends Fragment {
      * Runs on the main thread because it changes the ViewPager.
      */
     @Subscribe(tags = @Tag("refresh"), thread = EventThread.MAIN_THREAD)
-    public void onRefresh(RefreshEvent event) {
+    public void onRefresh(CreativeWorkState event) {
         // Only events tagged "to_create" switch pages. position is a page index into the 11 tabs,
         // and ViewPager clamps values outside 0..10.
-        if (event.tag.equals("to_create")) {
-            int position = event.position;
+        if (event.type.equals("to_create")) {
+            int position = event.index;
             mViewPager.setCurrentItem(position);
         }
     }

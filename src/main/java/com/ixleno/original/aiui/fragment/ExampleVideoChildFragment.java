@@ -17,7 +17,6 @@ import com.ixleno.baseutils.widget.GridViewForScrollView;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.tuiwen.VideoPlayActivity;
 import com.ixleno.original.aiui.adapter.ExampleVideoAdapter;
-import com.ixleno.original.aiui.adapter.rv.ExampleVideoRvAdapter;
 import com.ixleno.original.network.bean.ExampleVideo;
 import com.ixleno.original.utils.GsonUtils;
 
@@ -28,7 +27,7 @@ import com.ixleno.original.LogPrinter.Logger;
 
 public class ExampleVideoChildFragment extends BaseFragment {
     private ExampleVideoAdapter adapter;
-    private ExampleVideoRvAdapter rvAdapter;
+    private com.ixleno.original.aiui.adapter.rv.ExampleVideoAdapter rvAdapter;
     /**
      * The list belongs to the fragment, not the view, so its contents outlast a view rebuild.
      */
@@ -44,7 +43,7 @@ public class ExampleVideoChildFragment extends BaseFragment {
 
         adapter = new ExampleVideoAdapter(getActivity());
 
-        adapter.setData(videos);
+        adapter.setVideos(videos);
 
         mExampleRv.setAdapter(adapter);
 

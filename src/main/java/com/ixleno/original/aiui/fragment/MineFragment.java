@@ -56,7 +56,7 @@ import com.ixleno.original.core.ChatApi;
 import com.ixleno.original.core.ChatSender;
 import com.ixleno.original.core.TrialManager;
 import com.ixleno.original.core.VipManager;
-import com.ixleno.original.event.RefreshEvent;
+import com.ixleno.original.rxbus.CreativeWorkState;
 import com.ixleno.original.http.ApiService;
 import com.ixleno.original.http.BanStatusRequest;
 import com.ixleno.original.http.callback.RequestCallback;
@@ -177,8 +177,8 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
     }
 
     @Subscribe(tags = {@Tag("refresh")}, thread = EventThread.MAIN_THREAD)
-    public void onRefresh(RefreshEvent eventBean) {
-        String eventName = eventBean.name;
+    public void onRefresh(CreativeWorkState eventBean) {
+        String eventName = eventBean.type;
         if (eventName.equals("userinfo")) {
             handler.sendEmptyMessageDelayed(MSG_LOGIN_COMPLETE, 1000);
             handler.sendEmptyMessageDelayed(MSG_REFRESH_DATA, 1000);
@@ -425,7 +425,7 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
                 // The tool entries send non-VIP users to VipCenterActivity. For VIP users this
                 // entry posts a "HOME_INDEX" event with index 3 instead of opening an activity.
                 if (VipManager.getInstance().isVip()) {
-                    RefreshEvent refreshEvent = new RefreshEvent("HOME_INDEX");
+                    CreativeWorkState refreshEvent = new CreativeWorkState("HOME_INDEX");
                     refreshEvent.index = 3;
                     RxBus.get().post("refresh", refreshEvent);
                 } else {

@@ -23,7 +23,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.ixleno.original.R;
 import com.ixleno.original.manager.ThreadPoolManager;
 import com.ixleno.original.manager.download.DownloadManager;
-import com.ixleno.original.network.MusicCache;
+import com.ixleno.original.adevent.MusicRepository;
 import com.ixleno.original.network.bean.BgMusicItems;
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class OnlineMusicFragment extends Fragment implements View.OnClickListene
     MediaPlayer mediaPlayer;
 
     List<BgMusicItems> musicItems;
-    MusicCache musicLoader;
+    MusicRepository musicLoader;
     int type;
 
     /**
@@ -160,21 +160,21 @@ public class OnlineMusicFragment extends Fragment implements View.OnClickListene
 
     private void loadMusic() {
         if (musicLoader == null) {
-            musicLoader = new MusicCache();
+            musicLoader = new MusicRepository();
         }
 
         // Runs on the pool thread. The handler may already be null once the view is destroyed, so
         // a late result is dropped.
-        musicLoader.loadOnlineMusic(false, new MusicCache.MusicListener() {
+        musicLoader.fetchMusic(false, new MusicRepository.MusicCallback() {
             @Override
-            public void onFailed2() {
+            public void onError() {
                 if (handler != null) {
                     handler.sendEmptyMessage(1);
                 }
             }
 
             @Override
-            public void onSuccess2(ArrayList<BgMusicItems> data) {
+            public void onSuccess(ArrayList<BgMusicItems> data) {
                 // Assigned before message 0 is sent, so the adapter sees the list when the handler
                 // runs.
                 musicItems = data;

@@ -40,7 +40,7 @@ import com.ixleno.original.chat.callback.WriteResultListener;
 import app.callback.ChatCallback;
 import com.ixleno.original.chat.ChatRequestManager;
 import com.ixleno.original.helper.ChatSender;
-import com.ixleno.original.helper.ClipboardHelper;
+import com.ixleno.original.manager.ClipboardHelper;
 import com.ixleno.original.helper.VipManager;
 import com.ixleno.original.utils.GsonUtils;
 import com.ixleno.original.utils.StringUtil;
@@ -59,7 +59,7 @@ import app.http.call.Call;
 
 import com.ixleno.original.LogPrinter;
 
-import com.ixleno.original.event.RefreshEvent;
+import com.ixleno.original.rxbus.CreativeWorkState;
 
 public class ResultContentFragment extends BaseFragment {
     @BindView(R.id.m_catalog_ll)
@@ -277,7 +277,7 @@ public class ResultContentFragment extends BaseFragment {
                                 // Non-VIP users trigger an empty send through ChatSender once
                                 // typing ends.
                                 if (!VipManager.getInstance().isVip()) {
-                                    ChatSender.with(BaseApplication.getContext())
+                                    ChatSender.with(BaseApplication.appContext)
                                             .send("", null);
                                 }
                             }
@@ -315,12 +315,12 @@ public class ResultContentFragment extends BaseFragment {
     }
 
     @Subscribe(tags = {@Tag("refresh")}, thread = EventThread.MAIN_THREAD)
-    public void onRefresh(RefreshEvent event) {
+    public void onRefresh(CreativeWorkState event) {
         // Only the catalog tag is handled. The catalog list must hold more than chapterIndex
         // entries, or the title lookup throws.
-        if (event.tag.equals("LONG_TEXT_CATA")) {
-            catalogs = event.getCatalogs();
-            sessionId = event.getSessionId();
+        if (event.type.equals("LONG_TEXT_CATA")) {
+            catalogs = event.getCataList();
+            sessionId = event.getOutline();
 
             catalogAdapter = new CatalogAdapter();
             catalogAdapter.setData(catalogs);
@@ -351,7 +351,7 @@ public class ResultContentFragment extends BaseFragment {
             UmengUtil.saveEvent("长文本写作,保存结果");
             HistoryRecords records = new HistoryRecords();
             records.record = markDownText;
-            AppDatabase.getInstance()
+            AppDatabase.getHistoryRecordsDao()
                     .insert(records);
             showToast("保存成功!");
         } else if (id == R.id.m_copy_tv) {
@@ -365,7 +365,7 @@ public class ResultContentFragment extends BaseFragment {
             }
             UmengUtil.saveEvent("长文本写作,复制结果");
             ClipboardHelper.getInstance()
-                    .copy(getContext(), mResultTv.getText().toString());
+                    .copyWithPermission(getContext(), mResultTv.getText().toString());
         } else if (id == R.id.m_create_tv) {
             if (mResultTv.isThinking() || mResultTv.isTyping()) {
                 showToast("思考中，请稍后尝试");

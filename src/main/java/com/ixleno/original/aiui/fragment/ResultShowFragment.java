@@ -37,7 +37,7 @@ import com.ixleno.original.BaseApplication;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
 import com.ixleno.original.db.AppDatabase;
-import com.ixleno.original.event.BusEvent;
+import com.ixleno.original.rxbus.CreativeWorkState;
 import com.ixleno.original.http.ApiClient;
 import com.ixleno.original.http.RequestManager;
 import com.ixleno.original.http.callback.ResponseCallback;
@@ -45,7 +45,7 @@ import app.callback.ChatCallback;
 import com.ixleno.original.listener.ChatStreamListener;
 import com.ixleno.original.listener.LoadingView;
 import com.ixleno.original.manager.ClipboardHelper;
-import com.ixleno.original.manager.ConfigManager;
+import com.ixleno.original.manager.RemoteConfig;
 import com.ixleno.original.manager.MessageHelper;
 import com.ixleno.original.manager.UserInfoManager;
 import com.ixleno.original.manager.VipManager;
@@ -359,12 +359,12 @@ public class ResultShowFragment extends BaseFragment implements LoadingView, Cha
             public void onSuccess(String msg) {
                 Data data = new Gson().fromJson(msg, Data.class);
                 FragmentActivity activity = getActivity();
-                String shareUrl = ConfigManager.getInstance().getShareUrl();
+                String shareUrl = RemoteConfig.getInstance().getShareUrl();
                 String shareUuid = data.data.shareUuid;
                 // Refreshes the user info before userId goes into the share link together with the
                 // returned shareUuid.
                 UserInfoManager.loadUserInfo();
-                Utils.shareWxSmall(activity, shareUrl + "?shareUuid=" + shareUuid + "&userid=" + UserInfoManager.userId, requestContent);
+                Utils.shareWxSmall(activity, shareUrl + "?shareUuid=" + shareUuid + "&userid=" + UserInfoManager.userid, requestContent);
             }
 
             @Override
@@ -431,12 +431,12 @@ public class ResultShowFragment extends BaseFragment implements LoadingView, Cha
     @Subscribe(tags = {
             @Tag("refresh")
     }, thread = EventThread.MAIN_THREAD)
-    public void onRefresh(BusEvent busEvent) {
+    public void onRefresh(CreativeWorkState busEvent) {
         // A stop request while the field is still thinking sends an empty message after 5 seconds.
         if (busEvent.type.equals("stop_print_txt")) {
             if (mResultTv != null && mResultTv.isThinking()) {
                 postDelayed(() -> {
-                    MessageHelper.getInstance(BaseApplication.getAppContext()).sendMessage("", null);
+                    MessageHelper.getInstance(BaseApplication.appContext).sendMessage("", null);
                 }, 5000);
             }
         }
@@ -474,7 +474,7 @@ public class ResultShowFragment extends BaseFragment implements LoadingView, Cha
                 }
                 // Set before the insert; the text watcher clears it on the next edit.
                 isSave = true;
-                AppDatabase.getInstance().insertRecord(historyRecords);
+                AppDatabase.getHistoryRecordsDao().insert(historyRecords);
                 showToast("保存成功!");
                 break;
             case R.id.m_copy:
@@ -491,7 +491,7 @@ public class ResultShowFragment extends BaseFragment implements LoadingView, Cha
                 }
                 String mMarkDownText = mResultTv.getMarkDownText();
                 UmengUtil.saveEvent(fromSource + ",复制结果");
-                ClipboardHelper.getInstance().copyText(getActivity(), mMarkDownText);
+                ClipboardHelper.getInstance().copyWithPermission(getActivity(), mMarkDownText);
                 break;
 
             case R.id.m_share_tv:
@@ -672,7 +672,7 @@ public class ResultShowFragment extends BaseFragment implements LoadingView, Cha
                                 }
                                 // Non-VIP users get an empty message sent once streaming ends.
                                 if (!VipManager.getInstance().isVip()) {
-                                    MessageHelper.getInstance(BaseApplication.getAppContext()).sendMessage("", null);
+                                    MessageHelper.getInstance(BaseApplication.appContext).sendMessage("", null);
                                 }
                             }
                         });

@@ -25,8 +25,8 @@ import com.ixleno.original.aiui.activity.AIDrawActivity;
 import com.ixleno.original.aiui.activity.Creater2Activity;
 import com.ixleno.original.aiui.activity.tools.RemoveWatermarkActivity;
 import com.ixleno.original.aiui.adapter.rv.SortAdapter;
-import com.ixleno.original.event.RefreshEvent;
-import com.ixleno.original.manager.CatalogManager;
+import com.ixleno.original.rxbus.CreativeWorkState;
+import com.ixleno.original.manager.SortInfoManager;
 import com.ixleno.original.network.bean.ExampleBean;
 import com.ixleno.original.network.bean.SortInfo;
 import com.ixleno.original.utils.GsonUtils;
@@ -82,7 +82,7 @@ public class SortFragment extends Fragment {
             sortInfos.addAll(collectionsInfos);
         } else {
             List<SortInfo> cat= new ArrayList<>();
-            cat.addAll(CatalogManager.getInstance().getSortInfos());
+            cat.addAll(SortInfoManager.getInstance().getSorts());
             // Category 0 shows every catalog entry except the one titled "AI校对".
             if (category == 0){
                 for (int i=0;i<cat.size();i++){
@@ -124,7 +124,7 @@ public class SortFragment extends Fragment {
             SPUtils.put("COLLECT_DATA",GsonUtils.beanToJson(list));
             // This fragment is subscribed too, so the collection tab reloads and other tabs only
             // redraw.
-            RxBus.get().post("refresh", new RefreshEvent("COLLECT_DATA"));
+            RxBus.get().post("refresh", new CreativeWorkState("COLLECT_DATA"));
         });
         adapter.setOnItemClickListener((recyclerView, view, position) -> openItem(recyclerView, view, position));
         mRvCreateSort.setAdapter(adapter);
@@ -187,8 +187,8 @@ public class SortFragment extends Fragment {
      * Only COLLECT_DATA refreshes are handled, and only the collection tab reloads its data.
      */
     @Subscribe(tags = {@Tag("refresh")}, thread = EventThread.MAIN_THREAD)
-    public void onRefresh(RefreshEvent event) {
-        if (event.tag.equals("COLLECT_DATA")) {
+    public void onRefresh(CreativeWorkState event) {
+        if (event.type.equals("COLLECT_DATA")) {
             if (category == COLLECTION_INDEX ){
                 // Cleared before reloading so the list mirrors storage without duplicates.
                 sortInfos.clear();

@@ -522,7 +522,7 @@ public class TextToVideoFragment extends BaseFragment implements ActivityCallbac
                 if (list == null) {
                     list = new ArrayList<>();
                 }
-                creativeVideoAdapter.setData(list);
+                creativeVideoAdapter.setList(list);
                 refreshHotList();
             }
         });

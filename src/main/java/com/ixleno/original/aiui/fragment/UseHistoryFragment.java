@@ -11,7 +11,7 @@ import com.ixleno.original.manager.UserInfoManager;
 import com.ixleno.original.network.bean.Record;
 import com.ixleno.original.network.bean.UseHistoryRsp;
 import com.ixleno.original.network.ApiRequest;
-import com.ixleno.original.network.ApiEndpoint;
+import com.ixleno.original.network.ServerConfig;
 import com.ixleno.original.utils.GsonUtils;
 
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public class UseHistoryFragment extends BaseVBFragment<FragmentExpendRecordsBind
         params.put("pageSize", "20");
         params.put("userid", UserInfoManager.userid);
         params.put("flag", type);
-        ApiRequest.requestChecked(requireActivity(), ApiEndpoint.RIGHTS.getPath(), "10093", params, new RequestCallback() {
+        ApiRequest.requestChecked(requireActivity(), ServerConfig.RIGHTS.getPath(), "10093", params, new RequestCallback() {
             @Override
             public void onSuccess(String data) {
                 UseHistoryRsp useHistoryRsp = GsonUtils.jsonToBean(data, UseHistoryRsp.class);

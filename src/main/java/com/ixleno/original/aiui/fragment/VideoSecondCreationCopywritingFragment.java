@@ -342,7 +342,7 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Fragm
         showLoading("请稍后...");
 
         // The flag is true only for types 3 and 5, the two types that send no material URL.
-        SensitivityCheckUtils.tweetSensitivityCheck(requireContext(), text, (type == 3 || type == 5), new RequestCallback() {
+        SensitivityCheckUtils.tweetSensitivityCheck(requireActivity(), text, (type == 3 || type == 5), new RequestCallback() {
             @Override
             public void onSuccess(String result) {
                 AnchorVoiceConfig anchorVoiceConfig = AnchorManager.getInstance().getCurrentAnchor();

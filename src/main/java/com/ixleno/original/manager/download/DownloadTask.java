@@ -14,6 +14,12 @@ public class DownloadTask implements Serializable {
     public float progress;
     public DownloadStatus status = DownloadStatus.Waiting;
     public DownloadSource source = DownloadSource.Store;
+    /** The music's score and size as the server lists them. */
+    public int score;
+    public String size = "";
+    /** Milliseconds to wait before the prepared track is applied; length of a bundled track. */
+    public int delay;
+    public int length;
 
     public enum DownloadStatus {
         Waiting, Downloading, Paused, Finished, Failed

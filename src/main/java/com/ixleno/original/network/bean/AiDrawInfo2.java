@@ -1,6 +1,6 @@
 package com.ixleno.original.network.bean;
 
-public class AiDrawInfo2 {
+public class AiDrawInfo2 implements java.io.Serializable {
     private String id;
     private int imagepath;
     private String prompt;

@@ -9,6 +9,6 @@ public class AnchorDetails {
         return anchors;
     }
 
-    public static class AnchorsBean {
+    public static class AnchorsBean extends AnchorDetail {
     }
 }

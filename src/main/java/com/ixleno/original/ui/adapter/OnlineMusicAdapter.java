@@ -24,7 +24,7 @@ import com.ixleno.original.network.bean.BgMusicItem;
 import com.ixleno.original.network.bean.BgMusicItems;
 import com.ixleno.original.utils.CommonConfig;
 import com.ixleno.original.utils.Mp3Player;
-import com.ixleno.original.utils.ProgressWheel;
+import com.ixleno.original.widget.ProgressWheel;
 import com.ixleno.original.utils.SPUtils;
 import com.ixleno.original.utils.StringUtil;
 import com.ixleno.original.utils.Utils;

@@ -24,7 +24,7 @@ import app.callback.ItemClickListener;
 import com.ixleno.original.aiui.activity.CameraActivity2;
 import com.ixleno.original.aiui.activity.mine.HelpActivity;
 import com.ixleno.original.api.ChargeManager;
-import com.ixleno.original.api.ConfigManager2;
+import com.ixleno.original.manager.RemoteConfig;
 import com.ixleno.original.api.UserManager;
 import com.ixleno.original.utils.CommonSetting;
 import com.ixleno.original.utils.PermissionUtils;
@@ -68,7 +68,7 @@ public class DialogHelper {
                     }
                     boolean isVip = ChargeManager.getInstance().isVip();
                     int freeNums = CommonSetting.instance().getCameraFreeNums();
-                    int maxFreeNums = ConfigManager2
+                    int maxFreeNums = RemoteConfig
                             .getInstance().getTakePictureFreeTime();
                     // Non-VIP users at or past the free quota get the limit dialog first. Any item
                     // click in it still opens the picker. For example, with maxFreeNums 3 and

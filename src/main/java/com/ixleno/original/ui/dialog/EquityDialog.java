@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.ixleno.original.R;
-import com.ixleno.original.api.ConfigManager2;
+import com.ixleno.original.manager.RemoteConfig;
 import com.ixleno.original.utils.StringUtil;
 
 /**
@@ -58,7 +58,7 @@ public class EquityDialog extends Dialog {
     }
 
     private void loadImage() {
-        String equityPicUrl = ConfigManager2.getInstance().getEquityPicUrl();
+        String equityPicUrl = RemoteConfig.getInstance().getEquityPicUrl();
         // An empty configured URL falls back to the default image.
         String url = StringUtil.isEmpty(equityPicUrl) ? vipPowerImageUrl : equityPicUrl;
         // Load at the image's original size

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.ixleno.original.R;
-import com.ixleno.original.api.ConfigManager2;
+import com.ixleno.original.manager.RemoteConfig;
 import com.ixleno.original.utils.Utils;
 
 /**
@@ -79,8 +79,8 @@ public class NoticeDialog extends Dialog implements View.OnClickListener {
             noticeIv.setImageResource(R.mipmap.icon_speak_tip);
             // Once violationCount reaches the ban count, the warning switches to asking the user
             // to contact service.
-            if (violationCount<ConfigManager2.getInstance().getBanNum()){
-                tipTv.setText("您的账号存在违规，请注意违规"+ConfigManager2.getInstance().getBanNum()+"次后账号即将封禁。");
+            if (violationCount<RemoteConfig.getInstance().getBanNum()){
+                tipTv.setText("您的账号存在违规，请注意违规"+RemoteConfig.getInstance().getBanNum()+"次后账号即将封禁。");
             }else {
                 tipTv.setText("您的账号存在违规，请联系客服解封");
             }

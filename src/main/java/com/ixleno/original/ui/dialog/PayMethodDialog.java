@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 
 import com.ixleno.original.R;
 import com.ixleno.original.AppConstants;
-import com.ixleno.original.config.ConfigManager;
+import com.ixleno.original.manager.RemoteConfig;
 import app.callback.ItemClickListener;
 
 /**
@@ -81,7 +81,7 @@ public class PayMethodDialog extends Dialog implements View.OnClickListener {
 		// WeChat is shown only when the config enables it, the label is not "xiaomi2" and
 		// channelFlag is not "1". A null channelFlag from the one-argument constructor counts as
 		// not "1". Alipay is always shown.
-		if (ConfigManager.getInstance().isShowWechatPay()) {
+		if (RemoteConfig.getInstance().isShowWechatPay()) {
 			//小米2 只支持支付宝支付
 			if ("xiaomi2".equals(AppConstants.pendingLabel)) {
 				wxLayout.setVisibility(View.GONE);

@@ -17,7 +17,7 @@ import com.google.gson.Gson;
 import com.hwangjr.rxbus.RxBus;
 import com.ixleno.baseutils.DeviceInfo.DateFormatter;
 import com.ixleno.original.R;
-import com.ixleno.original.config.ConfigManager;
+import com.ixleno.original.manager.RemoteConfig;
 import com.ixleno.original.manager.bean.ChargeInfo;
 import com.ixleno.original.network.bean.CouponInfos;
 import com.ixleno.original.event.EventMessage;
@@ -135,7 +135,7 @@ public class UseCouponDialog extends Dialog implements View.OnClickListener {
                     // below carries the computed times and a later dialog with the same object
                     // skips this block.
                     couponInfo.start_time = System.currentTimeMillis() / 1000 + "";
-                    int timer = ConfigManager.getInstance().getCouponTime();
+                    int timer = RemoteConfig.getInstance().getCouponEffectiveTime();
                     // The config value is added to a seconds timestamp, e.g. start 1000 plus 3600
                     // gives end 4600.
                     long endTime = Long.parseLong(couponInfo.start_time) + timer;

@@ -5,7 +5,7 @@ import com.mi.milink.core.exception.CoreException;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 
 /**
@@ -83,7 +83,7 @@ public interface ICoreConnection {
     /**
      * 断开链接
      */
-    void disconnect(boolean isPassiveDispose, @Nullable2 CoreException exception);
+    void disconnect(boolean isPassiveDispose, @Nullable CoreException exception);
 
     /**
      * 外部通知链接准备中

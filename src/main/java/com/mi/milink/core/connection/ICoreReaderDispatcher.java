@@ -2,7 +2,7 @@ package com.mi.milink.core.connection;
 
 import com.mi.milink.core.exception.CoreException;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 
 /**
@@ -19,7 +19,7 @@ public interface ICoreReaderDispatcher {
      * @param receiveStartStamp 从网络接受到当前包的时间
      * @param receiveEndStamp   结束读取当前包的时间
      */
-    void readFail(@NonNull BaseCoreConnection sender, @Nullable2 String seqId, Exception exception, long receiveStartStamp, long receiveEndStamp);
+    void readFail(@NonNull BaseCoreConnection sender, @Nullable String seqId, Exception exception, long receiveStartStamp, long receiveEndStamp);
 
 
     /**
@@ -32,7 +32,7 @@ public interface ICoreReaderDispatcher {
      * @param receiveStartStamp 从网络接受到当前包的时间
      * @param receiveEndStamp   结束读取当前包的时间
      */
-    void readComplete(@NonNull BaseCoreConnection sender, @Nullable2 String seqId, byte[] responseData, byte[] resultData, long receiveStartStamp, long receiveEndStamp);
+    void readComplete(@NonNull BaseCoreConnection sender, @Nullable String seqId, byte[] responseData, byte[] resultData, long receiveStartStamp, long receiveEndStamp);
 
     /**
      * 当调用此函数时表示当前链接已经“死掉”了，可以进行业务恢复逻辑

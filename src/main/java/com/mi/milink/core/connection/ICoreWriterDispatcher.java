@@ -2,7 +2,7 @@ package com.mi.milink.core.connection;
 
 import com.mi.milink.core.exception.CoreException;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 
 /**
@@ -25,7 +25,7 @@ public interface ICoreWriterDispatcher {
      * @param linkCall   消息发送出错时的本地请求对象
      * @param exception 发送异常
      */
-    void writeFail(@NonNull BaseCoreConnection sender, @Nullable2 RealLinkCall linkCall, Throwable exception);
+    void writeFail(@NonNull BaseCoreConnection sender, @Nullable RealLinkCall linkCall, Throwable exception);
 
     /**
      * 调用此函数时表示链接出现了无法顺利进行收发包的情况

@@ -1,6 +1,6 @@
 package com.mi.milink.core.connection;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * 当前链接解析网络数据的所有必须的信息
@@ -29,6 +29,6 @@ public interface IReaderProtocol {
      * @param bodyData   当前链接的网络数据体
      * @return 当前消息包的seqId
      */
-    @Nullable2
-    String getSeqId(@Nullable2 byte[] headerData, @Nullable2 byte[] bodyData);
+    @Nullable
+    String getSeqId(@Nullable byte[] headerData, @Nullable byte[] bodyData);
 }

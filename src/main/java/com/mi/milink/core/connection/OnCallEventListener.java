@@ -2,7 +2,7 @@ package com.mi.milink.core.connection;
 
 import com.mi.milink.core.exception.CoreException;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 
 /**
@@ -24,7 +24,7 @@ public interface OnCallEventListener {
      *
      * @param linkCall 发送数据的唯一标识
      */
-    void onCallSend(@Nullable2 RealLinkCall linkCall);
+    void onCallSend(@Nullable RealLinkCall linkCall);
 
     /**
      * 当指定的{@link RealLinkCall}写入到网络时调用此函数
@@ -40,7 +40,7 @@ public interface OnCallEventListener {
      * @param headerData   接收的头信息原始数据
      * @param responseData 网络底层原始的Response数据
      */
-    void onReadCallSuccess(@Nullable2 String seqId, byte[] headerData, byte[] responseData);
+    void onReadCallSuccess(@Nullable String seqId, byte[] headerData, byte[] responseData);
 
     /**
      * 当{@link RealLinkCall}发生异常失败时
@@ -48,7 +48,7 @@ public interface OnCallEventListener {
      * @param seqId     发送数据的唯一标识
      * @param exception 异常
      */
-    void onReadCallFail(@Nullable2 String seqId, @NonNull CoreException exception);
+    void onReadCallFail(@Nullable String seqId, @NonNull CoreException exception);
 
     /**
      * 当指定的{@link RealLinkCall}从网络中读取到数据后，会解析成业务实体类的过程之后
@@ -57,7 +57,7 @@ public interface OnCallEventListener {
      * @param headerData   接收的头信息原始数据
      * @param responseData 网络底层原始的Response数据
      */
-    void onResponseSuccess(@Nullable2 String seqId, byte[] headerData, byte[] responseData);
+    void onResponseSuccess(@Nullable String seqId, byte[] headerData, byte[] responseData);
 
     /**
      * 当{@link RealLinkCall}发生异常失败时
@@ -65,5 +65,5 @@ public interface OnCallEventListener {
      * @param seqId     发送数据的唯一标识
      * @param exception 异常
      */
-    void onResponseFail(@Nullable2 String seqId, @NonNull CoreException exception);
+    void onResponseFail(@Nullable String seqId, @NonNull CoreException exception);
 }

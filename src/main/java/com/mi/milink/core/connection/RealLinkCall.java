@@ -21,7 +21,7 @@ import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 
 import interceptor.CreativeVideoAdapter;
@@ -144,7 +144,7 @@ public class RealLinkCall implements LinkCall {
      * When exit() reports that the timer fired, the error becomes a timeout (-1005) whatever e
      * was. Otherwise e is checked for a cancel and wrapped with -1020.
      */
-    private CoreException timeoutExit(@Nullable2 Throwable e) {
+    private CoreException timeoutExit(@Nullable Throwable e) {
         if (!timeout.exit()) {
             return CoreUtils.safeException(-1020, ensureCancelException(e));
         }
@@ -175,7 +175,7 @@ public class RealLinkCall implements LinkCall {
      * @param throwable 异常信息
      * @return 新异常信息
      */
-    private Throwable ensureCancelException(@Nullable2 final Throwable throwable) {
+    private Throwable ensureCancelException(@Nullable final Throwable throwable) {
         // 给内部请求用的
         if (internal) {
             // Internal calls keep their original error without waiting for a cancel.

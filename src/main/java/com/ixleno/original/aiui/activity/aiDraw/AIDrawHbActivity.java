@@ -759,7 +759,7 @@ public class AIDrawHbActivity extends BaseVBActivity<AiDrawHbBinding> {
                 // 重置流式状态
                 typingStarted = false;
                 // 启动流式请求
-                ChatRequestClient.getInstance().magicChatStream(AIDrawHbActivity.this, parmsInfos, createStreamListener());
+                ChatRequestClient.getInstance().requestMagicChatSingle(AIDrawHbActivity.this, parmsInfos, createStreamListener());
                 GravityEngineAutoTrackHelper.trackViewOnClick(v, "");
             }
         });

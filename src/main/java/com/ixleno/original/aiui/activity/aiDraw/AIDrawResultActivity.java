@@ -137,7 +137,7 @@ public class AIDrawResultActivity extends BaseActivity {
         // Timestamp-based names keep repeated saves from overwriting each other. The extension
         // comes from picUrl, so a URL ending in ".png" yields a ".png" file.
         String fileName= TimeFormatUtils.getTimestamp()+"."+ FileUtil.getExtensionNameFromUrl(picUrl);
-        downloadManager.downloadFile(picUrl, dir, fileName, new FileUploadHelper.FileCallback() {
+        downloadManager.downloadFile(picUrl, dir, fileName, new DownloadManager.DownloadCallback() {
             @Override
             public void onError(String info) {
                 dismissLoading();

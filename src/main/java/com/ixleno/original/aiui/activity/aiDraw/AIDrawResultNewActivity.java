@@ -398,7 +398,7 @@ public class AIDrawResultNewActivity extends BaseActivity {
         // a URL ending in ".png" gives a name of the current time followed by ".png".
         String fileName = TimeFormatUtils.getCurrentTime() + "." + FileUtil.getExtensionNameFromUrl(imageUrl);
 
-        downloadManager.downloadFile(imageUrl, worksPath, fileName, new FileUploadHelper.FileCallback() {
+        downloadManager.downloadFile(imageUrl, worksPath, fileName, new DownloadManager.DownloadCallback() {
             @Override
             public void onError(String info) {
                 Logger2.logError("下载失败:info = " + info);

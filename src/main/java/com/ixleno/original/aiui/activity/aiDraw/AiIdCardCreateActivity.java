@@ -19,7 +19,7 @@ import com.ixleno.original.manager.LoginManager;
 import com.ixleno.original.network.bean.PortraitAndIDCardsItem;
 import com.ixleno.original.utils.PictureSelectorUtils;
 import com.ixleno.original.utils.Utils;
-import com.ixleno.original.widget.SwitchButton;
+import com.suke.widget.SwitchButton;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -200,7 +200,7 @@ public class GalleryFilmConfirmationActivity extends BaseVBActivity<GalleryFilmC
                 break;
 
             case "1038":
-                ChatRequestClient.getInstance().requestMagicChatWithPlate(paramsInfo, null, getStreamCallback());
+                ChatRequestClient.getInstance().requestMagicChatStream(paramsInfo, null, getStreamCallback());
                 break;
 
             case "1012":

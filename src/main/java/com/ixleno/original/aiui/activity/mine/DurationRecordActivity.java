@@ -12,7 +12,9 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.BaseActivity;
+import com.ixleno.original.network.bean.BaseNetListBean;
 import com.ixleno.original.network.bean.Data;
+import com.google.gson.reflect.TypeToken;
 import com.ixleno.original.aiui.adapter.DurRecordAdapter;
 import com.ixleno.original.adevent.ChatRequests;
 import app.callback.RequestCallback;
@@ -96,7 +98,8 @@ public class DurationRecordActivity extends BaseActivity {
         ChatRequests.send(this, "1174", jsonBody, new RequestCallback() {
             @Override
             public void onSuccess(String result) {
-                Data data = GsonUtils.jsonToBean(result, Data.class);
+                BaseNetListBean<Data> data = GsonUtils.buildGson().fromJson(result, new TypeToken<BaseNetListBean<Data>>() {
+                }.getType());
                 // The same callback serves both pull-to-refresh and load-more, so both indicators
                 // are stopped.
                 refreshLayout.finishRefresh();
@@ -104,11 +107,11 @@ public class DurationRecordActivity extends BaseActivity {
 
                 // A page shorter than the requested pageSize of 10 is taken as the last one, so
                 // loading more is switched off; onRefresh switches it back on.
-                if (data.data.list.size() < 10) {
+                if (data.getData().getList().size() < 10) {
                     refreshLayout.setEnableLoadMore(false);
                 }
                 // Rows accumulate across pages; the adapter is handed the whole list each time.
-                dataList.addAll(data.data.list);
+                dataList.addAll(data.getData().getList());
                 adapter.setData(dataList);
                 adapter.notifyDataSetChanged();
             }

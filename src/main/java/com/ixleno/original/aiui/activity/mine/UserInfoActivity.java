@@ -15,7 +15,7 @@ import app.callback.RequestCallback;
 import com.ixleno.original.adevent.ChatRequests;
 import com.ixleno.original.network.UserInfoUploader;
 import com.ixleno.original.aiui.activity.BaseActivity;
-import com.ixleno.original.api.UserManager;
+import com.ixleno.original.manager.UserInfoManager;
 import com.ixleno.original.event.EventMessage;
 import com.ixleno.original.utils.CommonSetting;
 import com.ixleno.original.utils.SPUtils;
@@ -27,7 +27,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import java.util.ArrayList;
 
 /**
- * Shows and edits the profile held by UserManager. Saving writes it locally and then uploads it;
+ * Shows and edits the profile held by UserInfoManager. Saving writes it locally and then uploads it;
  * the right-hand title button logs out.
  */
 public class UserInfoActivity extends BaseActivity {
@@ -79,18 +79,18 @@ public class UserInfoActivity extends BaseActivity {
         m_title_tv.setText("用户资料");
         m_right_tv.setText("退出");
         m_right_tv.setTextColor(ContextCompat.getColor(this, R.color.title_color));
-        m_username_et.setText(UserManager.getUserInfo().userName == null ? "" : UserManager.getUserInfo().userName);
-        if (StringUtil.isEmpty(UserManager.getUserInfo().phone)) {
+        m_username_et.setText(UserInfoManager.getInstance().name == null ? "" : UserInfoManager.getInstance().name);
+        if (StringUtil.isEmpty(UserInfoManager.getInstance().telephone)) {
             // With no phone number on file, the field shows a placeholder. It is made unfocusable
             // so a tap opens the binding screen instead of editing the text.
             m_phone_et.setText("绑定手机号");
             m_phone_et.setFocusable(false);
             m_phone_et.setClickable(true);
         } else {
-            m_phone_et.setText(UserManager.getUserInfo().phone);
+            m_phone_et.setText(UserInfoManager.getInstance().telephone);
         }
 
-        m_wx_tv.setText(UserManager.getUserInfo().wechatName == null ? "" : UserManager.getUserInfo().wechatName);
+        m_wx_tv.setText(UserInfoManager.getInstance().weixin == null ? "" : UserInfoManager.getInstance().weixin);
 
     }
 
@@ -99,7 +99,7 @@ public class UserInfoActivity extends BaseActivity {
         if (i == R.id.m_back_iv) {
             finish();
         } else if (i == R.id.m_right_tv) {
-            // This runs before logout clears cookie and secret, and nothing waits for its result.
+            // This runs before logout clears the session, and nothing waits for its result.
             unbindWechat();
             logout();
         } else if (i == R.id.m_phone_et) {
@@ -139,10 +139,10 @@ public class UserInfoActivity extends BaseActivity {
      * unchanged.
      */
     private void saveUserInfo() {
-        UserManager.getUserInfo().userName=userName;
-        UserManager.getUserInfo().phone = phoneNumber;
-        UserManager.getUserInfo().wechatName = m_wx_tv.getText().toString();
-        UserManager.getUserInfo().save();
+        UserInfoManager.getInstance().name=userName;
+        UserInfoManager.getInstance().telephone = phoneNumber;
+        UserInfoManager.getInstance().weixin = m_wx_tv.getText().toString();
+        UserInfoManager.getInstance().persistUserInfo();
         UserInfoUploader requestAdapter = new UserInfoUploader(this);
         requestAdapter.uploadUserInfo(new UserInfoUploader.UserInfoCallback() {
             @Override
@@ -190,38 +190,13 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     /**
-     * Clears fields to empty values rather than null, sets loginType to 2 and sex to 0, and saves
-     * only after every reset. It then resets the VIP state to "" and "-1" and notifies
-     * subscribers.
+     * UserInfoManager.logout clears the profile fields to empty values and saves them. It then
+     * resets the VIP state to "" and "-1" and notifies subscribers.
      */
     private void logout() {
         UMShareAPI mShareAPI = UMShareAPI.get(this);
         mShareAPI.deleteOauth(UserInfoActivity.this, SHARE_MEDIA.WEIXIN, null);
-        UserManager.getUserInfo().userName = "";
-        UserManager.getUserInfo().accessToken = "";
-        UserManager.getUserInfo().loginType = 2;
-        UserManager.getUserInfo().openId = "";
-        UserManager.getUserInfo().phone = "";
-        UserManager.getUserInfo().wechatName = "";
-        UserManager.getUserInfo().unionId = "";
-
-        UserManager.getUserInfo().sex = 0;
-        UserManager.getUserInfo().birthday = "";
-        UserManager.getUserInfo().address = "";
-        UserManager.getUserInfo().city = "";
-
-        UserManager.getUserInfo().province = "";
-        UserManager.getUserInfo().country = "";
-        UserManager.getUserInfo().remark = "";
-        UserManager.getUserInfo().address = "";
-        UserManager.getUserInfo();
-        UserManager.cookie = "";
-        UserManager.getUserInfo();
-        UserManager.secret = "";
-        UserManager.getUserInfo().avatar = "";
-        UserManager.getUserInfo().roles = new ArrayList<>();
-        UserManager.getUserInfo().remark = "";
-        UserManager.getUserInfo().save();
+        UserInfoManager.getInstance().logout(this);
         CommonSetting.instance().setVipEndTime("");
         CommonSetting.instance().setVipStatus("-1");
         RxBus.get().post("refresh", new EventMessage("userinfo"));

@@ -945,7 +945,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<ActivityMontageTweetSt
                         // The picked material is added and saved only when the recent list has
                         // been built. A result arriving before that is dropped.
                         if (material != null && commonlyUsedAdapter != null) {
-                            RecentItemCache.addMaterial(commonlyUsedAdapter, material);
+                            RecentItemCache.prependMaterial(commonlyUsedAdapter, material);
                             SPUtils.put("LIST_OF_COMMONLY_USED_VIDEO_MATERIALS2",
                                     GsonUtils.beanToJson(commonlyUsedAdapter.getData()));
                         }

@@ -12,7 +12,7 @@ import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 import com.ixleno.baseutils.glide.GlideImageLoader;
 import com.ixleno.baseutils.widget.RoundImageView;
 import com.ixleno.original.R;
-import com.ixleno.original.manager.AudioPlayerManager;
+import com.ixleno.original.api.MusicPlayer;
 import com.ixleno.original.network.bean.SoundsBean;
 
 import java.util.ArrayList;
@@ -58,12 +58,12 @@ public class AnchorAdapter extends DataListAdapter<SoundsBean> {
     public void stopAllPlayback() {
         if (playingPosition != -1) {
             playStates.put(playingPosition, false);
-            AudioPlayerManager.pause();
+            MusicPlayer.pause();
             if (playingView != null) {
                 ((ImageView) playingView.findViewById(R.id.m_play_iv)).setImageResource(R.mipmap.icon_anchor_pause);
             }
         }
-        AudioPlayerManager.release();
+        MusicPlayer.release();
     }
 
     /**
@@ -98,7 +98,7 @@ public class AnchorAdapter extends DataListAdapter<SoundsBean> {
         @Override
         public void onCompletion(MediaPlayer mp) {
             playButton.setImageResource(R.mipmap.icon_anchor_pause);
-            AudioPlayerManager.release();
+            MusicPlayer.release();
         }
 
         @Override
@@ -139,11 +139,11 @@ public class AnchorAdapter extends DataListAdapter<SoundsBean> {
             if (playStates.get(position) != null && playStates.get(position)) {
                 playStates.put(position, false);
                 playButton.setImageResource(R.mipmap.icon_anchor_pause);
-                AudioPlayerManager.pause();
+                MusicPlayer.pause();
             } else {
                 playStates.put(position, true);
                 playButton.setImageResource(R.mipmap.icon_anchor_player);
-                AudioPlayerManager.play(anchor.getUrl(), this, this);
+                MusicPlayer.play(anchor.getUrl(), this, this);
             }
             // Recorded after both branches, so a paused row still counts as the current one for
             // stopAllPlayback.

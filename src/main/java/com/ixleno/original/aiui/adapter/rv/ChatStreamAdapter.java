@@ -19,12 +19,12 @@ import com.bumptech.glide.Glide;
 import com.hwangjr.rxbus.RxBus;
 import com.ixleno.baseutils.image.ImageLoader;
 import com.ixleno.original.R;
-import com.ixleno.original.api.ClipboardHelper;
-import com.ixleno.original.api.UserManager;
+import com.ixleno.original.manager.ClipboardHelper;
+import com.ixleno.original.manager.UserInfoManager;
 import com.ixleno.original.callback.ActivityCallback;
 import com.ixleno.original.callback.ActivityCallback2;
 import com.ixleno.original.event.EventMessage;
-import com.ixleno.original.adevent.ApiCallbacks;
+import app.callback.PageLayout;
 import com.ixleno.original.network.bean.StreamInfo;
 import com.ixleno.original.utils.StringUtil;
 import com.ixleno.original.utils.TextColorSizeHelper;
@@ -93,7 +93,7 @@ public class ChatStreamAdapter extends BaseListAdapter<StreamInfo> implements Ac
     }
     @Override
     public void release() {
-        ActivityCallback.super.release();
+        ActivityCallback2.super.release();
         reset();
     }
     @NonNull
@@ -143,8 +143,8 @@ public class ChatStreamAdapter extends BaseListAdapter<StreamInfo> implements Ac
         this.streamListener = streamListener;
     }
 
-    private ApiCallbacks.PageLayout typingCallback;
-    public  void setTypingCallback(ApiCallbacks.PageLayout typingCallback){
+    private PageLayout typingCallback;
+    public  void setTypingCallback(PageLayout typingCallback){
         this.typingCallback=typingCallback;
     }
     /**
@@ -237,7 +237,7 @@ public class ChatStreamAdapter extends BaseListAdapter<StreamInfo> implements Ac
                         spanInfos.add(new TextColorSizeHelper.SpanInfo(codeText, app.display.ScreenUtils.sp2px(getContext(), 16.0F), Color.parseColor("#43B478"), new ClickableSpan() {
                             @Override
                             public void onClick(@NonNull View widget) {
-                                ClipboardHelper.getInstance().copy(getContext(), codeText);
+                                ClipboardHelper.getInstance().copyWithPermission(getContext(), codeText);
                                 showToast("复制成功");
                             }
                         }, false, false));
@@ -318,7 +318,7 @@ public class ChatStreamAdapter extends BaseListAdapter<StreamInfo> implements Ac
                     @Override
                     public void onClick(@NonNull View widget) {
                         LogUtil.log("dddd");
-                        ClipboardHelper.getInstance().copy(ChatStreamAdapter.this.getContext(), codeText);
+                        ClipboardHelper.getInstance().copyWithPermission(ChatStreamAdapter.this.getContext(), codeText);
                         showToast("复制成功");
                     }
                 }, false, false));
@@ -391,7 +391,7 @@ public class ChatStreamAdapter extends BaseListAdapter<StreamInfo> implements Ac
             //加载用户头像
             ImageLoader.with(ChatStreamAdapter.this.getContext())
                     .placeholder(R.mipmap.icon_head_gray)
-                    .load(UserManager.get().avatar)
+                    .load(UserInfoManager.getInstance().photo)
                     .into(headView);
         }
     }

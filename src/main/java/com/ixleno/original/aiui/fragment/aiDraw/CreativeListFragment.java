@@ -69,7 +69,7 @@ public class CreativeListFragment extends LazyVBFragment<FragmentAidrawHbListBin
         adapter = new ChuangyiListAdapter();
         // The adapter is given the same list that refresh later clears and refills, so the list
         // must not be replaced with a new instance.
-        adapter.setData(items);
+        adapter.setNewInstance(items);
         // 创建 StaggeredGridLayoutManager，2 列，垂直方向（瀑布流布局）
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         getBinding().recyclerView.setLayoutManager(layoutManager);
@@ -175,7 +175,7 @@ public class CreativeListFragment extends LazyVBFragment<FragmentAidrawHbListBin
                     if (isRefresh) {
                         items.clear();
                         items.addAll(bean.getData().getList());
-                        adapter.setData(items);
+                        adapter.setNewInstance(items);
                         adapter.notifyDataSetChanged();
                     } else {
                         // Read the size before appending so the insert notification starts at the
