@@ -157,7 +157,10 @@ public class MusicPlayer {
                 duration = Long.parseLong(time);
             } catch (Exception exception) {
             } finally {
-                retriever.release();
+                try {
+                    retriever.release();
+                } catch (Exception e) {
+                }
             }
             return duration;
         }

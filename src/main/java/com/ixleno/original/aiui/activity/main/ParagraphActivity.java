@@ -30,7 +30,7 @@ import com.ixleno.original.manager.ClipboardHelper;
 import com.ixleno.original.manager.LoginManager;
 import com.ixleno.original.event.EventMessage;
 import com.ixleno.original.network.bean.ParamsInfos;
-import com.ixleno.original.ui.dialog.DialogHelper;
+import com.ixleno.original.aiui.dialog.DialogUtils;
 import com.ixleno.original.utils.SPUtils;
 import com.ixleno.original.utils.SensitivityCheckUtils;
 import com.ixleno.original.utils.StringUtil;
@@ -87,7 +87,7 @@ public class ParagraphActivity extends BaseAILoadActivity {
         if (id == R.id.m_right_tv) {
             startActivity(new Intent(ParagraphActivity.this, HistoryRecordsActivity.class));
         } else if (id == R.id.photo_fetch_ll) {
-            DialogHelper.showImageSelectDialog(ParagraphActivity.this);
+            DialogUtils.showSelectImageDialog(ParagraphActivity.this);
 
         } else if (id == R.id.m_back_iv) {
             finish();
