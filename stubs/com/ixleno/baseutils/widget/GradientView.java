@@ -25,4 +25,33 @@ public class GradientView extends AppCompatTextView {
         }
         setGravity(Gravity.CENTER);
     }
+
+    private int startColor = Color.parseColor("#7B61FF");
+    private int endColor = Color.parseColor("#4E8BFF");
+
+    public void setContentColor(int color) {
+        setTextColor(color);
+    }
+
+    public void setStartColor(int color) {
+        startColor = color;
+        setColors();
+    }
+
+    public void setEndColor(int color) {
+        endColor = color;
+        setColors();
+    }
+
+    public void setStrokeColor(int color) {
+        if (getBackground() instanceof GradientDrawable) {
+            ((GradientDrawable) getBackground()).setStroke(Math.round(getResources().getDisplayMetrics().density), color);
+        }
+    }
+
+    private void setColors() {
+        if (getBackground() instanceof GradientDrawable) {
+            ((GradientDrawable) getBackground()).setColors(new int[]{startColor, endColor});
+        }
+    }
 }
