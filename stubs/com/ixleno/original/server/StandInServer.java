@@ -248,6 +248,23 @@ public final class StandInServer {
                 }
                 event(out, new JSONObject().put("code", "200").put("message", "ok").put("type", "id").put("data", id));
                 event(out, new JSONObject().put("code", "200").put("message", "ok").put("type", "terminate").put("data", ""));
+            } else if (cmd.equals("14091")) {
+                // a long text's catalog: five chapters, each a title then its content, then the outline
+                StringBuilder outline = new StringBuilder();
+                String[] parts = {"缘起", "现状", "难点", "出路", "展望"};
+                for (int i = 0; i < parts.length; i++) {
+                    String title = "第" + (i + 1) + "章 " + prompt + "的" + parts[i];
+                    String content = "写" + prompt + "的" + parts[i] + "。";
+                    event(out, longText(id, "title", title + "\n"));
+                    event(out, longText(id, "content", content + "\n"));
+                    outline.append(title).append("\n").append(content).append("\n");
+                }
+                event(out, longText(id, "outline", outline.toString()));
+            } else if (cmd.equals("14078")) {
+                // a long text's chapter, written from its title
+                for (String chunk : text(prompt).split("(?<=[。！？])")) {
+                    event(out, longText(id, null, chunk));
+                }
             } else {
                 for (String chunk : text(prompt).split("(?<=[。！？])")) {
                     if (cmd.startsWith("14")) {
@@ -260,6 +277,11 @@ public final class StandInServer {
                 }
             }
         }
+    }
+
+    /** A long-text stream event: its text is the data itself, its kind the type. */
+    private static JSONObject longText(String id, String type, String data) throws JSONException {
+        return new JSONObject().put("code", "0").put("msg", "").put("id", id).put("type", type).put("data", data);
     }
 
     private static void event(OutputStream out, JSONObject data) throws IOException {
@@ -606,7 +628,8 @@ public final class StandInServer {
                 for (int i = 1; i <= Math.min(4, param.optInt("pagesize", 4)) && param.optInt("page", 1) == 1; i++) {
                     String name = typeName + i;
                     JSONObject work = new JSONObject().put("id", typeId + "-" + i).put("typeid", typeId).put("name", name)
-                            .put("prompt", name).put("belongtype", typeId).put("coverurl", picture(name)).put("resulturl", picture(name));
+                            .put("prompt", name).put("belongtype", typeId).put("coverurl", picture(name)).put("resulturl", picture(name))
+                            .put("videoresolution", "1255".equals(cmd) ? "320x240" : "64x64");
                     works.put("1255".equals(cmd) ? work.put("videourl", clip(name)) : work);
                 }
                 return new JSONObject().put("list", works).put("count", String.valueOf(works.length()));

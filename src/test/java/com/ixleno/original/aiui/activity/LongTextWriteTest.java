@@ -1,0 +1,77 @@
+package com.ixleno.original.aiui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.ixleno.original.R;
+import com.ixleno.original.aiui.extract.AppSteps;
+import com.ixleno.original.aiui.fragment.LongTextResultFragment;
+import com.ixleno.original.aiui.fragment.LongTextWriteFragment;
+import com.ixleno.original.db.AppDatabase;
+import com.ixleno.original.widget.StreamEditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * 长文本写作 from the Home tab: an empty topic is refused; a topic gives a five-chapter outline,
+ * the outline writes its first chapter, and the chapter is kept in the history (Room).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LongTextWriteTest {
+
+    @Test
+    public void aTopicGivesAnOutlineWhoseChapterIsKept() {
+        MainActivity main = AppSteps.main("13800000101", true);
+        GridView grid = main.findViewById(R.id.m_write_gv);
+        grid.performItemClick(grid.getAdapter().getView(3, null, grid), 3, 3);
+        LongTextWriteActivity write = AppSteps.open(LongTextWriteActivity.class);
+        View page = fragment(write, LongTextWriteFragment.class).getView();
+
+        page.findViewById(R.id.m_create_tv).performClick();
+        assertEquals("请输入您的文章需求!", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) page.findViewById(R.id.m_input_et)).setText("城市里的小花园");
+        page.findViewById(R.id.m_create_tv).performClick();
+        ViewPager2 pager = write.findViewById(R.id.viewPager);
+        AppSteps.waitFor(() -> pager.getCurrentItem() == 1);
+        assertEquals(1, pager.getCurrentItem());
+        View result = fragment(write, LongTextResultFragment.class).getView();
+        RecyclerView catalog = result.findViewById(R.id.recycler_view);
+        assertEquals(5, catalog.getAdapter().getItemCount());
+        TextView title = result.findViewById(R.id.m_result_title);
+        assertTrue(title.getText().toString().contains("城市里的小花园"));
+
+        result.findViewById(R.id.m_create_tv).performClick();
+        StreamEditText chapter = result.findViewById(R.id.m_result_tv);
+        AppSteps.waitFor(() -> chapter.length() > 0 && !chapter.isTyping() && !chapter.isSend());
+        String text = chapter.getText().toString();
+        assertTrue(text, text.contains("缘起"));
+
+        result.findViewById(R.id.m_save_tv).performClick();
+        AppSteps.idle();
+        assertEquals("保存成功!", ShadowToast.getTextOfLatestToast());
+        assertNotNull(AppDatabase.getHistoryRecordsDao().getByRecord(text));
+    }
+
+    private static Fragment fragment(LongTextWriteActivity write, Class<? extends Fragment> cls) {
+        for (Fragment f : write.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return f;
+            }
+        }
+        throw new AssertionError(cls.getSimpleName() + " is not shown");
+    }
+}
