@@ -338,7 +338,7 @@ public class Utils {
     // ---- app folders ----
 
     public static void createDirectory() {
-        for (String path : new String[]{CommonConfig.getConfPath(), CommonConfig.getMusicPath(), CommonConfig.getTmpPath(), CommonConfig.getLogPath()}) {
+        for (String path : new String[]{CommonConfig.getConfPath(), CommonConfig.getMusicPath(), CommonConfig.getTmpPath(), CommonConfig.getLogPath(), CommonConfig.getImagePath()}) {
             FileUtil.createDir(path);
         }
     }

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 public class LongTextWriteTest {
 
     @Test
-    public void aTopicGivesAnOutlineWhoseChapterIsKept() {
+    public void aTopicGivesAnOutlineWhoseChapterIsKept() throws InterruptedException {
         MainActivity main = AppSteps.main("13800000101", true);
         GridView grid = main.findViewById(R.id.m_write_gv);
         grid.performItemClick(grid.getAdapter().getView(3, null, grid), 3, 3);
@@ -63,7 +63,11 @@ public class LongTextWriteTest {
         result.findViewById(R.id.m_save_tv).performClick();
         AppSteps.idle();
         assertEquals("保存成功!", ShadowToast.getTextOfLatestToast());
-        assertNotNull(AppDatabase.getHistoryRecordsDao().getByRecord(text));
+        Object[] kept = new Object[1];
+        Thread query = new Thread(() -> kept[0] = AppDatabase.getHistoryRecordsDao().getByRecord(text));
+        query.start();
+        query.join();
+        assertNotNull(kept[0]);
     }
 
     private static Fragment fragment(LongTextWriteActivity write, Class<? extends Fragment> cls) {

@@ -16,6 +16,8 @@ import com.ixleno.original.utils.SPUtils;
 import com.ixleno.original.utils.Utils;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -37,6 +39,7 @@ public final class AppSteps {
      */
     public static MainActivity main(String phone, boolean vip) {
         StandInServer.start();
+        startedScreens.clear();
         SPUtils.put(SplashActivity.VERSION_KEY, Utils.getVersionCode());
         Robolectric.buildActivity(SplashActivity.class).setup();
         idle();
@@ -64,10 +67,32 @@ public final class AppSteps {
         waitFor(() -> done[0] && VipManager2.getInstance().isVip() == vip);
     }
 
-    /** The intent of the next screen of that class started (others started before it are passed over). */
-    public static Intent started(Class<? extends Activity> cls) {
+    /** Screens started and not yet opened by a test, oldest first. */
+    private static final List<Intent> startedScreens = new ArrayList<>();
+
+    private static void collectStarted() {
         for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            startedScreens.add(intent);
+        }
+    }
+
+    /** Whether a screen of that class has been started. */
+    public static boolean hasStarted(Class<? extends Activity> cls) {
+        collectStarted();
+        for (Intent intent : startedScreens) {
             if (intent.getComponent() != null && cls.getName().equals(intent.getComponent().getClassName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The intent the screen of that class was started with. */
+    public static Intent started(Class<? extends Activity> cls) {
+        collectStarted();
+        for (Intent intent : startedScreens) {
+            if (intent.getComponent() != null && cls.getName().equals(intent.getComponent().getClassName())) {
+                startedScreens.remove(intent);
                 return intent;
             }
         }
