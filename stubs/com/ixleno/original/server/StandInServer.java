@@ -281,6 +281,12 @@ public final class StandInServer {
                 return value;
             }
         }
+        JSONArray conditionList = param.optJSONArray("conditions");
+        for (int i = 0; conditionList != null && i < conditionList.length(); i++) {
+            if (!conditionList.optString(i).isEmpty()) {
+                return conditionList.optString(i);
+            }
+        }
         for (java.util.Iterator<String> keys = param.keys(); keys.hasNext(); ) {
             JSONObject inner = param.optJSONObject(keys.next());
             if (inner != null) {
@@ -383,8 +389,8 @@ public final class StandInServer {
                 return new JSONObject().put("status", "0").put("userid", userId).put("coins", String.valueOf(coins(userId)))
                         .put("vipStatus", vipForTests ? "1" : "0").put("isinsvip", "0")
                         .put("vipendtime", vipForTests ? "2099-12-31 23:59:59" : "")
-                        .put("aiWriteLimit", "3").put("aiWriteNum", "0").put("seniorLimit", "3").put("seniorNum", "0")
-                        .put("originalLimit", "3").put("originalNum", "0");
+                        .put("ailimit", "3").put("ainum", "0").put("seniorlimit", "3").put("seniornum", "0")
+                        .put("originallimit", "3").put("originalnum", "0");
             case "1043":
                 // trial coins spent, never below zero
                 int want = Math.max(1, param.optInt("consumecoins", 1));
