@@ -321,7 +321,7 @@ public class Utils {
 
     public static boolean isFastDoubleClick(int intervalMs) {
         long now = SystemClock.elapsedRealtime();
-        boolean fast = lastClickTime != 0 && now - lastClickTime < intervalMs;
+        boolean fast = lastClickTime != 0 && now >= lastClickTime && now - lastClickTime < intervalMs;
         if (!fast) lastClickTime = now;
         return fast;
     }
