@@ -33,7 +33,6 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows pictures parsed from the "content" extra in a two-column grid and saves the chosen ones to
@@ -158,7 +157,6 @@ public class ExtractResultPicsActivity extends BaseActivity {
         contentText = findViewById(R.id.tvText);
         backIv = findViewById(R.id.m_back_iv);
         setTitleBarImmersion(decorView);
-        EventBus.getDefault().register(this);
         // type defaults to 1 when the extra is missing.
         type = getIntent().getIntExtra("type", 1);
         content = getIntent().getStringExtra("content");
@@ -228,13 +226,6 @@ public class ExtractResultPicsActivity extends BaseActivity {
         // Two columns.
         picRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         initListener();
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        // Pairs with the register call in initView.
-        EventBus.getDefault().unregister(this);
     }
 
 }

@@ -9,6 +9,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.tools.RemoveWatermarkActivity;
 import com.ixleno.original.aiui.activity.tools.RemoveWatermarkFromLinkActivity;
@@ -27,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * 视频去水印: a pasted link gives the clip, which is downloaded and saved; the link page
  * (RemoveWatermarkFromLinkActivity, which no screen of the app opens) does the same through its
- * result page. Both screens are started as their callers would start them.
+ * result page, and a picture note's link gives its pictures to save. Both screens are started as their callers would start them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemoveWatermarkTest {
@@ -67,6 +69,28 @@ public class RemoveWatermarkTest {
         result.findViewById(R.id.m_extract_tv).performClick();
         AppSteps.waitFor(() -> clips("").length > before);
         assertEquals(before + 1, clips("").length);
+    }
+
+    @Test
+    public void aPictureNoteLinkGivesItsPicturesToSave() {
+        AppSteps.main("13800000303", true);
+        RemoveWatermarkFromLinkActivity page = Robolectric.buildActivity(RemoveWatermarkFromLinkActivity.class).setup().get();
+        AppSteps.idle();
+        View link = ExtractCopyTest.fragment(page, ExtractCopyLinkFragment.class).getView();
+        ((EditText) link.findViewById(R.id.m_link_et)).setText("https://www.example.com/note/garden");
+        link.findViewById(R.id.m_extract_tv).performClick();
+        AppSteps.waitFor(() -> AppSteps.hasStarted(ExtractResultPicsActivity.class));
+        ExtractResultPicsActivity pictures = AppSteps.open(ExtractResultPicsActivity.class);
+        RecyclerView grid = pictures.findViewById(R.id.m_pic_rv);
+        assertEquals(3, grid.getAdapter().getItemCount());
+
+        pictures.findViewById(R.id.m_extract_tv).performClick();
+        AppSteps.idle();
+        assertEquals("请选择要保存的图片", ShadowToast.getTextOfLatestToast());
+        pictures.findViewById(R.id.m_select_ll).performClick();
+        pictures.findViewById(R.id.m_extract_tv).performClick();
+        AppSteps.waitFor(() -> "全部下载完成，已保存到相册！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("全部下载完成，已保存到相册！", ShadowToast.getTextOfLatestToast());
     }
 
     private static File[] clips(String prefix) {
