@@ -1,7 +1,6 @@
 package com.ixleno.original.aiui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -33,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 public class LongTextWriteTest {
 
     @Test
-    public void aTopicGivesAnOutlineWhoseChapterIsKept() throws InterruptedException {
+    public void aTopicGivesAnOutlineWhoseChapterIsKept() {
         MainActivity main = AppSteps.main("13800000101", true);
         GridView grid = main.findViewById(R.id.m_write_gv);
         grid.performItemClick(grid.getAdapter().getView(3, null, grid), 3, 3);
@@ -63,11 +62,21 @@ public class LongTextWriteTest {
         result.findViewById(R.id.m_save_tv).performClick();
         AppSteps.idle();
         assertEquals("保存成功!", ShadowToast.getTextOfLatestToast());
+        AppSteps.waitFor(() -> kept(text));
+        assertTrue(kept(text));
+    }
+
+    /** Whether the history holds that text (Room is read off the main thread). */
+    private static boolean kept(String text) {
         Object[] kept = new Object[1];
         Thread query = new Thread(() -> kept[0] = AppDatabase.getHistoryRecordsDao().getByRecord(text));
         query.start();
-        query.join();
-        assertNotNull(kept[0]);
+        try {
+            query.join();
+        } catch (InterruptedException e) {
+            return false;
+        }
+        return kept[0] != null;
     }
 
     private static Fragment fragment(LongTextWriteActivity write, Class<? extends Fragment> cls) {
