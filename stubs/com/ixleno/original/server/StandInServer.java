@@ -61,6 +61,8 @@ public final class StandInServer {
     private static final Map<String, List<JSONObject>> SPENT = new ConcurrentHashMap<>();
     /** Feedback as received, oldest first. */
     private static final List<JSONObject> FEEDBACK = new CopyOnWriteArrayList<>();
+    /** Command → the "param" of the last request it received. */
+    private static final Map<String, JSONObject> LAST = new ConcurrentHashMap<>();
     /** Commands the server refuses without a signed-in user. */
     private static final Set<String> NEED_USER = new HashSet<>(Arrays.asList(
             "1127", "1128", "1170", "1171", "10401", "10402", "10407", "10408", "1140", "1043", "1139", "1030", "1112"));
@@ -117,6 +119,11 @@ public final class StandInServer {
         return new ArrayList<>(FEEDBACK);
     }
 
+    /** The "param" of the last request of a command, or null when none came. */
+    public static JSONObject lastParam(String cmd) {
+        return LAST.get(cmd);
+    }
+
     // ---- transport -------------------------------------------------------------------------
 
     private static void handle(HttpExchange ex) throws IOException {
@@ -148,6 +155,7 @@ public final class StandInServer {
             String cmd = field(target, "c");
             String body = read(ex.getRequestBody());
             JSONObject request = decode(target, cmd, body);
+            LAST.put(cmd, request.optJSONObject("param") != null ? request.optJSONObject("param") : request);
             String accept = ex.getRequestHeaders().getFirst("Accept");
             if (accept != null && accept.contains("text/event-stream")) {
                 stream(ex, cmd, request);
@@ -434,7 +442,7 @@ public final class StandInServer {
                             .put("roleDesc", "").put("roleDesclist", "").put("picUrl", picture(sentence)).put("size", "1"));
                 }
                 return scenes;
-            case "1048": case "1075": case "13010": case "13008": case "1237":
+            case "1048": case "1075": case "13010": case "13008": case "1237": case "17004": case "17403":
                 // a video task made from the text; its result appears once it is polled
                 String key = "t" + Integer.toHexString((cmd + prompt + System.nanoTime()).hashCode() & 0x7fffffff);
                 TASKS.put(key, 0);
@@ -607,7 +615,7 @@ public final class StandInServer {
                     String name = typeName + i;
                     JSONObject work = new JSONObject().put("id", typeId + "-" + i).put("typeid", typeId).put("name", name)
                             .put("prompt", name).put("belongtype", typeId).put("coverurl", picture(name)).put("resulturl", picture(name));
-                    works.put("1255".equals(cmd) ? work.put("videourl", clip(name)) : work);
+                    works.put("1255".equals(cmd) ? work.put("videourl", clip(name)).put("videoresolution", "320x240") : work);
                 }
                 return new JSONObject().put("list", works).put("count", String.valueOf(works.length()));
             case "1197":

@@ -1,0 +1,85 @@
+package com.ixleno.original.aiui.activity.main;
+
+import static com.ixleno.original.creativeVideo.CreativeFlows.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dmcbig.mediapicker.entity.Media;
+import com.ixleno.original.R;
+import com.ixleno.original.aiui.activity.MainActivity;
+import com.ixleno.original.aiui.activity.WorksActivity;
+import com.ixleno.original.aiui.adapter.rv.VideoDurationAdapter;
+import com.ixleno.original.server.StandInServer;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** 图文成片 from tab 视频: text and two pictures become a video task; no text gives the screen's message. */
+@RunWith(RobolectricTestRunner.class)
+public class GalleryFilmTest {
+
+    @BeforeClass
+    public static void server() {
+        startServer();
+    }
+
+    @Test
+    public void textAndTwoPicturesCreateTheTask() throws Exception {
+        MainActivity main = videoTab("13800000011");
+        main.findViewById(R.id.m_video_twcp).performClick();
+        idle();
+        GalleryFilmActivity2 film = follow(main, GalleryFilmActivity2.class);
+
+        film.findViewById(R.id.tv_apply).performClick();
+        idle();
+        assertEquals("请输入文本", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) film.findViewById(R.id.et)).setText("春天的公园。孩子们在放风筝。");
+        RecyclerView tabs = film.findViewById(R.id.material_tab_rv);
+        VideoDurationAdapter tabAdapter = (VideoDurationAdapter) tabs.getAdapter();
+        int pictures = 0;
+        while (tabAdapter.getItem(pictures).id != 3) pictures++;
+        tapItem(tabs, pictures);
+        tapItem(film.findViewById(R.id.material_rv), 0);
+        Intent picker = shadowOf(film).getNextStartedActivity();
+        ArrayList<Media> picked = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            File png = File.createTempFile("pic" + i, ".png");
+            Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', (byte) i});
+            picked.add(new Media(png.getPath(), png.getName(), 0, 1, png.length(), i, png.getParent()));
+        }
+        shadowOf(film).receiveResult(picker, 19901026, new Intent().putParcelableArrayListExtra("select_result", picked));
+        idle();
+
+        film.findViewById(R.id.tv_apply).performClick();
+        idle();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shadowOf(film).peekNextStartedActivity() != null);
+        assertEquals("任务创建成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(WorksActivity.class.getName(), shadowOf(film).getNextStartedActivity().getComponent().getClassName());
+        JSONObject sent = StandInServer.lastParam("13010");
+        assertNotNull(sent);
+        assertEquals(1, sent.getInt("type"));
+        assertEquals(2, sent.getJSONArray("url").length());
+        assertTrue(sent.getJSONObject("synthRequest").getString("text").contains("孩子们在放风筝"));
+    }
+}

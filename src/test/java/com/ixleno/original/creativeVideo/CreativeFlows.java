@@ -1,0 +1,128 @@
+package com.ixleno.original.creativeVideo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixleno.original.R;
+import com.ixleno.original.aiui.activity.MainActivity;
+import com.ixleno.original.aiui.activity.SplashActivity;
+import com.ixleno.original.manager.LoginManager;
+import com.ixleno.original.network.SmsCodeSender;
+import com.ixleno.original.network.ThirdPartyLoginApi;
+import com.ixleno.original.server.StandInServer;
+import com.ixleno.original.utils.SPUtils;
+import com.ixleno.original.utils.Utils;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.callback.RequestCallback;
+
+/** What the creative-video tests share: the signed-in start, tab 视频, and following a started screen. */
+public final class CreativeFlows {
+    private CreativeFlows() {
+    }
+
+    public static void startServer() {
+        StandInServer.start();
+    }
+
+    /** Runs the main looper until done() or ten seconds pass. */
+    public static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    public static void idle() {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Signs in by SMS code the way the login page does, with the number's user. */
+    private static void signIn(String phone) {
+        String[] code = new String[2];
+        new SmsCodeSender(RuntimeEnvironment.getApplication()).sendAuthCode(new RequestCallback() {
+            @Override
+            public void onSuccess(String authcode) {
+                code[0] = authcode;
+            }
+
+            @Override
+            public void onFailed(String message) {
+                code[1] = message;
+            }
+        }, phone);
+        waitFor(() -> code[0] != null || code[1] != null);
+        boolean[] done = new boolean[1];
+        new ThirdPartyLoginApi(RuntimeEnvironment.getApplication()).thirdPartyLogin(new ThirdPartyLoginApi.LoginCallback() {
+            @Override
+            public void onSuccess(String desInfo) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailed(String message) {
+                done[0] = true;
+            }
+        }, "SMS", phone, phone + "aiwyc", phone, "", "", phone, "", "", "", phone);
+        waitFor(() -> done[0]);
+        assertEquals(true, LoginManager.getInstance().isLoggedIn());
+    }
+
+    /** The app from its start, consent given and signed in with the number, on tab 视频. */
+    public static MainActivity videoTab(String phone) {
+        SPUtils.put(SplashActivity.VERSION_KEY, Utils.getVersionCode());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idle();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        signIn(phone);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        idle();
+        main.findViewById(R.id.tools_ll).performClick();
+        idle();
+        return main;
+    }
+
+    /** Taps a list's item as the user does, laying the list out first where the screen left it no room. */
+    public static void tapItem(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        int width = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY);
+        int height = View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY);
+        list.measure(width, height);
+        list.layout(0, 0, 1080, 1920);
+        View item = list.getLayoutManager().findViewByPosition(position);
+        assertNotNull("no item " + position, item);
+        item.performClick();
+        idle();
+    }
+
+    /** Opens the screen the activity started last, checking it is the expected one. */
+    public static <T extends Activity> T follow(Activity from, Class<T> cls) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        T to = Robolectric.buildActivity(cls, next).setup().get();
+        idle();
+        return to;
+    }
+}
