@@ -421,10 +421,10 @@ public final class StandInServer {
                 // orders are made but never paid here
                 return new JSONObject().put("status", "0").put("orderid", "o" + Integer.toHexString(param.toString().hashCode()))
                         .put("paystatus", "0").put("paid", false).put("descinfo", "未支付");
-            case "13023": case "13022": case "13079": case "13080": case "1013": case "1017": case "17110": case "17121":
+            case "13023": case "13022": case "13079": case "13080": case "1013": case "1017": case "17110": case "17121": case "17406":
                 // a drawing: the picture made for the prompt, at once
                 String url = picture(prompt);
-                return new JSONObject().put("status", "0").put("results", url).put("picUrl", url).put("imgurl", url)
+                return new JSONObject().put("status", "0").put("results", url).put("picUrl", url).put("imgurl", url).put("editimgurl", url)
                         .put("ossimageurl", url).put("ctag", "stand-in").put("code", "");
             case "1034":
                 // a storyboard from the text: one scene a sentence, each with its picture
@@ -607,7 +607,7 @@ public final class StandInServer {
                     String name = typeName + i;
                     JSONObject work = new JSONObject().put("id", typeId + "-" + i).put("typeid", typeId).put("name", name)
                             .put("prompt", name).put("belongtype", typeId).put("coverurl", picture(name)).put("resulturl", picture(name));
-                    works.put("1255".equals(cmd) ? work.put("videourl", clip(name)) : work);
+                    works.put("1255".equals(cmd) ? work.put("videourl", clip(name)).put("videoresolution", "320x240") : work);
                 }
                 return new JSONObject().put("list", works).put("count", String.valueOf(works.length()));
             case "1197":

@@ -63,7 +63,7 @@ public class AIDrawResultActivity extends BaseActivity {
             titleTv.setText("绘画结果");
             // A missing "key" extra leaves the image and prompt blank; saving then stops at the
             // empty-address check.
-            drawInfo=getIntent().getParcelableExtra("key");
+            drawInfo=(AiDrawInfo2) getIntent().getSerializableExtra("key");
             if (drawInfo!=null) {
                 String url=drawInfo.getPic_url();
                 String word=drawInfo.getPrompt();

@@ -1,0 +1,270 @@
+package com.ixleno.original.aiui.activity.aiDraw;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.app.AlertDialog;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dmcbig.mediapicker.PickerActivity;
+import com.dmcbig.mediapicker.PickerConfig;
+import com.dmcbig.mediapicker.entity.Media;
+import com.ixleno.original.R;
+import com.ixleno.original.aiui.activity.DrawWorksResultActivity;
+import com.ixleno.original.aiui.fragment.ImageToImageFragment;
+import com.ixleno.original.aiui.activity.MainActivity;
+import com.ixleno.original.aiui.activity.SplashActivity;
+import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
+import com.ixleno.original.manager.LoginManager;
+import com.ixleno.original.manager.VipManager2;
+import com.ixleno.original.server.StandInServer;
+import com.ixleno.original.utils.CommonConfig;
+import com.ixleno.original.utils.SPUtils;
+import com.ixleno.original.utils.Utils;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * AI drawing from the start: tab 创作 → its drawing page → the drawing screens, with the user
+ * signed in by SMS; VIP only where the test switches the stand-in server to it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DrawingTest {
+
+    @BeforeClass
+    public static void startServer() {
+        StandInServer.start();
+    }
+
+    @After
+    public void noVip() {
+        StandInServer.vipForTests = false;
+    }
+
+    /** Runs the main looper until done() or ten seconds pass. */
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Signs the number in the way the SMS login page does, then the app asks for its VIP state. */
+    static void signIn(boolean vip) throws InterruptedException {
+        StandInServer.vipForTests = vip;
+        boolean[] done = new boolean[1];
+        LoginManager.getInstance(RuntimeEnvironment.getApplication()).loginWithSms("13800000001", new LoginManager.LoginCallback() {
+            @Override
+            public void onSuccess() {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailed(String errorMsg) {
+                done[0] = true;
+            }
+        });
+        waitFor(() -> done[0] && VipManager2.getInstance().isVip() == vip && LoginManager.getInstance().isLoggedIn());
+        assertTrue(LoginManager.getInstance().isLoggedIn());
+        assertEquals(vip, VipManager2.getInstance().isVip());
+    }
+
+    /**
+     * The start with the consent given earlier: the splash sets the app up; the user, signed in by
+     * SMS (VIP only when the test says so), opens tab 创作 of the main screen.
+     */
+    static MainActivity createTab(boolean vip) throws InterruptedException {
+        SPUtils.put(SplashActivity.VERSION_KEY, Utils.getVersionCode());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        signIn(vip);
+        MainActivity main = next(splash, MainActivity.class);
+        main.findViewById(R.id.m_create_ll).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    static Intent started(Activity from, Class<?> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent intent = started(from, cls);
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void textToImageAsVipShowsAndSavesThePromptsPicture() throws Exception {
+        MainActivity main = createTab(true);
+        main.findViewById(R.id.cardAiDraw).performClick();
+        AIDrawCreateImgActivity create = next(main, AIDrawCreateImgActivity.class);
+        RecyclerView styles = create.findViewById(R.id.style_rv);
+        waitFor(() -> styles.getAdapter().getItemCount() > 0);
+        ((EditText) create.findViewById(R.id.input_et)).setText("海边的灯塔");
+        create.findViewById(R.id.submit_gv).performClick();
+        waitFor(() -> shadowOf(create).peekNextStartedActivity() != null);
+        AIDrawResultActivity result = next(create, AIDrawResultActivity.class);
+        assertEquals("海边的灯塔", ((TextView) result.findViewById(R.id.call_word_tv)).getText().toString());
+        ImageView picture = result.findViewById(R.id.imageView);
+        waitFor(() -> picture.getDrawable() != null);
+        assertNotNull(picture.getDrawable());
+
+        result.findViewById(R.id.submit_gv).performClick();
+        waitFor(() -> "成功导出到相册".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("成功导出到相册", ShadowToast.getTextOfLatestToast());
+        assertEquals("海边的灯塔".hashCode() & 0xffffff, colourOfSaved());
+    }
+
+    /** The colour of the one picture saved in the works folder. */
+    static int colourOfSaved() throws Exception {
+        File[] saved = new File(CommonConfig.getWorksPath()).listFiles((dir, name) -> name.endsWith(".png"));
+        assertNotNull(saved);
+        assertEquals(1, saved.length);
+        return ImageIO.read(saved[0]).getRGB(0, 0) & 0xffffff;
+    }
+
+    @Test
+    public void textToImageWithoutVipReachesTheVipCentre() throws Exception {
+        MainActivity main = createTab(false);
+        main.findViewById(R.id.cardAiDraw).performClick();
+        AIDrawCreateImgActivity create = next(main, AIDrawCreateImgActivity.class);
+        ((EditText) create.findViewById(R.id.input_et)).setText("海边的灯塔");
+        create.findViewById(R.id.submit_gv).performClick();
+        started(create, VipCenterActivity.class);
+    }
+
+    @Test
+    public void imageToImageWithAPickedPictureGivesAResult() throws Exception {
+        MainActivity main = createTab(true);
+        main.findViewById(R.id.cardAiDraw).performClick();
+        AIDrawCreateImgActivity create = next(main, AIDrawCreateImgActivity.class);
+        find(create.getWindow().getDecorView(), "图生图").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = null;
+        for (Fragment fragment : create.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ImageToImageFragment) {
+                page = fragment.getView();
+            }
+        }
+        assertNotNull(page);
+        page.findViewById(R.id.up_image_iv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent pick = started(create, PickerActivity.class);
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        ImageIO.write(new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB), "png", photo);
+        ArrayList<Media> picked = new ArrayList<>();
+        picked.add(new Media(photo.getPath(), "photo.png", 0, 1, photo.length(), 1, ""));
+        shadowOf(create).receiveResult(pick, PickerConfig.RESULT_CODE, new Intent().putParcelableArrayListExtra("select_result", picked));
+        TextView hint = page.findViewById(R.id.add_image_tv);
+        waitFor(() -> hint.getVisibility() == View.GONE);
+        assertEquals(View.GONE, hint.getVisibility());
+
+        ((EditText) page.findViewById(R.id.input_et)).setText("雪山日出");
+        RecyclerView styles = page.findViewById(R.id.style_rv);
+        waitFor(() -> styles.getAdapter().getItemCount() > 0);
+        page.findViewById(R.id.submit_gv).performClick();
+        waitFor(() -> shadowOf(create).peekNextStartedActivity() != null);
+        AIDrawResultActivity result = next(create, AIDrawResultActivity.class);
+        assertEquals("雪山日出", ((TextView) result.findViewById(R.id.call_word_tv)).getText().toString());
+    }
+
+    @Test
+    public void wallpaperGivesAPictureForItsPrompt() throws Exception {
+        MainActivity main = createTab(false);
+        main.findViewById(R.id.btnAiWallpaper).performClick();
+        AIWallpaperActivity wallpaper = next(main, AIWallpaperActivity.class);
+        ((EditText) wallpaper.findViewById(R.id.m_input_et)).setText("星空下的小镇");
+        RecyclerView ratios = wallpaper.findViewById(R.id.m_ratio_rv);
+        ratios.findViewHolderForAdapterPosition(0).itemView.performClick();
+        wallpaper.findViewById(R.id.m_submit_tv).performClick();
+        waitFor(() -> shadowOf(wallpaper).peekNextStartedActivity() != null);
+        AIDrawResultActivity result = next(wallpaper, AIDrawResultActivity.class);
+        assertEquals("星空下的小镇", ((TextView) result.findViewById(R.id.call_word_tv)).getText().toString());
+        ImageView picture = result.findViewById(R.id.imageView);
+        waitFor(() -> picture.getDrawable() != null);
+        assertNotNull(picture.getDrawable());
+    }
+
+    @Test
+    public void wallpaperWithABlankPromptShowsItsMessage() throws Exception {
+        MainActivity main = createTab(false);
+        main.findViewById(R.id.btnAiWallpaper).performClick();
+        AIWallpaperActivity wallpaper = next(main, AIWallpaperActivity.class);
+        ((EditText) wallpaper.findViewById(R.id.m_input_et)).setText("   ");
+        wallpaper.findViewById(R.id.m_submit_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("描述不能为空白内容", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(wallpaper).getNextStartedActivity());
+    }
+
+    @Test
+    public void posterAsVipGivesAPictureForItsPrompt() throws Exception {
+        MainActivity main = createTab(true);
+        main.findViewById(R.id.cardAiPoster).performClick();
+        AIDrawHbActivity poster = next(main, AIDrawHbActivity.class);
+        RecyclerView styles = poster.findViewById(R.id.rv_style);
+        waitFor(() -> styles.getAdapter() != null);
+        ((EditText) poster.findViewById(R.id.input_et)).setText("音乐节海报");
+        poster.findViewById(R.id.m_export_tv).performClick();
+        waitFor(() -> shadowOf(poster).peekNextStartedActivity() != null);
+        Intent shown = started(poster, DrawWorksResultActivity.class);
+        assertTrue(Uri.decode(shown.getStringExtra(DrawWorksResultActivity.extraResultPicUrl)).endsWith("-音乐节海报.png"));
+        Robolectric.buildActivity(DrawWorksResultActivity.class, shown).setup();
+    }
+
+    /** The first view under root that shows the text. */
+    static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
