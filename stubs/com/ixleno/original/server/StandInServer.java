@@ -589,6 +589,9 @@ public final class StandInServer {
                             .put("area", param.optString("area")).put("year", param.optString("year")).put("movieType", genre));
                 }
                 return new JSONObject().put("status", "0").put("imgmovietexts", films);
+            case "1200": case "1201":
+                // ID-photo (1200) and portrait (1201) cases of the catalog, each cover a picture made for its name
+                return covered(new JSONArray(catalogArray("1200".equals(cmd) ? "idCards" : "portraits").toString()));
             case "1254": case "1258":
                 // the drawing and video categories of the catalog
                 return new JSONObject().put("types", catalogArray("drawTypes"));
@@ -648,6 +651,18 @@ public final class StandInServer {
             default:
                 return new JSONObject().put("status", "0").put("descinfo", "ok").put("result", text(prompt));
         }
+    }
+
+    /** The entries and their sub-lists, each with a cover picture made for its name. */
+    private static JSONArray covered(JSONArray entries) throws JSONException {
+        for (int i = 0; i < entries.length(); i++) {
+            JSONObject entry = entries.getJSONObject(i);
+            entry.put("cove_url", picture(entry.optString("name")));
+            if (entry.has("list")) {
+                covered(entry.getJSONArray("list"));
+            }
+        }
+        return entries;
     }
 
     private static JSONObject newUser(String id, JSONObject param) {

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,6 +41,7 @@ import com.ixleno.original.utils.Utils;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -76,7 +78,8 @@ public class DrawingTest {
     static void waitFor(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
+            // the main looper's clock moves on too, so the screen is laid out and drawn again
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
         ShadowLooper.idleMainLooper();
@@ -190,11 +193,7 @@ public class DrawingTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent pick = started(create, PickerActivity.class);
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
-        ImageIO.write(new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB), "png", photo);
-        ArrayList<Media> picked = new ArrayList<>();
-        picked.add(new Media(photo.getPath(), "photo.png", 0, 1, photo.length(), 1, ""));
-        shadowOf(create).receiveResult(pick, PickerConfig.RESULT_CODE, new Intent().putParcelableArrayListExtra("select_result", picked));
+        shadowOf(create).receiveResult(pick, PickerConfig.RESULT_CODE, new Intent().putParcelableArrayListExtra("select_result", photo()));
         TextView hint = page.findViewById(R.id.add_image_tv);
         waitFor(() -> hint.getVisibility() == View.GONE);
         assertEquals(View.GONE, hint.getVisibility());
@@ -250,6 +249,81 @@ public class DrawingTest {
         Intent shown = started(poster, DrawWorksResultActivity.class);
         assertTrue(Uri.decode(shown.getStringExtra(DrawWorksResultActivity.extraResultPicUrl)).endsWith("-音乐节海报.png"));
         Robolectric.buildActivity(DrawWorksResultActivity.class, shown).setup();
+    }
+
+    @Test
+    public void descriptionGeneratorAddsAPickedPhraseToThePrompt() throws Exception {
+        MainActivity main = createTab(true);
+        main.findViewById(R.id.m_home_ll).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.m_write_aiPainting).performClick();
+        AIDrawActivity draw = next(main, AIDrawActivity.class);
+        draw.findViewById(R.id.m_decs_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent generator = started(draw, AIDrawCursesActivity.class);
+        AIDrawCursesActivity curses = Robolectric.buildActivity(AIDrawCursesActivity.class, generator).setup().get();
+        RecyclerView groups = curses.findViewById(R.id.right_rv);
+        waitFor(() -> groups.getAdapter() != null && groups.getChildCount() > 0);
+        RecyclerView phrases = groups.getChildAt(0).findViewById(R.id.child_rv);
+        phrases.getChildAt(0).performClick();
+        TextView save = curses.findViewById(R.id.save_tv);
+        assertEquals("确定", save.getText().toString());
+        save.performClick();
+        assertTrue(curses.isFinishing());
+        shadowOf(draw).receiveResult(generator, shadowOf(curses).getResultCode(), shadowOf(curses).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("少女", ((EditText) draw.findViewById(R.id.input_et)).getText().toString());
+    }
+
+    @Test
+    public void portraitFromAPickedPhotoShowsThePicturesMade() throws Exception {
+        MainActivity main = createTab(true);
+        main.findViewById(R.id.btnAiPhoto).performClick();
+        PortraitAndIDCardsActivity cases = next(main, PortraitAndIDCardsActivity.class);
+        waitFor(() -> cases.findViewById(R.id.recycler_view) != null
+                && ((RecyclerView) cases.findViewById(R.id.recycler_view)).getChildCount() > 0);
+        ((RecyclerView) cases.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        AiPortraitCreateActivity create = next(cases, AiPortraitCreateActivity.class);
+        create.findViewById(R.id.m_create_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent pick = started(create, PickerActivity.class);
+        shadowOf(create).receiveResult(pick, PickerConfig.RESULT_CODE, new Intent().putParcelableArrayListExtra("select_result", photo()));
+        AIDrawResultNewActivity result = next(create, AIDrawResultNewActivity.class);
+        ViewPager2 pictures = result.findViewById(R.id.show_picture_view_pager);
+        waitFor(() -> pictures.getAdapter() != null && pictures.getAdapter().getItemCount() > 0);
+        assertEquals(1, pictures.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, result.findViewById(R.id.download_gv).getVisibility());
+    }
+
+    @Test
+    public void playImageWithAReferencePictureGivesAPictureForItsPrompt() throws Exception {
+        MainActivity main = createTab(true);
+        main.findViewById(R.id.cardAiWan).performClick();
+        AIDrawWanActivity wan = next(main, AIDrawWanActivity.class);
+        RecyclerView images = wan.findViewById(R.id.image_recycler);
+        waitFor(() -> images.getChildCount() > 0);
+        images.getChildAt(0).performClick();
+        Intent pick = started(wan, PickerActivity.class);
+        shadowOf(wan).receiveResult(pick, PickerConfig.RESULT_CODE, new Intent().putParcelableArrayListExtra("select_result", photo()));
+        waitFor(() -> images.getAdapter().getItemCount() == 2);
+        assertEquals(2, images.getAdapter().getItemCount());
+
+        ((EditText) wan.findViewById(R.id.prompt_edit)).setText("猫咪变成宇航员");
+        wan.findViewById(R.id.generate_button).performClick();
+        waitFor(() -> shadowOf(wan).peekNextStartedActivity() != null);
+        Intent shown = started(wan, DrawWorksResultActivity.class);
+        assertTrue(Uri.decode(shown.getStringExtra(DrawWorksResultActivity.extraResultPicUrl)).endsWith("-猫咪变成宇航员.png"));
+    }
+
+    /** A picture the user picks from the gallery. */
+    static ArrayList<Media> photo() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        ImageIO.write(new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB), "png", photo);
+        ArrayList<Media> picked = new ArrayList<>();
+        picked.add(new Media(photo.getPath(), "photo.png", 0, 1, photo.length(), 1, ""));
+        return picked;
     }
 
     /** The first view under root that shows the text. */
