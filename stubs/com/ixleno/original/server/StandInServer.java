@@ -435,10 +435,10 @@ public final class StandInServer {
                 // orders are made but never paid here
                 return new JSONObject().put("status", "0").put("orderid", "o" + Integer.toHexString(param.toString().hashCode()))
                         .put("paystatus", "0").put("paid", false).put("descinfo", "未支付");
-            case "13023": case "13022": case "13079": case "13080": case "1013": case "1017": case "17110": case "17121":
+            case "13023": case "13022": case "13079": case "13080": case "1013": case "1017": case "17110": case "17121": case "17406":
                 // a drawing: the picture made for the prompt, at once
                 String url = picture(prompt);
-                return new JSONObject().put("status", "0").put("results", url).put("picUrl", url).put("imgurl", url)
+                return new JSONObject().put("status", "0").put("results", url).put("picUrl", url).put("imgurl", url).put("editimgurl", url)
                         .put("ossimageurl", url).put("ctag", "stand-in").put("code", "");
             case "1034":
                 // a storyboard from the text: one scene a sentence, each with its picture
@@ -603,6 +603,9 @@ public final class StandInServer {
                             .put("area", param.optString("area")).put("year", param.optString("year")).put("movieType", genre));
                 }
                 return new JSONObject().put("status", "0").put("imgmovietexts", films);
+            case "1200": case "1201":
+                // ID-photo (1200) and portrait (1201) cases of the catalog, each cover a picture made for its name
+                return covered(new JSONArray(catalogArray("1200".equals(cmd) ? "idCards" : "portraits").toString()));
             case "1254": case "1258":
                 // the drawing and video categories of the catalog
                 return new JSONObject().put("types", catalogArray("drawTypes"));
@@ -662,6 +665,18 @@ public final class StandInServer {
             default:
                 return new JSONObject().put("status", "0").put("descinfo", "ok").put("result", text(prompt));
         }
+    }
+
+    /** The entries and their sub-lists, each with a cover picture made for its name. */
+    private static JSONArray covered(JSONArray entries) throws JSONException {
+        for (int i = 0; i < entries.length(); i++) {
+            JSONObject entry = entries.getJSONObject(i);
+            entry.put("cove_url", picture(entry.optString("name")));
+            if (entry.has("list")) {
+                covered(entry.getJSONArray("list"));
+            }
+        }
+        return entries;
     }
 
     private static JSONObject newUser(String id, JSONObject param) {
