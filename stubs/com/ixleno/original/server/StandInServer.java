@@ -59,6 +59,8 @@ public final class StandInServer {
     private static final Map<String, List<JSONObject>> WORKS = new ConcurrentHashMap<>();
     /** User id → the coins they spent, newest first. */
     private static final Map<String, List<JSONObject>> SPENT = new ConcurrentHashMap<>();
+    /** Phone number → the verification code last texted to it (cmd 1057). */
+    private static final Map<String, String> TEXTED = new ConcurrentHashMap<>();
     /** Feedback as received, oldest first. */
     private static final List<JSONObject> FEEDBACK = new CopyOnWriteArrayList<>();
     /** Commands the server refuses without a signed-in user. */
@@ -115,6 +117,11 @@ public final class StandInServer {
     /** The feedback received so far (cmd 1112), each the request's "param". */
     public static List<JSONObject> feedback() {
         return new ArrayList<>(FEEDBACK);
+    }
+
+    /** The verification code last texted to a phone number (cmd 1057), or null. */
+    public static String textedCode(String phone) {
+        return TEXTED.get(phone);
     }
 
     // ---- transport -------------------------------------------------------------------------
@@ -372,6 +379,7 @@ public final class StandInServer {
             case "1057":
                 // the verification code texted to the phone: six digits made from the number
                 int code = 100000 + (param.optString("telephone").hashCode() & 0x7fffffff) % 900000;
+                TEXTED.put(param.optString("telephone"), String.valueOf(code));
                 return new JSONObject().put("status", "0").put("authcode", code);
             case "10201":
                 // the VIP and fuel products of the catalog
@@ -418,8 +426,11 @@ public final class StandInServer {
                 }
                 return new JSONObject().put("status", "0").put("descinfo", "ok").put("items", groups);
             case "1127": case "1128": case "1170": case "1171": case "10401": case "10402": case "10407": case "10408":
-                // orders are made but never paid here
-                return new JSONObject().put("status", "0").put("orderid", "o" + Integer.toHexString(param.toString().hashCode()))
+                // orders are made but never paid here; the pay channel gets an order it cannot pay
+                String order = "o" + Integer.toHexString(param.toString().hashCode());
+                return new JSONObject().put("status", "0").put("orderid", order).put("out_trade_no", order).put("outtradeno", order)
+                        .put("data", "out_trade_no=" + order).put("paydata", new JSONObject().put("prepayId", "wx" + order).put("body", "out_trade_no=" + order))
+                        .put("result", new JSONObject().put("orderStatus", "WAIT_BUYER_PAY"))
                         .put("paystatus", "0").put("paid", false).put("descinfo", "未支付");
             case "13023": case "13022": case "13079": case "13080": case "1013": case "1017": case "17110": case "17121":
                 // a drawing: the picture made for the prompt, at once
@@ -607,7 +618,7 @@ public final class StandInServer {
                     String name = typeName + i;
                     JSONObject work = new JSONObject().put("id", typeId + "-" + i).put("typeid", typeId).put("name", name)
                             .put("prompt", name).put("belongtype", typeId).put("coverurl", picture(name)).put("resulturl", picture(name));
-                    works.put("1255".equals(cmd) ? work.put("videourl", clip(name)) : work);
+                    works.put("1255".equals(cmd) ? work.put("videourl", clip(name)).put("videoresolution", "320x240") : work);
                 }
                 return new JSONObject().put("list", works).put("count", String.valueOf(works.length()));
             case "1197":

@@ -8,7 +8,7 @@ import com.ixleno.baseutils.utils.NumberUtils;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.BaseActivity;
 import com.ixleno.original.manager.LoginManager;
-import com.ixleno.original.adevent.SmsApi;
+import com.ixleno.original.network.SmsCodeSender;
 
 /**
  * 手机号登录: a code is sent to the number, and once the typed code matches, the number signs in.
@@ -38,7 +38,7 @@ public class MobileLoginActivity extends BaseActivity implements LoginManager.Lo
                 showToast("手机号格式不正确!");
                 return;
             }
-            new SmsApi(this).sendSmsCode(new app.callback.RequestCallback() {
+            new SmsCodeSender(this).sendAuthCode(new app.callback.RequestCallback() {
                 @Override
                 public void onFailed(String err) {
                     showToast(err);

@@ -1,0 +1,279 @@
+package com.ixleno.original.aiui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.ixleno.original.R;
+import com.ixleno.original.aiui.activity.MainActivity;
+import com.ixleno.original.aiui.activity.SplashActivity;
+import com.ixleno.original.aiui.activity.mine.FeedBackActivity;
+import com.ixleno.original.aiui.dialog.ConfirmDialog;
+import com.ixleno.original.aiui.activity.mine.LoginActivity;
+import com.ixleno.original.aiui.activity.mine.MobileLoginActivity;
+import com.ixleno.original.aiui.activity.mine.SetActivity;
+import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
+import com.ixleno.original.manager.UserInfoManager;
+import com.ixleno.original.network.bean.TextBean;
+import com.ixleno.original.server.StandInServer;
+import com.ixleno.original.utils.SPUtils;
+import com.ixleno.original.utils.Utils;
+import com.suke.widget.SwitchButton;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The Mine tab (我的) from the start: phone login, the VIP centre, teen mode and feedback.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineTabTest {
+
+    private ActivityController<MainActivity> main;
+    private boolean away;
+
+    @BeforeClass
+    public static void startServer() {
+        StandInServer.start();
+    }
+
+    @Before
+    public void signedOutAfterConsent() throws Exception {
+        // a fresh process: no tap has been made yet (the host's clock starts again with each test)
+        Field lastClick = Utils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0L);
+        SPUtils.put(SplashActivity.VERSION_KEY, Utils.getVersionCode());
+        UserInfoManager.getInstance().reset();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            next = shadowOf(splash).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        idle();
+        main.get().findViewById(R.id.m_mine_ll).performClick();
+        idle();
+    }
+
+    @Test
+    public void phoneLoginWithTheTextedCodeShowsTheUserOnMine() {
+        assertEquals("请登录", this.<TextView>mine(R.id.m_name_tv).getText().toString());
+        signIn("13800138000");
+        assertEquals("13800138000", this.<TextView>mine(R.id.m_name_tv).getText().toString());
+        assertEquals(View.VISIBLE, mine(R.id.m_userinfo_tv).getVisibility());
+    }
+
+    @Test
+    public void aWrongCodeShowsTheScreensMessage() {
+        MobileLoginActivity mobile = openMobileLogin();
+        type(mobile.findViewById(R.id.m_phone_et), "13900139000");
+        mobile.findViewById(R.id.m_code_tv).performClick();
+        waitFor(() -> "验证码已发送!".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) mobile.findViewById(R.id.m_code_et)).setText("000000");
+        mobile.findViewById(R.id.m_bind_tv).performClick();
+        idle();
+        assertEquals("验证码不正确!", ShadowToast.getTextOfLatestToast());
+        assertTrue(!UserInfoManager.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void theVipCentreListsTheProductsAndAPayTryEndsUnpaid() {
+        signIn("13700137000");
+        mine(R.id.m_charge_ll).performClick();
+        VipCenterActivity vip = follow(VipCenterActivity.class);
+        RecyclerView list = vip.findViewById(R.id.m_vip_gv);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        assertTrue(((TextView) vip.findViewById(R.id.m_pay_tv)).getText().toString().endsWith("25.00"));
+
+        vip.findViewById(R.id.m_pay_tv).performClick();
+        idle();
+        latestDialog().findViewById(R.id.m_sure_tv).performClick();
+        idle();
+        latestDialog().findViewById(R.id.m_alipay_ll).performClick();
+        idle();
+        Dialog tip = ShadowDialog.getLatestDialog();
+        if (tip.isShowing() && tip.findViewById(android.R.id.button1) != null) {
+            tip.findViewById(android.R.id.button1).performClick();
+        }
+        waitFor(() -> "支付失败!".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void teenModeOnBlocksTheChatTabAndOffOpensIt() {
+        ViewPager pager = main.get().findViewById(R.id.viewpager);
+        SetActivity set = openSettings();
+        ((SwitchButton) set.findViewById(R.id.protectionMinorsSB)).toggle();
+        idle();
+        Dialog password = latestDialog();
+        ((EditText) password.findViewById(R.id.splitEditText)).setText("123456");
+        password.findViewById(R.id.applyTv).performClick();
+        idle();
+        assertEquals("123456", SPUtils.get("protectionMinors", ""));
+        set.finish();
+        back();
+
+        ShadowDialog.reset();
+        main.get().findViewById(R.id.private_assistant_ll).performClick();
+        idle();
+        assertEquals(4, pager.getCurrentItem());
+        assertTrue(latestDialog() instanceof ConfirmDialog);
+
+        set = openSettings();
+        ((SwitchButton) set.findViewById(R.id.protectionMinorsSB)).toggle();
+        idle();
+        ((EditText) latestDialog().findViewById(R.id.splitEditText)).setText("123456");
+        idle();
+        assertEquals("", SPUtils.get("protectionMinors", ""));
+        set.finish();
+        back();
+
+        main.get().findViewById(R.id.private_assistant_ll).performClick();
+        idle();
+        assertEquals(3, pager.getCurrentItem());
+    }
+
+    @Test
+    public void typedFeedbackReachesTheServer() {
+        signIn("13600136000");
+        tapMenu("投诉举报");
+        FeedBackActivity feedback = follow(FeedBackActivity.class);
+        type(feedback.findViewById(R.id.m_feedback_et), "导出的视频没有声音");
+        feedback.findViewById(R.id.m_commit_tv).performClick();
+        waitFor(() -> feedback.isFinishing());
+        List<JSONObject> received = StandInServer.feedback();
+        assertTrue(received.get(received.size() - 1).toString().contains("导出的视频没有声音"));
+    }
+
+    /** Mine → 请登录 → 手机号登录 → the code the stand-in texted → back on Mine. */
+    private void signIn(String phone) {
+        MobileLoginActivity mobile = openMobileLogin();
+        type(mobile.findViewById(R.id.m_phone_et), phone);
+        mobile.findViewById(R.id.m_code_tv).performClick();
+        waitFor(() -> StandInServer.textedCode(phone) != null && "验证码已发送!".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) mobile.findViewById(R.id.m_code_et)).setText(StandInServer.textedCode(phone));
+        mobile.findViewById(R.id.m_bind_tv).performClick();
+        waitFor(mobile::isFinishing);
+        back();
+    }
+
+    /** The screen on top has finished: Main comes back to the foreground. */
+    private void back() {
+        main.resume();
+        away = false;
+        idle();
+    }
+
+    private MobileLoginActivity openMobileLogin() {
+        mine(R.id.m_userinfo_ll).performClick();
+        LoginActivity login = follow(LoginActivity.class);
+        login.findViewById(R.id.mobile).performClick();
+        return follow(MobileLoginActivity.class);
+    }
+
+    private SetActivity openSettings() {
+        tapMenu("设置");
+        SetActivity set = follow(SetActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        return set;
+    }
+
+    private void tapMenu(String title) {
+        ListView menu = mine(R.id.m_type_lv);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if (title.equals(((TextBean) menu.getAdapter().getItem(i)).title)) {
+                menu.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + title);
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends View> T mine(int id) {
+        for (Fragment tab : main.get().getSupportFragmentManager().getFragments()) {
+            if (tab instanceof FreeCountHolder) {
+                return (T) tab.requireView().findViewById(id);
+            }
+        }
+        throw new AssertionError("the Mine tab is not shown");
+    }
+
+    /** The screen the last tap started; Main leaves the foreground. */
+    private <T extends Activity> T follow(Class<T> cls) {
+        idle();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        if (!away) {
+            main.pause();
+            away = true;
+        }
+        T activity = Robolectric.buildActivity(cls, next).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Typing takes the user a moment (the app drops taps that come within 800 ms of another). */
+    private static void type(EditText field, String text) {
+        field.setText(text);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static Dialog latestDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out; last message: " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < end);
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        idle();
+    }
+
+    private static void idle() {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
