@@ -21,7 +21,18 @@ import androidx.viewpager.widget.ViewPager;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.MainActivity;
 import com.ixleno.original.aiui.activity.SplashActivity;
+import com.ixleno.original.aiui.activity.LogActivity;
+import com.ixleno.original.aiui.activity.mine.AboutActivity;
+import com.ixleno.original.aiui.activity.mine.BillsActivity;
+import com.ixleno.original.aiui.activity.mine.BindMobileActivity;
+import com.ixleno.original.aiui.activity.mine.ContactActivity;
+import com.ixleno.original.aiui.activity.mine.EvaActivity;
 import com.ixleno.original.aiui.activity.mine.FeedBackActivity;
+import com.ixleno.original.aiui.activity.mine.HelpActivity;
+import com.ixleno.original.aiui.activity.mine.PointUseHistoryActivity;
+import com.ixleno.original.aiui.activity.mine.PublicityActivity;
+import com.ixleno.original.aiui.activity.mine.UserInfoActivity;
+import com.ixleno.original.aiui.activity.personal.PersonalActivity;
 import com.ixleno.original.aiui.dialog.ConfirmDialog;
 import com.ixleno.original.aiui.activity.mine.LoginActivity;
 import com.ixleno.original.aiui.activity.mine.MobileLoginActivity;
@@ -173,6 +184,34 @@ public class MineTabTest {
         waitFor(() -> feedback.isFinishing());
         List<JSONObject> received = StandInServer.feedback();
         assertTrue(received.get(received.size() - 1).toString().contains("导出的视频没有声音"));
+    }
+
+    @Test
+    public void eachMineEntryOpensItsScreen() {
+        signIn("13500135000");
+        opens(() -> tapMenu("我的积分"), PointUseHistoryActivity.class);
+        opens(() -> tapMenu("消费记录"), BillsActivity.class);
+        mine(R.id.m_userinfo_ll).performClick();
+        UserInfoActivity info = follow(UserInfoActivity.class);
+        opens(() -> info.findViewById(R.id.m_phone_et).performClick(), BindMobileActivity.class);
+        tapMenu("关于");
+        AboutActivity about = follow(AboutActivity.class);
+        int[] entries = {R.id.m_log_ll, R.id.m_contact_ll, R.id.m_personal_ll, R.id.m_eva_ll, R.id.m_publicity_ll, R.id.m_privacy_ll};
+        Class<?>[] screens = {LogActivity.class, ContactActivity.class, PersonalActivity.class, EvaActivity.class, PublicityActivity.class, HelpActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            int entry = entries[i];
+            opens(() -> about.findViewById(entry).performClick(), screens[i]);
+        }
+    }
+
+    /** A tap opens the screen, which shows and is closed again. */
+    private void opens(Runnable tap, Class<?> screen) {
+        tap.run();
+        @SuppressWarnings("unchecked")
+        Activity opened = follow((Class<Activity>) screen);
+        assertTrue(opened.getWindow().getDecorView().isShown());
+        opened.finish();
+        idle();
     }
 
     /** Mine → 请登录 → 手机号登录 → the code the stand-in texted → back on Mine. */
