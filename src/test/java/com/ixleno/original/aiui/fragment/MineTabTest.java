@@ -138,6 +138,25 @@ public class MineTabTest {
             tip.findViewById(android.R.id.button1).performClick();
         }
         waitFor(() -> "支付失败!".equals(ShadowToast.getTextOfLatestToast()));
+
+        vip.findViewById(R.id.m_right_tv).performClick();
+        idle();
+        Dialog exchange = latestDialog();
+        type(exchange.findViewById(R.id.m_coupon_et), "ABC123");
+        exchange.findViewById(R.id.m_pay_tv).performClick();
+        waitFor(() -> "兑换码无效".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void loggingOutInSettingsShowsTheLoginEntryOnMine() {
+        signIn("13400134000");
+        SetActivity set = openSettings();
+        set.findViewById(R.id.m_out_login_tv).performClick();
+        idle();
+        assertTrue(set.isFinishing());
+        back();
+        assertEquals("请登录", this.<TextView>mine(R.id.m_name_tv).getText().toString());
+        assertTrue(!UserInfoManager.getInstance().isLoggedIn());
     }
 
     @Test
