@@ -275,7 +275,7 @@ public final class StandInServer {
         if (param == null) {
             param = request;
         }
-        for (String key : new String[]{"content", "prompt", "query", "topic", "text", "title", "name", "keyword"}) {
+        for (String key : new String[]{"content", "prompt", "query", "topic", "text", "title", "name", "keyword", "mainIdea", "longText", "outlineText"}) {
             String value = param.optString(key, "");
             if (!value.isEmpty() && !value.startsWith("{")) {
                 return value;
@@ -479,6 +479,9 @@ public final class StandInServer {
                 // the clip behind a link, without a watermark
                 String clipUrl = clip(param.optString("link", prompt));
                 return new JSONObject().put("linkurl", clipUrl).put("playAddr", clipUrl).put("url", clipUrl);
+            case "1069":
+                // the PPT template categories of the catalog
+                return new JSONObject().put("record", catalogArray("pptCategories"));
             case "15072": case "15050":
                 // PPT templates of the catalog, each cover a picture made for its name
                 JSONArray templates = new JSONArray(catalogArray("pptTemplates").toString());
@@ -607,7 +610,7 @@ public final class StandInServer {
                     String name = typeName + i;
                     JSONObject work = new JSONObject().put("id", typeId + "-" + i).put("typeid", typeId).put("name", name)
                             .put("prompt", name).put("belongtype", typeId).put("coverurl", picture(name)).put("resulturl", picture(name));
-                    works.put("1255".equals(cmd) ? work.put("videourl", clip(name)) : work);
+                    works.put("1255".equals(cmd) ? work.put("videourl", clip(name)).put("videoresolution", "320x240") : work);
                 }
                 return new JSONObject().put("list", works).put("count", String.valueOf(works.length()));
             case "1197":

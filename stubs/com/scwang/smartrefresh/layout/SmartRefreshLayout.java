@@ -161,10 +161,13 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public boolean autoRefresh() {
-        if (!enableRefresh || refreshing || refreshListener == null) return false;
+        if (!enableRefresh || refreshing) return false;
         refreshing = true;
         showEdges();
-        post(() -> refreshListener.onRefresh(this));
+        // the listener is read when the refresh starts, so one set just after this call is the one told
+        post(() -> {
+            if (refreshListener != null) refreshListener.onRefresh(this);
+        });
         return true;
     }
 

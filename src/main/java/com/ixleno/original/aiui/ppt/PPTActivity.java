@@ -6,8 +6,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.BaseVBActivity;
+import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
 import com.ixleno.original.aiui.adapter.rv.WayAdapter;
+import com.ixleno.original.manager.LoginManager;
+import com.ixleno.original.manager.VipManager2;
 import com.ixleno.original.network.bean.TextBean;
+import com.ixleno.original.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +19,7 @@ import java.util.List;
 import app.ui.binding.HomePptBinding;
 
 /**
- * AI PPT: a topic typed here starts the outline; the other ways (document, link, outline, long
+ * AI PPT: a topic typed here starts the outline (signed-in members only, as on every PPT screen); the other ways (document, link, outline, long
  * text) open their own screens, and the template library sits below.
  */
 public class PPTActivity extends BaseVBActivity<HomePptBinding> {
@@ -31,6 +35,15 @@ public class PPTActivity extends BaseVBActivity<HomePptBinding> {
             String theme = getBinding().inputCet.getText().toString().trim();
             if (theme.isEmpty()) {
                 showToast("请输入PPT主题");
+                return;
+            }
+            if (!LoginManager.getInstance().isLoggedIn()) {
+                Utils.goLogin(this);
+                return;
+            }
+            if (!VipManager2.getInstance().isVip()) {
+                showToast("当前功能需要开通会员使用");
+                startActivity(new Intent(this, VipCenterActivity.class));
                 return;
             }
             Intent intent = new Intent(this, PPTOutlineStreamActivity.class);
