@@ -312,7 +312,7 @@ public final class StandInServer {
         if (param == null) {
             param = request;
         }
-        for (String key : new String[]{"content", "prompt", "query", "topic", "text", "title", "name", "keyword"}) {
+        for (String key : new String[]{"content", "prompt", "query", "topic", "text", "title", "name", "keyword", "mainIdea", "longText", "outlineText"}) {
             String value = param.optString(key, "");
             if (!value.isEmpty() && !value.startsWith("{")) {
                 return value;
@@ -526,6 +526,9 @@ public final class StandInServer {
                 // the clip behind a link, without a watermark
                 String clipUrl = clip(param.optString("link", prompt));
                 return new JSONObject().put("linkurl", clipUrl).put("playAddr", clipUrl).put("url", clipUrl);
+            case "1069":
+                // the PPT template categories of the catalog
+                return new JSONObject().put("record", catalogArray("pptCategories"));
             case "15072": case "15050":
                 // PPT templates of the catalog, each cover a picture made for its name
                 JSONArray templates = new JSONArray(catalogArray("pptTemplates").toString());
