@@ -442,8 +442,26 @@ public final class StandInServer {
                 WORKS.computeIfAbsent(userId, k -> new CopyOnWriteArrayList<>()).add(0, new JSONObject().put("id", key)
                         .put("taskName", prompt.length() > 12 ? prompt.substring(0, 12) : prompt).put("text", prompt)
                         .put("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())));
-                return new JSONObject().put("status", "0").put("id", key).put("taskid", key).put("realId", key)
+                JSONObject made = new JSONObject().put("status", "0").put("id", key).put("taskid", key).put("realId", key)
                         .put("field", "video").put("key", key).put("txt", prompt).put("title", prompt);
+                JSONObject synth = param.optJSONObject("synthRequest");
+                if (synth != null) {
+                    // a storyboard task: the work to compose on the device, waiting, with the settings it was sent
+                    JSONObject font = param.optJSONObject("fontParam") != null ? param.optJSONObject("fontParam") : new JSONObject();
+                    String[] size = {"720x1280", "720x1280", "720x720", "768x1024", "1280x720", "1024x768"};
+                    String resolution = size[Math.max(0, Math.min(5, param.optInt("ratio", 1)))];
+                    String[] wh = resolution.split("x");
+                    made.put("status", "1").put("type", param.optInt("type", -1)).put("resolution", resolution)
+                            .put("videoRatio", Float.parseFloat(wh[0]) / Float.parseFloat(wh[1]))
+                            .put("videoSubtitle", font.optString("fontName", "")).put("videoSubtitleColor", font.optString("fontColor", "FFFFFE"))
+                            .put("videoSubtitleSize", String.valueOf(font.optInt("fontSize", 30)))
+                            .put("videoSubtitlePosition", font.optString("fontPosition", "25"))
+                            .put("anchorId", synth.optString("anchor", "")).put("anchorSpeed", synth.optString("speed", "50"))
+                            .put("anchorVolume", synth.optString("anchorVolume", "50")).put("bgmPath", synth.optString("bgMusic", ""))
+                            .put("bgmVolume", String.valueOf(synth.optJSONObject("advance") != null
+                                    ? synth.optJSONObject("advance").optDouble("musicVolumeRatio", 1) : 1));
+                }
+                return made;
             case "1028": case "17122": case "13054":
                 // task poll: waiting first, then done with pictures, speech and subtitles made from its text
                 String task = param.optString("key", param.optString("taskid", param.optString("id", "")));
@@ -501,8 +519,9 @@ public final class StandInServer {
                 for (int i = from; i < Math.min(mine.size(), from + size); i++) {
                     JSONObject work = new JSONObject(mine.get(i).toString());
                     boolean finished = TASKS.getOrDefault(work.getString("id"), 0) > 1;
-                    records.put(work.put("status", finished ? 2 : 1).put("coverUrl", finished ? picture(work.getString("text")) : "")
-                            .put("serverPath", finished ? clip(work.getString("text")) : ""));
+                    String made2 = finished ? clip(work.getString("text")) : "";
+                    records.put(work.put("status", finished ? 1 : 2).put("coverUrl", finished ? picture(work.getString("text")) : "")
+                            .put("serverPath", made2).put("result", made2));
                 }
                 return new JSONObject().put("records", records).put("total", mine.size());
             case "1037": case "1038":
@@ -527,6 +546,10 @@ public final class StandInServer {
                     }
                 }
                 throw new Refused("作品不存在");
+            case "17005":
+                // the user's creative-video works, in the task shape: none are kept here
+                return new JSONObject().put("code", 200).put("msg", "ok")
+                        .put("data", new JSONObject().put("list", new JSONArray()).put("total", 0));
             case "1208":
                 // nobody is on the promotion blacklist
                 return new JSONObject().put("inblacklist", "0");
@@ -606,7 +629,8 @@ public final class StandInServer {
                 for (int i = 1; i <= Math.min(4, param.optInt("pagesize", 4)) && param.optInt("page", 1) == 1; i++) {
                     String name = typeName + i;
                     JSONObject work = new JSONObject().put("id", typeId + "-" + i).put("typeid", typeId).put("name", name)
-                            .put("prompt", name).put("belongtype", typeId).put("coverurl", picture(name)).put("resulturl", picture(name));
+                            .put("prompt", name).put("belongtype", typeId).put("coverurl", picture(name)).put("resulturl", picture(name))
+                            .put("videoresolution", "1255".equals(cmd) ? "320x240" : "64x64");
                     works.put("1255".equals(cmd) ? work.put("videourl", clip(name)) : work);
                 }
                 return new JSONObject().put("list", works).put("count", String.valueOf(works.length()));

@@ -35,7 +35,7 @@ import com.ixleno.original.network.bean.Data;
 import com.ixleno.original.network.bean.HistoryRecords;
 import com.ixleno.original.network.bean.ParamsInfos;
 import com.ixleno.original.network.bean.StreamChatErrInfo;
-import com.ixleno.original.network.bean.StreamChatStrInfo;
+import com.ixleno.original.network.bean.StreamChatInfo;
 import com.ixleno.original.utils.FileUtil;
 import com.ixleno.original.utils.GsonUtils;
 import com.ixleno.original.utils.StringUtil;
@@ -482,9 +482,9 @@ public class ScriptResultActivity extends BaseAILoadActivity implements Activity
                                         call.cancel();
                                         return;
                                     }
-                                    StreamChatStrInfo chatInfo = GsonUtils.jsonToBean(responseJson, StreamChatStrInfo.class);
-                                    if (chatInfo != null && chatInfo.code == 200) {
-                                        // Each 200 chunk is appended through setTypingText after a
+                                    StreamChatInfo chatInfo = GsonUtils.jsonToBean(responseJson, StreamChatInfo.class);
+                                    if (chatInfo != null && chatInfo.code == 0) {
+                                        // Each code 0 chunk is appended through setTypingText after a
                                         // 2 ms delay.
                                         postDelayed(() -> showChatInfo(chatInfo), 2);
                                     } else if (chatInfo.code == 400) {
@@ -522,11 +522,11 @@ public class ScriptResultActivity extends BaseAILoadActivity implements Activity
                             }
                         }
 
-                        private void showMessage(StreamChatStrInfo chatInfo) {
+                        private void showMessage(StreamChatInfo chatInfo) {
                             resultText.setTypingText(chatInfo.message);
                         }
 
-                        private void showChatInfo(StreamChatStrInfo info) {
+                        private void showChatInfo(StreamChatInfo info) {
                             resultText.setTypingText(info.getChatInfo());
                         }
                     });

@@ -25,7 +25,14 @@ import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
 import com.google.gson.reflect.TypeToken;
 import com.hwangjr.rxbus.RxBus;
+import androidx.core.content.ContextCompat;
+
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.ixleno.original.BaseApplication;
 import com.ixleno.original.R;
+import com.ixleno.original.db.AppDatabase;
+import com.ixleno.original.manager.VideoWorkManager;
 import com.ixleno.original.aiui.activity.BaseActivity;
 import com.ixleno.original.aiui.activity.MainActivity;
 import com.ixleno.original.aiui.adapter.rv.StoryboardRVAdapter;
@@ -459,6 +466,13 @@ public class StoryboardActivity extends BaseActivity {
                         // message.
                         if (baseNetBean.getCode() == 200) {
                             dismissLoading();
+                            // The work is kept in Room and handed to the manager that polls and composes it.
+                            DBWorkInfo work = baseNetBean.getData();
+                            ListenableFuture<Long> saved = AppDatabase.getWorkInfoDao().insert(work);
+                            saved.addListener(() -> {
+                                work.workID = Futures.getUnchecked(saved).intValue();
+                                VideoWorkManager.getInstance().handleWorkInfo(work);
+                            }, ContextCompat.getMainExecutor(BaseApplication.getInstance()));
                             // Asks listeners to reload the work list, then opens the main screen
                             // with index 2.
                             RxBus.get().post("refresh", new CreativeWorkState("REFRESH_WORK_LIST"));

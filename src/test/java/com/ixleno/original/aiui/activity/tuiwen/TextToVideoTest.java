@@ -1,0 +1,237 @@
+package com.ixleno.original.aiui.activity.tuiwen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.ixleno.original.R;
+import com.ixleno.original.aiui.activity.MainActivity;
+import com.ixleno.original.aiui.activity.SplashActivity;
+import com.ixleno.original.aiui.activity.WorksActivity;
+import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
+import com.ixleno.original.aiui.adapter.rv.WorkListAdapter2;
+import com.ixleno.original.db.AppDatabase;
+import com.ixleno.original.manager.LoginManager;
+import com.ixleno.original.manager.VideoWorkManager;
+import com.ixleno.original.network.SmsCodeSender;
+import com.ixleno.original.network.ThirdPartyLoginApi;
+import com.ixleno.original.network.bean.DBWorkInfo;
+import com.ixleno.original.network.bean.WorkTaskBean3;
+import com.ixleno.original.server.StandInServer;
+import com.ixleno.original.service.MyForegroundService;
+import com.ixleno.original.utils.SPUtils;
+import com.ixleno.original.utils.Utils;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import app.callback.RequestCallback;
+
+/**
+ * Text to video from tab 视频: a topic, the streamed script, a typed story, its storyboard, the
+ * task on the stand-in, the video composed on the device with ffmpeg and the work in the list;
+ * the storyboard's gates (no text, not VIP).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TextToVideoTest {
+
+    private static final String STORY = "小猫在花园里追蝴蝶。蝴蝶飞上了高高的树。小猫坐在树下等它回来。";
+
+    @BeforeClass
+    public static void startServer() {
+        StandInServer.start();
+    }
+
+    @After
+    public void notVip() {
+        StandInServer.vipForTests = false;
+    }
+
+    @Test
+    public void typedStoryBecomesAComposedVideoInTheWorks() throws Exception {
+        StandInServer.vipForTests = true;
+        MainActivity main = next(signIn("13800000013"), MainActivity.class);
+        main.findViewById(R.id.tools_ll).performClick();
+        idle();
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        Fragment tab = ((FragmentPagerAdapter) pager.getAdapter()).getItem(2);
+        RecyclerView topics = tab.requireView().findViewById(R.id.m_recycler_view);
+        topics.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        ExampleCreateActivity example = next(main, ExampleCreateActivity.class);
+        ((EditText) example.findViewById(R.id.m_theme_et)).setText("小猫");
+        ((EditText) example.findViewById(R.id.m_keyword_et)).setText("花园、蝴蝶");
+        example.findViewById(R.id.m_create_tv).performClick();
+
+        ScriptResultActivity script = next(example, ScriptResultActivity.class);
+        EditText result = script.findViewById(R.id.m_result_tv);
+        waitFor(() -> result.getText().length() > 0 && !((com.ixleno.original.widget.StreamEditText) result).isTyping()
+                && !((com.ixleno.original.widget.StreamEditText) result).isSend(), 20_000);
+        assertTrue(result.getText().toString(), result.getText().toString().contains("小猫"));
+        script.findViewById(R.id.m_next_ll).performClick();
+
+        VideoSetActivity set = next(script, VideoSetActivity.class);
+        ((EditText) set.findViewById(R.id.et)).setText(STORY);
+        set.findViewById(R.id.m_next_tv).performClick();
+        Intent toStoryboard = waitForStart(set);
+        assertEquals(StoryboardActivity.class.getName(), toStoryboard.getComponent().getClassName());
+        StoryboardActivity storyboard = Robolectric.buildActivity(StoryboardActivity.class, toStoryboard).setup().get();
+        RecyclerView scenes = storyboard.findViewById(R.id.rv);
+        assertEquals(3, scenes.getAdapter().getItemCount());
+
+        bindProgressService();
+        storyboard.findViewById(R.id.m_next_tv).performClick();
+        Intent back = waitForStart(storyboard);
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals("任务创建完成", ShadowToast.getTextOfLatestToast());
+
+        DBWorkInfo[] latest = new DBWorkInfo[1];
+        AppDatabase.getWorkInfoDao().getLatest(1).observeForever(rows -> latest[0] = rows.isEmpty() ? null : rows.get(0));
+        waitFor(() -> latest[0] != null && ("9".equals(latest[0].status) || "8".equals(latest[0].status)), 120_000);
+        DBWorkInfo work = latest[0];
+        assertNotNull(work);
+        assertEquals(work.error, "9", work.status);
+        assertTrue(!VideoWorkManager.getInstance().hasActiveTask());
+        assertEquals("9", work.status);
+        File mp4 = new File(work.mp4CachePath);
+        assertTrue(mp4.length() > 0);
+        int millis = probe(mp4.getPath());
+        assertTrue("length " + millis, millis > 3000);
+
+        tab.requireView().findViewById(R.id.m_work_tv).performClick();
+        WorksActivity worksScreen = next(main, WorksActivity.class);
+        RecyclerView list = worksScreen.findViewById(R.id.work_rv);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0
+                && ((WorkListAdapter2) list.getAdapter()).getData().size() > 0, 10_000);
+        WorkTaskBean3 listed = ((WorkListAdapter2) list.getAdapter()).getData().get(0);
+        assertEquals(1, (int) listed.getStatus());
+        assertTrue(STORY.startsWith(listed.getTaskName()));
+    }
+
+    @Test
+    public void emptyTextShowsTheScreensMessage() throws Exception {
+        shadowOf(signIn("13800000014")).getNextStartedActivity();
+        VideoSetActivity set = Robolectric.buildActivity(VideoSetActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoSetActivity.class).putExtra("content", "")).setup().get();
+        set.findViewById(R.id.m_next_tv).performClick();
+        idle();
+        assertEquals("请输入小说内容", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(set).getNextStartedActivity());
+    }
+
+    @Test
+    public void notVipWithoutFreeCountsReachesTheVipCentre() throws Exception {
+        shadowOf(signIn("13800000015")).getNextStartedActivity();
+        VideoSetActivity set = Robolectric.buildActivity(VideoSetActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoSetActivity.class).putExtra("content", STORY)).setup().get();
+        set.findViewById(R.id.m_next_tv).performClick();
+        Intent next = waitForStart(set);
+        assertEquals(VipCenterActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("请开通会员后再使用", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A start with the consent given; signs the number in by its SMS code, through the app's own clients. */
+    private static SplashActivity signIn(String phone) throws Exception {
+        SPUtils.put(SplashActivity.VERSION_KEY, Utils.getVersionCode());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idle();
+        String[] code = new String[1];
+        new SmsCodeSender(RuntimeEnvironment.getApplication()).sendAuthCode(new RequestCallback() {
+            @Override
+            public void onSuccess(String authcode) {
+                code[0] = authcode;
+            }
+        }, phone);
+        waitFor(() -> code[0] != null, 10_000);
+        boolean[] in = new boolean[1];
+        new ThirdPartyLoginApi(RuntimeEnvironment.getApplication()).thirdPartyLogin(new ThirdPartyLoginApi.LoginCallback() {
+            @Override
+            public void onSuccess(String desInfo) {
+                in[0] = true;
+            }
+
+            @Override
+            public void onFailed(String message) {
+            }
+        }, "SMS", phone, phone + "aiwyc", phone, "", "", phone, "", "", "", phone);
+        waitFor(() -> in[0] && LoginManager.getInstance().isLoggedIn(), 10_000);
+        assertTrue(LoginManager.getInstance().isLoggedIn());
+        return splash;
+    }
+
+    /** The progress service binds as on a device: its own binder; its silent sound plays. */
+    private static void bindProgressService() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(
+                probe(ReflectionHelpers.getField(source, "dataSource")), 0));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyForegroundService.class);
+        MyForegroundService service = Robolectric.buildService(MyForegroundService.class, intent).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(intent,
+                new ComponentName(RuntimeEnvironment.getApplication(), MyForegroundService.class), service.onBind(intent));
+    }
+
+    /** A file's length in ms as ffprobe measures it; 1000 for what it can't read (the raw sound). */
+    private static int probe(String path) {
+        try {
+            Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", path).start();
+            String out = new String(p.getInputStream().readAllBytes()).trim();
+            return p.waitFor() == 0 && !out.isEmpty() ? (int) (Double.parseDouble(out) * 1000) : 1000;
+        } catch (Exception e) {
+            return 1000;
+        }
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> cls) throws Exception {
+        Intent intent = waitForStart(from);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        // the user's own pace: seconds between one screen and the next
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static Intent waitForStart(Activity from) throws Exception {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null, 15_000);
+        assertNotNull(started[0]);
+        return started[0];
+    }
+
+    /** Runs the main looper (its clock too) until done() or the time passes. */
+    private static void waitFor(BooleanSupplier done, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20);
+        }
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
