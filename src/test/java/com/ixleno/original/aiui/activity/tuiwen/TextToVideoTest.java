@@ -10,6 +10,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -95,6 +96,16 @@ public class TextToVideoTest {
         script.findViewById(R.id.m_next_ll).performClick();
 
         VideoSetActivity set = next(script, VideoSetActivity.class);
+        set.findViewById(R.id.m_srt_ll).performClick();
+        SrtActivity srt = next(set, SrtActivity.class);
+        RecyclerView ratios = srt.findViewById(R.id.rv_radio);
+        ratios.scrollToPosition(2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ratios.findViewHolderForAdapterPosition(2).itemView.performClick();
+        srt.findViewById(R.id.m_save_tv).performClick();
+        idle();
+        assertTrue(srt.isFinishing());
+        assertEquals("1:1 | 字幕：开", ((TextView) set.findViewById(R.id.m_srt_tv)).getText().toString());
         ((EditText) set.findViewById(R.id.et)).setText(STORY);
         set.findViewById(R.id.m_next_tv).performClick();
         Intent toStoryboard = waitForStart(set);
@@ -121,6 +132,7 @@ public class TextToVideoTest {
         assertTrue(mp4.length() > 0);
         int millis = probe(mp4.getPath());
         assertTrue("length " + millis, millis > 3000);
+        assertEquals("720x720", size(mp4.getPath()));
 
         tab.requireView().findViewById(R.id.m_work_tv).performClick();
         WorksActivity worksScreen = next(main, WorksActivity.class);
@@ -202,6 +214,13 @@ public class TextToVideoTest {
         } catch (Exception e) {
             return 1000;
         }
+    }
+
+    /** A video's width x height as ffprobe reads it. */
+    private static String size(String path) throws Exception {
+        Process p = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries",
+                "stream=width,height", "-of", "csv=s=x:p=0", path).start();
+        return new String(p.getInputStream().readAllBytes()).trim();
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> cls) throws Exception {
