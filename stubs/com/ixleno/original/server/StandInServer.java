@@ -281,11 +281,16 @@ public final class StandInServer {
                 return value;
             }
         }
+        // a form's positional conditions: the longest one is the text asked about (not a count or a tag)
         JSONArray conditionList = param.optJSONArray("conditions");
+        String longest = "";
         for (int i = 0; conditionList != null && i < conditionList.length(); i++) {
-            if (!conditionList.optString(i).isEmpty()) {
-                return conditionList.optString(i);
+            if (conditionList.optString(i).length() > longest.length()) {
+                longest = conditionList.optString(i);
             }
+        }
+        if (!longest.isEmpty()) {
+            return longest;
         }
         for (java.util.Iterator<String> keys = param.keys(); keys.hasNext(); ) {
             JSONObject inner = param.optJSONObject(keys.next());

@@ -404,6 +404,7 @@ public class ResultShowActivity extends BaseAILoadActivity
             // A switch on a String throws on null, which is why checkAndRequest tests key first. A
             // key not listed here sends no request.
             switch (key) {
+                case "1012":
                 case "14012":
                     ChatRequestClient.getInstance().requestBdStreamPlain(this, params, plateform, oneItem);
                     break;
@@ -413,6 +414,7 @@ public class ResultShowActivity extends BaseAILoadActivity
                 case "14020":
                     ChatRequestClient.getInstance().requestPseudoBdPlain(this, params, plateform, oneItem);
                     break;
+                case "1038":
                 case "14038":
                     ChatRequestClient.getInstance().requestMagicChat(this, params, plateform, oneItem);
                     break;

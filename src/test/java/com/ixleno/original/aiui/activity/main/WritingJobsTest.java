@@ -134,8 +134,16 @@ public class WritingJobsTest {
 
     // ---- the start and the taps ---------------------------------------------------------------
 
-    /** Consent given, then (when asked) signed in by SMS the way the app signs in; then MainActivity. */
+    /** Consent given, then (when asked) signed in by SMS the way the app signs in; then the start: Splash → MainActivity. */
     static MainActivity startMain(boolean signIn) {
+        // a new start: the app's static double-tap clock starts empty, as in a new process
+        try {
+            java.lang.reflect.Field last = Utils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         SPUtils.put(SplashActivity.VERSION_KEY, Utils.getVersionCode());
         if (signIn) {
             boolean[] done = new boolean[1];
@@ -154,9 +162,8 @@ public class WritingJobsTest {
             waitFor(() -> done[0] && CommonSetting.instance().getAIWriteLimit() > 0);
             assertTrue(LoginManager.getInstance().isLoggedIn());
         }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        return main;
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        return follow(splash, MainActivity.class);
     }
 
     static <T extends Activity> T openTopGrid(MainActivity main, int position, Class<T> cls) {
@@ -179,13 +186,19 @@ public class WritingJobsTest {
     }
 
     static <T extends Activity> T follow(Activity from, Class<T> cls) {
-        idle();
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull(next);
+        Intent next = started(from);
         assertEquals(cls.getName(), next.getComponent().getClassName());
         T activity = Robolectric.buildActivity(cls, next).setup().get();
         idle();
         return activity;
+    }
+
+    /** The next screen the activity starts, waited for up to ten seconds. */
+    static Intent started(Activity from) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertNotNull(next[0]);
+        return next[0];
     }
 
     static void idle() {

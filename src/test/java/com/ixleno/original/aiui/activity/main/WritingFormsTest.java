@@ -1,0 +1,181 @@
+package com.ixleno.original.aiui.activity.main;
+
+import static com.ixleno.original.aiui.activity.main.WritingJobsTest.follow;
+import static com.ixleno.original.aiui.activity.main.WritingJobsTest.idle;
+import static com.ixleno.original.aiui.activity.main.WritingJobsTest.openTextGrid;
+import static com.ixleno.original.aiui.activity.main.WritingJobsTest.openTopGrid;
+import static com.ixleno.original.aiui.activity.main.WritingJobsTest.startMain;
+import static com.ixleno.original.aiui.activity.main.WritingJobsTest.started;
+import static com.ixleno.original.aiui.activity.main.WritingJobsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.ixleno.original.R;
+import com.ixleno.original.aiui.activity.AdvancedSetupActivity;
+import com.ixleno.original.aiui.activity.MainActivity;
+import com.ixleno.original.aiui.activity.PCActivity;
+import com.ixleno.original.aiui.activity.ResultShowActivity;
+import com.ixleno.original.aiui.fragment.AiResultFragment;
+import com.ixleno.original.manager.RemoteConfig;
+import com.ixleno.original.server.StandInServer;
+import com.ixleno.original.widget.StreamEditText;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The other writing forms: each opens the way the app reaches it (Home's grids, or by name where
+ * no button leads), takes its input and shows the text the stand-in streamed from that input.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WritingFormsTest {
+
+    private static final String LONG_TEXT = "清晨的城市花园里，老人们在打太极，孩子们在草地上奔跑，"
+            + "卖早点的小车停在门口，空气里有豆浆和青草的味道，这是一天里最安静也最热闹的时刻。";
+
+    @BeforeClass
+    public static void startServer() {
+        StandInServer.start();
+    }
+
+    @Test
+    public void rewriteStreamsFromTheGivenText() {
+        OriginalActivity form = openTopGrid(startMain(true), 1, OriginalActivity.class);
+        type(form, R.id.m_input_et, LONG_TEXT);
+        form.findViewById(R.id.m_ai_original_tv).performClick();
+        assertTrue(streamed(follow(form, ResultShowActivity.class)).contains(LONG_TEXT));
+    }
+
+    @Test
+    public void advancedRewriteTakesTheSetupsChoices() {
+        OriginalActivity form = openTopGrid(startMain(true), 1, OriginalActivity.class);
+        type(form, R.id.m_input_et, LONG_TEXT);
+        long loaded = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > loaded);
+        form.findViewById(R.id.advanced_setup_tv).performClick();
+        Intent open = started(form);
+        AdvancedSetupActivity setup = Robolectric.buildActivity(AdvancedSetupActivity.class, open).setup().get();
+        setup.findViewById(R.id.ok_tv).performClick();
+        assertTrue(setup.isFinishing());
+        shadowOf(form).receiveResult(open, shadowOf(setup).getResultCode(), shadowOf(setup).getResultIntent());
+        assertEquals(View.VISIBLE, form.findViewById(R.id.original_extra_del).getVisibility());
+        form.findViewById(R.id.m_hign_original_ll).performClick();
+        assertTrue(streamed(follow(form, ResultShowActivity.class)).contains(LONG_TEXT));
+    }
+
+    @Test
+    public void imageTextStreamsFromTheRequest() {
+        ImageTextActivity form = openTopGrid(startMain(true), 2, ImageTextActivity.class);
+        type(form, R.id.m_input_et, "介绍城市花园");
+        form.findViewById(R.id.m_create_tv).performClick();
+        assertTrue(streamed(follow(form, ResultShowActivity.class)).contains("介绍城市花园"));
+    }
+
+    @Test
+    public void continueStreamsFromTheText() {
+        ContinueActivity form = openTextGrid(startMain(true), "AI文章续写", ContinueActivity.class);
+        type(form, R.id.m_input_et, "那天夜里下起了雨");
+        form.findViewById(R.id.m_create_tv).performClick();
+        assertTrue(streamed(follow(form, ResultShowActivity.class)).contains("那天夜里下起了雨"));
+    }
+
+    @Test
+    public void freeCreationStreamsFromTheRequest() {
+        CreateActivity form = openTextGrid(startMain(true), "自由创作", CreateActivity.class);
+        type(form, R.id.m_input_et, "写一首关于秋天的短诗");
+        form.findViewById(R.id.m_create_tv).performClick();
+        assertTrue(streamed(follow(form, ResultShowActivity.class)).contains("写一首关于秋天的短诗"));
+    }
+
+    @Test
+    public void summaryStreamsFromTheText() {
+        Summary2Activity form = openTextGrid(startMain(true), "摘要生成", Summary2Activity.class);
+        type(form, R.id.m_input_et, LONG_TEXT);
+        form.findViewById(R.id.m_summary_tv).performClick();
+        assertTrue(streamed(follow(form, ResultShowActivity.class)).contains(LONG_TEXT));
+    }
+
+    @Test
+    public void imitationStreamsFromTheThemeAndModel() {
+        ArticleImitationActivity form = openTextGrid(startMain(true), "文章仿写", ArticleImitationActivity.class);
+        type(form, R.id.m_input_1, "城市花园");
+        type(form, R.id.m_input_2, LONG_TEXT);
+        form.findViewById(R.id.m_create_tv).performClick();
+        String text = streamed(follow(form, ResultShowActivity.class));
+        assertTrue(text, text.contains("城市花园") || text.contains(LONG_TEXT));
+    }
+
+    @Test
+    public void aTemplateWithoutItsCatalogShowsTheHomesMessage() {
+        MainActivity main = startMain(true);
+        android.widget.GridView grid = main.findViewById(R.id.m_write_gv2);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            android.view.View item = grid.getAdapter().getView(i, null, grid);
+            if ("教案设计".equals(((TextView) item.findViewById(R.id.m_name_tv)).getText().toString())) {
+                grid.performItemClick(item, i, i);
+            }
+        }
+        idle();
+        assertEquals("该功能暂未开放: 128", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void headlinesStreamFromTheTopic() {
+        startMain(true);
+        SubtitleActivity form = Robolectric.buildActivity(SubtitleActivity.class).setup().get();
+        type(form, R.id.m_input_et, "城市花园开放");
+        form.findViewById(R.id.m_create_tv).performClick();
+        assertTrue(streamed(follow(form, ResultShowActivity.class)).contains("城市花园开放"));
+    }
+
+    @Test
+    public void keywordsAreListedFromTheText() {
+        startMain(true);
+        ExtractWordActivity form = Robolectric.buildActivity(ExtractWordActivity.class).setup().get();
+        type(form, R.id.m_input_et, "城市花园，清晨，太极");
+        form.findViewById(R.id.m_extract_tv).performClick();
+        ListView list = form.findViewById(R.id.m_compare_lv);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        assertEquals(3, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void pcShowsTheLink() {
+        startMain(false);
+        PCActivity pc = Robolectric.buildActivity(PCActivity.class).setup().get();
+        String link = ((TextView) pc.findViewById(R.id.link_tv)).getText().toString();
+        assertEquals(RemoteConfig.getInstance().getPcLink(), link);
+        assertEquals("PC电脑端", ((TextView) pc.findViewById(R.id.pc_name_tv)).getText().toString());
+    }
+
+    private static void type(Activity form, int id, String text) {
+        ((EditText) form.findViewById(id)).setText(text);
+    }
+
+    /** The text the result page's first platform streamed, once it has stopped typing. */
+    static String streamed(ResultShowActivity result) {
+        AiResultFragment page = null;
+        for (Fragment f : result.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AiResultFragment && page == null) page = (AiResultFragment) f;
+        }
+        assertNotNull(page);
+        StreamEditText text = page.getView().findViewById(R.id.m_result_tv);
+        waitFor(() -> text.getText().length() > 0 && !text.isTyping() && !text.isSend());
+        return text.getText().toString();
+    }
+}
