@@ -596,7 +596,12 @@ public final class StandInServer {
                 String genre = param.optString("type", "");
                 for (int i = 1; i <= 3 && param.optInt("page", 1) <= 1; i++) {
                     String title = genre + "影片" + i;
-                    films.put(new JSONObject().put("title", title).put("content", text(title)).put("director", "")
+                    // the narration as the app reads it: a JSON list of its sentences
+                    JSONArray sentences = new JSONArray();
+                    for (String sentence : text(title).split("(?<=[。！？])")) {
+                        sentences.put(new JSONObject().put("content", sentence));
+                    }
+                    films.put(new JSONObject().put("title", title).put("content", sentences.toString()).put("director", "")
                             .put("area", param.optString("area")).put("year", param.optString("year")).put("movieType", genre));
                 }
                 return new JSONObject().put("status", "0").put("imgmovietexts", films);
@@ -618,7 +623,7 @@ public final class StandInServer {
                     String name = typeName + i;
                     JSONObject work = new JSONObject().put("id", typeId + "-" + i).put("typeid", typeId).put("name", name)
                             .put("prompt", name).put("belongtype", typeId).put("coverurl", picture(name)).put("resulturl", picture(name));
-                    works.put("1255".equals(cmd) ? work.put("videourl", clip(name)) : work);
+                    works.put("1255".equals(cmd) ? work.put("videourl", clip(name)).put("videoresolution", "320x240") : work);
                 }
                 return new JSONObject().put("list", works).put("count", String.valueOf(works.length()));
             case "1197":

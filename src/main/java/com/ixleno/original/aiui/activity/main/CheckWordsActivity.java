@@ -20,6 +20,7 @@ import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 import com.ixleno.baseutils.utils.ToastUtils;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.BaseActivity;
+import com.ixleno.original.utils.SensitivityCheckUtils;
 import com.ixleno.original.utils.StringUtil;
 import com.ixleno.original.utils.Utils;
 
@@ -173,6 +174,7 @@ public class CheckWordsActivity extends BaseActivity implements TextCheckListene
                 ToastUtils.showToast(CheckWordsActivity.this, "请输入文案!");
                 return;
             }
+            SensitivityCheckUtils.sensitivityCheck(this, inputText, this);
         }
     }
 

@@ -1,0 +1,103 @@
+package com.ixleno.original.aiui.activity.main;
+
+import static com.ixleno.original.aiui.activity.main.WritingFormsTest.streamed;
+import static com.ixleno.original.aiui.activity.main.WritingJobsTest.follow;
+import static com.ixleno.original.aiui.activity.main.WritingJobsTest.startMain;
+import static com.ixleno.original.aiui.activity.main.WritingJobsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixleno.original.R;
+import com.ixleno.original.aiui.activity.ResultShowActivity;
+import com.ixleno.original.aiui.activity.ShowArticleActivity;
+import com.ixleno.original.aiui.activity.YearEndTopicActivity;
+import com.ixleno.original.aiui.activity.movie.MovieActivity;
+import com.ixleno.original.aiui.activity.movie.MovieEditActivity;
+import com.ixleno.original.aiui.activity.movie.MovieInfoActivity;
+import com.ixleno.original.server.StandInServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The writing screens no button reaches, started by name after the app's start: each does its
+ * work from its input.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WritingByNameTest {
+
+    @BeforeClass
+    public static void startServer() {
+        StandInServer.start();
+    }
+
+    @Test
+    public void paragraphStreamsFromTheContext() {
+        startMain(true);
+        ParagraphActivity form = Robolectric.buildActivity(ParagraphActivity.class).setup().get();
+        ((EditText) form.findViewById(R.id.m_input_et)).setText("雨后的街道很安静");
+        form.findViewById(R.id.m_create_tv).performClick();
+        assertTrue(streamed(follow(form, ResultShowActivity.class)).contains("雨后的街道很安静"));
+    }
+
+    @Test
+    public void poetryStreamsFromTheKeywords() {
+        startMain(true);
+        PoetryActivity form = Robolectric.buildActivity(PoetryActivity.class).setup().get();
+        ((EditText) form.findViewById(R.id.m_input_et)).setText("月光 海边");
+        form.findViewById(R.id.m_create_tv).performClick();
+        assertTrue(streamed(follow(form, ResultShowActivity.class)).contains("月光 海边"));
+    }
+
+    @Test
+    public void checkWordsFindsABlockedWord() {
+        startMain(true);
+        CheckWordsActivity form = Robolectric.buildActivity(CheckWordsActivity.class).setup().get();
+        ((EditText) form.findViewById(R.id.m_input_et)).setText("这里有赌博广告");
+        form.findViewById(R.id.m_check_tv).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("检测到敏感词汇!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void yearEndTopicOpensTheArticle() {
+        startMain(false);
+        YearEndTopicActivity topics = Robolectric.buildActivity(YearEndTopicActivity.class).setup().get();
+        RecyclerView list = topics.findViewById(R.id.m_recycler_view);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShowArticleActivity article = follow(topics, ShowArticleActivity.class);
+        assertEquals("优秀文章", ((TextView) article.findViewById(R.id.m_title_tv)).getText().toString());
+    }
+
+    @Test
+    public void movieNarrationIsRewrittenSentenceBySentence() {
+        startMain(true);
+        MovieActivity movies = Robolectric.buildActivity(MovieActivity.class).setup().get();
+        RecyclerView films = movies.findViewById(R.id.recycler_view);
+        waitFor(() -> films.findViewHolderForAdapterPosition(0) != null);
+        films.findViewHolderForAdapterPosition(0).itemView.performClick();
+        MovieInfoActivity info = follow(movies, MovieInfoActivity.class);
+        RecyclerView sentences = info.findViewById(R.id.recycler_view);
+        waitFor(() -> sentences.findViewHolderForAdapterPosition(0) != null);
+        TextView first = sentences.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.content_tv);
+        Spanned text = (Spanned) first.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(first);
+        MovieEditActivity edit = follow(info, MovieEditActivity.class);
+        String sentence = ((TextView) edit.findViewById(R.id.original_sentence_tv)).getText().toString();
+        assertTrue(sentence, sentence.contains("影片1"));
+        edit.findViewById(R.id.intelligent_rewrite_tv).performClick();
+        assertTrue(streamed(follow(edit, ResultShowActivity.class)).contains(sentence));
+    }
+}
