@@ -318,11 +318,16 @@ public final class StandInServer {
                 return value;
             }
         }
+        // a form's positional conditions: the longest one is the text asked about (not a count or a tag)
         JSONArray conditionList = param.optJSONArray("conditions");
+        String longest = "";
         for (int i = 0; conditionList != null && i < conditionList.length(); i++) {
-            if (!conditionList.optString(i).isEmpty()) {
-                return conditionList.optString(i);
+            if (conditionList.optString(i).length() > longest.length()) {
+                longest = conditionList.optString(i);
             }
+        }
+        if (!longest.isEmpty()) {
+            return longest;
         }
         for (java.util.Iterator<String> keys = param.keys(); keys.hasNext(); ) {
             JSONObject inner = param.optJSONObject(keys.next());
@@ -658,7 +663,12 @@ public final class StandInServer {
                 String genre = param.optString("type", "");
                 for (int i = 1; i <= 3 && param.optInt("page", 1) <= 1; i++) {
                     String title = genre + "影片" + i;
-                    films.put(new JSONObject().put("title", title).put("content", text(title)).put("director", "")
+                    // the narration as the app reads it: a JSON list of its sentences
+                    JSONArray sentences = new JSONArray();
+                    for (String sentence : text(title).split("(?<=[。！？])")) {
+                        sentences.put(new JSONObject().put("content", sentence));
+                    }
+                    films.put(new JSONObject().put("title", title).put("content", sentences.toString()).put("director", "")
                             .put("area", param.optString("area")).put("year", param.optString("year")).put("movieType", genre));
                 }
                 return new JSONObject().put("status", "0").put("imgmovietexts", films);
