@@ -315,9 +315,9 @@ public class YearEndTopicActivity extends BaseActivity {
             public void onItemClick(RecyclerView parent, View itemView, int position) {
                 TextBean textBean = adapter.getItem(position);
                 Intent intent = new Intent(YearEndTopicActivity.this, ShowArticleActivity.class);
-                // styleId travels under the "title" key, which is the key ShowArticleActivity
-                // reads.
-                intent.putExtra("title", textBean.styleId);
+                // The article's title (the bean's text) travels under the "title" key, which is
+                // the key ShowArticleActivity reads.
+                intent.putExtra("title", textBean.text);
                 startActivity(intent);
             }
         });

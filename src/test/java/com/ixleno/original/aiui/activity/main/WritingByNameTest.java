@@ -3,10 +3,12 @@ package com.ixleno.original.aiui.activity.main;
 import static com.ixleno.original.aiui.activity.main.WritingFormsTest.streamed;
 import static com.ixleno.original.aiui.activity.main.WritingJobsTest.follow;
 import static com.ixleno.original.aiui.activity.main.WritingJobsTest.startMain;
+import static com.ixleno.original.aiui.activity.main.WritingJobsTest.started;
 import static com.ixleno.original.aiui.activity.main.WritingJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.EditText;
@@ -15,19 +17,26 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixleno.original.R;
+import com.ixleno.original.aiui.activity.Creater2Activity;
+import com.ixleno.original.aiui.activity.CreaterActivity;
 import com.ixleno.original.aiui.activity.ResultShowActivity;
 import com.ixleno.original.aiui.activity.ShowArticleActivity;
 import com.ixleno.original.aiui.activity.YearEndTopicActivity;
 import com.ixleno.original.aiui.activity.movie.MovieActivity;
 import com.ixleno.original.aiui.activity.movie.MovieEditActivity;
 import com.ixleno.original.aiui.activity.movie.MovieInfoActivity;
+import com.ixleno.original.network.bean.CreaterInfo;
 import com.ixleno.original.server.StandInServer;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -61,6 +70,40 @@ public class WritingByNameTest {
     }
 
     @Test
+    public void templateFormStreamsFromItsFields() {
+        startMain(true);
+        CreaterInfo topic = new CreaterInfo();
+        topic.type = 2;
+        topic.title = "主题";
+        topic.key = "topic";
+        topic.hintStr = "请输入主题";
+        topic.isShowStar = true;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Creater2Activity.class)
+                .putExtra("title", "教案设计").putExtra("promptId", "128")
+                .putExtra("creaters", new ArrayList<>(Collections.singletonList(topic)));
+        Creater2Activity form = Robolectric.buildActivity(Creater2Activity.class, intent).setup().get();
+        ((EditText) form.findViewById(R.id.m_input_et)).setText("认识四季");
+        form.findViewById(R.id.m_create_tv).performClick();
+        assertTrue(streamed(follow(form, ResultShowActivity.class)).contains("认识四季"));
+    }
+
+    @Test
+    public void olderTemplateFormStreamsFromItsAnswers() {
+        startMain(true);
+        CreaterInfo topic = new CreaterInfo();
+        topic.type = 2;
+        topic.title = "主题";
+        topic.hintStr = "请输入主题";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreaterActivity.class)
+                .putExtra("title", "学生作文").putExtra("promptId", "108")
+                .putExtra("creaters", new ArrayList<>(Collections.singletonList(topic)));
+        CreaterActivity form = Robolectric.buildActivity(CreaterActivity.class, intent).setup().get();
+        ((EditText) form.findViewById(R.id.m_input_et)).setText("我的妈妈");
+        form.findViewById(R.id.m_create_tv).performClick();
+        assertTrue(streamed(follow(form, ResultShowActivity.class)).contains("我的妈妈"));
+    }
+
+    @Test
     public void checkWordsFindsABlockedWord() {
         startMain(true);
         CheckWordsActivity form = Robolectric.buildActivity(CheckWordsActivity.class).setup().get();
@@ -71,14 +114,16 @@ public class WritingByNameTest {
     }
 
     @Test
-    public void yearEndTopicOpensTheArticle() {
+    public void yearEndTopicOpensTheArticleByItsTitle() {
         startMain(false);
         YearEndTopicActivity topics = Robolectric.buildActivity(YearEndTopicActivity.class).setup().get();
         RecyclerView list = topics.findViewById(R.id.m_recycler_view);
         waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        ShowArticleActivity article = follow(topics, ShowArticleActivity.class);
-        assertEquals("优秀文章", ((TextView) article.findViewById(R.id.m_title_tv)).getText().toString());
+        // the article itself is read from the asset article_example.data, which the sources lack
+        Intent open = started(topics);
+        assertEquals(ShowArticleActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("教你进行年度总结与新年目标设定", open.getStringExtra("title"));
     }
 
     @Test
@@ -87,6 +132,8 @@ public class WritingByNameTest {
         MovieActivity movies = Robolectric.buildActivity(MovieActivity.class).setup().get();
         RecyclerView films = movies.findViewById(R.id.recycler_view);
         waitFor(() -> films.findViewHolderForAdapterPosition(0) != null);
+        long settled = System.currentTimeMillis() + 1000; // the type filters refresh the list once more
+        waitFor(() -> System.currentTimeMillis() > settled);
         films.findViewHolderForAdapterPosition(0).itemView.performClick();
         MovieInfoActivity info = follow(movies, MovieInfoActivity.class);
         RecyclerView sentences = info.findViewById(R.id.recycler_view);
