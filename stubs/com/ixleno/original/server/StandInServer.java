@@ -59,8 +59,12 @@ public final class StandInServer {
     private static final Map<String, List<JSONObject>> WORKS = new ConcurrentHashMap<>();
     /** User id → the coins they spent, newest first. */
     private static final Map<String, List<JSONObject>> SPENT = new ConcurrentHashMap<>();
+    /** Phone number → the verification code last texted to it (cmd 1057). */
+    private static final Map<String, String> TEXTED = new ConcurrentHashMap<>();
     /** Feedback as received, oldest first. */
     private static final List<JSONObject> FEEDBACK = new CopyOnWriteArrayList<>();
+    /** Command → the "param" of the last request it received. */
+    private static final Map<String, JSONObject> LAST = new ConcurrentHashMap<>();
     /** Commands the server refuses without a signed-in user. */
     private static final Set<String> NEED_USER = new HashSet<>(Arrays.asList(
             "1127", "1128", "1170", "1171", "10401", "10402", "10407", "10408", "1140", "1043", "1139", "1030", "1112"));
@@ -117,6 +121,16 @@ public final class StandInServer {
         return new ArrayList<>(FEEDBACK);
     }
 
+    /** The "param" of the last request of a command, or null when none came. */
+    public static JSONObject lastParam(String cmd) {
+        return LAST.get(cmd);
+    }
+
+    /** The verification code last texted to a phone number (cmd 1057), or null. */
+    public static String textedCode(String phone) {
+        return TEXTED.get(phone);
+    }
+
     // ---- transport -------------------------------------------------------------------------
 
     private static void handle(HttpExchange ex) throws IOException {
@@ -148,6 +162,7 @@ public final class StandInServer {
             String cmd = field(target, "c");
             String body = read(ex.getRequestBody());
             JSONObject request = decode(target, cmd, body);
+            LAST.put(cmd, request.optJSONObject("param") != null ? request.optJSONObject("param") : request);
             String accept = ex.getRequestHeaders().getFirst("Accept");
             if (accept != null && accept.contains("text/event-stream")) {
                 stream(ex, cmd, request);
@@ -248,6 +263,23 @@ public final class StandInServer {
                 }
                 event(out, new JSONObject().put("code", "200").put("message", "ok").put("type", "id").put("data", id));
                 event(out, new JSONObject().put("code", "200").put("message", "ok").put("type", "terminate").put("data", ""));
+            } else if (cmd.equals("14091")) {
+                // a long text's catalog: five chapters, each a title then its content, then the outline
+                StringBuilder outline = new StringBuilder();
+                String[] parts = {"缘起", "现状", "难点", "出路", "展望"};
+                for (int i = 0; i < parts.length; i++) {
+                    String title = "第" + (i + 1) + "章 " + prompt + "的" + parts[i];
+                    String content = "写" + prompt + "的" + parts[i] + "。";
+                    event(out, longText(id, "title", title + "\n"));
+                    event(out, longText(id, "content", content + "\n"));
+                    outline.append(title).append("\n").append(content).append("\n");
+                }
+                event(out, longText(id, "outline", outline.toString()));
+            } else if (cmd.equals("14078")) {
+                // a long text's chapter, written from its title
+                for (String chunk : text(prompt).split("(?<=[。！？])")) {
+                    event(out, longText(id, null, chunk));
+                }
             } else {
                 for (String chunk : text(prompt).split("(?<=[。！？])")) {
                     if (cmd.startsWith("14")) {
@@ -260,6 +292,11 @@ public final class StandInServer {
                 }
             }
         }
+    }
+
+    /** A long-text stream event: its text is the data itself, its kind the type. */
+    private static JSONObject longText(String id, String type, String data) throws JSONException {
+        return new JSONObject().put("code", "0").put("msg", "").put("id", id).put("type", type).put("data", data);
     }
 
     private static void event(OutputStream out, JSONObject data) throws IOException {
@@ -275,7 +312,7 @@ public final class StandInServer {
         if (param == null) {
             param = request;
         }
-        for (String key : new String[]{"content", "prompt", "query", "topic", "text", "title", "name", "keyword"}) {
+        for (String key : new String[]{"content", "prompt", "query", "topic", "text", "title", "name", "keyword", "mainIdea", "longText", "outlineText"}) {
             String value = param.optString(key, "");
             if (!value.isEmpty() && !value.startsWith("{")) {
                 return value;
@@ -383,6 +420,7 @@ public final class StandInServer {
             case "1057":
                 // the verification code texted to the phone: six digits made from the number
                 int code = 100000 + (param.optString("telephone").hashCode() & 0x7fffffff) % 900000;
+                TEXTED.put(param.optString("telephone"), String.valueOf(code));
                 return new JSONObject().put("status", "0").put("authcode", code);
             case "10201":
                 // the VIP and fuel products of the catalog
@@ -429,13 +467,16 @@ public final class StandInServer {
                 }
                 return new JSONObject().put("status", "0").put("descinfo", "ok").put("items", groups);
             case "1127": case "1128": case "1170": case "1171": case "10401": case "10402": case "10407": case "10408":
-                // orders are made but never paid here
-                return new JSONObject().put("status", "0").put("orderid", "o" + Integer.toHexString(param.toString().hashCode()))
+                // orders are made but never paid here; the pay channel gets an order it cannot pay
+                String order = "o" + Integer.toHexString(param.toString().hashCode());
+                return new JSONObject().put("status", "0").put("orderid", order).put("out_trade_no", order).put("outtradeno", order)
+                        .put("data", "out_trade_no=" + order).put("paydata", new JSONObject().put("prepayId", "wx" + order).put("body", "out_trade_no=" + order))
+                        .put("result", new JSONObject().put("orderStatus", "WAIT_BUYER_PAY"))
                         .put("paystatus", "0").put("paid", false).put("descinfo", "未支付");
-            case "13023": case "13022": case "13079": case "13080": case "1013": case "1017": case "17110": case "17121":
+            case "13023": case "13022": case "13079": case "13080": case "1013": case "1017": case "17110": case "17121": case "17406":
                 // a drawing: the picture made for the prompt, at once
                 String url = picture(prompt);
-                return new JSONObject().put("status", "0").put("results", url).put("picUrl", url).put("imgurl", url)
+                return new JSONObject().put("status", "0").put("results", url).put("picUrl", url).put("imgurl", url).put("editimgurl", url)
                         .put("ossimageurl", url).put("ctag", "stand-in").put("code", "");
             case "1034":
                 // a storyboard from the text: one scene a sentence, each with its picture
@@ -445,7 +486,7 @@ public final class StandInServer {
                             .put("roleDesc", "").put("roleDesclist", "").put("picUrl", picture(sentence)).put("size", "1"));
                 }
                 return scenes;
-            case "1048": case "1075": case "13010": case "13008": case "1237":
+            case "1048": case "1075": case "13010": case "13008": case "1237": case "17004": case "17403":
                 // a video task made from the text; its result appears once it is polled
                 String key = "t" + Integer.toHexString((cmd + prompt + System.nanoTime()).hashCode() & 0x7fffffff);
                 TASKS.put(key, 0);
@@ -453,8 +494,26 @@ public final class StandInServer {
                 WORKS.computeIfAbsent(userId, k -> new CopyOnWriteArrayList<>()).add(0, new JSONObject().put("id", key)
                         .put("taskName", prompt.length() > 12 ? prompt.substring(0, 12) : prompt).put("text", prompt)
                         .put("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())));
-                return new JSONObject().put("status", "0").put("id", key).put("taskid", key).put("realId", key)
+                JSONObject made = new JSONObject().put("status", "0").put("id", key).put("taskid", key).put("realId", key)
                         .put("field", "video").put("key", key).put("txt", prompt).put("title", prompt);
+                JSONObject synth = param.optJSONObject("synthRequest");
+                if (synth != null) {
+                    // a storyboard task: the work to compose on the device, waiting, with the settings it was sent
+                    JSONObject font = param.optJSONObject("fontParam") != null ? param.optJSONObject("fontParam") : new JSONObject();
+                    String[] size = {"720x1280", "720x1280", "720x720", "768x1024", "1280x720", "1024x768"};
+                    String resolution = size[Math.max(0, Math.min(5, param.optInt("ratio", 1)))];
+                    String[] wh = resolution.split("x");
+                    made.put("status", "1").put("type", param.optInt("type", -1)).put("resolution", resolution)
+                            .put("videoRatio", Float.parseFloat(wh[0]) / Float.parseFloat(wh[1]))
+                            .put("videoSubtitle", font.optString("fontName", "")).put("videoSubtitleColor", font.optString("fontColor", "FFFFFE"))
+                            .put("videoSubtitleSize", String.valueOf(font.optInt("fontSize", 30)))
+                            .put("videoSubtitlePosition", font.optString("fontPosition", "25"))
+                            .put("anchorId", synth.optString("anchor", "")).put("anchorSpeed", synth.optString("speed", "50"))
+                            .put("anchorVolume", synth.optString("anchorVolume", "50")).put("bgmPath", synth.optString("bgMusic", ""))
+                            .put("bgmVolume", String.valueOf(synth.optJSONObject("advance") != null
+                                    ? synth.optJSONObject("advance").optDouble("musicVolumeRatio", 1) : 1));
+                }
+                return made;
             case "1028": case "17122": case "13054":
                 // task poll: waiting first, then done with pictures, speech and subtitles made from its text
                 String task = param.optString("key", param.optString("taskid", param.optString("id", "")));
@@ -490,6 +549,9 @@ public final class StandInServer {
                 // the clip behind a link, without a watermark
                 String clipUrl = clip(param.optString("link", prompt));
                 return new JSONObject().put("linkurl", clipUrl).put("playAddr", clipUrl).put("url", clipUrl);
+            case "1069":
+                // the PPT template categories of the catalog
+                return new JSONObject().put("record", catalogArray("pptCategories"));
             case "15072": case "15050":
                 // PPT templates of the catalog, each cover a picture made for its name
                 JSONArray templates = new JSONArray(catalogArray("pptTemplates").toString());
@@ -512,8 +574,9 @@ public final class StandInServer {
                 for (int i = from; i < Math.min(mine.size(), from + size); i++) {
                     JSONObject work = new JSONObject(mine.get(i).toString());
                     boolean finished = TASKS.getOrDefault(work.getString("id"), 0) > 1;
-                    records.put(work.put("status", finished ? 2 : 1).put("coverUrl", finished ? picture(work.getString("text")) : "")
-                            .put("serverPath", finished ? clip(work.getString("text")) : ""));
+                    String made2 = finished ? clip(work.getString("text")) : "";
+                    records.put(work.put("status", finished ? 1 : 2).put("coverUrl", finished ? picture(work.getString("text")) : "")
+                            .put("serverPath", made2).put("result", made2));
                 }
                 return new JSONObject().put("records", records).put("total", mine.size());
             case "1037": case "1038":
@@ -538,6 +601,10 @@ public final class StandInServer {
                     }
                 }
                 throw new Refused("作品不存在");
+            case "17005":
+                // the user's creative-video works, in the task shape: none are kept here
+                return new JSONObject().put("code", 200).put("msg", "ok")
+                        .put("data", new JSONObject().put("list", new JSONArray()).put("total", 0));
             case "1208":
                 // nobody is on the promotion blacklist
                 return new JSONObject().put("inblacklist", "0");
@@ -605,6 +672,9 @@ public final class StandInServer {
                             .put("area", param.optString("area")).put("year", param.optString("year")).put("movieType", genre));
                 }
                 return new JSONObject().put("status", "0").put("imgmovietexts", films);
+            case "1200": case "1201":
+                // ID-photo (1200) and portrait (1201) cases of the catalog, each cover a picture made for its name
+                return covered(new JSONArray(catalogArray("1200".equals(cmd) ? "idCards" : "portraits").toString()));
             case "1254": case "1258":
                 // the drawing and video categories of the catalog
                 return new JSONObject().put("types", catalogArray("drawTypes"));
@@ -622,8 +692,9 @@ public final class StandInServer {
                 for (int i = 1; i <= Math.min(4, param.optInt("pagesize", 4)) && param.optInt("page", 1) == 1; i++) {
                     String name = typeName + i;
                     JSONObject work = new JSONObject().put("id", typeId + "-" + i).put("typeid", typeId).put("name", name)
-                            .put("prompt", name).put("belongtype", typeId).put("coverurl", picture(name)).put("resulturl", picture(name));
-                    works.put("1255".equals(cmd) ? work.put("videourl", clip(name)).put("videoresolution", "320x240") : work);
+                            .put("prompt", name).put("belongtype", typeId).put("coverurl", picture(name)).put("resulturl", picture(name))
+                            .put("videoresolution", "1255".equals(cmd) ? "320x240" : "64x64");
+                    works.put("1255".equals(cmd) ? work.put("videourl", clip(name)) : work);
                 }
                 return new JSONObject().put("list", works).put("count", String.valueOf(works.length()));
             case "1197":
@@ -664,6 +735,18 @@ public final class StandInServer {
             default:
                 return new JSONObject().put("status", "0").put("descinfo", "ok").put("result", text(prompt));
         }
+    }
+
+    /** The entries and their sub-lists, each with a cover picture made for its name. */
+    private static JSONArray covered(JSONArray entries) throws JSONException {
+        for (int i = 0; i < entries.length(); i++) {
+            JSONObject entry = entries.getJSONObject(i);
+            entry.put("cove_url", picture(entry.optString("name")));
+            if (entry.has("list")) {
+                covered(entry.getJSONArray("list"));
+            }
+        }
+        return entries;
     }
 
     private static JSONObject newUser(String id, JSONObject param) {
