@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -315,6 +316,40 @@ public class DrawingTest {
         waitFor(() -> shadowOf(wan).peekNextStartedActivity() != null);
         Intent shown = started(wan, DrawWorksResultActivity.class);
         assertTrue(Uri.decode(shown.getStringExtra(DrawWorksResultActivity.extraResultPicUrl)).endsWith("-猫咪变成宇航员.png"));
+    }
+
+    @Test
+    public void moreOpensEveryCategoryWithItsWorks() throws Exception {
+        MainActivity main = createTab(false);
+        RecyclerView hot = main.findViewById(R.id.recyclerView);
+        waitFor(() -> hot.getAdapter().getItemCount() > 0);
+        main.findViewById(R.id.tvMore).performClick();
+        AIDrawCategoryActivity category = next(main, AIDrawCategoryActivity.class);
+        assertEquals(3, ((ViewPager) category.findViewById(R.id.viewPager)).getAdapter().getCount());
+        waitFor(() -> find(category.getWindow().getDecorView(), "风景1") != null);
+        assertNotNull(find(category.getWindow().getDecorView(), "风景1"));
+    }
+
+    @Test
+    public void imageEditReplacesThePictureWithTheEditedOne() throws Exception {
+        MainActivity main = createTab(false);
+        main.findViewById(R.id.btnAiEdit).performClick();
+        AIImageEditActivity edit = next(main, AIImageEditActivity.class);
+        edit.findViewById(R.id.btnImgAdd).performClick();
+        Intent pick = started(edit, PickerActivity.class);
+        shadowOf(edit).receiveResult(pick, PickerConfig.RESULT_CODE, new Intent().putParcelableArrayListExtra("select_result", photo()));
+        ((EditText) edit.findViewById(R.id.etContent)).setText("换成夜景");
+        edit.findViewById(R.id.btnCreate).performClick();
+        java.lang.reflect.Field picPath = AIImageEditActivity.class.getDeclaredField("picPath");
+        picPath.setAccessible(true);
+        waitFor(() -> {
+            try {
+                return String.valueOf(picPath.get(edit)).startsWith("http");
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertTrue(Uri.decode(String.valueOf(picPath.get(edit))).endsWith("-换成夜景.png"));
     }
 
     /** A picture the user picks from the gallery. */
