@@ -7,10 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,20 +18,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.PickerConfig;
 import com.dmcbig.mediapicker.entity.Media;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.DrawWorksResultActivity;
-import com.ixleno.original.aiui.fragment.ImageToImageFragment;
 import com.ixleno.original.aiui.activity.MainActivity;
 import com.ixleno.original.aiui.activity.SplashActivity;
 import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
+import com.ixleno.original.aiui.fragment.ImageToImageFragment;
 import com.ixleno.original.manager.LoginManager;
 import com.ixleno.original.manager.VipManager2;
 import com.ixleno.original.server.StandInServer;
