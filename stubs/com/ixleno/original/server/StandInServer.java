@@ -59,6 +59,8 @@ public final class StandInServer {
     private static final Map<String, List<JSONObject>> WORKS = new ConcurrentHashMap<>();
     /** User id → the coins they spent, newest first. */
     private static final Map<String, List<JSONObject>> SPENT = new ConcurrentHashMap<>();
+    /** User id → the PPTs their tasks made, newest first. */
+    private static final Map<String, List<JSONObject>> PPT_WORKS = new ConcurrentHashMap<>();
     /** Feedback as received, oldest first. */
     private static final List<JSONObject> FEEDBACK = new CopyOnWriteArrayList<>();
     /** Commands the server refuses without a signed-in user. */
@@ -482,6 +484,29 @@ public final class StandInServer {
             case "1069":
                 // the PPT template categories of the catalog
                 return new JSONObject().put("record", catalogArray("pptCategories"));
+            case "1078":
+                // a PPT task from the document and template sent; its work is listed (1046) as waiting, then done
+                String pptTask = "p" + Integer.toHexString((prompt + System.nanoTime()).hashCode() & 0x7fffffff);
+                TASKS.put(pptTask, 0);
+                String pptName = prompt.replaceAll("(?s).*<\\s*file>(.*?)<\\s*/file>.*", "$1").replaceAll("\\.[A-Za-z]+$", "");
+                PPT_WORKS.computeIfAbsent(userId, k -> new CopyOnWriteArrayList<>()).add(0, new JSONObject().put("id", pptTask)
+                        .put("taskId", pptTask).put("traceId", pptTask).put("templateId", param.optString("templateId"))
+                        .put("pptName", pptName).put("mainIdea", pptName).put("remarkStage", "0").put("pptSrc", "0")
+                        .put("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())));
+                return new JSONObject().put("taskId", pptTask);
+            case "1046":
+                // the user's PPTs, newest first, a page at a time; each done once it was listed before
+                List<JSONObject> ppts = PPT_WORKS.getOrDefault(userId, new CopyOnWriteArrayList<>());
+                int pptPage = Math.max(1, param.optInt("pageSize", 20));
+                int pptFrom = Math.max(0, param.optInt("pageNo", 1) - 1) * pptPage;
+                JSONArray pptRecords = new JSONArray();
+                for (int i = pptFrom; i < Math.min(ppts.size(), pptFrom + pptPage); i++) {
+                    JSONObject ppt = ppts.get(i);
+                    boolean made = TASKS.merge(ppt.getString("taskId"), 1, Integer::sum) > 1;
+                    pptRecords.put(new JSONObject(ppt.toString()).put("status", made ? 1 : 0)
+                            .put("coverLink", made ? picture(ppt.getString("pptName")) : ""));
+                }
+                return new JSONObject().put("prefixUrl", "").put("total", ppts.size()).put("record", pptRecords);
             case "15072": case "15050":
                 // PPT templates of the catalog, each cover a picture made for its name
                 JSONArray templates = new JSONArray(catalogArray("pptTemplates").toString());

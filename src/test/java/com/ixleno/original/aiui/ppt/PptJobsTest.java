@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -19,6 +20,8 @@ import com.ixleno.original.aiui.activity.MainActivity;
 import com.ixleno.original.aiui.activity.SplashActivity;
 import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
 import com.ixleno.original.aiui.adapter.rv.PptOutlineAdapter;
+import com.ixleno.original.aiui.adapter.rv.MyWorkAdapter;
+import com.ixleno.original.network.bean.WorkItemBean;
 import com.ixleno.original.manager.LoginManager;
 import com.ixleno.original.manager.VipManager2;
 import com.ixleno.original.network.bean.PptOutlineItemBean;
@@ -27,6 +30,9 @@ import com.ixleno.original.utils.Base64DES;
 import com.ixleno.original.utils.SPUtils;
 import com.ixleno.original.utils.Utils;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -38,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ui.binding.HomePptBinding;
@@ -78,8 +85,7 @@ public class PptJobsTest {
         streamViews.nextTv.performClick();
         SelectTemplateActivity select = follow(stream, SelectTemplateActivity.class);
         RecyclerView templates = waitForList(select, PptTemplateListFragment.class);
-        templates.findViewHolderForAdapterPosition(0).itemView.performClick();
-        idle();
+        tap(templates, 0);
         select.findViewById(R.id.next_button).performClick();
         PPTPreviewActivity preview = follow(select, PPTPreviewActivity.class);
         Fragment page = preview.getSupportFragmentManager().findFragmentById(R.id.fl_container);
@@ -88,6 +94,54 @@ public class PptJobsTest {
         assertEquals("pptTaskStream", task.getString("cmd"));
         assertEquals(stream.outlineId, task.getJSONObject("param").getString("outlineId"));
         assertEquals("t1", task.getJSONObject("param").getString("templateId"));
+    }
+
+    @Test
+    public void memberDocumentGivesATaskThatCompletesInWorksAndOpensInThePreview() throws Exception {
+        PPTActivity hub = openHub(true);
+        tap(hub.getBinding().otherToPptWayRv, 0);
+        DocumentToPPTActivity documents = follow(hub, DocumentToPPTActivity.class);
+        DocToPptFragment original = (DocToPptFragment) documents.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DocToPptFragment).findFirst().get();
+        original.getBinding().chooseSourceBtn.performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.m_local_upload_ll).performClick();
+        idle();
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "季度总结.txt");
+        Files.write(file.toPath(), "一季度销售增长。二季度开拓新市场。".getBytes(StandardCharsets.UTF_8));
+        Intent picker = shadowOf(documents).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        shadowOf(documents).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        idle();
+        assertEquals("季度总结.txt", original.getBinding().fileNameTv.getText().toString());
+        original.getBinding().generateBtn.performClick();
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(documents).getNextStartedActivity()) != null);
+        assertEquals(SelectTemplateActivity.class.getName(), started[0].getComponent().getClassName());
+        SelectTemplateActivity select = Robolectric.buildActivity(SelectTemplateActivity.class, started[0]).setup().get();
+        tap(waitForList(select, PptTemplateListFragment.class), 0);
+        select.findViewById(R.id.next_button).performClick();
+        waitFor(() -> (started[0] = shadowOf(select).getNextStartedActivity()) != null);
+        assertEquals(MyWorkActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals("任务创建成功，请稍后刷新列表", ShadowToast.getTextOfLatestToast());
+
+        MyWorkActivity works = Robolectric.buildActivity(MyWorkActivity.class, started[0]).setup().get();
+        RecyclerView list = works.getBinding().recyclerView;
+        waitFor(() -> list.getAdapter().getItemCount() > 0 && list.findViewHolderForAdapterPosition(0) != null);
+        WorkItemBean work = ((MyWorkAdapter) list.getAdapter()).getItem(0);
+        assertEquals(0, work.getStatus());
+        tap(list, 0);
+        assertEquals("正在生成中", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(works).getNextStartedActivity());
+
+        works.getBinding().refreshLayout.autoRefresh();
+        waitFor(() -> ((MyWorkAdapter) list.getAdapter()).getItemCount() > 0
+                && ((MyWorkAdapter) list.getAdapter()).getItem(0).getStatus() == 1 && list.findViewHolderForAdapterPosition(0) != null);
+        tap(list, 0);
+        PPTPreviewActivity preview = follow(works, PPTPreviewActivity.class);
+        Fragment page = preview.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        assertEquals(work.getTaskId(), page.getArguments().getString("TaskId"));
+        assertEquals(work.getPptName(), preview.getIntent().getStringExtra("MainIdea"));
     }
 
     @Test
@@ -165,6 +219,12 @@ public class PptJobsTest {
         });
         assertNotNull(found[0]);
         return found[0];
+    }
+
+    /** Taps the item at the position of a shown list. */
+    private static void tap(RecyclerView list, int position) {
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
     }
 
     private static void idle() {
