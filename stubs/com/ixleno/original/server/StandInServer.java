@@ -484,6 +484,10 @@ public final class StandInServer {
             case "1069":
                 // the PPT template categories of the catalog
                 return new JSONObject().put("record", catalogArray("pptCategories"));
+            case "1100":
+                // the article behind a link: its text made from the link
+                String article = param.optString("url", prompt).trim();
+                return new JSONObject().put("title", article).put("content", text(article));
             case "1078":
                 // a PPT task from the document and template sent; its work is listed (1046) as waiting, then done
                 String pptTask = "p" + Integer.toHexString((prompt + System.nanoTime()).hashCode() & 0x7fffffff);

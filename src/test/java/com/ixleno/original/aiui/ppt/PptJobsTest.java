@@ -48,7 +48,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ui.binding.HomePptBinding;
-import app.ui.binding.PptOutlineStreamBinding;
 
 /**
  * AI PPT from the start: the Home AIPPT shortcut opens the PPT hub; a member's topic streams an
@@ -74,15 +73,8 @@ public class PptJobsTest {
         ((HomePptBinding) hub.getBinding()).inputCet.setText("城市花园");
         ((HomePptBinding) hub.getBinding()).submitIv.performClick();
         PPTOutlineStreamActivity stream = follow(hub, PPTOutlineStreamActivity.class);
-        waitFor(() -> stream.streamState == 2);
-        PptOutlineStreamBinding streamViews = (PptOutlineStreamBinding) stream.getBinding();
-        PptOutlineAdapter outline = (PptOutlineAdapter) streamViews.recyclerView.getAdapter();
-        assertEquals(4, outline.getData().size());
-        for (PptOutlineItemBean item : outline.getData()) {
-            assertTrue(item.getTitle(), item.getTitle().startsWith("城市花园"));
-        }
-
-        streamViews.nextTv.performClick();
+        assertOutlineFrom(stream, "城市花园");
+        stream.getBinding().nextTv.performClick();
         SelectTemplateActivity select = follow(stream, SelectTemplateActivity.class);
         RecyclerView templates = waitForList(select, PptTemplateListFragment.class);
         tap(templates, 0);
@@ -142,6 +134,58 @@ public class PptJobsTest {
         Fragment page = preview.getSupportFragmentManager().findFragmentById(R.id.fl_container);
         assertEquals(work.getTaskId(), page.getArguments().getString("TaskId"));
         assertEquals(work.getPptName(), preview.getIntent().getStringExtra("MainIdea"));
+    }
+
+    @Test
+    public void memberLongTextStreamsItsOutline() throws Exception {
+        PPTActivity hub = openHub(true);
+        tap(hub.getBinding().otherToPptWayRv, 3);
+        LongTextToPPTActivity longText = follow(hub, LongTextToPPTActivity.class);
+        longText.getBinding().inputEdit.setText("湿地保护的意义与做法");
+        longText.getBinding().generateButton.performClick();
+        assertOutlineFrom(follow(longText, PPTOutlineStreamActivity.class), "湿地保护的意义与做法");
+    }
+
+    @Test
+    public void memberLinkGivesItsTextThenItsOutline() throws Exception {
+        PPTActivity hub = openHub(true);
+        tap(hub.getBinding().otherToPptWayRv, 1);
+        LinkToPPTActivity link = follow(hub, LinkToPPTActivity.class);
+        link.getBinding().input.setText("https://mp.weixin.qq.com/s/tea-history");
+        link.getBinding().submitBtn.performClick();
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(link).getNextStartedActivity()) != null);
+        assertEquals(LinkToPPTResultActivity.class.getName(), started[0].getComponent().getClassName());
+        LinkToPPTResultActivity result = Robolectric.buildActivity(LinkToPPTResultActivity.class, started[0]).setup().get();
+        String text = result.getBinding().contentEt.getText().toString();
+        assertTrue(text, text.contains("https://mp.weixin.qq.com/s/tea-history"));
+        result.getBinding().nextBtn.performClick();
+        assertOutlineFrom(follow(result, PPTOutlineStreamActivity.class), text);
+    }
+
+    @Test
+    public void memberOwnOutlineStreamsAndHowToUseOpens() throws Exception {
+        PPTActivity hub = openHub(true);
+        tap(hub.getBinding().otherToPptWayRv, 2);
+        OutlineToPPTActivity outline = follow(hub, OutlineToPPTActivity.class);
+        outline.getBinding().tvHowToUse.performClick();
+        follow(outline, HowToUseCustomOutlineActivity.class);
+        OutlineInputFragment input = (OutlineInputFragment) outline.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OutlineInputFragment).findFirst().get();
+        input.getBinding().inputEditText.setText("第一章 茶的起源");
+        input.getBinding().generateButton.performClick();
+        assertOutlineFrom(follow(outline, PPTOutlineStreamActivity.class), "第一章 茶的起源");
+    }
+
+    /** The stream ends with an outline id and four sections made from the text sent. */
+    private static void assertOutlineFrom(PPTOutlineStreamActivity stream, String text) throws Exception {
+        waitFor(() -> stream.streamState == 2);
+        assertNotNull(stream.outlineId);
+        PptOutlineAdapter outline = (PptOutlineAdapter) stream.getBinding().recyclerView.getAdapter();
+        assertEquals(4, outline.getData().size());
+        for (PptOutlineItemBean item : outline.getData()) {
+            assertTrue(item.getTitle(), item.getTitle().startsWith(text));
+        }
     }
 
     @Test
