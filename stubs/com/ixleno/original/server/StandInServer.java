@@ -484,6 +484,32 @@ public final class StandInServer {
             case "1069":
                 // the PPT template categories of the catalog
                 return new JSONObject().put("record", catalogArray("pptCategories"));
+            case "1118":
+                // the material library's PPT categories: the PPT template categories of the catalog
+                JSONArray libraryKinds = new JSONArray();
+                for (int i = 0; i < catalogArray("pptCategories").length(); i++) {
+                    JSONObject kind = catalogArray("pptCategories").getJSONObject(i);
+                    libraryKinds.put(new JSONObject().put("cateid", kind.getString("code")).put("catename", kind.getString("name")));
+                }
+                return new JSONObject().put("status", "0").put("ppts", libraryKinds).put("words", new JSONArray());
+            case "1166":
+                if (!param.has("cateid") && !param.has("keyword")) {
+                    return new JSONObject().put("status", "0").put("descinfo", "ok").put("result", text(prompt));
+                }
+                // a page of the material library: three PPT files named after the category or the words searched
+                String shelf = param.optString("keyword", "");
+                for (int i = 0; shelf.isEmpty() && i < catalogArray("pptCategories").length(); i++) {
+                    JSONObject kind = catalogArray("pptCategories").getJSONObject(i);
+                    shelf = kind.getString("code").equals(param.optString("cateid")) ? kind.getString("name") : shelf;
+                }
+                JSONArray files = new JSONArray();
+                for (int i = 1; i <= 3 && param.optInt("page", 1) <= 1; i++) {
+                    String title = shelf + "模板" + i;
+                    files.put(new JSONObject().put("id", param.optString("cateid") + "-" + i).put("resourceid", title)
+                            .put("filename", title + ".pptx").put("filetitle", title).put("filetype", "ppt").put("extension", "pptx")
+                            .put("coverurl", picture(title)).put("cateid", param.optString("cateid")).put("catename", shelf));
+                }
+                return new JSONObject().put("status", "0").put("count", String.valueOf(files.length())).put("list", files);
             case "1100":
                 // the article behind a link: its text made from the link
                 String article = param.optString("url", prompt).trim();

@@ -75,7 +75,8 @@ public class MaterialTemplateFragment extends BaseVBFragment<MaterialTemplateBin
         }
 
         adapter = new MaterialTemplateRVAdapter();
-        adapter.setList(dataList);
+        // The adapter takes dataList itself, so the pages added to it later are what it shows.
+        adapter.setNewInstance(dataList);
 
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
