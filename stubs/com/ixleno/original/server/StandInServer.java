@@ -61,6 +61,8 @@ public final class StandInServer {
     private static final Map<String, List<JSONObject>> SPENT = new ConcurrentHashMap<>();
     /** Phone number → the verification code last texted to it (cmd 1057). */
     private static final Map<String, String> TEXTED = new ConcurrentHashMap<>();
+    /** User id → the PPTs their tasks made, newest first. */
+    private static final Map<String, List<JSONObject>> PPT_WORKS = new ConcurrentHashMap<>();
     /** Feedback as received, oldest first. */
     private static final List<JSONObject> FEEDBACK = new CopyOnWriteArrayList<>();
     /** Command → the "param" of the last request it received. */
@@ -552,6 +554,59 @@ public final class StandInServer {
             case "1069":
                 // the PPT template categories of the catalog
                 return new JSONObject().put("record", catalogArray("pptCategories"));
+            case "1118":
+                // the material library's PPT categories: the PPT template categories of the catalog
+                JSONArray libraryKinds = new JSONArray();
+                for (int i = 0; i < catalogArray("pptCategories").length(); i++) {
+                    JSONObject kind = catalogArray("pptCategories").getJSONObject(i);
+                    libraryKinds.put(new JSONObject().put("cateid", kind.getString("code")).put("catename", kind.getString("name")));
+                }
+                return new JSONObject().put("status", "0").put("ppts", libraryKinds).put("words", new JSONArray());
+            case "1166":
+                if (!param.has("cateid") && !param.has("keyword")) {
+                    return new JSONObject().put("status", "0").put("descinfo", "ok").put("result", text(prompt));
+                }
+                // a page of the material library: three PPT files named after the category or the words searched
+                String shelf = param.optString("keyword", "");
+                for (int i = 0; shelf.isEmpty() && i < catalogArray("pptCategories").length(); i++) {
+                    JSONObject kind = catalogArray("pptCategories").getJSONObject(i);
+                    shelf = kind.getString("code").equals(param.optString("cateid")) ? kind.getString("name") : shelf;
+                }
+                JSONArray files = new JSONArray();
+                for (int i = 1; i <= 3 && param.optInt("page", 1) <= 1; i++) {
+                    String title = shelf + "模板" + i;
+                    files.put(new JSONObject().put("id", param.optString("cateid") + "-" + i).put("resourceid", title)
+                            .put("filename", title + ".pptx").put("filetitle", title).put("filetype", "ppt").put("extension", "pptx")
+                            .put("coverurl", picture(title)).put("cateid", param.optString("cateid")).put("catename", shelf));
+                }
+                return new JSONObject().put("status", "0").put("count", String.valueOf(files.length())).put("list", files);
+            case "1100":
+                // the article behind a link: its text made from the link
+                String article = param.optString("url", prompt).trim();
+                return new JSONObject().put("title", article).put("content", text(article));
+            case "1078":
+                // a PPT task from the document and template sent; its work is listed (1046) as waiting, then done
+                String pptTask = "p" + Integer.toHexString((prompt + System.nanoTime()).hashCode() & 0x7fffffff);
+                TASKS.put(pptTask, 0);
+                String pptName = prompt.replaceAll("(?s).*<\\s*file>(.*?)<\\s*/file>.*", "$1").replaceAll("\\.[A-Za-z]+$", "");
+                PPT_WORKS.computeIfAbsent(userId, k -> new CopyOnWriteArrayList<>()).add(0, new JSONObject().put("id", pptTask)
+                        .put("taskId", pptTask).put("traceId", pptTask).put("templateId", param.optString("templateId"))
+                        .put("pptName", pptName).put("mainIdea", pptName).put("remarkStage", "0").put("pptSrc", "0")
+                        .put("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())));
+                return new JSONObject().put("taskId", pptTask);
+            case "1046":
+                // the user's PPTs, newest first, a page at a time; each done once it was listed before
+                List<JSONObject> ppts = PPT_WORKS.getOrDefault(userId, new CopyOnWriteArrayList<>());
+                int pptPage = Math.max(1, param.optInt("pageSize", 20));
+                int pptFrom = Math.max(0, param.optInt("pageNo", 1) - 1) * pptPage;
+                JSONArray pptRecords = new JSONArray();
+                for (int i = pptFrom; i < Math.min(ppts.size(), pptFrom + pptPage); i++) {
+                    JSONObject ppt = ppts.get(i);
+                    boolean made = TASKS.merge(ppt.getString("taskId"), 1, Integer::sum) > 1;
+                    pptRecords.put(new JSONObject(ppt.toString()).put("status", made ? 1 : 0)
+                            .put("coverLink", made ? picture(ppt.getString("pptName")) : ""));
+                }
+                return new JSONObject().put("prefixUrl", "").put("total", ppts.size()).put("record", pptRecords);
             case "15072": case "15050":
                 // PPT templates of the catalog, each cover a picture made for its name
                 JSONArray templates = new JSONArray(catalogArray("pptTemplates").toString());
