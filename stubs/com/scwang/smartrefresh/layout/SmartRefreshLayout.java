@@ -59,6 +59,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     private void showEdges() {
+        // Like the library, finishing from another thread shows the change on the view's own thread.
+        if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) {
+            post(this::showEdges);
+            return;
+        }
         View h = refreshing ? edge(true) : header;
         if (h != null) h.setVisibility(refreshing ? VISIBLE : GONE);
         View f = loading ? edge(false) : footer;

@@ -1,0 +1,78 @@
+package com.ixleno.original.aiui.activity;
+
+import static com.ixleno.original.creativeVideo.CreativeFlows.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.ixleno.original.R;
+import com.ixleno.original.aiui.activity.main.GalleryFilmActivity2;
+import com.ixleno.original.aiui.fragment.AnchorListFragment;
+import com.ixleno.original.manager.AnchorManager;
+import com.ixleno.original.server.StandInServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** 主播选择 from 图文成片: the voice picked in the list is the one the video task is dubbed with. */
+@RunWith(RobolectricTestRunner.class)
+public class SelectDubbingTest {
+
+    @BeforeClass
+    public static void server() {
+        startServer();
+    }
+
+    @Test
+    public void thePickedVoiceIsTheOneSent() throws Exception {
+        // a VIP member: the text alone makes the video (the others are sent to the VIP centre)
+        StandInServer.vipForTests = true;
+        MainActivity main;
+        try {
+            main = videoTab("13800000012");
+        } finally {
+            StandInServer.vipForTests = false;
+        }
+        main.findViewById(R.id.m_video_twcp).performClick();
+        idle();
+        GalleryFilmActivity2 film = follow(main, GalleryFilmActivity2.class);
+        film.findViewById(R.id.anchor_ll).performClick();
+        idle();
+        SelectDubbingActivity dubbing = follow(film, SelectDubbingActivity.class);
+        ViewPager pager = dubbing.findViewById(R.id.viewpager);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 2);
+        pager.setCurrentItem(2);
+        idle();
+        AnchorListFragment voices = (AnchorListFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(2);
+        RecyclerView list = voices.getView().findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        tapItem(list, 0);
+        voices.getView().findViewById(R.id.tv_use).performClick();
+        idle();
+        assertTrue(dubbing.isFinishing());
+        // the catalog's one 男声 voice
+        String picked = "al_zhida";
+        assertEquals(picked, AnchorManager.getInstance().getCurrentAnchor().getDetail().getAnchor().getId());
+
+        ((EditText) film.findViewById(R.id.et)).setText("湖边的清晨。");
+        film.findViewById(R.id.tv_apply).performClick();
+        idle();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shadowOf(film).peekNextStartedActivity() != null);
+        assertEquals(WorksActivity.class.getName(), shadowOf(film).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(3, StandInServer.lastParam("13010").getInt("type"));
+        assertEquals(picked, StandInServer.lastParam("13010").getJSONObject("synthRequest").getString("anchor"));
+    }
+}
