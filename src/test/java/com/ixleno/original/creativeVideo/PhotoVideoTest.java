@@ -1,0 +1,90 @@
+package com.ixleno.original.creativeVideo;
+
+import static com.ixleno.original.creativeVideo.CreativeFlows.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.dmcbig.mediapicker.entity.Media;
+import com.ixleno.original.R;
+import com.ixleno.original.aiui.activity.MainActivity;
+import com.ixleno.original.aiui.activity.WorksActivity;
+import com.ixleno.original.creativeVideo.ui.activity.DancingPhotosActivity;
+import com.ixleno.original.creativeVideo.ui.activity.ImageToVideoActivity;
+import com.ixleno.original.server.StandInServer;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The picture cards of tab 视频: a photo (and a description) become a creative-video task. */
+@RunWith(RobolectricTestRunner.class)
+public class PhotoVideoTest {
+
+    @BeforeClass
+    public static void server() {
+        startServer();
+    }
+
+    private static void pickPhoto(Activity screen, int viewId) throws Exception {
+        screen.findViewById(viewId).performClick();
+        idle();
+        Intent picker = shadowOf(screen).getNextStartedActivity();
+        File png = File.createTempFile("photo", ".png");
+        Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        ArrayList<Media> picked = new ArrayList<>();
+        picked.add(new Media(png.getPath(), png.getName(), 0, 1, png.length(), 1, png.getParent()));
+        shadowOf(screen).receiveResult(picker, 19901026, new Intent().putParcelableArrayListExtra("select_result", picked));
+        idle();
+    }
+
+    private static JSONObject created(Activity screen, String cmd) {
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals("任务创建成功", ShadowToast.getTextOfLatestToast());
+        Intent works = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WorksActivity.class.getName(), works.getComponent().getClassName());
+        return StandInServer.lastParam(cmd);
+    }
+
+    @Test
+    public void aDancingPhotoBecomesATask() throws Exception {
+        MainActivity main = videoTab("13800000021");
+        main.findViewById(R.id.m_card_zhaopantiaowu).performClick();
+        idle();
+        DancingPhotosActivity dancing = follow(main, DancingPhotosActivity.class);
+        dancing.findViewById(R.id.btnCreate).performClick();
+        idle();
+        assertEquals("请先上传图片", ShadowToast.getTextOfLatestToast());
+
+        pickPhoto(dancing, R.id.viewUpload);
+        dancing.findViewById(R.id.btnCreate).performClick();
+        JSONObject sent = created(dancing, "17004");
+        assertEquals(4, sent.getInt("tooltype"));
+        assertTrue(sent.getString("imageurl").contains("/oss/"));
+    }
+
+    @Test
+    public void aPictureAndItsDescriptionBecomeAVideoTask() throws Exception {
+        MainActivity main = videoTab("13800000022");
+        main.findViewById(R.id.m_card_tushengshipin).performClick();
+        idle();
+        ImageToVideoActivity toVideo = follow(main, ImageToVideoActivity.class);
+        pickPhoto(toVideo, R.id.viewUpload);
+        ((EditText) toVideo.findViewById(R.id.etContent)).setText("小猫在草地上奔跑");
+        toVideo.findViewById(R.id.btnCreate).performClick();
+        JSONObject sent = created(toVideo, "17403");
+        assertEquals(3, sent.getInt("tooltype"));
+        assertEquals("小猫在草地上奔跑", sent.getString("prompt"));
+    }
+}
