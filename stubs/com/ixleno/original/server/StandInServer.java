@@ -442,7 +442,7 @@ public final class StandInServer {
                             .put("roleDesc", "").put("roleDesclist", "").put("picUrl", picture(sentence)).put("size", "1"));
                 }
                 return scenes;
-            case "1048": case "1075": case "13010": case "13008": case "1237": case "17004": case "17403":
+            case "1048": case "1075": case "13010": case "13008": case "1237": case "17004": case "17403": case "13016":
                 // a video task made from the text; its result appears once it is polled
                 String key = "t" + Integer.toHexString((cmd + prompt + System.nanoTime()).hashCode() & 0x7fffffff);
                 TASKS.put(key, 0);
