@@ -155,7 +155,9 @@ public final class StandInServer {
             String cmd = field(target, "c");
             String body = read(ex.getRequestBody());
             JSONObject request = decode(target, cmd, body);
-            LAST.put(cmd, request.optJSONObject("param") != null ? request.optJSONObject("param") : request);
+            if (request != null) {
+                LAST.put(cmd, request.optJSONObject("param") != null ? request.optJSONObject("param") : request);
+            }
             String accept = ex.getRequestHeaders().getFirst("Accept");
             if (accept != null && accept.contains("text/event-stream")) {
                 stream(ex, cmd, request);
@@ -442,7 +444,7 @@ public final class StandInServer {
                             .put("roleDesc", "").put("roleDesclist", "").put("picUrl", picture(sentence)).put("size", "1"));
                 }
                 return scenes;
-            case "1048": case "1075": case "13010": case "13008": case "1237": case "17004": case "17403": case "13016":
+            case "1048": case "1075": case "13010": case "13008": case "17004": case "17403": case "13016":
                 // a video task made from the text; its result appears once it is polled
                 String key = "t" + Integer.toHexString((cmd + prompt + System.nanoTime()).hashCode() & 0x7fffffff);
                 TASKS.put(key, 0);
@@ -600,9 +602,9 @@ public final class StandInServer {
             case "1254": case "1258":
                 // the drawing and video categories of the catalog
                 return new JSONObject().put("types", catalogArray("drawTypes"));
-            case "1255": case "1259":
-                // a category's works: one a page slot, each named after the category, its picture (and clip) made for it
-                String typeId = param.optString("typeid", "");
+            case "1255": case "1259": case "1237":
+                // a category's works (1237: the creative effects of a kind): one a page slot, each named after the category, its picture (and clip) made for it
+                String typeId = param.optString("typeid", param.optString("belongtype", ""));
                 String typeName = typeId;
                 JSONArray types = catalogArray("drawTypes");
                 for (int i = 0; i < types.length(); i++) {
@@ -615,7 +617,7 @@ public final class StandInServer {
                     String name = typeName + i;
                     JSONObject work = new JSONObject().put("id", typeId + "-" + i).put("typeid", typeId).put("name", name)
                             .put("prompt", name).put("belongtype", typeId).put("coverurl", picture(name)).put("resulturl", picture(name));
-                    works.put("1255".equals(cmd) ? work.put("videourl", clip(name)).put("videoresolution", "320x240") : work);
+                    works.put(!"1259".equals(cmd) ? work.put("videourl", clip(name)).put("videoresolution", "320x240") : work);
                 }
                 return new JSONObject().put("list", works).put("count", String.valueOf(works.length()));
             case "1197":

@@ -9,12 +9,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dmcbig.mediapicker.entity.Media;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.MainActivity;
 import com.ixleno.original.aiui.activity.WorksActivity;
 import com.ixleno.original.creativeVideo.ui.activity.DancingPhotosActivity;
 import com.ixleno.original.creativeVideo.ui.activity.ImageToVideoActivity;
+import com.ixleno.original.creativeVideo.ui.activity.ImageToVideoPreviewActivity;
 import com.ixleno.original.server.StandInServer;
 
 import java.io.File;
@@ -28,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The picture cards of tab 视频: a photo (and a description) become a creative-video task. */
+/** The picture cards of tab 视频: a photo (and a description) become a creative-video task; 更多 lists the creative effects. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoVideoTest {
 
@@ -80,6 +83,12 @@ public class PhotoVideoTest {
         main.findViewById(R.id.m_card_tushengshipin).performClick();
         idle();
         ImageToVideoActivity toVideo = follow(main, ImageToVideoActivity.class);
+        toVideo.findViewById(R.id.tvMore).performClick();
+        idle();
+        ImageToVideoPreviewActivity effects = follow(toVideo, ImageToVideoPreviewActivity.class);
+        RecyclerView effectList = effects.findViewById(R.id.rvList);
+        waitFor(() -> effectList.getAdapter().getItemCount() > 0);
+        assertTrue(effectList.getAdapter().getItemCount() > 0);
         pickPhoto(toVideo, R.id.viewUpload);
         ((EditText) toVideo.findViewById(R.id.etContent)).setText("小猫在草地上奔跑");
         toVideo.findViewById(R.id.btnCreate).performClick();

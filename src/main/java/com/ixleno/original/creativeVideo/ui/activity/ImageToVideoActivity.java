@@ -48,6 +48,7 @@ public class ImageToVideoActivity extends BaseVBActivity<ActivityImageToVideoBin
         getBinding().viewUpload.setOnClickListener(this::pickPicture);
         getBinding().selectPicView.setOnClickListener(this::pickPicture);
         getBinding().tvClear.setOnClickListener(v -> getBinding().etContent.setText(""));
+        getBinding().tvMore.setOnClickListener(v -> ImageToVideoPreviewLauncherKt.startImageToVideoPreview(this));
         getBinding().btnCreate.setOnClickListener(v -> create());
     }
 
