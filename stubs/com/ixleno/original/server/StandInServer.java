@@ -599,6 +599,20 @@ public final class StandInServer {
                             .put("area", param.optString("area")).put("year", param.optString("year")).put("movieType", genre));
                 }
                 return new JSONObject().put("status", "0").put("imgmovietexts", films);
+            case "1227":
+                // the marketing styles and backgrounds of a kind, each picture made for its name
+                JSONObject market = new JSONObject();
+                for (String group : new String[]{"styles", "thirdprostyles", "bgs"}) {
+                    JSONArray items = new JSONArray();
+                    for (int i = 1; i <= 2; i++) {
+                        String name = param.optString("type", "market") + group + i;
+                        items.put(new JSONObject().put("id", group + i).put("styles", name).put("style_name", name)
+                                .put("template", "").put("prompt_words", name).put("bg_url", picture(name))
+                                .put("styleType", "thirdprostyles".equals(group) ? "3" : "1"));
+                    }
+                    market.put(group, items);
+                }
+                return market;
             case "1254": case "1258":
                 // the drawing and video categories of the catalog
                 return new JSONObject().put("types", catalogArray("drawTypes"));

@@ -3,7 +3,12 @@ package com.ixleno.original.network.bean;
 import java.util.List;
 
 public class CreatveVideoMainRsp {
+    private Integer code;
     private Data data;
+
+    public Integer getCode() {
+        return code;
+    }
 
     public Data getData() {
         return data;

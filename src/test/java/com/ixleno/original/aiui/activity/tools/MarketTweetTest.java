@@ -1,0 +1,67 @@
+package com.ixleno.original.aiui.activity.tools;
+
+import static com.ixleno.original.creativeVideo.CreativeFlows.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.ixleno.original.R;
+import com.ixleno.original.aiui.activity.MainActivity;
+import com.ixleno.original.server.StandInServer;
+
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** 情感语录 from tab 视频: the copy written in 编辑文案 becomes the video task; no copy gives the screen's message. */
+@RunWith(RobolectricTestRunner.class)
+public class MarketTweetTest {
+
+    @BeforeClass
+    public static void server() {
+        startServer();
+    }
+
+    @Test
+    public void theWrittenCopyBecomesATask() throws Exception {
+        MainActivity main = videoTab("13800000041");
+        main.findViewById(R.id.m_video_qgyl).performClick();
+        idle();
+        MarketTweetDetailActivity2 detail = follow(main, MarketTweetDetailActivity2.class);
+        detail.findViewById(R.id.m_create_tv).performClick();
+        idle();
+        assertEquals("请生成文案", ShadowToast.getTextOfLatestToast());
+
+        detail.findViewById(R.id.m_add_tv).performClick();
+        idle();
+        CreateForMarketActivity copy = follow(detail, CreateForMarketActivity.class);
+        ((EditText) copy.findViewById(R.id.edit_text)).setText("晚风温柔，日子也会慢慢变好。");
+        copy.findViewById(R.id.next_button).performClick();
+        idle();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(copy.isFinishing());
+        shadowOf(detail).receiveResult(copy.getIntent(), Activity.RESULT_OK, shadowOf(copy).getResultIntent());
+        idle();
+        assertEquals("晚风温柔，日子也会慢慢变好。", ((EditText) detail.findViewById(R.id.m_input_et)).getText().toString());
+
+        detail.findViewById(R.id.m_create_tv).performClick();
+        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        assertEquals("任务创建完成", ShadowToast.getTextOfLatestToast());
+        Intent works = shadowOf(detail).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), works.getComponent().getClassName());
+        JSONObject sent = StandInServer.lastParam("13010");
+        assertEquals("晚风温柔，日子也会慢慢变好。", sent.getJSONObject("synthRequest").getString("text"));
+    }
+}
