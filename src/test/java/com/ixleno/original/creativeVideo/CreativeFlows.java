@@ -38,6 +38,20 @@ public final class CreativeFlows {
         StandInServer.start();
     }
 
+    /**
+     * The tests' clock starts over with each test but the app's last-tap time stays: forgotten
+     * after a test, so the next test's first tap is no double tap.
+     */
+    public static void forgetTaps() {
+        try {
+            java.lang.reflect.Field last = Utils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Runs the main looper until done() or ten seconds pass. */
     public static void waitFor(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10_000;

@@ -25,6 +25,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,11 @@ public class PhotoVideoTest {
     @BeforeClass
     public static void server() {
         startServer();
+    }
+
+    @After
+    public void forget() {
+        forgetTaps();
     }
 
     private static void pickPhoto(Activity screen, int viewId) throws Exception {

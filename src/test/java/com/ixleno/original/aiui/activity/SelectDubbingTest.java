@@ -19,6 +19,7 @@ import com.ixleno.original.aiui.fragment.AnchorListFragment;
 import com.ixleno.original.manager.AnchorManager;
 import com.ixleno.original.server.StandInServer;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ public class SelectDubbingTest {
     @BeforeClass
     public static void server() {
         startServer();
+    }
+
+    @After
+    public void forget() {
+        forgetTaps();
     }
 
     @Test

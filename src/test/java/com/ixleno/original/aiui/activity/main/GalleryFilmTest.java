@@ -25,6 +25,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ public class GalleryFilmTest {
     @BeforeClass
     public static void server() {
         startServer();
+    }
+
+    @After
+    public void forget() {
+        forgetTaps();
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.ixleno.original.aiui.activity.MainActivity;
 import com.ixleno.original.server.StandInServer;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ public class MarketTweetTest {
     @BeforeClass
     public static void server() {
         startServer();
+    }
+
+    @After
+    public void forget() {
+        forgetTaps();
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.ixleno.original.aiui.activity.WorksActivity;
 import com.ixleno.original.server.StandInServer;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,11 @@ public class VideoSecondCreationTest {
     @BeforeClass
     public static void server() {
         startServer();
+    }
+
+    @After
+    public void forget() {
+        forgetTaps();
     }
 
     @Test
