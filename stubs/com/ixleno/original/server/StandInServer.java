@@ -164,7 +164,9 @@ public final class StandInServer {
             String cmd = field(target, "c");
             String body = read(ex.getRequestBody());
             JSONObject request = decode(target, cmd, body);
-            LAST.put(cmd, request.optJSONObject("param") != null ? request.optJSONObject("param") : request);
+            if (request != null) {
+                LAST.put(cmd, request.optJSONObject("param") != null ? request.optJSONObject("param") : request);
+            }
             String accept = ex.getRequestHeaders().getFirst("Accept");
             if (accept != null && accept.contains("text/event-stream")) {
                 stream(ex, cmd, request);
@@ -488,7 +490,7 @@ public final class StandInServer {
                             .put("roleDesc", "").put("roleDesclist", "").put("picUrl", picture(sentence)).put("size", "1"));
                 }
                 return scenes;
-            case "1048": case "1075": case "13010": case "13008": case "1237": case "17004": case "17403":
+            case "1048": case "1075": case "13010": case "13008": case "17004": case "17403": case "13016":
                 // a video task made from the text; its result appears once it is polled
                 String key = "t" + Integer.toHexString((cmd + prompt + System.nanoTime()).hashCode() & 0x7fffffff);
                 TASKS.put(key, 0);
@@ -730,12 +732,26 @@ public final class StandInServer {
             case "1200": case "1201":
                 // ID-photo (1200) and portrait (1201) cases of the catalog, each cover a picture made for its name
                 return covered(new JSONArray(catalogArray("1200".equals(cmd) ? "idCards" : "portraits").toString()));
+            case "1227":
+                // the marketing styles and backgrounds of a kind, each picture made for its name
+                JSONObject market = new JSONObject();
+                for (String group : new String[]{"styles", "thirdprostyles", "bgs"}) {
+                    JSONArray items = new JSONArray();
+                    for (int i = 1; i <= 2; i++) {
+                        String name = param.optString("type", "market") + group + i;
+                        items.put(new JSONObject().put("id", group + i).put("styles", name).put("style_name", name)
+                                .put("template", "").put("prompt_words", name).put("bg_url", picture(name))
+                                .put("styleType", "thirdprostyles".equals(group) ? "3" : "1"));
+                    }
+                    market.put(group, items);
+                }
+                return market;
             case "1254": case "1258":
                 // the drawing and video categories of the catalog
                 return new JSONObject().put("types", catalogArray("drawTypes"));
-            case "1255": case "1259":
-                // a category's works: one a page slot, each named after the category, its picture (and clip) made for it
-                String typeId = param.optString("typeid", "");
+            case "1255": case "1259": case "1237":
+                // a category's works (1237: the creative effects of a kind): one a page slot, each named after the category, its picture (and clip) made for it
+                String typeId = param.optString("typeid", param.optString("belongtype", ""));
                 String typeName = typeId;
                 JSONArray types = catalogArray("drawTypes");
                 for (int i = 0; i < types.length(); i++) {
@@ -748,8 +764,8 @@ public final class StandInServer {
                     String name = typeName + i;
                     JSONObject work = new JSONObject().put("id", typeId + "-" + i).put("typeid", typeId).put("name", name)
                             .put("prompt", name).put("belongtype", typeId).put("coverurl", picture(name)).put("resulturl", picture(name))
-                            .put("videoresolution", "1255".equals(cmd) ? "320x240" : "64x64");
-                    works.put("1255".equals(cmd) ? work.put("videourl", clip(name)) : work);
+                            .put("videoresolution", !"1259".equals(cmd) ? "320x240" : "64x64");
+                    works.put(!"1259".equals(cmd) ? work.put("videourl", clip(name)) : work);
                 }
                 return new JSONObject().put("list", works).put("count", String.valueOf(works.length()));
             case "1197":
