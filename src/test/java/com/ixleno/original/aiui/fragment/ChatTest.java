@@ -7,10 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixleno.original.api.MusicPlayer;
+import com.ixleno.original.utils.CommonConfig;
+
+import java.io.File;
 
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.MainActivity;
@@ -22,6 +29,7 @@ import com.ixleno.original.server.StandInServer;
 import com.ixleno.original.utils.SPUtils;
 import com.ixleno.original.utils.Utils;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -32,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The AI chat tab from the start: tab AI对话 → its conversation page → the chat, with the user
@@ -53,7 +62,7 @@ public class ChatTest {
     static void waitFor(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
         ShadowLooper.idleMainLooper();
@@ -118,13 +127,25 @@ public class ChatTest {
         assertEquals("通用模型", platform.getText().toString());
         ((EditText) chat.requireView().findViewById(R.id.m_input_et)).setText("春天去哪里看花");
         chat.requireView().findViewById(R.id.m_send_iv).performClick();
-        waitFor(() -> answer(chat) != null && !chat.mChatRVAdapter.isTyping() && answer(chat).getContent().endsWith("。"));
+        View stop = chat.requireView().findViewById(R.id.m_stop_tv);
+        waitFor(() -> answer(chat) != null && answer(chat).getContent().endsWith("。") && stop.getVisibility() == View.GONE);
         StreamInfo answer = answer(chat);
         System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         for (StreamInfo i : chat.mChatRVAdapter.getData()) System.out.println("ROW " + i.getRole() + " " + i.getContent());
         assertNotNull(answer);
         System.out.println("ANSWER " + answer.getContent());
         assertTrue(answer.getContent().contains("春天去哪里看花"));
+
+        RecyclerView rows = chat.requireView().findViewById(R.id.recycler_view);
+        int at = chat.mChatRVAdapter.getData().indexOf(answer);
+        rows.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.m_play_iv).performClick();
+        File first = new File(CommonConfig.getTmpPath() + ".0.mp3");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        waitFor(() -> MusicPlayer.isPlaying());
+        System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        System.out.println("FILES " + java.util.Arrays.toString(new File(CommonConfig.getTmpPath()).list()) + " " + chat.mChatRVAdapter.playStates);
+        assertTrue(first.length() > 0);
+        assertTrue(MusicPlayer.isPlaying());
     }
 
     static StreamInfo answer(ChatFragment chat) {
