@@ -5,14 +5,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.ixleno.original.api.MusicPlayer;
 import com.ixleno.original.utils.CommonConfig;
@@ -20,7 +24,13 @@ import com.ixleno.original.utils.CommonConfig;
 import java.io.File;
 
 import com.ixleno.original.R;
+import com.ixleno.original.aiui.activity.AggregateSearchActivity;
+import com.ixleno.original.aiui.activity.AnchorListActivity;
+import com.ixleno.original.aiui.activity.AnchorSetActivity;
+import com.ixleno.original.aiui.activity.ChatActivity;
+import com.ixleno.original.aiui.activity.FavoriteRecordsActivity;
 import com.ixleno.original.aiui.activity.MainActivity;
+import com.ixleno.original.aiui.adapter.PagerAdapter;
 import com.ixleno.original.aiui.activity.SplashActivity;
 import com.ixleno.original.manager.LoginManager;
 import com.ixleno.original.manager.VipManager2;
@@ -39,7 +49,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
@@ -97,11 +109,16 @@ public class ChatTest {
         return main;
     }
 
-    /** The chat of tab AI对话. */
-    static ChatFragment chatTab(Intent intent) {
+    /** The main screen on tab AI对话. */
+    static MainActivity chatTab(Intent intent) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         main.findViewById(R.id.private_assistant_ll).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** The tab's chat. */
+    static ChatFragment chat(MainActivity main) {
         Fragment home = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof AiHomeFragment) home = f;
@@ -121,31 +138,133 @@ public class ChatTest {
     public void typedQuestionGetsItsStreamedAnswerReadAloud() throws Exception {
         Intent main = start();
         signIn(true);
-        ChatFragment chat = chatTab(main);
+        ChatFragment chat = chat(chatTab(main));
         TextView platform = chat.requireView().findViewById(R.id.platFormTv);
         waitFor(() -> platform.getText().length() > 0);
         assertEquals("通用模型", platform.getText().toString());
-        ((EditText) chat.requireView().findViewById(R.id.m_input_et)).setText("春天去哪里看花");
-        chat.requireView().findViewById(R.id.m_send_iv).performClick();
-        View stop = chat.requireView().findViewById(R.id.m_stop_tv);
-        waitFor(() -> answer(chat) != null && answer(chat).getContent().endsWith("。") && stop.getVisibility() == View.GONE);
-        StreamInfo answer = answer(chat);
-        System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        for (StreamInfo i : chat.mChatRVAdapter.getData()) System.out.println("ROW " + i.getRole() + " " + i.getContent());
-        assertNotNull(answer);
-        System.out.println("ANSWER " + answer.getContent());
+        StreamInfo answer = ask(chat, "春天去哪里看花");
         assertTrue(answer.getContent().contains("春天去哪里看花"));
 
-        RecyclerView rows = chat.requireView().findViewById(R.id.recycler_view);
-        int at = chat.mChatRVAdapter.getData().indexOf(answer);
-        rows.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.m_play_iv).performClick();
+        row(chat, answer).findViewById(R.id.m_play_iv).performClick();
         File first = new File(CommonConfig.getTmpPath() + ".0.mp3");
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         waitFor(() -> MusicPlayer.isPlaying());
-        System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        System.out.println("FILES " + java.util.Arrays.toString(new File(CommonConfig.getTmpPath()).list()) + " " + chat.mChatRVAdapter.playStates);
         assertTrue(first.length() > 0);
         assertTrue(MusicPlayer.isPlaying());
+    }
+
+    /** Types the question, taps send and waits for the whole answer. */
+    static StreamInfo ask(ChatFragment chat, String question) throws InterruptedException {
+        ((EditText) chat.requireView().findViewById(R.id.m_input_et)).setText(question);
+        chat.requireView().findViewById(R.id.m_send_iv).performClick();
+        View stop = chat.requireView().findViewById(R.id.m_stop_tv);
+        waitFor(() -> answer(chat) != null && answer(chat).getContent().endsWith("。") && stop.getVisibility() == View.GONE);
+        assertNotNull(answer(chat));
+        return answer(chat);
+    }
+
+    static View row(ChatFragment chat, StreamInfo info) {
+        RecyclerView rows = chat.requireView().findViewById(R.id.recycler_view);
+        return rows.findViewHolderForAdapterPosition(chat.mChatRVAdapter.getData().indexOf(info)).itemView;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void keptAnswerShowsInTheFavourites() throws Exception {
+        Intent main = start();
+        signIn(true);
+        ChatFragment chat = chat(chatTab(main));
+        waitFor(() -> ((TextView) chat.requireView().findViewById(R.id.platFormTv)).getText().length() > 0);
+        StreamInfo answer = ask(chat, "秋天的诗");
+        row(chat, answer).performLongClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.collect_tv).performClick();
+        waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        chat.requireView().findViewById(R.id.m_send_iv).performClick();
+        RecyclerView bottom = chat.requireView().findViewById(R.id.send_bottom_recycler);
+        assertEquals(View.VISIBLE, bottom.getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        bottom.findViewHolderForAdapterPosition(1).itemView.performClick();
+        FavoriteRecordsActivity favourites = next(chat.requireActivity(), FavoriteRecordsActivity.class);
+        RecyclerView list = favourites.findViewById(R.id.records_list);
+        waitFor(() -> list.getAdapter().getItemCount() > 0 && list.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(texts(list.findViewHolderForAdapterPosition(0).itemView).contains(answer.getContent()));
+    }
+
+    @Test
+    public void emptyQuestionSendsNothing() throws Exception {
+        Intent main = start();
+        signIn(true);
+        ChatFragment chat = chat(chatTab(main));
+        int rows = chat.mChatRVAdapter.getItemCount();
+        chat.requireView().findViewById(R.id.m_send_iv).performClick();
+        waitFor(() -> false);
+        assertEquals(rows, chat.mChatRVAdapter.getItemCount());
+        assertEquals(View.GONE, chat.requireView().findViewById(R.id.m_stop_tv).getVisibility());
+        assertEquals(View.VISIBLE, chat.requireView().findViewById(R.id.send_bottom_recycler).getVisibility());
+    }
+
+    @Test
+    public void searchListsTheMatchingToolsAndOpensItsChat() throws Exception {
+        MainActivity main = chatTab(start());
+        main.findViewById(R.id.search_iv).performClick();
+        AggregateSearchActivity search = next(main, AggregateSearchActivity.class);
+        ((EditText) search.findViewById(R.id.search_et)).setText("周报");
+        RecyclerView tools = search.findViewById(R.id.ai_tools_rv);
+        waitFor(() -> {
+            search.findViewById(R.id.search_tv).performClick();
+            return tools.getAdapter() != null && tools.getAdapter().getItemCount() > 0;
+        });
+        System.out.println("SEARCH " + SPUtils.get("TOOLS_RIGHT_PAGE_DATA_KEY", "") + " " + ShadowToast.getTextOfLatestToast());
+        assertEquals(1, tools.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, tools.getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        tools.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ChatActivity opened = next(search, ChatActivity.class);
+        assertEquals("周报助手", opened.getIntent().getStringExtra("TITLE"));
+    }
+
+    @Test
+    public void chosenVoiceStaysAfterARestart() throws Exception {
+        MainActivity main = chatTab(start());
+        main.findViewById(R.id.set_iv).performClick();
+        AnchorSetActivity set = next(main, AnchorSetActivity.class);
+        set.findViewById(R.id.m_anchor_ll).performClick();
+        AnchorListActivity list = next(set, AnchorListActivity.class);
+        ViewPager pages = list.findViewById(R.id.viewpager);
+        RecyclerView voices = ((Fragment) ((PagerAdapter) pages.getAdapter()).getItem(0)).requireView().findViewById(R.id.rv_create_sort);
+        waitFor(() -> voices.getAdapter() != null && voices.getAdapter().getItemCount() > 1 && voices.findViewHolderForAdapterPosition(1) != null);
+        System.out.println("VOICES " + voices.getAdapter() + " " + (voices.getAdapter() == null ? -1 : voices.getAdapter().getItemCount()) + " h=" + voices.getHeight());
+        String chosen = texts(voices.findViewHolderForAdapterPosition(1).itemView);
+        voices.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String shown = ((TextView) set.findViewById(R.id.m_anchor_tv)).getText().toString();
+        assertTrue(chosen.contains(shown));
+        set.findViewById(R.id.m_back_iv).performClick();
+
+        MainActivity again = chatTab(start());
+        again.findViewById(R.id.set_iv).performClick();
+        AnchorSetActivity reopened = next(again, AnchorSetActivity.class);
+        assertEquals(shown, ((TextView) reopened.findViewById(R.id.m_anchor_tv)).getText().toString());
+    }
+
+    static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
     }
 
     static StreamInfo answer(ChatFragment chat) {
