@@ -547,7 +547,7 @@ public final class StandInServer {
                 return new JSONObject().put("inblacklist", "0");
             case "1195":
                 return new JSONObject().put("items", catalogArray("anchorTypes"));
-            case "1196":
+            case "1196": case "1032":
                 // the voices of the catalog, each with a sample of it saying its name
                 JSONArray anchors = new JSONArray();
                 JSONArray voices = catalogArray("anchors");

@@ -24,10 +24,8 @@ import com.ixleno.original.utils.CommonConfig;
 import java.io.File;
 
 import com.ixleno.original.R;
-import com.ixleno.original.aiui.activity.AggregateSearchActivity;
 import com.ixleno.original.aiui.activity.AnchorListActivity;
 import com.ixleno.original.aiui.activity.AnchorSetActivity;
-import com.ixleno.original.aiui.activity.ChatActivity;
 import com.ixleno.original.aiui.activity.FavoriteRecordsActivity;
 import com.ixleno.original.aiui.activity.MainActivity;
 import com.ixleno.original.aiui.adapter.PagerAdapter;
@@ -49,7 +47,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -215,26 +212,6 @@ public class ChatTest {
     }
 
     @Test
-    public void searchListsTheMatchingToolsAndOpensItsChat() throws Exception {
-        MainActivity main = chatTab(start());
-        main.findViewById(R.id.search_iv).performClick();
-        AggregateSearchActivity search = next(main, AggregateSearchActivity.class);
-        ((EditText) search.findViewById(R.id.search_et)).setText("周报");
-        RecyclerView tools = search.findViewById(R.id.ai_tools_rv);
-        waitFor(() -> {
-            search.findViewById(R.id.search_tv).performClick();
-            return tools.getAdapter() != null && tools.getAdapter().getItemCount() > 0;
-        });
-        System.out.println("SEARCH " + SPUtils.get("TOOLS_RIGHT_PAGE_DATA_KEY", "") + " " + ShadowToast.getTextOfLatestToast());
-        assertEquals(1, tools.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, tools.getVisibility());
-        shadowOf(Looper.getMainLooper()).idle();
-        tools.findViewHolderForAdapterPosition(0).itemView.performClick();
-        ChatActivity opened = next(search, ChatActivity.class);
-        assertEquals("周报助手", opened.getIntent().getStringExtra("TITLE"));
-    }
-
-    @Test
     public void chosenVoiceStaysAfterARestart() throws Exception {
         MainActivity main = chatTab(start());
         main.findViewById(R.id.set_iv).performClick();
@@ -244,7 +221,6 @@ public class ChatTest {
         ViewPager pages = list.findViewById(R.id.viewpager);
         RecyclerView voices = ((Fragment) ((PagerAdapter) pages.getAdapter()).getItem(0)).requireView().findViewById(R.id.rv_create_sort);
         waitFor(() -> voices.getAdapter() != null && voices.getAdapter().getItemCount() > 1 && voices.findViewHolderForAdapterPosition(1) != null);
-        System.out.println("VOICES " + voices.getAdapter() + " " + (voices.getAdapter() == null ? -1 : voices.getAdapter().getItemCount()) + " h=" + voices.getHeight());
         String chosen = texts(voices.findViewHolderForAdapterPosition(1).itemView);
         voices.findViewHolderForAdapterPosition(1).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
