@@ -318,6 +318,15 @@ public final class StandInServer {
         }
         for (String key : new String[]{"content", "prompt", "query", "topic", "text", "title", "name", "keyword", "mainIdea", "longText", "outlineText"}) {
             String value = param.optString(key, "");
+            if (value.startsWith("[{") && value.contains("\"content\"")) {
+                // a chat history: the question is the last message's content
+                try {
+                    JSONArray messages = new JSONArray(value);
+                    return messages.getJSONObject(messages.length() - 1).optString("content", value);
+                } catch (JSONException e) {
+                    return value;
+                }
+            }
             if (!value.isEmpty() && !value.startsWith("{")) {
                 return value;
             }
@@ -667,7 +676,7 @@ public final class StandInServer {
                 return new JSONObject().put("inblacklist", "0");
             case "1195":
                 return new JSONObject().put("items", catalogArray("anchorTypes"));
-            case "1196":
+            case "1196": case "1032":
                 // the voices of the catalog, each with a sample of it saying its name
                 JSONArray anchors = new JSONArray();
                 JSONArray voices = catalogArray("anchors");
