@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -23,6 +24,9 @@ import com.ixleno.original.aiui.activity.MainActivity;
 import com.ixleno.original.aiui.activity.SplashActivity;
 import com.ixleno.original.aiui.activity.LogActivity;
 import com.ixleno.original.aiui.activity.mine.AboutActivity;
+import com.ixleno.original.aiui.activity.mine.AliSubscribeVBActivity;
+import com.ixleno.original.aiui.activity.mine.UnregisterActivity;
+import com.ixleno.original.aiui.activity.mine.WeChatServiceActivity;
 import com.ixleno.original.aiui.activity.mine.BillsActivity;
 import com.ixleno.original.aiui.activity.mine.BindMobileActivity;
 import com.ixleno.original.aiui.activity.mine.ContactActivity;
@@ -36,6 +40,7 @@ import com.ixleno.original.aiui.activity.personal.PersonalActivity;
 import com.ixleno.original.aiui.dialog.ConfirmDialog;
 import com.ixleno.original.aiui.activity.mine.LoginActivity;
 import com.ixleno.original.aiui.activity.mine.MobileLoginActivity;
+import com.ixleno.original.aiui.activity.mine.ScanActivity;
 import com.ixleno.original.aiui.activity.mine.SetActivity;
 import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
 import com.ixleno.original.manager.UserInfoManager;
@@ -43,6 +48,7 @@ import com.ixleno.original.network.bean.TextBean;
 import com.ixleno.original.server.StandInServer;
 import com.ixleno.original.utils.SPUtils;
 import com.ixleno.original.utils.Utils;
+import com.google.zxing.client.android.Intents;
 import com.suke.widget.SwitchButton;
 
 import org.json.JSONObject;
@@ -54,6 +60,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -148,6 +155,20 @@ public class MineTabTest {
     }
 
     @Test
+    public void aScannedLoginCodeIsConfirmedFromMain() {
+        signIn("13300133000");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        mine(R.id.m_scan_iv).performClick();
+        idle();
+        ShadowActivity.IntentForResult scan = shadowOf(main.get()).getNextStartedActivityForResult();
+        assertEquals(ScanActivity.class.getName(), scan.intent.getComponent().getClassName());
+        // the camera is a device: what it read is handed back as the scanner's result
+        shadowOf(main.get()).receiveResult(scan.intent, Activity.RESULT_OK,
+                new Intent().putExtra(Intents.Scan.RESULT, "scene-42"));
+        waitFor(() -> "扫码登录成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void loggingOutInSettingsShowsTheLoginEntryOnMine() {
         signIn("13400134000");
         SetActivity set = openSettings();
@@ -210,6 +231,10 @@ public class MineTabTest {
         signIn("13500135000");
         opens(() -> tapMenu("我的积分"), PointUseHistoryActivity.class);
         opens(() -> tapMenu("消费记录"), BillsActivity.class);
+        opens(() -> tapMenu("联系客服"), WeChatServiceActivity.class);
+        SetActivity set = openSettings();
+        opens(() -> set.findViewById(R.id.aliSubscribe).performClick(), AliSubscribeVBActivity.class);
+        opens(() -> set.findViewById(R.id.m_unregister_ll).performClick(), UnregisterActivity.class);
         mine(R.id.m_userinfo_ll).performClick();
         UserInfoActivity info = follow(UserInfoActivity.class);
         opens(() -> info.findViewById(R.id.m_phone_et).performClick(), BindMobileActivity.class);
