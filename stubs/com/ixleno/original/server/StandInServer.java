@@ -382,8 +382,16 @@ public final class StandInServer {
                 TEXTED.put(param.optString("telephone"), String.valueOf(code));
                 return new JSONObject().put("status", "0").put("authcode", code);
             case "10201":
-                // the VIP and fuel products of the catalog
-                return catalogArray("products");
+                // the products of the kind asked for: "101" the VIP ones (type 1), "103" the fuel packs (type 3)
+                JSONArray products = new JSONArray();
+                JSONArray all = catalogArray("products");
+                for (int i = 0; i < all.length(); i++) {
+                    String kind = param.optString("producttype", "");
+                    if (kind.isEmpty() || kind.equals("10" + all.getJSONObject(i).optString("producttype"))) {
+                        products.put(all.getJSONObject(i));
+                    }
+                }
+                return products;
             case "1041":
                 return new JSONObject().put("status", "0").put("product", catalogArray("charges"));
             case "1117": case "10006":

@@ -32,6 +32,7 @@ import com.ixleno.original.aiui.activity.mine.BindMobileActivity;
 import com.ixleno.original.aiui.activity.mine.ContactActivity;
 import com.ixleno.original.aiui.activity.mine.EvaActivity;
 import com.ixleno.original.aiui.activity.mine.FeedBackActivity;
+import com.ixleno.original.aiui.activity.mine.FuelPackageActivity;
 import com.ixleno.original.aiui.activity.mine.HelpActivity;
 import com.ixleno.original.aiui.activity.mine.PointUseHistoryActivity;
 import com.ixleno.original.aiui.activity.mine.PublicityActivity;
@@ -91,6 +92,7 @@ public class MineTabTest {
         lastClick.setLong(null, 0L);
         SPUtils.put(SplashActivity.VERSION_KEY, Utils.getVersionCode());
         UserInfoManager.getInstance().reset();
+        StandInServer.vipForTests = false;
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
@@ -131,7 +133,7 @@ public class MineTabTest {
         mine(R.id.m_charge_ll).performClick();
         VipCenterActivity vip = follow(VipCenterActivity.class);
         RecyclerView list = vip.findViewById(R.id.m_vip_gv);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertTrue(((TextView) vip.findViewById(R.id.m_pay_tv)).getText().toString().endsWith("25.00"));
 
         vip.findViewById(R.id.m_pay_tv).performClick();
@@ -140,10 +142,7 @@ public class MineTabTest {
         idle();
         latestDialog().findViewById(R.id.m_alipay_ll).performClick();
         idle();
-        Dialog tip = ShadowDialog.getLatestDialog();
-        if (tip.isShowing() && tip.findViewById(android.R.id.button1) != null) {
-            tip.findViewById(android.R.id.button1).performClick();
-        }
+        latestDialog().findViewById(android.R.id.button1).performClick();
         waitFor(() -> "支付失败!".equals(ShadowToast.getTextOfLatestToast()));
 
         vip.findViewById(R.id.m_right_tv).performClick();
@@ -171,6 +170,9 @@ public class MineTabTest {
     @Test
     public void loggingOutInSettingsShowsTheLoginEntryOnMine() {
         signIn("13400134000");
+        // the user looks at the page a moment: the sign-in's own follow-up answers have come
+        long looked = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > looked);
         SetActivity set = openSettings();
         set.findViewById(R.id.m_out_login_tv).performClick();
         idle();
@@ -178,6 +180,25 @@ public class MineTabTest {
         back();
         assertEquals("请登录", this.<TextView>mine(R.id.m_name_tv).getText().toString());
         assertTrue(!UserInfoManager.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void aVipBuysAFuelPackAndThePayTryEndsUnpaid() {
+        StandInServer.vipForTests = true;
+        signIn("13200132000");
+        waitFor(() -> hasMenu("购买加油包"));
+        tapMenu("购买加油包");
+        FuelPackageActivity fuel = follow(FuelPackageActivity.class);
+        RecyclerView list = fuel.findViewById(R.id.m_fuel_package_rv);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        fuel.findViewById(R.id.m_pay_tv).performClick();
+        idle();
+        latestDialog().findViewById(R.id.m_sure_tv).performClick();
+        idle();
+        latestDialog().findViewById(R.id.m_alipay_ll).performClick();
+        idle();
+        latestDialog().findViewById(android.R.id.button1).performClick();
+        waitFor(() -> "支付失败!".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -291,6 +312,16 @@ public class MineTabTest {
         return set;
     }
 
+    private boolean hasMenu(String title) {
+        ListView menu = mine(R.id.m_type_lv);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if (title.equals(((TextBean) menu.getAdapter().getItem(i)).title)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private void tapMenu(String title) {
         ListView menu = mine(R.id.m_type_lv);
         for (int i = 0; i < menu.getAdapter().getCount(); i++) {
@@ -344,7 +375,7 @@ public class MineTabTest {
         long end = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out; last message: " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < end);
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
