@@ -178,8 +178,8 @@ public class MineTabTest {
         idle();
         assertTrue(set.isFinishing());
         back();
-        assertEquals("请登录", this.<TextView>mine(R.id.m_name_tv).getText().toString());
         assertTrue(!UserInfoManager.getInstance().isLoggedIn());
+        waitFor(() -> "请登录".equals(this.<TextView>mine(R.id.m_name_tv).getText().toString()));
     }
 
     @Test
