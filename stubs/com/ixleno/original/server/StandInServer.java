@@ -314,6 +314,15 @@ public final class StandInServer {
         }
         for (String key : new String[]{"content", "prompt", "query", "topic", "text", "title", "name", "keyword", "mainIdea", "longText", "outlineText"}) {
             String value = param.optString(key, "");
+            if (value.startsWith("[{") && value.contains("\"content\"")) {
+                // a chat history: the question is the last message's content
+                try {
+                    JSONArray messages = new JSONArray(value);
+                    return messages.getJSONObject(messages.length() - 1).optString("content", value);
+                } catch (JSONException e) {
+                    return value;
+                }
+            }
             if (!value.isEmpty() && !value.startsWith("{")) {
                 return value;
             }
