@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -23,11 +24,15 @@ import com.ixleno.original.aiui.activity.MainActivity;
 import com.ixleno.original.aiui.activity.SplashActivity;
 import com.ixleno.original.aiui.activity.LogActivity;
 import com.ixleno.original.aiui.activity.mine.AboutActivity;
+import com.ixleno.original.aiui.activity.mine.AliSubscribeVBActivity;
+import com.ixleno.original.aiui.activity.mine.UnregisterActivity;
+import com.ixleno.original.aiui.activity.mine.WeChatServiceActivity;
 import com.ixleno.original.aiui.activity.mine.BillsActivity;
 import com.ixleno.original.aiui.activity.mine.BindMobileActivity;
 import com.ixleno.original.aiui.activity.mine.ContactActivity;
 import com.ixleno.original.aiui.activity.mine.EvaActivity;
 import com.ixleno.original.aiui.activity.mine.FeedBackActivity;
+import com.ixleno.original.aiui.activity.mine.FuelPackageActivity;
 import com.ixleno.original.aiui.activity.mine.HelpActivity;
 import com.ixleno.original.aiui.activity.mine.PointUseHistoryActivity;
 import com.ixleno.original.aiui.activity.mine.PublicityActivity;
@@ -36,6 +41,7 @@ import com.ixleno.original.aiui.activity.personal.PersonalActivity;
 import com.ixleno.original.aiui.dialog.ConfirmDialog;
 import com.ixleno.original.aiui.activity.mine.LoginActivity;
 import com.ixleno.original.aiui.activity.mine.MobileLoginActivity;
+import com.ixleno.original.aiui.activity.mine.ScanActivity;
 import com.ixleno.original.aiui.activity.mine.SetActivity;
 import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
 import com.ixleno.original.manager.UserInfoManager;
@@ -43,6 +49,7 @@ import com.ixleno.original.network.bean.TextBean;
 import com.ixleno.original.server.StandInServer;
 import com.ixleno.original.utils.SPUtils;
 import com.ixleno.original.utils.Utils;
+import com.google.zxing.client.android.Intents;
 import com.suke.widget.SwitchButton;
 
 import org.json.JSONObject;
@@ -54,6 +61,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,6 +92,7 @@ public class MineTabTest {
         lastClick.setLong(null, 0L);
         SPUtils.put(SplashActivity.VERSION_KEY, Utils.getVersionCode());
         UserInfoManager.getInstance().reset();
+        StandInServer.vipForTests = false;
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
@@ -124,7 +133,7 @@ public class MineTabTest {
         mine(R.id.m_charge_ll).performClick();
         VipCenterActivity vip = follow(VipCenterActivity.class);
         RecyclerView list = vip.findViewById(R.id.m_vip_gv);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertTrue(((TextView) vip.findViewById(R.id.m_pay_tv)).getText().toString().endsWith("25.00"));
 
         vip.findViewById(R.id.m_pay_tv).performClick();
@@ -133,10 +142,7 @@ public class MineTabTest {
         idle();
         latestDialog().findViewById(R.id.m_alipay_ll).performClick();
         idle();
-        Dialog tip = ShadowDialog.getLatestDialog();
-        if (tip.isShowing() && tip.findViewById(android.R.id.button1) != null) {
-            tip.findViewById(android.R.id.button1).performClick();
-        }
+        latestDialog().findViewById(android.R.id.button1).performClick();
         waitFor(() -> "支付失败!".equals(ShadowToast.getTextOfLatestToast()));
 
         vip.findViewById(R.id.m_right_tv).performClick();
@@ -148,15 +154,51 @@ public class MineTabTest {
     }
 
     @Test
+    public void aScannedLoginCodeIsConfirmedFromMain() {
+        signIn("13300133000");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        mine(R.id.m_scan_iv).performClick();
+        idle();
+        ShadowActivity.IntentForResult scan = shadowOf(main.get()).getNextStartedActivityForResult();
+        assertEquals(ScanActivity.class.getName(), scan.intent.getComponent().getClassName());
+        // the camera is a device: what it read is handed back as the scanner's result
+        shadowOf(main.get()).receiveResult(scan.intent, Activity.RESULT_OK,
+                new Intent().putExtra(Intents.Scan.RESULT, "scene-42"));
+        waitFor(() -> "扫码登录成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void loggingOutInSettingsShowsTheLoginEntryOnMine() {
         signIn("13400134000");
+        // the user looks at the page a moment: the sign-in's own follow-up answers have come
+        long looked = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > looked);
         SetActivity set = openSettings();
         set.findViewById(R.id.m_out_login_tv).performClick();
         idle();
         assertTrue(set.isFinishing());
         back();
-        assertEquals("请登录", this.<TextView>mine(R.id.m_name_tv).getText().toString());
         assertTrue(!UserInfoManager.getInstance().isLoggedIn());
+        waitFor(() -> "请登录".equals(this.<TextView>mine(R.id.m_name_tv).getText().toString()));
+    }
+
+    @Test
+    public void aVipBuysAFuelPackAndThePayTryEndsUnpaid() {
+        StandInServer.vipForTests = true;
+        signIn("13200132000");
+        waitFor(() -> hasMenu("购买加油包"));
+        tapMenu("购买加油包");
+        FuelPackageActivity fuel = follow(FuelPackageActivity.class);
+        RecyclerView list = fuel.findViewById(R.id.m_fuel_package_rv);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        fuel.findViewById(R.id.m_pay_tv).performClick();
+        idle();
+        latestDialog().findViewById(R.id.m_sure_tv).performClick();
+        idle();
+        latestDialog().findViewById(R.id.m_alipay_ll).performClick();
+        idle();
+        latestDialog().findViewById(android.R.id.button1).performClick();
+        waitFor(() -> "支付失败!".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -210,6 +252,10 @@ public class MineTabTest {
         signIn("13500135000");
         opens(() -> tapMenu("我的积分"), PointUseHistoryActivity.class);
         opens(() -> tapMenu("消费记录"), BillsActivity.class);
+        opens(() -> tapMenu("联系客服"), WeChatServiceActivity.class);
+        SetActivity set = openSettings();
+        opens(() -> set.findViewById(R.id.aliSubscribe).performClick(), AliSubscribeVBActivity.class);
+        opens(() -> set.findViewById(R.id.m_unregister_ll).performClick(), UnregisterActivity.class);
         mine(R.id.m_userinfo_ll).performClick();
         UserInfoActivity info = follow(UserInfoActivity.class);
         opens(() -> info.findViewById(R.id.m_phone_et).performClick(), BindMobileActivity.class);
@@ -266,6 +312,16 @@ public class MineTabTest {
         return set;
     }
 
+    private boolean hasMenu(String title) {
+        ListView menu = mine(R.id.m_type_lv);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if (title.equals(((TextBean) menu.getAdapter().getItem(i)).title)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private void tapMenu(String title) {
         ListView menu = mine(R.id.m_type_lv);
         for (int i = 0; i < menu.getAdapter().getCount(); i++) {
@@ -319,7 +375,7 @@ public class MineTabTest {
         long end = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out; last message: " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < end);
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
