@@ -446,6 +446,7 @@ public final class StandInServer {
                         .put("field", "video").put("key", key).put("txt", prompt).put("title", prompt);
                 JSONObject synth = param.optJSONObject("synthRequest");
                 if (synth != null) {
+                    WORKS.get(userId).get(0).put("canEdit", true).put("ratio", param.optInt("ratio", 1));
                     // a storyboard task: the work to compose on the device, waiting, with the settings it was sent
                     JSONObject font = param.optJSONObject("fontParam") != null ? param.optJSONObject("fontParam") : new JSONObject();
                     String[] size = {"720x1280", "720x1280", "720x720", "768x1024", "1280x720", "1024x768"};
@@ -543,6 +544,19 @@ public final class StandInServer {
                             work.put("taskName", param.optString("taskName"));
                         }
                         return new JSONObject().put("status", "0").put("descinfo", "ok");
+                    }
+                }
+                throw new Refused("作品不存在");
+            case "1073":
+                // a storyboard work to edit: its scenes, pictures, voice and video made again from its text
+                for (JSONObject work : WORKS.getOrDefault(userId, new CopyOnWriteArrayList<>())) {
+                    if (work.getString("id").equals(param.optString("taskId"))) {
+                        JSONArray list = new JSONArray();
+                        for (String sentence : sentences(work.getString("text"))) {
+                            list.put(new JSONObject().put("screenWords", sentence).put("screenPrompt", sentence).put("picUrl", picture(sentence)));
+                        }
+                        return new JSONObject().put("list", list).put("taskId", work.getString("id")).put("ratio", work.optInt("ratio", 1))
+                                .put("enableSrt", true).put("voicePath", speech(work.getString("text"))).put("workPath", clip(work.getString("text")));
                     }
                 }
                 throw new Refused("作品不存在");

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.MainActivity;
 import com.ixleno.original.aiui.activity.SplashActivity;
+import com.ixleno.original.aiui.activity.VideoWorkEditorActivity;
 import com.ixleno.original.aiui.activity.WorksActivity;
 import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
 import com.ixleno.original.aiui.adapter.rv.WorkListAdapter2;
@@ -46,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -120,11 +123,7 @@ public class TextToVideoTest {
         assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
         assertEquals("任务创建完成", ShadowToast.getTextOfLatestToast());
 
-        DBWorkInfo[] latest = new DBWorkInfo[1];
-        AppDatabase.getWorkInfoDao().getLatest(1).observeForever(rows -> latest[0] = rows.isEmpty() ? null : rows.get(0));
-        waitFor(() -> latest[0] != null && ("9".equals(latest[0].status) || "8".equals(latest[0].status)), 120_000);
-        DBWorkInfo work = latest[0];
-        assertNotNull(work);
+        DBWorkInfo work = composed();
         assertEquals(work.error, "9", work.status);
         assertTrue(!VideoWorkManager.getInstance().hasActiveTask());
         assertEquals("9", work.status);
@@ -164,6 +163,61 @@ public class TextToVideoTest {
         Intent next = waitForStart(set);
         assertEquals(VipCenterActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("请开通会员后再使用", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void worksAreRenamedEditedAndDeleted() throws Exception {
+        StandInServer.vipForTests = true;
+        MainActivity main = next(signIn("13800000016"), MainActivity.class);
+        VideoSetActivity set = Robolectric.buildActivity(VideoSetActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                VideoSetActivity.class).putExtra("content", "小狗在河边跑。小狗跳进了水里。")).setup().get();
+        set.findViewById(R.id.m_next_tv).performClick();
+        StoryboardActivity storyboard = next(set, StoryboardActivity.class);
+        bindProgressService();
+        storyboard.findViewById(R.id.m_next_tv).performClick();
+        waitForStart(storyboard);
+        DBWorkInfo work = composed();
+        assertEquals(work.error, "9", work.status);
+
+        main.findViewById(R.id.tools_ll).performClick();
+        idle();
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        ((FragmentPagerAdapter) pager.getAdapter()).getItem(2).requireView().findViewById(R.id.m_work_tv).performClick();
+        WorksActivity worksScreen = next(main, WorksActivity.class);
+        RecyclerView list = worksScreen.findViewById(R.id.work_rv);
+        waitFor(() -> list.getAdapter() != null && ((WorkListAdapter2) list.getAdapter()).getData().size() == 1, 10_000);
+        WorkListAdapter2 adapter = (WorkListAdapter2) list.getAdapter();
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rename_tv).performClick();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.rename_et)).setText("河边的小狗");
+        rename.findViewById(R.id.submit_tv).performClick();
+        waitFor(() -> "河边的小狗".equals(adapter.getData().get(0).getTaskName()), 10_000);
+        assertEquals("重命名成功!", ShadowToast.getTextOfLatestToast());
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        VideoWorkActivity detail = next(worksScreen, VideoWorkActivity.class);
+        detail.findViewById(R.id.modify_video_tv).performClick();
+        VideoWorkEditorActivity editor = next(detail, VideoWorkEditorActivity.class);
+        assertEquals(2, ((RecyclerView) editor.findViewById(R.id.img_rv)).getAdapter().getItemCount());
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.del_tv).performClick();
+        waitFor(() -> adapter.getData().isEmpty(), 10_000);
+        assertEquals("删除成功!", ShadowToast.getTextOfLatestToast());
+        worksScreen.findViewById(R.id.refresh_iv).performClick();
+        waitFor(() -> false, 2_000);
+        assertTrue(adapter.getData().isEmpty());
+    }
+
+    /** The newest work in Room once it is composed or failed. */
+    private static DBWorkInfo composed() throws Exception {
+        DBWorkInfo[] latest = new DBWorkInfo[1];
+        AppDatabase.getWorkInfoDao().getLatest(1).observeForever(rows -> latest[0] = rows.isEmpty() ? null : rows.get(0));
+        waitFor(() -> latest[0] != null && ("9".equals(latest[0].status) || "8".equals(latest[0].status)), 120_000);
+        assertNotNull(latest[0]);
+        return latest[0];
     }
 
     /** A start with the consent given; signs the number in by its SMS code, through the app's own clients. */
