@@ -42,6 +42,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +69,12 @@ public class TextToVideoTest {
     @BeforeClass
     public static void startServer() {
         StandInServer.start();
+    }
+
+    /** A fresh process: no tap remembered from an earlier test's clock. */
+    @Before
+    public void noEarlierTap() {
+        ReflectionHelpers.setStaticField(Utils.class, "lastClickTime", 0L);
     }
 
     @After
