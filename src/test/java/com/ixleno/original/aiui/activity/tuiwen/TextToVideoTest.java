@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ixleno.original.R;
+import com.ixleno.original.aiui.activity.AIVideoCategoryActivity;
 import com.ixleno.original.aiui.activity.MainActivity;
 import com.ixleno.original.aiui.activity.SplashActivity;
 import com.ixleno.original.aiui.activity.VideoWorkEditorActivity;
@@ -216,6 +217,20 @@ public class TextToVideoTest {
         worksScreen.findViewById(R.id.refresh_iv).performClick();
         waitFor(() -> false, 2_000);
         assertTrue(adapter.getData().isEmpty());
+    }
+
+    @Test
+    public void hotListMoreOpensTheCategoriesWithTheirWorks() throws Exception {
+        MainActivity main = next(signIn("13800000017"), MainActivity.class);
+        main.findViewById(R.id.tools_ll).performClick();
+        waitFor(() -> false, 2_000);
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        ((FragmentPagerAdapter) pager.getAdapter()).getItem(2).requireView().findViewById(R.id.m_hot_more_tv).performClick();
+        AIVideoCategoryActivity categories = next(main, AIVideoCategoryActivity.class);
+        ViewPager pages = categories.findViewById(R.id.viewPager);
+        RecyclerView first = (RecyclerView) pages.getChildAt(0);
+        waitFor(() -> first.getAdapter().getItemCount() > 0, 10_000);
+        assertEquals(4, first.getAdapter().getItemCount());
     }
 
     /** The newest work in Room once it is composed or failed. */
