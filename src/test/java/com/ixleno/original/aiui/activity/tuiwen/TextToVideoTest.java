@@ -233,6 +233,28 @@ public class TextToVideoTest {
         assertEquals(4, first.getAdapter().getItemCount());
     }
 
+    @Test
+    public void narratorAndDrawingStyleAreChosenForTheVideo() throws Exception {
+        shadowOf(signIn("13800000018")).getNextStartedActivity();
+        VideoSetActivity set = Robolectric.buildActivity(VideoSetActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoSetActivity.class).putExtra("content", STORY)).setup().get();
+        set.findViewById(R.id.m_anchor_ll).performClick();
+        TwAnchorActivity anchors = next(set, TwAnchorActivity.class);
+        ((RecyclerView) anchors.findViewById(R.id.m_anchor_rv)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+        assertEquals("知达 | 语速：50", ((TextView) set.findViewById(R.id.m_anchor_tv)).getText().toString());
+
+        set.findViewById(R.id.m_draw_ll).performClick();
+        DrawActivity draw = next(set, DrawActivity.class);
+        RecyclerView styles = draw.findViewById(R.id.m_styles_rv);
+        waitFor(() -> styles.getAdapter() != null && styles.getAdapter().getItemCount() > 0, 10_000);
+        styles.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        assertTrue(draw.isFinishing());
+        String chosen = ((TextView) set.findViewById(R.id.m_draw_tv)).getText().toString();
+        assertTrue(chosen, chosen.endsWith("｜AI绘画") && !chosen.startsWith("无"));
+    }
+
     /** The newest work in Room once it is composed or failed. */
     private static DBWorkInfo composed() throws Exception {
         DBWorkInfo[] latest = new DBWorkInfo[1];
