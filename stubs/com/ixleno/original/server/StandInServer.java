@@ -59,8 +59,12 @@ public final class StandInServer {
     private static final Map<String, List<JSONObject>> WORKS = new ConcurrentHashMap<>();
     /** User id → the coins they spent, newest first. */
     private static final Map<String, List<JSONObject>> SPENT = new ConcurrentHashMap<>();
+    /** Phone number → the verification code last texted to it (cmd 1057). */
+    private static final Map<String, String> TEXTED = new ConcurrentHashMap<>();
     /** Feedback as received, oldest first. */
     private static final List<JSONObject> FEEDBACK = new CopyOnWriteArrayList<>();
+    /** Command → the "param" of the last request it received. */
+    private static final Map<String, JSONObject> LAST = new ConcurrentHashMap<>();
     /** Commands the server refuses without a signed-in user. */
     private static final Set<String> NEED_USER = new HashSet<>(Arrays.asList(
             "1127", "1128", "1170", "1171", "10401", "10402", "10407", "10408", "1140", "1043", "1139", "1030", "1112"));
@@ -117,6 +121,16 @@ public final class StandInServer {
         return new ArrayList<>(FEEDBACK);
     }
 
+    /** The "param" of the last request of a command, or null when none came. */
+    public static JSONObject lastParam(String cmd) {
+        return LAST.get(cmd);
+    }
+
+    /** The verification code last texted to a phone number (cmd 1057), or null. */
+    public static String textedCode(String phone) {
+        return TEXTED.get(phone);
+    }
+
     // ---- transport -------------------------------------------------------------------------
 
     private static void handle(HttpExchange ex) throws IOException {
@@ -148,6 +162,7 @@ public final class StandInServer {
             String cmd = field(target, "c");
             String body = read(ex.getRequestBody());
             JSONObject request = decode(target, cmd, body);
+            LAST.put(cmd, request.optJSONObject("param") != null ? request.optJSONObject("param") : request);
             String accept = ex.getRequestHeaders().getFirst("Accept");
             if (accept != null && accept.contains("text/event-stream")) {
                 stream(ex, cmd, request);
@@ -248,6 +263,23 @@ public final class StandInServer {
                 }
                 event(out, new JSONObject().put("code", "200").put("message", "ok").put("type", "id").put("data", id));
                 event(out, new JSONObject().put("code", "200").put("message", "ok").put("type", "terminate").put("data", ""));
+            } else if (cmd.equals("14091")) {
+                // a long text's catalog: five chapters, each a title then its content, then the outline
+                StringBuilder outline = new StringBuilder();
+                String[] parts = {"缘起", "现状", "难点", "出路", "展望"};
+                for (int i = 0; i < parts.length; i++) {
+                    String title = "第" + (i + 1) + "章 " + prompt + "的" + parts[i];
+                    String content = "写" + prompt + "的" + parts[i] + "。";
+                    event(out, longText(id, "title", title + "\n"));
+                    event(out, longText(id, "content", content + "\n"));
+                    outline.append(title).append("\n").append(content).append("\n");
+                }
+                event(out, longText(id, "outline", outline.toString()));
+            } else if (cmd.equals("14078")) {
+                // a long text's chapter, written from its title
+                for (String chunk : text(prompt).split("(?<=[。！？])")) {
+                    event(out, longText(id, null, chunk));
+                }
             } else {
                 for (String chunk : text(prompt).split("(?<=[。！？])")) {
                     if (cmd.startsWith("14")) {
@@ -260,6 +292,11 @@ public final class StandInServer {
                 }
             }
         }
+    }
+
+    /** A long-text stream event: its text is the data itself, its kind the type. */
+    private static JSONObject longText(String id, String type, String data) throws JSONException {
+        return new JSONObject().put("code", "0").put("msg", "").put("id", id).put("type", type).put("data", data);
     }
 
     private static void event(OutputStream out, JSONObject data) throws IOException {
@@ -275,11 +312,22 @@ public final class StandInServer {
         if (param == null) {
             param = request;
         }
-        for (String key : new String[]{"content", "prompt", "query", "topic", "text", "title", "name", "keyword"}) {
+        for (String key : new String[]{"content", "prompt", "query", "topic", "text", "title", "name", "keyword", "mainIdea", "longText", "outlineText"}) {
             String value = param.optString(key, "");
             if (!value.isEmpty() && !value.startsWith("{")) {
                 return value;
             }
+        }
+        // a form's positional conditions: the longest one is the text asked about (not a count or a tag)
+        JSONArray conditionList = param.optJSONArray("conditions");
+        String longest = "";
+        for (int i = 0; conditionList != null && i < conditionList.length(); i++) {
+            if (conditionList.optString(i).length() > longest.length()) {
+                longest = conditionList.optString(i);
+            }
+        }
+        if (!longest.isEmpty()) {
+            return longest;
         }
         for (java.util.Iterator<String> keys = param.keys(); keys.hasNext(); ) {
             JSONObject inner = param.optJSONObject(keys.next());
@@ -372,6 +420,7 @@ public final class StandInServer {
             case "1057":
                 // the verification code texted to the phone: six digits made from the number
                 int code = 100000 + (param.optString("telephone").hashCode() & 0x7fffffff) % 900000;
+                TEXTED.put(param.optString("telephone"), String.valueOf(code));
                 return new JSONObject().put("status", "0").put("authcode", code);
             case "10201":
                 // the VIP and fuel products of the catalog
@@ -383,8 +432,8 @@ public final class StandInServer {
                 return new JSONObject().put("status", "0").put("userid", userId).put("coins", String.valueOf(coins(userId)))
                         .put("vipStatus", vipForTests ? "1" : "0").put("isinsvip", "0")
                         .put("vipendtime", vipForTests ? "2099-12-31 23:59:59" : "")
-                        .put("aiWriteLimit", "3").put("aiWriteNum", "0").put("seniorLimit", "3").put("seniorNum", "0")
-                        .put("originalLimit", "3").put("originalNum", "0");
+                        .put("ailimit", "3").put("ainum", "0").put("seniorlimit", "3").put("seniornum", "0")
+                        .put("originallimit", "3").put("originalnum", "0");
             case "1043":
                 // trial coins spent, never below zero
                 int want = Math.max(1, param.optInt("consumecoins", 1));
@@ -418,13 +467,16 @@ public final class StandInServer {
                 }
                 return new JSONObject().put("status", "0").put("descinfo", "ok").put("items", groups);
             case "1127": case "1128": case "1170": case "1171": case "10401": case "10402": case "10407": case "10408":
-                // orders are made but never paid here
-                return new JSONObject().put("status", "0").put("orderid", "o" + Integer.toHexString(param.toString().hashCode()))
+                // orders are made but never paid here; the pay channel gets an order it cannot pay
+                String order = "o" + Integer.toHexString(param.toString().hashCode());
+                return new JSONObject().put("status", "0").put("orderid", order).put("out_trade_no", order).put("outtradeno", order)
+                        .put("data", "out_trade_no=" + order).put("paydata", new JSONObject().put("prepayId", "wx" + order).put("body", "out_trade_no=" + order))
+                        .put("result", new JSONObject().put("orderStatus", "WAIT_BUYER_PAY"))
                         .put("paystatus", "0").put("paid", false).put("descinfo", "未支付");
-            case "13023": case "13022": case "13079": case "13080": case "1013": case "1017": case "17110": case "17121":
+            case "13023": case "13022": case "13079": case "13080": case "1013": case "1017": case "17110": case "17121": case "17406":
                 // a drawing: the picture made for the prompt, at once
                 String url = picture(prompt);
-                return new JSONObject().put("status", "0").put("results", url).put("picUrl", url).put("imgurl", url)
+                return new JSONObject().put("status", "0").put("results", url).put("picUrl", url).put("imgurl", url).put("editimgurl", url)
                         .put("ossimageurl", url).put("ctag", "stand-in").put("code", "");
             case "1034":
                 // a storyboard from the text: one scene a sentence, each with its picture
@@ -434,7 +486,7 @@ public final class StandInServer {
                             .put("roleDesc", "").put("roleDesclist", "").put("picUrl", picture(sentence)).put("size", "1"));
                 }
                 return scenes;
-            case "1048": case "1075": case "13010": case "13008": case "1237":
+            case "1048": case "1075": case "13010": case "13008": case "1237": case "17004": case "17403":
                 // a video task made from the text; its result appears once it is polled
                 String key = "t" + Integer.toHexString((cmd + prompt + System.nanoTime()).hashCode() & 0x7fffffff);
                 TASKS.put(key, 0);
@@ -498,6 +550,9 @@ public final class StandInServer {
                 // the clip behind a link, without a watermark
                 String clipUrl = clip(param.optString("link", prompt));
                 return new JSONObject().put("linkurl", clipUrl).put("playAddr", clipUrl).put("url", clipUrl);
+            case "1069":
+                // the PPT template categories of the catalog
+                return new JSONObject().put("record", catalogArray("pptCategories"));
             case "15072": case "15050":
                 // PPT templates of the catalog, each cover a picture made for its name
                 JSONArray templates = new JSONArray(catalogArray("pptTemplates").toString());
@@ -622,10 +677,18 @@ public final class StandInServer {
                 String genre = param.optString("type", "");
                 for (int i = 1; i <= 3 && param.optInt("page", 1) <= 1; i++) {
                     String title = genre + "影片" + i;
-                    films.put(new JSONObject().put("title", title).put("content", text(title)).put("director", "")
+                    // the narration as the app reads it: a JSON list of its sentences
+                    JSONArray sentences = new JSONArray();
+                    for (String sentence : text(title).split("(?<=[。！？])")) {
+                        sentences.put(new JSONObject().put("content", sentence));
+                    }
+                    films.put(new JSONObject().put("title", title).put("content", sentences.toString()).put("director", "")
                             .put("area", param.optString("area")).put("year", param.optString("year")).put("movieType", genre));
                 }
                 return new JSONObject().put("status", "0").put("imgmovietexts", films);
+            case "1200": case "1201":
+                // ID-photo (1200) and portrait (1201) cases of the catalog, each cover a picture made for its name
+                return covered(new JSONArray(catalogArray("1200".equals(cmd) ? "idCards" : "portraits").toString()));
             case "1254": case "1258":
                 // the drawing and video categories of the catalog
                 return new JSONObject().put("types", catalogArray("drawTypes"));
@@ -686,6 +749,18 @@ public final class StandInServer {
             default:
                 return new JSONObject().put("status", "0").put("descinfo", "ok").put("result", text(prompt));
         }
+    }
+
+    /** The entries and their sub-lists, each with a cover picture made for its name. */
+    private static JSONArray covered(JSONArray entries) throws JSONException {
+        for (int i = 0; i < entries.length(); i++) {
+            JSONObject entry = entries.getJSONObject(i);
+            entry.put("cove_url", picture(entry.optString("name")));
+            if (entry.has("list")) {
+                covered(entry.getJSONArray("list"));
+            }
+        }
+        return entries;
     }
 
     private static JSONObject newUser(String id, JSONObject param) {

@@ -321,7 +321,7 @@ public class Utils {
 
     public static boolean isFastDoubleClick(int intervalMs) {
         long now = SystemClock.elapsedRealtime();
-        boolean fast = lastClickTime != 0 && now - lastClickTime < intervalMs;
+        boolean fast = lastClickTime != 0 && now >= lastClickTime && now - lastClickTime < intervalMs;
         if (!fast) lastClickTime = now;
         return fast;
     }
@@ -338,7 +338,7 @@ public class Utils {
     // ---- app folders ----
 
     public static void createDirectory() {
-        for (String path : new String[]{CommonConfig.getConfPath(), CommonConfig.getMusicPath(), CommonConfig.getTmpPath(), CommonConfig.getLogPath()}) {
+        for (String path : new String[]{CommonConfig.getConfPath(), CommonConfig.getMusicPath(), CommonConfig.getTmpPath(), CommonConfig.getLogPath(), CommonConfig.getImagePath()}) {
             FileUtil.createDir(path);
         }
     }
