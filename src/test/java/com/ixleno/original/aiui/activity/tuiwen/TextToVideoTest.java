@@ -72,7 +72,7 @@ public class TextToVideoTest {
         StandInServer.start();
     }
 
-    /** A fresh process: no tap remembered from an earlier test's clock. */
+    /** A fresh process: no tap remembered from another test's clock. */
     @Before
     public void noEarlierTap() {
         ReflectionHelpers.setStaticField(Utils.class, "lastClickTime", 0L);
@@ -81,6 +81,7 @@ public class TextToVideoTest {
     @After
     public void notVip() {
         StandInServer.vipForTests = false;
+        ReflectionHelpers.setStaticField(Utils.class, "lastClickTime", 0L);
     }
 
     @Test
