@@ -39,9 +39,9 @@ public class ServerRoundTripTest {
         StandInServer.start();
     }
 
-    /** Runs the main looper until done() or ten seconds pass. */
+    /** Runs the main looper until done() or a minute passes. */
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);

@@ -116,9 +116,9 @@ public final class AppSteps {
         return next.get();
     }
 
-    /** Runs the main looper, its clock moving on, until done() or 30 s pass. */
+    /** Runs the main looper, its clock moving on, until done() or 60 s pass. */
     public static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 30_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {

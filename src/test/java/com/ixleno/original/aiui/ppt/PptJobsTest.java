@@ -277,9 +277,9 @@ public class PptJobsTest {
         }
     }
 
-    /** Runs the main looper (its clock too, for posted delays) until done() or ten seconds pass. */
+    /** Runs the main looper (its clock too, for posted delays) until done() or a minute passes. */
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);

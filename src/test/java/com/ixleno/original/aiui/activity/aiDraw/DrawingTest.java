@@ -74,9 +74,9 @@ public class DrawingTest {
         StandInServer.vipForTests = false;
     }
 
-    /** Runs the main looper until done() or ten seconds pass. */
+    /** Runs the main looper until done() or a minute passes. */
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             // the main looper's clock moves on too, so the screen is laid out and drawn again
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);

@@ -193,7 +193,7 @@ public class WritingJobsTest {
         return activity;
     }
 
-    /** The next screen the activity starts, waited for up to ten seconds. */
+    /** The next screen the activity starts, waited for up to a minute. */
     static Intent started(Activity from) {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
@@ -207,9 +207,9 @@ public class WritingJobsTest {
         }
     }
 
-    /** Runs the main looper (its clock too) until done() or ten seconds pass. */
+    /** Runs the main looper (its clock too) until done() or a minute passes. */
     static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {

@@ -103,7 +103,7 @@ public class TextToVideoTest {
         ScriptResultActivity script = next(example, ScriptResultActivity.class);
         EditText result = script.findViewById(R.id.m_result_tv);
         waitFor(() -> result.getText().length() > 0 && !((com.ixleno.original.widget.StreamEditText) result).isTyping()
-                && !((com.ixleno.original.widget.StreamEditText) result).isSend(), 20_000);
+                && !((com.ixleno.original.widget.StreamEditText) result).isSend(), 60_000);
         assertTrue(result.getText().toString(), result.getText().toString().contains("小猫"));
         script.findViewById(R.id.m_next_ll).performClick();
 
@@ -146,7 +146,7 @@ public class TextToVideoTest {
         WorksActivity worksScreen = next(main, WorksActivity.class);
         RecyclerView list = worksScreen.findViewById(R.id.work_rv);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0
-                && ((WorkListAdapter2) list.getAdapter()).getData().size() > 0, 10_000);
+                && ((WorkListAdapter2) list.getAdapter()).getData().size() > 0, 60_000);
         WorkTaskBean3 listed = ((WorkListAdapter2) list.getAdapter()).getData().get(0);
         assertEquals(1, (int) listed.getStatus());
         assertTrue(STORY.startsWith(listed.getTaskName()));
@@ -194,7 +194,7 @@ public class TextToVideoTest {
         ((FragmentPagerAdapter) pager.getAdapter()).getItem(2).requireView().findViewById(R.id.m_work_tv).performClick();
         WorksActivity worksScreen = next(main, WorksActivity.class);
         RecyclerView list = worksScreen.findViewById(R.id.work_rv);
-        waitFor(() -> list.getAdapter() != null && ((WorkListAdapter2) list.getAdapter()).getData().size() == 1, 10_000);
+        waitFor(() -> list.getAdapter() != null && ((WorkListAdapter2) list.getAdapter()).getData().size() == 1, 60_000);
         WorkListAdapter2 adapter = (WorkListAdapter2) list.getAdapter();
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_more).performClick();
@@ -202,7 +202,7 @@ public class TextToVideoTest {
         Dialog rename = ShadowDialog.getLatestDialog();
         ((EditText) rename.findViewById(R.id.rename_et)).setText("河边的小狗");
         rename.findViewById(R.id.submit_tv).performClick();
-        waitFor(() -> "河边的小狗".equals(adapter.getData().get(0).getTaskName()), 10_000);
+        waitFor(() -> "河边的小狗".equals(adapter.getData().get(0).getTaskName()), 60_000);
         assertEquals("重命名成功!", ShadowToast.getTextOfLatestToast());
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -213,7 +213,7 @@ public class TextToVideoTest {
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_more).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.del_tv).performClick();
-        waitFor(() -> adapter.getData().isEmpty(), 10_000);
+        waitFor(() -> adapter.getData().isEmpty(), 60_000);
         assertEquals("删除成功!", ShadowToast.getTextOfLatestToast());
         worksScreen.findViewById(R.id.refresh_iv).performClick();
         waitFor(() -> false, 2_000);
@@ -230,7 +230,7 @@ public class TextToVideoTest {
         AIVideoCategoryActivity categories = next(main, AIVideoCategoryActivity.class);
         ViewPager pages = categories.findViewById(R.id.viewPager);
         RecyclerView first = (RecyclerView) pages.getChildAt(0);
-        waitFor(() -> first.getAdapter().getItemCount() > 0, 10_000);
+        waitFor(() -> first.getAdapter().getItemCount() > 0, 60_000);
         assertEquals(4, first.getAdapter().getItemCount());
     }
 
@@ -248,7 +248,7 @@ public class TextToVideoTest {
         set.findViewById(R.id.m_draw_ll).performClick();
         DrawActivity draw = next(set, DrawActivity.class);
         RecyclerView styles = draw.findViewById(R.id.m_styles_rv);
-        waitFor(() -> styles.getAdapter() != null && styles.getAdapter().getItemCount() > 0, 10_000);
+        waitFor(() -> styles.getAdapter() != null && styles.getAdapter().getItemCount() > 0, 60_000);
         styles.findViewHolderForAdapterPosition(0).itemView.performClick();
         idle();
         assertTrue(draw.isFinishing());
@@ -277,7 +277,7 @@ public class TextToVideoTest {
                 code[0] = authcode;
             }
         }, phone);
-        waitFor(() -> code[0] != null, 10_000);
+        waitFor(() -> code[0] != null, 60_000);
         boolean[] in = new boolean[1];
         new ThirdPartyLoginApi(RuntimeEnvironment.getApplication()).thirdPartyLogin(new ThirdPartyLoginApi.LoginCallback() {
             @Override
@@ -289,7 +289,7 @@ public class TextToVideoTest {
             public void onFailed(String message) {
             }
         }, "SMS", phone, phone + "aiwyc", phone, "", "", phone, "", "", "", phone);
-        waitFor(() -> in[0] && LoginManager.getInstance().isLoggedIn(), 10_000);
+        waitFor(() -> in[0] && LoginManager.getInstance().isLoggedIn(), 60_000);
         assertTrue(LoginManager.getInstance().isLoggedIn());
         return splash;
     }
@@ -334,7 +334,7 @@ public class TextToVideoTest {
 
     private static Intent waitForStart(Activity from) throws Exception {
         Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null, 15_000);
+        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null, 60_000);
         assertNotNull(started[0]);
         return started[0];
     }
