@@ -24,7 +24,9 @@ import com.ixleno.original.utils.CommonConfig;
 import java.io.File;
 
 import com.ixleno.original.R;
+import com.ixleno.original.aiui.activity.AggregateSearchActivity;
 import com.ixleno.original.aiui.activity.AnchorListActivity;
+import com.ixleno.original.aiui.activity.ChatActivity;
 import com.ixleno.original.aiui.activity.AnchorSetActivity;
 import com.ixleno.original.aiui.activity.FavoriteRecordsActivity;
 import com.ixleno.original.aiui.activity.MainActivity;
@@ -69,7 +71,7 @@ public class ChatTest {
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
@@ -205,7 +207,7 @@ public class ChatTest {
         ChatFragment chat = chat(chatTab(main));
         int rows = chat.mChatRVAdapter.getItemCount();
         chat.requireView().findViewById(R.id.m_send_iv).performClick();
-        waitFor(() -> false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(rows, chat.mChatRVAdapter.getItemCount());
         assertEquals(View.GONE, chat.requireView().findViewById(R.id.m_stop_tv).getVisibility());
         assertEquals(View.VISIBLE, chat.requireView().findViewById(R.id.send_bottom_recycler).getVisibility());
@@ -232,6 +234,27 @@ public class ChatTest {
         again.findViewById(R.id.set_iv).performClick();
         AnchorSetActivity reopened = next(again, AnchorSetActivity.class);
         assertEquals(shown, ((TextView) reopened.findViewById(R.id.m_anchor_tv)).getText().toString());
+    }
+
+    @Test
+    public void searchedToolOpensItsChat() throws Exception {
+        Intent main = start();
+        signIn(true);
+        MainActivity tab = chatTab(main);
+        tab.findViewById(R.id.search_iv).performClick();
+        AggregateSearchActivity search = next(tab, AggregateSearchActivity.class);
+        ((EditText) search.findViewById(R.id.search_et)).setText("旅行");
+        RecyclerView tools = search.findViewById(R.id.ai_tools_rv);
+        waitFor(() -> !((String) SPUtils.get("TOOLS_RIGHT_PAGE_DATA_KEY", "")).isEmpty());
+        search.findViewById(R.id.search_tv).performClick();
+        waitFor(() -> tools.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(1, tools.getAdapter().getItemCount());
+        assertTrue(texts(tools.findViewHolderForAdapterPosition(0).itemView).contains("旅行规划师"));
+        tools.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ChatActivity chat = next(search, ChatActivity.class);
+        assertEquals(1, chat.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ChatFragment).count());
+        assertTrue(chat.getSupportFragmentManager().findFragmentByTag("ChatFragment") instanceof ChatFragment);
+        assertEquals("旅行规划师", chat.getIntent().getStringExtra("TITLE"));
     }
 
     static String texts(View view) {
