@@ -436,8 +436,16 @@ public final class StandInServer {
                 TEXTED.put(param.optString("telephone"), String.valueOf(code));
                 return new JSONObject().put("status", "0").put("authcode", code);
             case "10201":
-                // the VIP and fuel products of the catalog
-                return catalogArray("products");
+                // the products of the kind asked for: "101" the VIP ones (type 1), "103" the fuel packs (type 3)
+                JSONArray products = new JSONArray();
+                JSONArray all = catalogArray("products");
+                for (int i = 0; i < all.length(); i++) {
+                    String kind = param.optString("producttype", "");
+                    if (kind.isEmpty() || kind.equals("10" + all.getJSONObject(i).optString("producttype"))) {
+                        products.put(all.getJSONObject(i));
+                    }
+                }
+                return products;
             case "1041":
                 return new JSONObject().put("status", "0").put("product", catalogArray("charges"));
             case "1117": case "10006":
@@ -511,6 +519,7 @@ public final class StandInServer {
                         .put("field", "video").put("key", key).put("txt", prompt).put("title", prompt);
                 JSONObject synth = param.optJSONObject("synthRequest");
                 if (synth != null) {
+                    WORKS.get(userId).get(0).put("canEdit", true).put("ratio", param.optInt("ratio", 1));
                     // a storyboard task: the work to compose on the device, waiting, with the settings it was sent
                     JSONObject font = param.optJSONObject("fontParam") != null ? param.optJSONObject("fontParam") : new JSONObject();
                     String[] size = {"720x1280", "720x1280", "720x720", "768x1024", "1280x720", "1024x768"};
@@ -613,9 +622,9 @@ public final class StandInServer {
                 JSONArray pptRecords = new JSONArray();
                 for (int i = pptFrom; i < Math.min(ppts.size(), pptFrom + pptPage); i++) {
                     JSONObject ppt = ppts.get(i);
-                    boolean made = TASKS.merge(ppt.getString("taskId"), 1, Integer::sum) > 1;
-                    pptRecords.put(new JSONObject(ppt.toString()).put("status", made ? 1 : 0)
-                            .put("coverLink", made ? picture(ppt.getString("pptName")) : ""));
+                    boolean pptMade = TASKS.merge(ppt.getString("taskId"), 1, Integer::sum) > 1;
+                    pptRecords.put(new JSONObject(ppt.toString()).put("status", pptMade ? 1 : 0)
+                            .put("coverLink", pptMade ? picture(ppt.getString("pptName")) : ""));
                 }
                 return new JSONObject().put("prefixUrl", "").put("total", ppts.size()).put("record", pptRecords);
             case "15072": case "15050":
@@ -664,6 +673,19 @@ public final class StandInServer {
                             work.put("taskName", param.optString("taskName"));
                         }
                         return new JSONObject().put("status", "0").put("descinfo", "ok");
+                    }
+                }
+                throw new Refused("作品不存在");
+            case "1073":
+                // a storyboard work to edit: its scenes, pictures, voice and video made again from its text
+                for (JSONObject work : WORKS.getOrDefault(userId, new CopyOnWriteArrayList<>())) {
+                    if (work.getString("id").equals(param.optString("taskId"))) {
+                        JSONArray list = new JSONArray();
+                        for (String sentence : sentences(work.getString("text"))) {
+                            list.put(new JSONObject().put("screenWords", sentence).put("screenPrompt", sentence).put("picUrl", picture(sentence)));
+                        }
+                        return new JSONObject().put("list", list).put("taskId", work.getString("id")).put("ratio", work.optInt("ratio", 1))
+                                .put("enableSrt", true).put("voicePath", speech(work.getString("text"))).put("workPath", clip(work.getString("text")));
                     }
                 }
                 throw new Refused("作品不存在");
