@@ -3,7 +3,6 @@ package com.ixleno.original.aiui.activity.main;
 import static com.ixleno.original.aiui.activity.main.WritingFormsTest.streamed;
 import static com.ixleno.original.aiui.activity.main.WritingJobsTest.follow;
 import static com.ixleno.original.aiui.activity.main.WritingJobsTest.startMain;
-import static com.ixleno.original.aiui.activity.main.WritingJobsTest.started;
 import static com.ixleno.original.aiui.activity.main.WritingJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +16,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixleno.original.R;
-import com.ixleno.original.aiui.activity.Creater2Activity;
 import com.ixleno.original.aiui.activity.CreaterActivity;
 import com.ixleno.original.aiui.activity.ResultShowActivity;
 import com.ixleno.original.aiui.activity.ShowArticleActivity;
@@ -70,24 +68,6 @@ public class WritingByNameTest {
     }
 
     @Test
-    public void templateFormStreamsFromItsFields() {
-        startMain(true);
-        CreaterInfo topic = new CreaterInfo();
-        topic.type = 2;
-        topic.title = "主题";
-        topic.key = "topic";
-        topic.hintStr = "请输入主题";
-        topic.isShowStar = true;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Creater2Activity.class)
-                .putExtra("title", "教案设计").putExtra("promptId", "128")
-                .putExtra("creaters", new ArrayList<>(Collections.singletonList(topic)));
-        Creater2Activity form = Robolectric.buildActivity(Creater2Activity.class, intent).setup().get();
-        ((EditText) form.findViewById(R.id.m_input_et)).setText("认识四季");
-        form.findViewById(R.id.m_create_tv).performClick();
-        assertTrue(streamed(follow(form, ResultShowActivity.class)).contains("认识四季"));
-    }
-
-    @Test
     public void olderTemplateFormStreamsFromItsAnswers() {
         startMain(true);
         CreaterInfo topic = new CreaterInfo();
@@ -114,16 +94,16 @@ public class WritingByNameTest {
     }
 
     @Test
-    public void yearEndTopicOpensTheArticleByItsTitle() {
+    public void yearEndTopicShowsTheArticleByItsTitle() {
         startMain(false);
         YearEndTopicActivity topics = Robolectric.buildActivity(YearEndTopicActivity.class).setup().get();
         RecyclerView list = topics.findViewById(R.id.m_recycler_view);
         waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        // the article itself is read from the asset article_example.data, which the sources lack
-        Intent open = started(topics);
-        assertEquals(ShowArticleActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("教你进行年度总结与新年目标设定", open.getStringExtra("title"));
+        ShowArticleActivity article = follow(topics, ShowArticleActivity.class);
+        assertEquals("教你进行年度总结与新年目标设定", ((TextView) article.findViewById(R.id.m_text_tv)).getText().toString());
+        String body = ((TextView) article.findViewById(R.id.m_content_tv)).getText().toString();
+        assertTrue(body, body.startsWith("一年将尽"));
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.ixleno.original.aiui.activity.main;
 
 import static com.ixleno.original.aiui.activity.main.WritingJobsTest.follow;
-import static com.ixleno.original.aiui.activity.main.WritingJobsTest.idle;
 import static com.ixleno.original.aiui.activity.main.WritingJobsTest.openTextGrid;
 import static com.ixleno.original.aiui.activity.main.WritingJobsTest.openTopGrid;
 import static com.ixleno.original.aiui.activity.main.WritingJobsTest.startMain;
@@ -23,6 +22,7 @@ import androidx.fragment.app.Fragment;
 
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.AdvancedSetupActivity;
+import com.ixleno.original.aiui.activity.Creater2Activity;
 import com.ixleno.original.aiui.activity.MainActivity;
 import com.ixleno.original.aiui.activity.PCActivity;
 import com.ixleno.original.aiui.activity.ResultShowActivity;
@@ -36,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The other writing forms: each opens the way the app reaches it (Home's grids, or by name where
@@ -121,17 +120,12 @@ public class WritingFormsTest {
     }
 
     @Test
-    public void aTemplateWithoutItsCatalogShowsTheHomesMessage() {
-        MainActivity main = startMain(true);
-        android.widget.GridView grid = main.findViewById(R.id.m_write_gv2);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            android.view.View item = grid.getAdapter().getView(i, null, grid);
-            if ("教案设计".equals(((TextView) item.findViewById(R.id.m_name_tv)).getText().toString())) {
-                grid.performItemClick(item, i, i);
-            }
-        }
-        idle();
-        assertEquals("该功能暂未开放: 128", ShadowToast.getTextOfLatestToast());
+    public void aTemplateFromTheCatalogStreamsFromItsFields() {
+        Creater2Activity form = openTextGrid(startMain(true), "教案设计", Creater2Activity.class);
+        assertEquals("教案设计", ((TextView) form.findViewById(R.id.m_title_tv)).getText().toString());
+        type(form, R.id.m_input_et, "认识四季");
+        form.findViewById(R.id.m_create_tv).performClick();
+        assertTrue(streamed(follow(form, ResultShowActivity.class)).contains("认识四季"));
     }
 
     @Test
@@ -157,9 +151,11 @@ public class WritingFormsTest {
     @Test
     public void pcShowsTheLink() {
         startMain(false);
+        // the config the app asks for at the start (cmd 1076) carries the link
+        waitFor(() -> !RemoteConfig.getInstance().getPcLink().isEmpty());
         PCActivity pc = Robolectric.buildActivity(PCActivity.class).setup().get();
         String link = ((TextView) pc.findViewById(R.id.link_tv)).getText().toString();
-        assertEquals(RemoteConfig.getInstance().getPcLink(), link);
+        assertEquals("https://pc.voiceapp.example/", link);
         assertEquals("PC电脑端", ((TextView) pc.findViewById(R.id.pc_name_tv)).getText().toString());
     }
 
