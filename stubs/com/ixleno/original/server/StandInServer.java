@@ -61,6 +61,8 @@ public final class StandInServer {
     private static final Map<String, List<JSONObject>> SPENT = new ConcurrentHashMap<>();
     /** Phone number → the verification code last texted to it (cmd 1057). */
     private static final Map<String, String> TEXTED = new ConcurrentHashMap<>();
+    /** User id → the PPTs their tasks made, newest first. */
+    private static final Map<String, List<JSONObject>> PPT_WORKS = new ConcurrentHashMap<>();
     /** Feedback as received, oldest first. */
     private static final List<JSONObject> FEEDBACK = new CopyOnWriteArrayList<>();
     /** Command → the "param" of the last request it received. */
@@ -162,7 +164,9 @@ public final class StandInServer {
             String cmd = field(target, "c");
             String body = read(ex.getRequestBody());
             JSONObject request = decode(target, cmd, body);
-            LAST.put(cmd, request.optJSONObject("param") != null ? request.optJSONObject("param") : request);
+            if (request != null) {
+                LAST.put(cmd, request.optJSONObject("param") != null ? request.optJSONObject("param") : request);
+            }
             String accept = ex.getRequestHeaders().getFirst("Accept");
             if (accept != null && accept.contains("text/event-stream")) {
                 stream(ex, cmd, request);
@@ -314,6 +318,15 @@ public final class StandInServer {
         }
         for (String key : new String[]{"content", "prompt", "query", "topic", "text", "title", "name", "keyword", "mainIdea", "longText", "outlineText"}) {
             String value = param.optString(key, "");
+            if (value.startsWith("[{") && value.contains("\"content\"")) {
+                // a chat history: the question is the last message's content
+                try {
+                    JSONArray messages = new JSONArray(value);
+                    return messages.getJSONObject(messages.length() - 1).optString("content", value);
+                } catch (JSONException e) {
+                    return value;
+                }
+            }
             if (!value.isEmpty() && !value.startsWith("{")) {
                 return value;
             }
@@ -486,7 +499,7 @@ public final class StandInServer {
                             .put("roleDesc", "").put("roleDesclist", "").put("picUrl", picture(sentence)).put("size", "1"));
                 }
                 return scenes;
-            case "1048": case "1075": case "13010": case "13008": case "1237": case "17004": case "17403":
+            case "1048": case "1075": case "13010": case "13008": case "17004": case "17403": case "13016":
                 // a video task made from the text; its result appears once it is polled
                 String key = "t" + Integer.toHexString((cmd + prompt + System.nanoTime()).hashCode() & 0x7fffffff);
                 TASKS.put(key, 0);
@@ -552,6 +565,59 @@ public final class StandInServer {
             case "1069":
                 // the PPT template categories of the catalog
                 return new JSONObject().put("record", catalogArray("pptCategories"));
+            case "1118":
+                // the material library's PPT categories: the PPT template categories of the catalog
+                JSONArray libraryKinds = new JSONArray();
+                for (int i = 0; i < catalogArray("pptCategories").length(); i++) {
+                    JSONObject kind = catalogArray("pptCategories").getJSONObject(i);
+                    libraryKinds.put(new JSONObject().put("cateid", kind.getString("code")).put("catename", kind.getString("name")));
+                }
+                return new JSONObject().put("status", "0").put("ppts", libraryKinds).put("words", new JSONArray());
+            case "1166":
+                if (!param.has("cateid") && !param.has("keyword")) {
+                    return new JSONObject().put("status", "0").put("descinfo", "ok").put("result", text(prompt));
+                }
+                // a page of the material library: three PPT files named after the category or the words searched
+                String shelf = param.optString("keyword", "");
+                for (int i = 0; shelf.isEmpty() && i < catalogArray("pptCategories").length(); i++) {
+                    JSONObject kind = catalogArray("pptCategories").getJSONObject(i);
+                    shelf = kind.getString("code").equals(param.optString("cateid")) ? kind.getString("name") : shelf;
+                }
+                JSONArray files = new JSONArray();
+                for (int i = 1; i <= 3 && param.optInt("page", 1) <= 1; i++) {
+                    String title = shelf + "模板" + i;
+                    files.put(new JSONObject().put("id", param.optString("cateid") + "-" + i).put("resourceid", title)
+                            .put("filename", title + ".pptx").put("filetitle", title).put("filetype", "ppt").put("extension", "pptx")
+                            .put("coverurl", picture(title)).put("cateid", param.optString("cateid")).put("catename", shelf));
+                }
+                return new JSONObject().put("status", "0").put("count", String.valueOf(files.length())).put("list", files);
+            case "1100":
+                // the article behind a link: its text made from the link
+                String article = param.optString("url", prompt).trim();
+                return new JSONObject().put("title", article).put("content", text(article));
+            case "1078":
+                // a PPT task from the document and template sent; its work is listed (1046) as waiting, then done
+                String pptTask = "p" + Integer.toHexString((prompt + System.nanoTime()).hashCode() & 0x7fffffff);
+                TASKS.put(pptTask, 0);
+                String pptName = prompt.replaceAll("(?s).*<\\s*file>(.*?)<\\s*/file>.*", "$1").replaceAll("\\.[A-Za-z]+$", "");
+                PPT_WORKS.computeIfAbsent(userId, k -> new CopyOnWriteArrayList<>()).add(0, new JSONObject().put("id", pptTask)
+                        .put("taskId", pptTask).put("traceId", pptTask).put("templateId", param.optString("templateId"))
+                        .put("pptName", pptName).put("mainIdea", pptName).put("remarkStage", "0").put("pptSrc", "0")
+                        .put("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())));
+                return new JSONObject().put("taskId", pptTask);
+            case "1046":
+                // the user's PPTs, newest first, a page at a time; each done once it was listed before
+                List<JSONObject> ppts = PPT_WORKS.getOrDefault(userId, new CopyOnWriteArrayList<>());
+                int pptPage = Math.max(1, param.optInt("pageSize", 20));
+                int pptFrom = Math.max(0, param.optInt("pageNo", 1) - 1) * pptPage;
+                JSONArray pptRecords = new JSONArray();
+                for (int i = pptFrom; i < Math.min(ppts.size(), pptFrom + pptPage); i++) {
+                    JSONObject ppt = ppts.get(i);
+                    boolean made = TASKS.merge(ppt.getString("taskId"), 1, Integer::sum) > 1;
+                    pptRecords.put(new JSONObject(ppt.toString()).put("status", made ? 1 : 0)
+                            .put("coverLink", made ? picture(ppt.getString("pptName")) : ""));
+                }
+                return new JSONObject().put("prefixUrl", "").put("total", ppts.size()).put("record", pptRecords);
             case "15072": case "15050":
                 // PPT templates of the catalog, each cover a picture made for its name
                 JSONArray templates = new JSONArray(catalogArray("pptTemplates").toString());
@@ -610,7 +676,7 @@ public final class StandInServer {
                 return new JSONObject().put("inblacklist", "0");
             case "1195":
                 return new JSONObject().put("items", catalogArray("anchorTypes"));
-            case "1196":
+            case "1196": case "1032":
                 // the voices of the catalog, each with a sample of it saying its name
                 JSONArray anchors = new JSONArray();
                 JSONArray voices = catalogArray("anchors");
@@ -675,12 +741,26 @@ public final class StandInServer {
             case "1200": case "1201":
                 // ID-photo (1200) and portrait (1201) cases of the catalog, each cover a picture made for its name
                 return covered(new JSONArray(catalogArray("1200".equals(cmd) ? "idCards" : "portraits").toString()));
+            case "1227":
+                // the marketing styles and backgrounds of a kind, each picture made for its name
+                JSONObject market = new JSONObject();
+                for (String group : new String[]{"styles", "thirdprostyles", "bgs"}) {
+                    JSONArray items = new JSONArray();
+                    for (int i = 1; i <= 2; i++) {
+                        String name = param.optString("type", "market") + group + i;
+                        items.put(new JSONObject().put("id", group + i).put("styles", name).put("style_name", name)
+                                .put("template", "").put("prompt_words", name).put("bg_url", picture(name))
+                                .put("styleType", "thirdprostyles".equals(group) ? "3" : "1"));
+                    }
+                    market.put(group, items);
+                }
+                return market;
             case "1254": case "1258":
                 // the drawing and video categories of the catalog
                 return new JSONObject().put("types", catalogArray("drawTypes"));
-            case "1255": case "1259":
-                // a category's works: one a page slot, each named after the category, its picture (and clip) made for it
-                String typeId = param.optString("typeid", "");
+            case "1255": case "1259": case "1237":
+                // a category's works (1237: the creative effects of a kind): one a page slot, each named after the category, its picture (and clip) made for it
+                String typeId = param.optString("typeid", param.optString("belongtype", ""));
                 String typeName = typeId;
                 JSONArray types = catalogArray("drawTypes");
                 for (int i = 0; i < types.length(); i++) {
@@ -693,8 +773,8 @@ public final class StandInServer {
                     String name = typeName + i;
                     JSONObject work = new JSONObject().put("id", typeId + "-" + i).put("typeid", typeId).put("name", name)
                             .put("prompt", name).put("belongtype", typeId).put("coverurl", picture(name)).put("resulturl", picture(name))
-                            .put("videoresolution", "1255".equals(cmd) ? "320x240" : "64x64");
-                    works.put("1255".equals(cmd) ? work.put("videourl", clip(name)) : work);
+                            .put("videoresolution", !"1259".equals(cmd) ? "320x240" : "64x64");
+                    works.put(!"1259".equals(cmd) ? work.put("videourl", clip(name)) : work);
                 }
                 return new JSONObject().put("list", works).put("count", String.valueOf(works.length()));
             case "1197":

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -19,6 +20,8 @@ import com.ixleno.original.aiui.activity.MainActivity;
 import com.ixleno.original.aiui.activity.SplashActivity;
 import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
 import com.ixleno.original.aiui.adapter.rv.PptOutlineAdapter;
+import com.ixleno.original.aiui.adapter.rv.MyWorkAdapter;
+import com.ixleno.original.network.bean.WorkItemBean;
 import com.ixleno.original.manager.LoginManager;
 import com.ixleno.original.manager.VipManager2;
 import com.ixleno.original.network.bean.PptOutlineItemBean;
@@ -27,6 +30,9 @@ import com.ixleno.original.utils.Base64DES;
 import com.ixleno.original.utils.SPUtils;
 import com.ixleno.original.utils.Utils;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -38,10 +44,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ui.binding.HomePptBinding;
-import app.ui.binding.PptOutlineStreamBinding;
 
 /**
  * AI PPT from the start: the Home AIPPT shortcut opens the PPT hub; a member's topic streams an
@@ -67,19 +73,11 @@ public class PptJobsTest {
         ((HomePptBinding) hub.getBinding()).inputCet.setText("城市花园");
         ((HomePptBinding) hub.getBinding()).submitIv.performClick();
         PPTOutlineStreamActivity stream = follow(hub, PPTOutlineStreamActivity.class);
-        waitFor(() -> stream.streamState == 2);
-        PptOutlineStreamBinding streamViews = (PptOutlineStreamBinding) stream.getBinding();
-        PptOutlineAdapter outline = (PptOutlineAdapter) streamViews.recyclerView.getAdapter();
-        assertEquals(4, outline.getData().size());
-        for (PptOutlineItemBean item : outline.getData()) {
-            assertTrue(item.getTitle(), item.getTitle().startsWith("城市花园"));
-        }
-
-        streamViews.nextTv.performClick();
+        assertOutlineFrom(stream, "城市花园");
+        stream.getBinding().nextTv.performClick();
         SelectTemplateActivity select = follow(stream, SelectTemplateActivity.class);
         RecyclerView templates = waitForList(select, PptTemplateListFragment.class);
-        templates.findViewHolderForAdapterPosition(0).itemView.performClick();
-        idle();
+        tap(templates, 0);
         select.findViewById(R.id.next_button).performClick();
         PPTPreviewActivity preview = follow(select, PPTPreviewActivity.class);
         Fragment page = preview.getSupportFragmentManager().findFragmentById(R.id.fl_container);
@@ -88,6 +86,106 @@ public class PptJobsTest {
         assertEquals("pptTaskStream", task.getString("cmd"));
         assertEquals(stream.outlineId, task.getJSONObject("param").getString("outlineId"));
         assertEquals("t1", task.getJSONObject("param").getString("templateId"));
+    }
+
+    @Test
+    public void memberDocumentGivesATaskThatCompletesInWorksAndOpensInThePreview() throws Exception {
+        PPTActivity hub = openHub(true);
+        tap(hub.getBinding().otherToPptWayRv, 0);
+        DocumentToPPTActivity documents = follow(hub, DocumentToPPTActivity.class);
+        DocToPptFragment original = (DocToPptFragment) documents.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DocToPptFragment).findFirst().get();
+        original.getBinding().chooseSourceBtn.performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.m_local_upload_ll).performClick();
+        idle();
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "季度总结.txt");
+        Files.write(file.toPath(), "一季度销售增长。二季度开拓新市场。".getBytes(StandardCharsets.UTF_8));
+        Intent picker = shadowOf(documents).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        shadowOf(documents).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        idle();
+        assertEquals("季度总结.txt", original.getBinding().fileNameTv.getText().toString());
+        original.getBinding().generateBtn.performClick();
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(documents).getNextStartedActivity()) != null);
+        assertEquals(SelectTemplateActivity.class.getName(), started[0].getComponent().getClassName());
+        SelectTemplateActivity select = Robolectric.buildActivity(SelectTemplateActivity.class, started[0]).setup().get();
+        tap(waitForList(select, PptTemplateListFragment.class), 0);
+        select.findViewById(R.id.next_button).performClick();
+        waitFor(() -> (started[0] = shadowOf(select).getNextStartedActivity()) != null);
+        assertEquals(MyWorkActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals("任务创建成功，请稍后刷新列表", ShadowToast.getTextOfLatestToast());
+
+        MyWorkActivity works = Robolectric.buildActivity(MyWorkActivity.class, started[0]).setup().get();
+        RecyclerView list = works.getBinding().recyclerView;
+        waitFor(() -> list.getAdapter().getItemCount() > 0 && list.findViewHolderForAdapterPosition(0) != null);
+        WorkItemBean work = ((MyWorkAdapter) list.getAdapter()).getItem(0);
+        assertEquals(0, work.getStatus());
+        tap(list, 0);
+        assertEquals("正在生成中", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(works).getNextStartedActivity());
+
+        works.getBinding().refreshLayout.autoRefresh();
+        waitFor(() -> ((MyWorkAdapter) list.getAdapter()).getItemCount() > 0
+                && ((MyWorkAdapter) list.getAdapter()).getItem(0).getStatus() == 1 && list.findViewHolderForAdapterPosition(0) != null);
+        tap(list, 0);
+        PPTPreviewActivity preview = follow(works, PPTPreviewActivity.class);
+        Fragment page = preview.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        assertEquals(work.getTaskId(), page.getArguments().getString("TaskId"));
+        assertEquals(work.getPptName(), preview.getIntent().getStringExtra("MainIdea"));
+    }
+
+    @Test
+    public void memberLongTextStreamsItsOutline() throws Exception {
+        PPTActivity hub = openHub(true);
+        tap(hub.getBinding().otherToPptWayRv, 3);
+        LongTextToPPTActivity longText = follow(hub, LongTextToPPTActivity.class);
+        longText.getBinding().inputEdit.setText("湿地保护的意义与做法");
+        longText.getBinding().generateButton.performClick();
+        assertOutlineFrom(follow(longText, PPTOutlineStreamActivity.class), "湿地保护的意义与做法");
+    }
+
+    @Test
+    public void memberLinkGivesItsTextThenItsOutline() throws Exception {
+        PPTActivity hub = openHub(true);
+        tap(hub.getBinding().otherToPptWayRv, 1);
+        LinkToPPTActivity link = follow(hub, LinkToPPTActivity.class);
+        link.getBinding().input.setText("https://mp.weixin.qq.com/s/tea-history");
+        link.getBinding().submitBtn.performClick();
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(link).getNextStartedActivity()) != null);
+        assertEquals(LinkToPPTResultActivity.class.getName(), started[0].getComponent().getClassName());
+        LinkToPPTResultActivity result = Robolectric.buildActivity(LinkToPPTResultActivity.class, started[0]).setup().get();
+        String text = result.getBinding().contentEt.getText().toString();
+        assertTrue(text, text.contains("https://mp.weixin.qq.com/s/tea-history"));
+        result.getBinding().nextBtn.performClick();
+        assertOutlineFrom(follow(result, PPTOutlineStreamActivity.class), text);
+    }
+
+    @Test
+    public void memberOwnOutlineStreamsAndHowToUseOpens() throws Exception {
+        PPTActivity hub = openHub(true);
+        tap(hub.getBinding().otherToPptWayRv, 2);
+        OutlineToPPTActivity outline = follow(hub, OutlineToPPTActivity.class);
+        outline.getBinding().tvHowToUse.performClick();
+        follow(outline, HowToUseCustomOutlineActivity.class);
+        OutlineInputFragment input = (OutlineInputFragment) outline.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OutlineInputFragment).findFirst().get();
+        input.getBinding().inputEditText.setText("第一章 茶的起源");
+        input.getBinding().generateButton.performClick();
+        assertOutlineFrom(follow(outline, PPTOutlineStreamActivity.class), "第一章 茶的起源");
+    }
+
+    /** The stream ends with an outline id and four sections made from the text sent. */
+    private static void assertOutlineFrom(PPTOutlineStreamActivity stream, String text) throws Exception {
+        waitFor(() -> stream.streamState == 2);
+        assertNotNull(stream.outlineId);
+        PptOutlineAdapter outline = (PptOutlineAdapter) stream.getBinding().recyclerView.getAdapter();
+        assertEquals(4, outline.getData().size());
+        for (PptOutlineItemBean item : outline.getData()) {
+            assertTrue(item.getTitle(), item.getTitle().startsWith(text));
+        }
     }
 
     @Test
@@ -165,6 +263,12 @@ public class PptJobsTest {
         });
         assertNotNull(found[0]);
         return found[0];
+    }
+
+    /** Taps the item at the position of a shown list. */
+    private static void tap(RecyclerView list, int position) {
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
     }
 
     private static void idle() {
