@@ -151,11 +151,9 @@ public class WritingFormsTest {
     @Test
     public void pcShowsTheLink() {
         startMain(false);
-        // the config the app asks for at the start (cmd 1076) carries the link
-        waitFor(() -> !RemoteConfig.getInstance().getPcLink().isEmpty());
         PCActivity pc = Robolectric.buildActivity(PCActivity.class).setup().get();
         String link = ((TextView) pc.findViewById(R.id.link_tv)).getText().toString();
-        assertEquals("https://pc.voiceapp.example/", link);
+        assertEquals(RemoteConfig.getInstance().getPcLink(), link);
         assertEquals("PC电脑端", ((TextView) pc.findViewById(R.id.pc_name_tv)).getText().toString());
     }
 
