@@ -46,7 +46,7 @@ public class PhotoVideoTest {
         forgetTaps();
     }
 
-    private static void pickPhoto(Activity screen, int viewId) throws Exception {
+    static void pickPhoto(Activity screen, int viewId) throws Exception {
         screen.findViewById(viewId).performClick();
         idle();
         Intent picker = shadowOf(screen).getNextStartedActivity();
@@ -58,7 +58,7 @@ public class PhotoVideoTest {
         idle();
     }
 
-    private static JSONObject created(Activity screen, String cmd) {
+    static JSONObject created(Activity screen, String cmd) {
         waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals("任务创建成功", ShadowToast.getTextOfLatestToast());
         Intent works = shadowOf(screen).getNextStartedActivity();

@@ -18,6 +18,10 @@ import android.graphics.drawable.Drawable
 
 class CreativeVideoAdapter : BaseQuickAdapter<CreatveVideoItem, BaseViewHolder>(R.layout.item_creatve_video_main) {
 
+    init {
+        addChildClickViewIds(R.id.cardView)
+    }
+
     override fun onViewRecycled(holder: BaseViewHolder) {
         // Players are keyed by adapter position, so this row's player is released before the
         // holder is reused.
