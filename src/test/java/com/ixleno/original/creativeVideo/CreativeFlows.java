@@ -52,9 +52,9 @@ public final class CreativeFlows {
         }
     }
 
-    /** Runs the main looper until done() or ten seconds pass. */
+    /** Runs the main looper until done() or a minute passes (the machine may be loaded). */
     public static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             try {

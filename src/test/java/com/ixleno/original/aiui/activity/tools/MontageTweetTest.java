@@ -1,0 +1,88 @@
+package com.ixleno.original.aiui.activity.tools;
+
+import static com.ixleno.original.creativeVideo.CreativeFlows.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dmcbig.mediapicker.entity.Media;
+import com.ixleno.original.R;
+import com.ixleno.original.aiui.activity.MainActivity;
+import com.ixleno.original.aiui.activity.WorksActivity;
+import com.ixleno.original.aiui.adapter.rv.VideoDurationAdapter;
+import com.ixleno.original.server.StandInServer;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** 混剪推文 from tab 视频: copy and two pictures become a video task; no copy gives the screen's message. */
+@RunWith(RobolectricTestRunner.class)
+public class MontageTweetTest {
+
+    @BeforeClass
+    public static void server() {
+        startServer();
+    }
+
+    @After
+    public void forget() {
+        forgetTaps();
+    }
+
+    @Test
+    public void copyAndPicturesCreateTheTask() throws Exception {
+        MainActivity main = videoTab("13800000062");
+        main.findViewById(R.id.m_video_hjtw).performClick();
+        idle();
+        MontageTweetActivity2 montage = follow(main, MontageTweetActivity2.class);
+        montage.findViewById(R.id.tv_next).performClick();
+        idle();
+        assertEquals("请输入文案", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) montage.findViewById(R.id.input_et)).setText("秋天的山林。落叶铺满小路。");
+        RecyclerView tabs = montage.findViewById(R.id.material_tab_rv);
+        VideoDurationAdapter tabAdapter = (VideoDurationAdapter) tabs.getAdapter();
+        int pictures = 0;
+        while (tabAdapter.getItem(pictures).id != 3) pictures++;
+        tapItem(tabs, pictures);
+        tapItem(montage.findViewById(R.id.material_rv), 0);
+        Intent picker = shadowOf(montage).getNextStartedActivity();
+        ArrayList<Media> picked = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            File png = File.createTempFile("leaf" + i, ".png");
+            Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', (byte) i});
+            picked.add(new Media(png.getPath(), png.getName(), 0, 1, png.length(), i, png.getParent()));
+        }
+        shadowOf(montage).receiveResult(picker, 19901026, new Intent().putParcelableArrayListExtra("select_result", picked));
+        idle();
+
+        montage.findViewById(R.id.tv_next).performClick();
+        idle();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shadowOf(montage).peekNextStartedActivity() != null);
+        assertEquals("任务创建成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(WorksActivity.class.getName(), shadowOf(montage).getNextStartedActivity().getComponent().getClassName());
+        JSONObject sent = StandInServer.lastParam("13010");
+        assertEquals("fvid0203", sent.getString("fcode"));
+        assertEquals(2, sent.getJSONArray("url").length());
+        assertTrue(sent.getJSONObject("synthRequest").getString("text").contains("落叶铺满小路"));
+    }
+}

@@ -1,0 +1,50 @@
+package com.ixleno.original.creativeVideo;
+
+import static com.ixleno.original.creativeVideo.CreativeFlows.*;
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixleno.original.R;
+import com.ixleno.original.aiui.activity.MainActivity;
+import com.ixleno.original.creativeVideo.ui.activity.ImageToVideoActivity;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The hot list of tab 视频: an item's card opens the screen its kind routes to, and that screen makes its task. */
+@RunWith(RobolectricTestRunner.class)
+public class HotListTest {
+
+    @BeforeClass
+    public static void server() {
+        startServer();
+    }
+
+    @After
+    public void forget() {
+        forgetTaps();
+    }
+
+    @Test
+    public void aHotItemOpensItsScreenWhichMakesTheTask() throws Exception {
+        MainActivity main = videoTab("13800000061");
+        RecyclerView hot = main.findViewById(R.id.m_hot_recycler_view);
+        waitFor(() -> hot.getAdapter().getItemCount() > 0);
+        hot.scrollToPosition(0);
+        hot.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        hot.layout(0, 0, 1080, 1920);
+        hot.getLayoutManager().findViewByPosition(0).findViewById(R.id.cardView).performClick();
+        idle();
+        ImageToVideoActivity toVideo = follow(main, ImageToVideoActivity.class);
+        PhotoVideoTest.pickPhoto(toVideo, R.id.viewUpload);
+        toVideo.findViewById(R.id.btnCreate).performClick();
+        JSONObject sent = PhotoVideoTest.created(toVideo, "17403");
+        assertEquals(3, sent.getInt("tooltype"));
+    }
+}
