@@ -755,6 +755,55 @@ public final class StandInServer {
                     market.put(group, items);
                 }
                 return market;
+            case "1220":
+                // the good-mixed sample types: the catalog's categories
+                return new JSONObject().put("type", catalogArray("drawTypes"));
+            case "1221":
+                // the good-mixed samples of the types asked for: page one holds two a type whose name has the keyword
+                JSONArray samples = new JSONArray();
+                JSONArray sampleTypes = catalogArray("drawTypes");
+                for (int t = 0; t < sampleTypes.length() && param.optInt("page", 1) == 1; t++) {
+                    JSONObject sampleType = sampleTypes.getJSONObject(t);
+                    if (!("," + param.optString("typeids") + ",").contains("," + sampleType.getString("typeid") + ",")) continue;
+                    for (int i = 1; i <= 2; i++) {
+                        String name = sampleType.getString("name") + "好物" + i;
+                        if (!name.contains(param.optString("keyword", ""))) continue;
+                        samples.put(new JSONObject().put("sampleid", t * 10 + i).put("templateid", t * 10 + i).put("typeid", sampleType.getInt("typeid"))
+                                .put("name", name).put("prompt", text(name)).put("duration", "5").put("coverurl", picture(name)).put("videourl", clip(name)));
+                    }
+                }
+                return new JSONObject().put("list", samples);
+            case "1077":
+                // the subtitle fonts of the catalog, each file a copy of a font this machine has under the font's file name
+                JSONArray fonts = catalogArray("fonts");
+                try (java.util.stream.Stream<java.nio.file.Path> found = Files.walk(new File("/usr/share/fonts").toPath())) {
+                    java.nio.file.Path machineFont = found.filter(f -> f.toString().endsWith(".ttf")).sorted().findFirst().orElseThrow();
+                    for (int i = 0; i < fonts.length(); i++) {
+                        File copy = new File(filesDir, fonts.getJSONObject(i).getString("fontUrl"));
+                        if (!copy.exists()) Files.copy(machineFont, copy.toPath());
+                    }
+                } catch (IOException e) {
+                    throw new IllegalStateException(e);
+                }
+                return new JSONObject().put("prefixUrl", baseUrl + "/files/").put("record", fonts).put("count", String.valueOf(fonts.length()));
+            case "1206": case "1198":
+                // the stock material kinds: the catalog's categories
+                JSONArray materialTypes = new JSONArray();
+                JSONArray kindsOfMaterial = catalogArray("drawTypes");
+                for (int i = 0; i < kindsOfMaterial.length(); i++) {
+                    materialTypes.put(new JSONObject().put("id", kindsOfMaterial.getJSONObject(i).getString("typeid"))
+                            .put("name", kindsOfMaterial.getJSONObject(i).getString("name")));
+                }
+                return materialTypes;
+            case "1207": case "1199":
+                // stock material of a kind: page one holds two, each a clip made for its name
+                JSONArray materials = new JSONArray();
+                for (int i = 1; i <= 2 && param.optInt("page", 1) == 1; i++) {
+                    String name = "素材" + param.optString("type_id") + "-" + i;
+                    materials.put(new JSONObject().put("id", param.optString("type_id") + "0" + i).put("type", param.optString("type_id"))
+                            .put("name", name).put("note", name).put("cover_url", picture(name)).put("template_url", clip(name)));
+                }
+                return new JSONObject().put("list", materials);
             case "1254": case "1258":
                 // the drawing and video categories of the catalog
                 return new JSONObject().put("types", catalogArray("drawTypes"));

@@ -57,6 +57,8 @@ public class MontageTweetTest {
         assertEquals("请输入文案", ShadowToast.getTextOfLatestToast());
 
         ((EditText) montage.findViewById(R.id.input_et)).setText("秋天的山林。落叶铺满小路。");
+        RecyclerView recent = montage.findViewById(R.id.material_rv);
+        waitFor(() -> recent.getAdapter() != null && recent.getAdapter().getItemCount() > 1);
         RecyclerView tabs = montage.findViewById(R.id.material_tab_rv);
         VideoDurationAdapter tabAdapter = (VideoDurationAdapter) tabs.getAdapter();
         int pictures = 0;
