@@ -613,9 +613,9 @@ public final class StandInServer {
                 JSONArray pptRecords = new JSONArray();
                 for (int i = pptFrom; i < Math.min(ppts.size(), pptFrom + pptPage); i++) {
                     JSONObject ppt = ppts.get(i);
-                    boolean made = TASKS.merge(ppt.getString("taskId"), 1, Integer::sum) > 1;
-                    pptRecords.put(new JSONObject(ppt.toString()).put("status", made ? 1 : 0)
-                            .put("coverLink", made ? picture(ppt.getString("pptName")) : ""));
+                    boolean pptMade = TASKS.merge(ppt.getString("taskId"), 1, Integer::sum) > 1;
+                    pptRecords.put(new JSONObject(ppt.toString()).put("status", pptMade ? 1 : 0)
+                            .put("coverLink", pptMade ? picture(ppt.getString("pptName")) : ""));
                 }
                 return new JSONObject().put("prefixUrl", "").put("total", ppts.size()).put("record", pptRecords);
             case "15072": case "15050":

@@ -210,7 +210,7 @@ public class PptJobsTest {
     }
 
     /** The start (consent given before), a sign-in by SMS, member or not by the stand-in's test switch, then Home's AIPPT shortcut. */
-    private static PPTActivity openHub(boolean member) throws Exception {
+    static PPTActivity openHub(boolean member) throws Exception {
         StandInServer.vipForTests = member;
         SPUtils.put(SplashActivity.VERSION_KEY, Utils.getVersionCode());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -235,7 +235,7 @@ public class PptJobsTest {
         return follow(main, PPTActivity.class);
     }
 
-    private static <T extends Activity> T follow(Activity from, Class<T> cls) {
+    static <T extends Activity> T follow(Activity from, Class<T> cls) {
         idle();
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull(next);
@@ -266,19 +266,19 @@ public class PptJobsTest {
     }
 
     /** Taps the item at the position of a shown list. */
-    private static void tap(RecyclerView list, int position) {
+    static void tap(RecyclerView list, int position) {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         idle();
     }
 
-    private static void idle() {
+    static void idle() {
         for (int i = 0; i < 5; i++) {
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
     /** Runs the main looper (its clock too, for posted delays) until done() or ten seconds pass. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
