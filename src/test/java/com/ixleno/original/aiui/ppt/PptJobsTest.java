@@ -246,7 +246,7 @@ public class PptJobsTest {
     }
 
     /** The list of the shown page of the given fragment kind, once it holds items. */
-    static RecyclerView waitForList(FragmentActivity activity, Class<? extends Fragment> kind) throws Exception {
+    private static RecyclerView waitForList(FragmentActivity activity, Class<? extends Fragment> kind) throws Exception {
         RecyclerView[] found = new RecyclerView[1];
         waitFor(() -> {
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
