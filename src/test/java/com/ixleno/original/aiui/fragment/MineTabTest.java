@@ -53,6 +53,7 @@ import com.google.zxing.client.android.Intents;
 import com.suke.widget.SwitchButton;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -103,6 +104,13 @@ public class MineTabTest {
         main = Robolectric.buildActivity(MainActivity.class, next).setup();
         idle();
         main.get().findViewById(R.id.m_mine_ll).performClick();
+        idle();
+    }
+
+    /** The test's app closes, so its screens hear no later test's events. */
+    @After
+    public void closeMain() {
+        main.pause().stop().destroy();
         idle();
     }
 

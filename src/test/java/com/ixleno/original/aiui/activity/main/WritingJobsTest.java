@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.HistoryRecordsActivity;
 import com.ixleno.original.aiui.activity.MainActivity;
@@ -85,7 +86,8 @@ public class WritingJobsTest {
         result.findViewById(R.id.m_right_tv).performClick();
         HistoryRecordsActivity history = follow(result, HistoryRecordsActivity.class);
         RecyclerView list = history.findViewById(R.id.advanced_original_records_list);
-        waitFor(() -> list.getChildCount() > 0 && list.findViewHolderForAdapterPosition(0) != null);
+        waitFor(() -> !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty()
+                && list.findViewHolderForAdapterPosition(0) != null);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         ShowHistoryRecordsActivity shown = follow(history, ShowHistoryRecordsActivity.class);
         TextView record = shown.findViewById(R.id.show_history_records_text);
