@@ -11,7 +11,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dmcbig.mediapicker.entity.Media;
 import com.ixleno.original.R;
+import com.ixleno.original.aiui.adapter.rv.VideoDurationAdapter;
 import com.ixleno.original.aiui.activity.MainActivity;
 import com.ixleno.original.aiui.activity.SplashActivity;
 import com.ixleno.original.manager.LoginManager;
@@ -21,6 +23,10 @@ import com.ixleno.original.server.StandInServer;
 import com.ixleno.original.utils.SPUtils;
 import com.ixleno.original.utils.Utils;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -131,6 +137,25 @@ public final class CreativeFlows {
     }
 
     /** Opens the screen the activity started last, checking it is the expected one. */
+    /** Opens the screen's picture tab and hands two pictures back from the media picker it starts. */
+    public static void pickTwoPictures(Activity screen) throws IOException {
+        RecyclerView tabs = screen.findViewById(R.id.material_tab_rv);
+        VideoDurationAdapter tabAdapter = (VideoDurationAdapter) tabs.getAdapter();
+        int pictures = 0;
+        while (tabAdapter.getItem(pictures).id != 3) pictures++;
+        tapItem(tabs, pictures);
+        tapItem(screen.findViewById(R.id.material_rv), 0);
+        Intent picker = shadowOf(screen).getNextStartedActivity();
+        ArrayList<Media> picked = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            File png = File.createTempFile("pic" + i, ".png");
+            Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', (byte) i});
+            picked.add(new Media(png.getPath(), png.getName(), 0, 1, png.length(), i, png.getParent()));
+        }
+        shadowOf(screen).receiveResult(picker, 19901026, new Intent().putParcelableArrayListExtra("select_result", picked));
+        idle();
+    }
+
     public static <T extends Activity> T follow(Activity from, Class<T> cls) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);

@@ -59,21 +59,7 @@ public class GalleryFilmTest {
         assertEquals("请输入文本", ShadowToast.getTextOfLatestToast());
 
         ((EditText) film.findViewById(R.id.et)).setText("春天的公园。孩子们在放风筝。");
-        RecyclerView tabs = film.findViewById(R.id.material_tab_rv);
-        VideoDurationAdapter tabAdapter = (VideoDurationAdapter) tabs.getAdapter();
-        int pictures = 0;
-        while (tabAdapter.getItem(pictures).id != 3) pictures++;
-        tapItem(tabs, pictures);
-        tapItem(film.findViewById(R.id.material_rv), 0);
-        Intent picker = shadowOf(film).getNextStartedActivity();
-        ArrayList<Media> picked = new ArrayList<>();
-        for (int i = 0; i < 2; i++) {
-            File png = File.createTempFile("pic" + i, ".png");
-            Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', (byte) i});
-            picked.add(new Media(png.getPath(), png.getName(), 0, 1, png.length(), i, png.getParent()));
-        }
-        shadowOf(film).receiveResult(picker, 19901026, new Intent().putParcelableArrayListExtra("select_result", picked));
-        idle();
+        pickTwoPictures(film);
 
         film.findViewById(R.id.tv_apply).performClick();
         idle();

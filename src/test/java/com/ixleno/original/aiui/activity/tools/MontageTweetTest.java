@@ -59,21 +59,7 @@ public class MontageTweetTest {
         ((EditText) montage.findViewById(R.id.input_et)).setText("秋天的山林。落叶铺满小路。");
         RecyclerView recent = montage.findViewById(R.id.material_rv);
         waitFor(() -> recent.getAdapter() != null && recent.getAdapter().getItemCount() > 1);
-        RecyclerView tabs = montage.findViewById(R.id.material_tab_rv);
-        VideoDurationAdapter tabAdapter = (VideoDurationAdapter) tabs.getAdapter();
-        int pictures = 0;
-        while (tabAdapter.getItem(pictures).id != 3) pictures++;
-        tapItem(tabs, pictures);
-        tapItem(montage.findViewById(R.id.material_rv), 0);
-        Intent picker = shadowOf(montage).getNextStartedActivity();
-        ArrayList<Media> picked = new ArrayList<>();
-        for (int i = 0; i < 2; i++) {
-            File png = File.createTempFile("leaf" + i, ".png");
-            Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', (byte) i});
-            picked.add(new Media(png.getPath(), png.getName(), 0, 1, png.length(), i, png.getParent()));
-        }
-        shadowOf(montage).receiveResult(picker, 19901026, new Intent().putParcelableArrayListExtra("select_result", picked));
-        idle();
+        pickTwoPictures(montage);
 
         montage.findViewById(R.id.tv_next).performClick();
         idle();
