@@ -39,8 +39,9 @@ public class OssUploader {
                 Request request = new Request.Builder().url(remoteUrl)
                         .put(RequestBody.create(new File(path), MediaType.parse("application/octet-stream")))
                         .build();
-                currentCall = client.newCall(request);
-                try (Response response = currentCall.execute()) {
+                Call call = client.newCall(request);
+                currentCall = call;
+                try (Response response = call.execute()) {
                     ok = response.isSuccessful();
                 }
             } catch (IOException e) {
