@@ -514,7 +514,8 @@ public final class StandInServer {
                 TASK_PROMPTS.put(key, prompt);
                 WORKS.computeIfAbsent(userId, k -> new CopyOnWriteArrayList<>()).add(0, new JSONObject().put("id", key)
                         .put("taskName", prompt.length() > 12 ? prompt.substring(0, 12) : prompt).put("text", prompt)
-                        .put("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())));
+                        .put("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()))
+                        .put("tooltype", param.optInt("tooltype")));
                 JSONObject made = new JSONObject().put("status", "0").put("id", key).put("taskid", key).put("realId", key)
                         .put("field", "video").put("key", key).put("txt", prompt).put("title", prompt);
                 JSONObject synth = param.optJSONObject("synthRequest");
@@ -690,9 +691,33 @@ public final class StandInServer {
                 }
                 throw new Refused("作品不存在");
             case "17005":
-                // the user's creative-video works, in the task shape: none are kept here
+                // the user's creative-video works of the tool types asked for, a page at a time: waiting when first listed, done afterwards
+                List<JSONObject> creative = new ArrayList<>();
+                for (JSONObject work : WORKS.getOrDefault(userId, new CopyOnWriteArrayList<>())) {
+                    if (Arrays.asList(param.optString("tooltype").split(",")).contains(String.valueOf(work.optInt("tooltype")))) creative.add(work);
+                }
+                JSONArray listed = new JSONArray();
+                int perPage = Math.max(1, param.optInt("pagesize", 20));
+                for (int i = (Math.max(1, param.optInt("pagenum", 1)) - 1) * perPage; i < Math.min(creative.size(), param.optInt("pagenum", 1) * perPage); i++) {
+                    JSONObject work = creative.get(i);
+                    boolean ready = TASKS.merge(work.getString("id"), 1, Integer::sum) > 1;
+                    listed.put(new JSONObject().put("traceid", work.getString("id")).put("taskname", work.getString("taskName"))
+                            .put("tooltype", String.valueOf(work.optInt("tooltype"))).put("createtime", work.getString("createTime"))
+                            .put("taskstatus", ready ? "SUCCEEDED" : "PENDING").put("taskstatusstr", ready ? "已完成" : "生成中")
+                            .put("imgurl", picture(work.getString("text"))).put("videoossurl", ready ? clip(work.getString("text")) : ""));
+                }
                 return new JSONObject().put("code", 200).put("msg", "ok")
-                        .put("data", new JSONObject().put("list", new JSONArray()).put("total", 0));
+                        .put("data", new JSONObject().put("list", listed).put("total", creative.size()));
+            case "17006": case "17007":
+                // creative works deleted (by their trace ids) or renamed
+                for (JSONObject work : WORKS.getOrDefault(userId, new CopyOnWriteArrayList<>())) {
+                    if ("17007".equals(cmd) && work.getString("id").equals(param.optString("traceid"))) {
+                        work.put("taskName", param.optString("newtaskname"));
+                    } else if ("17006".equals(cmd) && param.optJSONArray("traceids") != null && param.optJSONArray("traceids").toString().contains("\"" + work.getString("id") + "\"")) {
+                        WORKS.get(userId).remove(work);
+                    }
+                }
+                return new JSONObject().put("code", 200).put("msg", "ok");
             case "1208":
                 // nobody is on the promotion blacklist
                 return new JSONObject().put("inblacklist", "0");

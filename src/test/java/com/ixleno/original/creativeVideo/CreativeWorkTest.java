@@ -1,0 +1,81 @@
+package com.ixleno.original.creativeVideo;
+
+import static com.ixleno.original.creativeVideo.CreativeFlows.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixleno.original.R;
+import com.ixleno.original.aiui.activity.CreativeVideoWorkActivity;
+import com.ixleno.original.aiui.activity.MainActivity;
+import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
+import com.ixleno.original.aiui.activity.WorksActivity;
+import com.ixleno.original.aiui.fragment.CreativeVideoFragment;
+import com.ixleno.original.creativeVideo.ui.activity.ImageToVideoActivity;
+import com.ixleno.original.server.StandInServer;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** 创意视频 works: a picture's video task, once made, opens its detail; saving it asks a non-member to join. */
+@RunWith(RobolectricTestRunner.class)
+public class CreativeWorkTest {
+
+    @BeforeClass
+    public static void server() {
+        startServer();
+    }
+
+    @After
+    public void forget() {
+        forgetTaps();
+    }
+
+    @Test
+    public void aMadeWorkShowsItsDetailAndSavingItAsksForMembership() throws Exception {
+        MainActivity main = videoTab("13800000031");
+        main.findViewById(R.id.m_card_tushengshipin).performClick();
+        idle();
+        ImageToVideoActivity toVideo = follow(main, ImageToVideoActivity.class);
+        PhotoVideoTest.pickPhoto(toVideo, R.id.viewUpload);
+        ((EditText) toVideo.findViewById(R.id.etContent)).setText("海边的日落");
+        toVideo.findViewById(R.id.btnCreate).performClick();
+        waitFor(() -> shadowOf(toVideo).peekNextStartedActivity() != null);
+        WorksActivity works = follow(toVideo, WorksActivity.class);
+        View[] page = new View[1];
+        waitFor(() -> {
+            for (Fragment f : works.getSupportFragmentManager().getFragments()) {
+                if (f instanceof CreativeVideoFragment && f.getView() != null) page[0] = f.getView();
+            }
+            return page[0] != null && ((RecyclerView) page[0].findViewById(R.id.work_rv)).getAdapter().getItemCount() > 0;
+        });
+        RecyclerView list = page[0].findViewById(R.id.work_rv);
+        tapItem(list, 0);
+        assertEquals("生成中，请耐心等待", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(works).getNextStartedActivity());
+
+        page[0].findViewById(R.id.refresh_iv).performClick();
+        waitFor(() -> {
+            tapItem(list, 0);
+            return shadowOf(works).peekNextStartedActivity() != null;
+        });
+        CreativeVideoWorkActivity detail = follow(works, CreativeVideoWorkActivity.class);
+        assertEquals("视频详情", ((TextView) detail.findViewById(R.id.m_title_tv)).getText().toString());
+        detail.findViewById(R.id.tv_video).performClick();
+        idle();
+        assertEquals("请开通会员", ShadowToast.getTextOfLatestToast());
+        assertEquals(VipCenterActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        assertNull(StandInServer.lastParam("1094"));
+    }
+}
