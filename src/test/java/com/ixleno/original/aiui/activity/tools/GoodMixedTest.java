@@ -3,21 +3,31 @@ package com.ixleno.original.aiui.activity.tools;
 import static com.ixleno.original.creativeVideo.CreativeFlows.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.VideoView;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dmcbig.mediapicker.entity.Media;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.MainActivity;
 import com.ixleno.original.aiui.activity.WorksActivity;
+import com.ixleno.original.aiui.adapter.VideoTagAdapter;
 import com.ixleno.original.aiui.fragment.GoodMixedCuttingFragment;
 import com.ixleno.original.server.StandInServer;
 
+import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -25,7 +35,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /** 好物混剪 from tab 视频: a sample of the first type, then its lines, become a video task; no lines give the screen's message. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,12 +53,17 @@ public class GoodMixedTest {
         forgetTaps();
     }
 
-    @Test
-    public void aSampleAndItsLinesCreateTheTask() throws Exception {
-        MainActivity main = videoTab("13800000063");
+    /** 好物混剪 opened from tab 视频 by the signed-in number. */
+    private static GoodMixedCuttingActivity goodMixed(String phone) {
+        MainActivity main = videoTab(phone);
         main.findViewById(R.id.m_video_dhsp).performClick();
         idle();
-        GoodMixedCuttingActivity cutting = follow(main, GoodMixedCuttingActivity.class);
+        return follow(main, GoodMixedCuttingActivity.class);
+    }
+
+    @Test
+    public void aSampleAndItsLinesCreateTheTask() throws Exception {
+        GoodMixedCuttingActivity cutting = goodMixed("13800000063");
         Fragment[] page = new Fragment[1];
         waitFor(() -> {
             // the pull-to-refresh runs its opening animation before it loads the page
@@ -75,5 +92,56 @@ public class GoodMixedTest {
         JSONObject sent = StandInServer.lastParam("13008");
         assertEquals("风景好物1", sent.getString("title"));
         assertEquals("这款水杯轻巧耐摔，出门带上刚刚好。", sent.getJSONObject("synthrequest").getString("text"));
+    }
+
+    @Test
+    public void aClipOfOnesOwnIsTrimmedForRealBeforeItsLines() throws Exception {
+        GoodMixedCuttingActivity cutting = goodMixed("13800000064");
+        cutting.findViewById(R.id.tvCustom).performClick();
+        idle();
+        GoodMixedCustomizeActivity custom = follow(cutting, GoodMixedCustomizeActivity.class);
+        custom.findViewById(R.id.tvCreate).performClick();
+        idle();
+        assertEquals("请先添加素材", ShadowToast.getTextOfLatestToast());
+
+        File clip = File.createTempFile("clip", ".mp4");
+        new ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "color=c=red:s=160x120:d=2:r=10",
+                "-g", "1", "-pix_fmt", "yuv420p", clip.getPath()).inheritIO().start().waitFor();
+        custom.findViewById(R.id.btnAdds).performClick();
+        idle();
+        ArrayList<Media> picked = new ArrayList<>();
+        picked.add(new Media(clip.getPath(), clip.getName(), 0, 3, clip.length(), 1, clip.getParent()));
+        shadowOf(custom).receiveResult(shadowOf(custom).getNextStartedActivity(), 19901026,
+                new Intent().putParcelableArrayListExtra("select_result", picked));
+        idle();
+        RecyclerView clips = custom.findViewById(R.id.rvList);
+        clips.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        clips.layout(0, 0, 1080, 1920);
+        clips.getLayoutManager().findViewByPosition(0).findViewById(R.id.ivMore).performClick();
+        idle();
+        GoodMixedVideoCutActivity cut = follow(custom, GoodMixedVideoCutActivity.class);
+
+        // the player reports the 2 s clip ready; the end handle is dragged to the middle, then 保存
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.getPath()), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        MediaPlayer player = new MediaPlayer();
+        player.setDataSource(clip.getPath());
+        player.prepare();
+        shadowOf((VideoView) cut.findViewById(R.id.video_loader)).getOnPreparedListener().onPrepared(player);
+        View bar = cut.findViewById(R.id.timeLineBar);
+        bar.layout(0, 0, 1000, 50);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, action == MotionEvent.ACTION_DOWN ? 1000 : 500, 25, 0));
+        }
+        cut.findViewById(R.id.btSave).performClick();
+        waitFor(cut::isFinishing);
+
+        String trimmed = ((VideoTagAdapter) clips.getAdapter()).getItem(0).getLocalPath();
+        Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", trimmed).start();
+        double seconds = Double.parseDouble(new String(probe.getInputStream().readAllBytes()).trim());
+        assertTrue("trimmed to " + seconds + " s", seconds > 0.5 && seconds < 1.5);
+        custom.findViewById(R.id.tvCreate).performClick();
+        idle();
+        GoodsMixedCreateActivity lines = follow(custom, GoodsMixedCreateActivity.class);
+        assertEquals(trimmed, lines.getIntent().getStringArrayListExtra(GoodsMixedCreateActivity.URLS_EXTRA).get(0));
     }
 }
