@@ -11,9 +11,14 @@ public class GoodMixedeSampleInfoRsp {
 
     public static class Data {
         private List<String> text;
+        private List<String> hottitle;
 
         public List<String> getText() {
             return text;
+        }
+
+        public List<String> getHottitle() {
+            return hottitle;
         }
     }
 }

@@ -24,7 +24,7 @@ class GoodMixedCreateSuccessActivity : BaseVBActivity<SuggestionAdapter>() {
     }
 
     override fun initView() {
-        setupTitleBar(binding.titleLayout.llTitle)
+        setupTitleBar(binding.titleLayout.titleBar)
 
         binding.rightBtn.setOnClickListener {
             Utils.goWorks(this@GoodMixedCreateSuccessActivity, "WorkFragmentV3")
