@@ -164,4 +164,11 @@ public final class CreativeFlows {
         idle();
         return to;
     }
+
+    /** Taps the view and opens the screen the tap started, checking it is the expected one. */
+    public static <T extends Activity> T tapAndFollow(Activity from, int viewId, Class<T> cls) {
+        from.findViewById(viewId).performClick();
+        idle();
+        return follow(from, cls);
+    }
 }

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.CreativeVideoWorkActivity;
-import com.ixleno.original.aiui.activity.MainActivity;
 import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
 import com.ixleno.original.aiui.activity.WorksActivity;
 import com.ixleno.original.aiui.fragment.CreativeVideoFragment;
@@ -44,10 +43,7 @@ public class CreativeWorkTest {
 
     @Test
     public void aMadeWorkShowsItsDetailAndSavingItAsksForMembership() throws Exception {
-        MainActivity main = videoTab("13800000031");
-        main.findViewById(R.id.m_card_tushengshipin).performClick();
-        idle();
-        ImageToVideoActivity toVideo = follow(main, ImageToVideoActivity.class);
+        ImageToVideoActivity toVideo = tapAndFollow(videoTab("13800000031"), R.id.m_card_tushengshipin, ImageToVideoActivity.class);
         PhotoVideoTest.pickPhoto(toVideo, R.id.viewUpload);
         ((EditText) toVideo.findViewById(R.id.etContent)).setText("海边的日落");
         toVideo.findViewById(R.id.btnCreate).performClick();

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dmcbig.mediapicker.entity.Media;
 import com.ixleno.original.R;
-import com.ixleno.original.aiui.activity.MainActivity;
 import com.ixleno.original.aiui.activity.WorksActivity;
 import com.ixleno.original.aiui.adapter.VideoTagAdapter;
 import com.ixleno.original.aiui.fragment.GoodMixedCuttingFragment;
@@ -39,7 +38,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** 好物混剪 from tab 视频: a sample of the first type, then its lines, become a video task; no lines give the screen's message. */
+/** 好物混剪 from tab 视频: a sample of the first type, then its lines, become a video task (no lines give the screen's message); a clip of one's own is trimmed for real before its lines. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodMixedTest {
 
@@ -55,10 +54,7 @@ public class GoodMixedTest {
 
     /** 好物混剪 opened from tab 视频 by the signed-in number. */
     private static GoodMixedCuttingActivity goodMixed(String phone) {
-        MainActivity main = videoTab(phone);
-        main.findViewById(R.id.m_video_dhsp).performClick();
-        idle();
-        return follow(main, GoodMixedCuttingActivity.class);
+        return tapAndFollow(videoTab(phone), R.id.m_video_dhsp, GoodMixedCuttingActivity.class);
     }
 
     @Test
@@ -97,9 +93,7 @@ public class GoodMixedTest {
     @Test
     public void aClipOfOnesOwnIsTrimmedForRealBeforeItsLines() throws Exception {
         GoodMixedCuttingActivity cutting = goodMixed("13800000064");
-        cutting.findViewById(R.id.tvCustom).performClick();
-        idle();
-        GoodMixedCustomizeActivity custom = follow(cutting, GoodMixedCustomizeActivity.class);
+        GoodMixedCustomizeActivity custom = tapAndFollow(cutting, R.id.tvCustom, GoodMixedCustomizeActivity.class);
         custom.findViewById(R.id.tvCreate).performClick();
         idle();
         assertEquals("请先添加素材", ShadowToast.getTextOfLatestToast());
@@ -139,9 +133,7 @@ public class GoodMixedTest {
         Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", trimmed).start();
         double seconds = Double.parseDouble(new String(probe.getInputStream().readAllBytes()).trim());
         assertTrue("trimmed to " + seconds + " s", seconds > 0.5 && seconds < 1.5);
-        custom.findViewById(R.id.tvCreate).performClick();
-        idle();
-        GoodsMixedCreateActivity lines = follow(custom, GoodsMixedCreateActivity.class);
+        GoodsMixedCreateActivity lines = tapAndFollow(custom, R.id.tvCreate, GoodsMixedCreateActivity.class);
         assertEquals(trimmed, lines.getIntent().getStringArrayListExtra(GoodsMixedCreateActivity.URLS_EXTRA).get(0));
     }
 }
