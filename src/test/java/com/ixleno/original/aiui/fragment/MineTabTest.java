@@ -51,6 +51,11 @@ import com.ixleno.original.utils.SPUtils;
 import com.ixleno.original.utils.Utils;
 import com.google.zxing.client.android.Intents;
 import com.suke.widget.SwitchButton;
+import com.hwangjr.rxbus.RxBus;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
+import com.hwangjr.rxbus.thread.EventThread;
+import com.ixleno.original.rxbus.CreativeWorkState;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -69,6 +74,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -177,10 +183,12 @@ public class MineTabTest {
 
     @Test
     public void loggingOutInSettingsShowsTheLoginEntryOnMine() {
+        Refreshes heard = new Refreshes();
+        RxBus.get().register(heard);
         signIn("13400134000");
-        // the user looks at the page a moment: the sign-in's own follow-up answers have come
-        long looked = System.currentTimeMillis() + 1500;
-        waitFor(() -> System.currentTimeMillis() > looked);
+        // the VIP check that follows the sign-in has stored its answer
+        waitFor(() -> heard.types.contains("vip"));
+        RxBus.get().unregister(heard);
         SetActivity set = openSettings();
         set.findViewById(R.id.m_out_login_tv).performClick();
         idle();
@@ -311,6 +319,16 @@ public class MineTabTest {
         LoginActivity login = follow(LoginActivity.class);
         login.findViewById(R.id.mobile).performClick();
         return follow(MobileLoginActivity.class);
+    }
+
+    /** Hears the app's "refresh" events. */
+    public static class Refreshes {
+        final List<String> types = new CopyOnWriteArrayList<>();
+
+        @Subscribe(thread = EventThread.MAIN_THREAD, tags = {@Tag("refresh")})
+        public void onRefresh(CreativeWorkState state) {
+            types.add(state.type);
+        }
     }
 
     private SetActivity openSettings() {
