@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.CreativeVideoWorkActivity;
 import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
@@ -54,7 +55,8 @@ public class CreativeWorkTest {
             for (Fragment f : works.getSupportFragmentManager().getFragments()) {
                 if (f instanceof CreativeVideoFragment && f.getView() != null) page[0] = f.getView();
             }
-            return page[0] != null && ((RecyclerView) page[0].findViewById(R.id.work_rv)).getAdapter().getItemCount() > 0;
+            // the list's empty view counts as an item: its data is waited for
+            return page[0] != null && !((BaseQuickAdapter<?, ?>) ((RecyclerView) page[0].findViewById(R.id.work_rv)).getAdapter()).getData().isEmpty();
         });
         RecyclerView list = page[0].findViewById(R.id.work_rv);
         tapItem(list, 0);
