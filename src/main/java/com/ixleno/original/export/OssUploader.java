@@ -1,9 +1,14 @@
 package com.ixleno.original.export;
 
+import android.app.Activity;
+
+import com.ixleno.original.network.ApiRequest;
 import com.ixleno.original.network.rxhttp.ApiConfig;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.UUID;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -11,6 +16,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+
+import app.callback.RequestCallback;
 
 /**
  * Uploads a local file to the app's object storage under "dir/name.ext" and reports the file's
@@ -54,6 +61,30 @@ public class OssUploader {
                 listener.onUploadFinish(ok, callbackData, ok ? remoteUrl : null);
             }
         }).start();
+    }
+
+    /**
+     * Uploads a picture under "generate_video", then sends the tools command with its URL as
+     * "imageurl" beside the given values; a failed upload reaches the callback as a failure. Both
+     * run on the upload's thread, and not once the screen is closing.
+     */
+    public void uploadThenRequest(Activity activity, String path, String cmd, HashMap<String, Object> map, RequestCallback callback) {
+        uploadFile(path, "generate_video", UUID.randomUUID().toString(), "png", null, new UploadListener() {
+            @Override
+            public void onProgress(float progress) {
+            }
+
+            @Override
+            public void onUploadFinish(boolean b, String callbackData, String remoteUrl) {
+                if (activity.isFinishing()) return;
+                if (!b) {
+                    callback.onFailed("上传失败，请重试");
+                    return;
+                }
+                map.put("imageurl", remoteUrl);
+                ApiRequest.requestWithToolsPrefix(activity, "/document/api", cmd, map, callback);
+            }
+        });
     }
 
     /** Stops the upload in flight, which then finishes as failed. */

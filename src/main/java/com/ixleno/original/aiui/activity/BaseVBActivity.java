@@ -1,6 +1,7 @@
 package com.ixleno.original.aiui.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -13,10 +14,14 @@ import android.widget.EditText;
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
+import com.dmcbig.mediapicker.PickerActivity;
+import com.dmcbig.mediapicker.entity.Media;
 import com.dylanc.viewbinding.base.ViewBindingUtil;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hwangjr.rxbus.RxBus;
@@ -41,6 +46,9 @@ import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBinding;
+
+import java.util.ArrayList;
+import java.util.function.Consumer;
 
 import com.ixleno.original.LogPrinter.Logger2;
 
@@ -368,4 +376,25 @@ public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatAc
                 .init();
     }
 
+    /**
+     * Registers the media picker for one picture: the listener returned opens it, and the path of
+     * the picture picked goes to onPicked.
+     */
+    protected View.OnClickListener pickOnePicture(Consumer<String> onPicked) {
+        ActivityResultLauncher<Intent> launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+            if (result.getResultCode() != 19901026 || result.getData() == null) {
+                return;
+            }
+            ArrayList<Media> medias = result.getData().getParcelableArrayListExtra("select_result");
+            if (medias != null && !medias.isEmpty()) {
+                onPicked.accept(medias.get(0).path);
+            }
+        });
+        return v -> {
+            Intent intent = new Intent(this, PickerActivity.class);
+            intent.putExtra("select_mode", 100);
+            intent.putExtra("max_select_count", 1);
+            launcher.launch(intent);
+        };
+    }
 }

@@ -1,11 +1,8 @@
 package com.ixleno.original.creativeVideo.ui.activity;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -13,23 +10,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import com.dmcbig.mediapicker.PickerActivity;
-import com.dmcbig.mediapicker.entity.Media;
 import com.ixleno.original.aiui.activity.BaseVBActivity;
 import com.ixleno.original.aiui.activity.WorksActivity;
 import com.ixleno.original.aiui.adapter.PagerAdapter;
 import com.ixleno.original.creativeVideo.adapter.ImageToVideoUploadPicAdapter;
 import com.ixleno.original.export.OssUploader;
-import com.ixleno.original.export.UploadListener;
 import com.ixleno.original.manager.LoginManager;
-import com.ixleno.original.network.ApiRequest;
 import com.ixleno.original.network.bean.UploadData;
 import com.ixleno.original.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.UUID;
 
 import app.ui.binding.IncludeTitleBinding;
 
@@ -41,7 +33,6 @@ public abstract class PhotoTemplateActivity<VB extends ViewBinding> extends Base
 
     protected final List<UploadData> uploadData = new ArrayList<>();
     protected final ImageToVideoUploadPicAdapter adapter = new ImageToVideoUploadPicAdapter();
-    private ActivityResultLauncher<Intent> pickerLauncher;
 
     /** The tool type of the task (4 dancing, 5 singing). */
     protected abstract int toolType();
@@ -60,20 +51,14 @@ public abstract class PhotoTemplateActivity<VB extends ViewBinding> extends Base
         rvUploads.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         rvUploads.setAdapter(adapter);
         adapter.setNewData(uploadData);
-        adapter.setOnItemClickListener((a, view, position) -> pickPicture(view));
-        pickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
-            if (result.getResultCode() != 19901026 || result.getData() == null) {
-                return;
-            }
-            ArrayList<Media> medias = result.getData().getParcelableArrayListExtra("select_result");
-            if (medias != null && !medias.isEmpty()) {
-                uploadData.get(0).status = "1";
-                uploadData.get(0).picPath = medias.get(0).path;
-                uploadData.get(0).picUrl = "";
-                adapter.setNewData(uploadData);
-            }
+        View.OnClickListener pickPicture = pickOnePicture(path -> {
+            uploadData.get(0).status = "1";
+            uploadData.get(0).picPath = path;
+            uploadData.get(0).picUrl = "";
+            adapter.setNewData(uploadData);
         });
-        viewUpload.setOnClickListener(this::pickPicture);
+        adapter.setOnItemClickListener((a, view, position) -> pickPicture.onClick(view));
+        viewUpload.setOnClickListener(pickPicture);
         String childTypeId = getIntent().getStringExtra("childtypeid");
         String listId = getIntent().getStringExtra("LIST_ID");
         List<Fragment> fragments = new ArrayList<>();
@@ -82,13 +67,6 @@ public abstract class PhotoTemplateActivity<VB extends ViewBinding> extends Base
         pagerAdapter.setFragments(fragments);
         vpPage.setAdapter(pagerAdapter);
         btnCreate.setOnClickListener(v -> create());
-    }
-
-    private void pickPicture(View v) {
-        Intent intent = new Intent(this, PickerActivity.class);
-        intent.putExtra("select_mode", 100);
-        intent.putExtra("max_select_count", 1);
-        pickerLauncher.launch(intent);
     }
 
     private void create() {
@@ -102,37 +80,21 @@ public abstract class PhotoTemplateActivity<VB extends ViewBinding> extends Base
             return;
         }
         showProgress("上传中");
-        OssUploader.getInstance().uploadFile(path, "generate_video", UUID.randomUUID().toString(), "png", null, new UploadListener() {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("tooltype", toolType());
+        map.put("listid", getIntent().getStringExtra("LIST_ID"));
+        OssUploader.getInstance().uploadThenRequest(this, path, "17004", map, new app.callback.RequestCallback() {
             @Override
-            public void onProgress(float progress) {
+            public void onSuccess(String message) {
+                hideProgress();
+                showPrompt("任务创建成功");
+                WorksActivity.startWithTab(PhotoTemplateActivity.this, 1);
             }
 
             @Override
-            public void onUploadFinish(boolean b, String callbackData, String remoteUrl) {
-                if (isFinishing()) return;
-                if (!b) {
-                    hideProgress();
-                    showPrompt("上传失败，请重试");
-                    return;
-                }
-                HashMap<String, Object> map = new HashMap<>();
-                map.put("tooltype", toolType());
-                map.put("imageurl", remoteUrl);
-                map.put("listid", getIntent().getStringExtra("LIST_ID"));
-                ApiRequest.requestWithToolsPrefix(PhotoTemplateActivity.this, "/document/api", "17004", map, new app.callback.RequestCallback() {
-                    @Override
-                    public void onSuccess(String message) {
-                        hideProgress();
-                        showPrompt("任务创建成功");
-                        WorksActivity.startWithTab(PhotoTemplateActivity.this, 1);
-                    }
-
-                    @Override
-                    public void onFailed(String message) {
-                        hideProgress();
-                        showPrompt(message);
-                    }
-                });
+            public void onFailed(String message) {
+                hideProgress();
+                showPrompt(message);
             }
         });
     }
