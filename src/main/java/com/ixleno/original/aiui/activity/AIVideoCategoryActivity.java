@@ -1,7 +1,6 @@
 package com.ixleno.original.aiui.activity;
 
 import android.content.Context;
-import android.content.Intent;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,53 +9,37 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.reflect.TypeToken;
-import com.ixleno.original.aiui.adapter.NavigatorTitleAdapter;
-import com.ixleno.original.aiui.adapter.PptTitleAdapter;
+import com.ixleno.original.aiui.activity.aiDraw.AIDrawCategoryActivity;
 import com.ixleno.original.creativeVideo.adapter.CreativeVideoAdapter;
 import com.ixleno.original.network.ApiClient;
 import com.ixleno.original.network.bean.AIDrawType;
 import com.ixleno.original.network.bean.CreatveVideoItem;
 import com.ixleno.original.network.bean.CreatveVideoMainRsp;
 import com.ixleno.original.utils.GsonUtils;
-import com.ixleno.original.widget.MyCommonNavigator;
-
-import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 import app.callback.RequestCallback;
-import app.ui.binding.AiDrawCategoryBinding;
 import app.video.route.VideoItemRouter;
 
 /**
  * All AI video categories as tabs; each page lists its type's templates (cmd 1255) and a template
  * opens through VideoItemRouter, as on the video tab.
  */
-public class AIVideoCategoryActivity extends BaseVBActivity<AiDrawCategoryBinding> {
+public class AIVideoCategoryActivity extends AIDrawCategoryActivity {
 
-    private List<AIDrawType> types = new ArrayList<>();
+    private List<AIDrawType> types;
     private final List<CreativeVideoAdapter> adapters = new ArrayList<>();
 
     public static void start(Context context, String typesJson, int selectedIndex) {
-        Intent intent = new Intent(context, AIVideoCategoryActivity.class);
-        intent.putExtra("types", typesJson);
-        intent.putExtra("index", selectedIndex);
-        context.startActivity(intent);
+        start(context, AIVideoCategoryActivity.class, typesJson, selectedIndex);
     }
 
     @Override
     protected void initView() {
-        setupTitleBar(getBinding().titleBar.titleBar);
-        getBinding().titleBar.titleTv.setText("全部分类");
-        getBinding().titleBar.backIv.setOnClickListener(v -> finish());
-        List<AIDrawType> list = GsonUtils.buildGson().fromJson(getIntent().getStringExtra("types"), new TypeToken<List<AIDrawType>>() {
-        }.getType());
-        if (list != null) {
-            types = list;
-        }
+        types = readTypes();
         List<String> titles = new ArrayList<>();
         List<View> pages = new ArrayList<>();
         for (AIDrawType type : types) {
@@ -102,14 +85,7 @@ public class AIVideoCategoryActivity extends BaseVBActivity<AiDrawCategoryBindin
                 loadType(position);
             }
         });
-        MyCommonNavigator navigator = new MyCommonNavigator(this);
-        navigator.setSkimOver(true);
-        NavigatorTitleAdapter titleAdapter = new PptTitleAdapter();
-        titleAdapter.setViewPager(getBinding().viewPager);
-        titleAdapter.addTitles(titles);
-        navigator.setAdapter(titleAdapter);
-        getBinding().tabIndicator.setNavigator(navigator);
-        ViewPagerHelper.bind(getBinding().tabIndicator, getBinding().viewPager);
+        showTitles(titles);
         int index = getIntent().getIntExtra("index", 0);
         if (index > 0 && index < types.size()) {
             getBinding().viewPager.setCurrentItem(index);
