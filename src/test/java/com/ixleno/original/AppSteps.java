@@ -1,6 +1,8 @@
-package com.ixleno.original.aiui.extract;
+package com.ixleno.original;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,14 +22,46 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
+import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
-/** The steps the long-text, extraction and OCR tests share: the start, signing in, the next screen. */
-public final class AppSteps {
+/**
+ * The steps the tests from the app's start share: the stand-in server, the start, signing in, the
+ * next screen, waiting for the app. A test class extending it has the server started and, after
+ * each test, its taps forgotten and the stand-in's VIP switch off.
+ */
+public class AppSteps {
 
-    private AppSteps() {
+    protected AppSteps() {
+    }
+
+    @BeforeClass
+    public static void startServer() {
+        StandInServer.start();
+    }
+
+    @After
+    public void forget() {
+        forgetTaps();
+        StandInServer.vipForTests = false;
+    }
+
+    /**
+     * The tests' clock starts over with each test but the app's last-tap time stays: forgotten
+     * after a test, so the next test's first tap is no double tap.
+     */
+    public static void forgetTaps() {
+        try {
+            java.lang.reflect.Field last = Utils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The screen in front; the one it covers is stopped, as Android stops it. */
@@ -35,22 +69,25 @@ public final class AppSteps {
 
     /**
      * A second start (consent given): Splash opens MainActivity, the user having signed in with
-     * that number, as a member or not.
+     * that number, as a member or not (no number: signed out). A new process: no tap remembered.
      */
     public static MainActivity main(String phone, boolean vip) {
         StandInServer.start();
+        forgetTaps();
         startedScreens.clear();
         SPUtils.put(SplashActivity.VERSION_KEY, Utils.getVersionCode());
         Robolectric.buildActivity(SplashActivity.class).setup();
         idle();
-        signIn(phone, vip);
+        if (phone != null) {
+            signIn(phone, vip);
+        }
         front = Robolectric.buildActivity(MainActivity.class, started(MainActivity.class)).setup();
         idle();
         return (MainActivity) front.get();
     }
 
-    /** Signs the number in through the app's SMS login, as a member or not. */
-    private static void signIn(String phone, boolean vip) {
+    /** Signs the number in through the app's SMS login, the stand-in answering it a member or not. */
+    public static void signIn(String phone, boolean vip) {
         StandInServer.vipForTests = vip;
         boolean[] done = new boolean[1];
         LoginManager.getInstance(RuntimeEnvironment.getApplication()).loginWithSms(phone, new LoginManager.LoginCallback() {
@@ -64,7 +101,9 @@ public final class AppSteps {
                 done[0] = true;
             }
         });
-        waitFor(() -> done[0] && VipManager2.getInstance().isVip() == vip);
+        waitFor(() -> done[0] && VipManager2.getInstance().isVip() == vip && LoginManager.getInstance().isLoggedIn());
+        assertTrue(LoginManager.getInstance().isLoggedIn());
+        assertEquals(vip, VipManager2.getInstance().isVip());
     }
 
     /** Screens started and not yet opened by a test, oldest first. */
@@ -100,7 +139,7 @@ public final class AppSteps {
         return null;
     }
 
-    /** The next screen of that class, started as the app started it. */
+    /** The next screen of that class, started as the app started it; the one it covers stops. */
     public static <T extends Activity> T open(Class<T> cls) {
         Intent intent = started(cls);
         ActivityController<? extends Activity> covered = front;
@@ -116,17 +155,38 @@ public final class AppSteps {
         return next.get();
     }
 
-    /** Runs the main looper, its clock moving on, until done() or 60 s pass. */
+    /** The next screen the activity starts, waited for up to a minute, checked to be of that class. */
+    public static Intent started(Activity from, Class<?> cls) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), next[0]);
+        assertEquals(cls.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    /** Opens the screen the activity started last, checking it is the expected one. */
+    public static <T extends Activity> T follow(Activity from, Class<T> cls) {
+        T to = Robolectric.buildActivity(cls, started(from, cls)).setup().get();
+        idle();
+        return to;
+    }
+
+    /**
+     * Runs the main looper, its clock moving on (posted delays, layout), until done(); fails when a
+     * minute passes first, with the last message shown.
+     */
     public static void waitFor(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 60_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out; last message: " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
-                Thread.sleep(10);
+                Thread.sleep(20);
             } catch (InterruptedException e) {
-                return;
+                throw new AssertionError(e);
             }
         }
+        idle();
     }
 
     public static void idle() {

@@ -1,126 +1,50 @@
 package com.ixleno.original.creativeVideo;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dmcbig.mediapicker.entity.Media;
+import com.ixleno.original.AppSteps;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.adapter.rv.VideoDurationAdapter;
 import com.ixleno.original.aiui.activity.MainActivity;
-import com.ixleno.original.aiui.activity.SplashActivity;
-import com.ixleno.original.manager.LoginManager;
-import com.ixleno.original.network.SmsCodeSender;
-import com.ixleno.original.network.ThirdPartyLoginApi;
 import com.ixleno.original.server.StandInServer;
-import com.ixleno.original.utils.SPUtils;
-import com.ixleno.original.utils.Utils;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-
-import app.callback.RequestCallback;
-
-/** What the creative-video tests share: the signed-in start, tab 视频, and following a started screen. */
-public final class CreativeFlows {
-    private CreativeFlows() {
+/**
+ * What the creative-video tests share beside {@link AppSteps} (the server, the start, waitFor,
+ * idle, follow): the signed-in start on tab 视频, tapping list items, picking pictures.
+ */
+public class CreativeFlows extends AppSteps {
+    protected CreativeFlows() {
     }
 
-    public static void startServer() {
-        StandInServer.start();
-    }
-
-    /**
-     * The tests' clock starts over with each test but the app's last-tap time stays: forgotten
-     * after a test, so the next test's first tap is no double tap.
-     */
-    public static void forgetTaps() {
-        try {
-            java.lang.reflect.Field last = Utils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** Runs the main looper until done() or a minute passes. */
-    public static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 60_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
-    public static void idle() {
-        for (int i = 0; i < 5; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    /** Signs in by SMS code the way the login page does, with the number's user. */
-    private static void signIn(String phone) {
-        String[] code = new String[2];
-        new SmsCodeSender(RuntimeEnvironment.getApplication()).sendAuthCode(new RequestCallback() {
-            @Override
-            public void onSuccess(String authcode) {
-                code[0] = authcode;
-            }
-
-            @Override
-            public void onFailed(String message) {
-                code[1] = message;
-            }
-        }, phone);
-        waitFor(() -> code[0] != null || code[1] != null);
-        boolean[] done = new boolean[1];
-        new ThirdPartyLoginApi(RuntimeEnvironment.getApplication()).thirdPartyLogin(new ThirdPartyLoginApi.LoginCallback() {
-            @Override
-            public void onSuccess(String desInfo) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFailed(String message) {
-                done[0] = true;
-            }
-        }, "SMS", phone, phone + "aiwyc", phone, "", "", phone, "", "", "", phone);
-        waitFor(() -> done[0]);
-        assertEquals(true, LoginManager.getInstance().isLoggedIn());
-    }
-
-    /** The app from its start, consent given and signed in with the number, on tab 视频. */
+    /** The app from its start, consent given and signed in with the number (a member where the stand-in's switch says so), on tab 视频. */
     public static MainActivity videoTab(String phone) {
-        SPUtils.put(SplashActivity.VERSION_KEY, Utils.getVersionCode());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        idle();
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        signIn(phone);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        idle();
+        MainActivity main = main(phone, StandInServer.vipForTests);
         main.findViewById(R.id.tools_ll).performClick();
         idle();
         return main;
+    }
+
+    /** Tab 视频 as the number's user, a member or not (the stand-in says so at the sign-in only): the screen its button opens. */
+    public static <T extends Activity> T fromVideoTab(String phone, boolean member, int button, Class<T> cls) {
+        StandInServer.vipForTests = member;
+        MainActivity main = videoTab(phone);
+        StandInServer.vipForTests = false;
+        main.findViewById(button).performClick();
+        idle();
+        return follow(main, cls);
     }
 
     /** Taps a list's item as the user does, laying the list out first where the screen left it no room. */
@@ -136,7 +60,6 @@ public final class CreativeFlows {
         idle();
     }
 
-    /** Opens the screen the activity started last, checking it is the expected one. */
     /** Opens the screen's picture tab and hands two pictures back from the media picker it starts. */
     public static void pickTwoPictures(Activity screen) throws IOException {
         RecyclerView tabs = screen.findViewById(R.id.material_tab_rv);
@@ -154,14 +77,5 @@ public final class CreativeFlows {
         }
         shadowOf(screen).receiveResult(picker, 19901026, new Intent().putParcelableArrayListExtra("select_result", picked));
         idle();
-    }
-
-    public static <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        T to = Robolectric.buildActivity(cls, next).setup().get();
-        idle();
-        return to;
     }
 }

@@ -1,6 +1,5 @@
 package com.ixleno.original.creativeVideo;
 
-import static com.ixleno.original.creativeVideo.CreativeFlows.*;
 import static org.junit.Assert.assertEquals;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,25 +9,13 @@ import com.ixleno.original.aiui.activity.MainActivity;
 import com.ixleno.original.creativeVideo.ui.activity.ImageToVideoActivity;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The hot list of tab 视频: an item's card opens the screen its kind routes to, and that screen makes its task. */
 @RunWith(RobolectricTestRunner.class)
-public class HotListTest {
-
-    @BeforeClass
-    public static void server() {
-        startServer();
-    }
-
-    @After
-    public void forget() {
-        forgetTaps();
-    }
+public class HotListTest extends CreativeFlows {
 
     @Test
     public void aHotItemOpensItsScreenWhichMakesTheTask() throws Exception {

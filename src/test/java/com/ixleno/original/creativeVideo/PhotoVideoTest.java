@@ -1,6 +1,5 @@
 package com.ixleno.original.creativeVideo;
 
-import static com.ixleno.original.creativeVideo.CreativeFlows.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dmcbig.mediapicker.entity.Media;
 import com.ixleno.original.R;
-import com.ixleno.original.aiui.activity.MainActivity;
 import com.ixleno.original.aiui.activity.WorksActivity;
 import com.ixleno.original.creativeVideo.ui.activity.DancingPhotosActivity;
 import com.ixleno.original.creativeVideo.ui.activity.ImageToVideoActivity;
@@ -25,8 +23,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,17 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The picture cards of tab 视频: a photo (and a description) become a creative-video task; 更多 lists the creative effects. */
 @RunWith(RobolectricTestRunner.class)
-public class PhotoVideoTest {
-
-    @BeforeClass
-    public static void server() {
-        startServer();
-    }
-
-    @After
-    public void forget() {
-        forgetTaps();
-    }
+public class PhotoVideoTest extends CreativeFlows {
 
     static void pickPhoto(Activity screen, int viewId) throws Exception {
         screen.findViewById(viewId).performClick();
@@ -68,10 +54,7 @@ public class PhotoVideoTest {
 
     @Test
     public void aDancingPhotoBecomesATask() throws Exception {
-        MainActivity main = videoTab("13800000021");
-        main.findViewById(R.id.m_card_zhaopantiaowu).performClick();
-        idle();
-        DancingPhotosActivity dancing = follow(main, DancingPhotosActivity.class);
+        DancingPhotosActivity dancing = fromVideoTab("13800000021", false, R.id.m_card_zhaopantiaowu, DancingPhotosActivity.class);
         dancing.findViewById(R.id.btnCreate).performClick();
         idle();
         assertEquals("请先上传图片", ShadowToast.getTextOfLatestToast());
@@ -85,10 +68,7 @@ public class PhotoVideoTest {
 
     @Test
     public void aPictureAndItsDescriptionBecomeAVideoTask() throws Exception {
-        MainActivity main = videoTab("13800000022");
-        main.findViewById(R.id.m_card_tushengshipin).performClick();
-        idle();
-        ImageToVideoActivity toVideo = follow(main, ImageToVideoActivity.class);
+        ImageToVideoActivity toVideo = fromVideoTab("13800000022", false, R.id.m_card_tushengshipin, ImageToVideoActivity.class);
         toVideo.findViewById(R.id.tvMore).performClick();
         idle();
         ImageToVideoPreviewActivity effects = follow(toVideo, ImageToVideoPreviewActivity.class);

@@ -1,5 +1,6 @@
 package com.ixleno.original.network;
 
+import static com.ixleno.original.AppSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -12,7 +13,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.sse.EventSource;
 import org.json.JSONObject;
@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.callback.RequestCallback;
 import app.stream.StreamCallback;
@@ -37,16 +36,6 @@ public class ServerRoundTripTest {
     @BeforeClass
     public static void startServer() {
         StandInServer.start();
-    }
-
-    /** Runs the main looper until done() or a minute passes. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 60_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
     }
 
     @Test

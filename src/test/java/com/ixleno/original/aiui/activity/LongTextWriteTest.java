@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.ixleno.original.R;
-import com.ixleno.original.aiui.extract.AppSteps;
+import com.ixleno.original.AppSteps;
 import com.ixleno.original.aiui.fragment.LongTextResultFragment;
 import com.ixleno.original.aiui.fragment.LongTextWriteFragment;
 import com.ixleno.original.db.AppDatabase;

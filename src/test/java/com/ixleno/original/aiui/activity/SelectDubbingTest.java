@@ -1,6 +1,5 @@
 package com.ixleno.original.aiui.activity;
 
-import static com.ixleno.original.creativeVideo.CreativeFlows.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,14 +12,13 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.ixleno.original.creativeVideo.CreativeFlows;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.main.GalleryFilmActivity2;
 import com.ixleno.original.aiui.fragment.AnchorListFragment;
 import com.ixleno.original.manager.AnchorManager;
 import com.ixleno.original.server.StandInServer;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,31 +26,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /** 主播选择 from 图文成片: the voice picked in the list is the one the video task is dubbed with. */
 @RunWith(RobolectricTestRunner.class)
-public class SelectDubbingTest {
-
-    @BeforeClass
-    public static void server() {
-        startServer();
-    }
-
-    @After
-    public void forget() {
-        forgetTaps();
-    }
+public class SelectDubbingTest extends CreativeFlows {
 
     @Test
     public void thePickedVoiceIsTheOneSent() throws Exception {
         // a VIP member: the text alone makes the video (the others are sent to the VIP centre)
-        StandInServer.vipForTests = true;
-        MainActivity main;
-        try {
-            main = videoTab("13800000012");
-        } finally {
-            StandInServer.vipForTests = false;
-        }
-        main.findViewById(R.id.m_video_twcp).performClick();
-        idle();
-        GalleryFilmActivity2 film = follow(main, GalleryFilmActivity2.class);
+        GalleryFilmActivity2 film = fromVideoTab("13800000012", true, R.id.m_video_twcp, GalleryFilmActivity2.class);
         film.findViewById(R.id.anchor_ll).performClick();
         idle();
         SelectDubbingActivity dubbing = follow(film, SelectDubbingActivity.class);

@@ -1,5 +1,6 @@
 package com.ixleno.original.aiui.activity;
 
+import static com.ixleno.original.AppSteps.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -76,11 +76,5 @@ public class StartTest {
         Intent second = shadowOf(again).getNextStartedActivity();
         assertNotNull(second);
         assertEquals(MainActivity.class.getName(), second.getComponent().getClassName());
-    }
-
-    private static void idle() {
-        for (int i = 0; i < 5; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

@@ -1,11 +1,11 @@
 package com.ixleno.original.aiui.activity;
 
-import static com.ixleno.original.creativeVideo.CreativeFlows.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixleno.original.creativeVideo.CreativeFlows;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.tools.MontageTweetActivity2;
 import com.ixleno.original.manager.FontManager;
@@ -14,32 +14,17 @@ import com.ixleno.original.utils.CommonSetting;
 
 import java.io.File;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** 字幕设置 from 混剪推文: the fonts listed are fetched for the preview, and the one picked is the font the videos are made with. */
 @RunWith(RobolectricTestRunner.class)
-public class VideoSettingTest {
-
-    @BeforeClass
-    public static void server() {
-        startServer();
-    }
-
-    @After
-    public void forget() {
-        forgetTaps();
-    }
+public class VideoSettingTest extends CreativeFlows {
 
     @Test
     public void thePickedFontIsFetchedAndKept() {
-        MainActivity main = videoTab("13800000065");
-        main.findViewById(R.id.m_video_hjtw).performClick();
-        idle();
-        MontageTweetActivity2 montage = follow(main, MontageTweetActivity2.class);
+        MontageTweetActivity2 montage = fromVideoTab("13800000065", false, R.id.m_video_hjtw, MontageTweetActivity2.class);
         montage.findViewById(R.id.dubbing_pace_ll).performClick();
         idle();
         VideoSettingActivity setting = follow(montage, VideoSettingActivity.class);

@@ -11,6 +11,7 @@ import android.widget.GridView;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.PickerConfig;
 import com.dmcbig.mediapicker.entity.Media;
+import com.ixleno.original.AppSteps;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.CameraActivity2;
 import com.ixleno.original.aiui.activity.CropActivity;

@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.PickerConfig;
 import com.dmcbig.mediapicker.entity.Media;
+import com.ixleno.original.AppSteps;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.MainActivity;
 

@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixleno.original.AppSteps;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.tools.RemoveWatermarkActivity;
 import com.ixleno.original.aiui.activity.tools.RemoveWatermarkFromLinkActivity;

@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.ixleno.original.AppSteps;
 import com.ixleno.original.R;
 
 import java.io.File;

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +21,7 @@ import com.ixleno.original.utils.CommonConfig;
 
 import java.io.File;
 
+import com.ixleno.original.AppSteps;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.AggregateSearchActivity;
 import com.ixleno.original.aiui.activity.AnchorListActivity;
@@ -31,25 +30,15 @@ import com.ixleno.original.aiui.activity.AnchorSetActivity;
 import com.ixleno.original.aiui.activity.FavoriteRecordsActivity;
 import com.ixleno.original.aiui.activity.MainActivity;
 import com.ixleno.original.aiui.adapter.PagerAdapter;
-import com.ixleno.original.aiui.activity.SplashActivity;
-import com.ixleno.original.manager.LoginManager;
-import com.ixleno.original.manager.VipManager2;
 import com.ixleno.original.network.bean.StreamInfo;
-import com.ixleno.original.server.StandInServer;
 import com.ixleno.original.utils.SPUtils;
-import com.ixleno.original.utils.Utils;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -58,59 +47,11 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  * signed in by SMS and VIP where the test switches the stand-in server to it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ChatTest {
+public class ChatTest extends AppSteps {
 
-    @BeforeClass
-    public static void startServer() {
-        StandInServer.start();
-    }
-
-    @After
-    public void noVip() {
-        StandInServer.vipForTests = false;
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 60_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
-    static void signIn(boolean vip) throws InterruptedException {
-        StandInServer.vipForTests = vip;
-        boolean[] done = new boolean[1];
-        LoginManager.getInstance(RuntimeEnvironment.getApplication()).loginWithSms("13800000002", new LoginManager.LoginCallback() {
-            @Override
-            public void onSuccess() {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFailed(String errorMsg) {
-                done[0] = true;
-            }
-        });
-        waitFor(() -> done[0] && VipManager2.getInstance().isVip() == vip && LoginManager.getInstance().isLoggedIn());
-        assertTrue(LoginManager.getInstance().isLoggedIn());
-        assertEquals(vip, VipManager2.getInstance().isVip());
-    }
-
-    /** The start with the consent given before: the splash hands on to the main screen. */
-    static Intent start() {
-        SPUtils.put(SplashActivity.VERSION_KEY, Utils.getVersionCode());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent main = shadowOf(splash).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        return main;
-    }
-
-    /** The main screen on tab AI对话. */
-    static MainActivity chatTab(Intent intent) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    /** The start with the consent given before, signed in (VIP or not) where a number is given: the main screen on tab AI对话. */
+    static MainActivity chatTab(String phone, boolean vip) {
+        MainActivity main = main(phone, vip);
         main.findViewById(R.id.private_assistant_ll).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
@@ -135,9 +76,7 @@ public class ChatTest {
 
     @Test
     public void typedQuestionGetsItsStreamedAnswerReadAloud() throws Exception {
-        Intent main = start();
-        signIn(true);
-        ChatFragment chat = chat(chatTab(main));
+        ChatFragment chat = chat(chatTab("13800000002", true));
         TextView platform = chat.requireView().findViewById(R.id.platFormTv);
         waitFor(() -> platform.getText().length() > 0);
         assertEquals("通用模型", platform.getText().toString());
@@ -167,21 +106,9 @@ public class ChatTest {
         return rows.findViewHolderForAdapterPosition(chat.mChatRVAdapter.getData().indexOf(info)).itemView;
     }
 
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
     @Test
     public void keptAnswerShowsInTheFavourites() throws Exception {
-        Intent main = start();
-        signIn(true);
-        ChatFragment chat = chat(chatTab(main));
+        ChatFragment chat = chat(chatTab("13800000002", true));
         waitFor(() -> ((TextView) chat.requireView().findViewById(R.id.platFormTv)).getText().length() > 0);
         StreamInfo answer = ask(chat, "秋天的诗");
         row(chat, answer).performLongClick();
@@ -194,7 +121,7 @@ public class ChatTest {
         assertEquals(View.VISIBLE, bottom.getVisibility());
         shadowOf(Looper.getMainLooper()).idle();
         bottom.findViewHolderForAdapterPosition(1).itemView.performClick();
-        FavoriteRecordsActivity favourites = next(chat.requireActivity(), FavoriteRecordsActivity.class);
+        FavoriteRecordsActivity favourites = follow(chat.requireActivity(), FavoriteRecordsActivity.class);
         RecyclerView list = favourites.findViewById(R.id.records_list);
         waitFor(() -> list.getAdapter().getItemCount() > 0 && list.findViewHolderForAdapterPosition(0) != null);
         assertTrue(texts(list.findViewHolderForAdapterPosition(0).itemView).contains(answer.getContent()));
@@ -202,9 +129,7 @@ public class ChatTest {
 
     @Test
     public void emptyQuestionSendsNothing() throws Exception {
-        Intent main = start();
-        signIn(true);
-        ChatFragment chat = chat(chatTab(main));
+        ChatFragment chat = chat(chatTab("13800000002", true));
         int rows = chat.mChatRVAdapter.getItemCount();
         chat.requireView().findViewById(R.id.m_send_iv).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -215,11 +140,11 @@ public class ChatTest {
 
     @Test
     public void chosenVoiceStaysAfterARestart() throws Exception {
-        MainActivity main = chatTab(start());
+        MainActivity main = chatTab(null, false);
         main.findViewById(R.id.set_iv).performClick();
-        AnchorSetActivity set = next(main, AnchorSetActivity.class);
+        AnchorSetActivity set = follow(main, AnchorSetActivity.class);
         set.findViewById(R.id.m_anchor_ll).performClick();
-        AnchorListActivity list = next(set, AnchorListActivity.class);
+        AnchorListActivity list = follow(set, AnchorListActivity.class);
         ViewPager pages = list.findViewById(R.id.viewpager);
         RecyclerView voices = ((Fragment) ((PagerAdapter) pages.getAdapter()).getItem(0)).requireView().findViewById(R.id.rv_create_sort);
         waitFor(() -> voices.getAdapter() != null && voices.getAdapter().getItemCount() > 1 && voices.findViewHolderForAdapterPosition(1) != null);
@@ -230,19 +155,17 @@ public class ChatTest {
         assertTrue(chosen.contains(shown));
         set.findViewById(R.id.m_back_iv).performClick();
 
-        MainActivity again = chatTab(start());
+        MainActivity again = chatTab(null, false);
         again.findViewById(R.id.set_iv).performClick();
-        AnchorSetActivity reopened = next(again, AnchorSetActivity.class);
+        AnchorSetActivity reopened = follow(again, AnchorSetActivity.class);
         assertEquals(shown, ((TextView) reopened.findViewById(R.id.m_anchor_tv)).getText().toString());
     }
 
     @Test
     public void searchedToolOpensItsChat() throws Exception {
-        Intent main = start();
-        signIn(true);
-        MainActivity tab = chatTab(main);
+        MainActivity tab = chatTab("13800000002", true);
         tab.findViewById(R.id.search_iv).performClick();
-        AggregateSearchActivity search = next(tab, AggregateSearchActivity.class);
+        AggregateSearchActivity search = follow(tab, AggregateSearchActivity.class);
         ((EditText) search.findViewById(R.id.search_et)).setText("旅行");
         RecyclerView tools = search.findViewById(R.id.ai_tools_rv);
         waitFor(() -> !((String) SPUtils.get("TOOLS_RIGHT_PAGE_DATA_KEY", "")).isEmpty());
@@ -251,7 +174,7 @@ public class ChatTest {
         assertEquals(1, tools.getAdapter().getItemCount());
         assertTrue(texts(tools.findViewHolderForAdapterPosition(0).itemView).contains("旅行规划师"));
         tools.findViewHolderForAdapterPosition(0).itemView.performClick();
-        ChatActivity chat = next(search, ChatActivity.class);
+        ChatActivity chat = follow(search, ChatActivity.class);
         assertEquals(1, chat.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ChatFragment).count());
         assertTrue(chat.getSupportFragmentManager().findFragmentByTag("ChatFragment") instanceof ChatFragment);
         assertEquals("旅行规划师", chat.getIntent().getStringExtra("TITLE"));

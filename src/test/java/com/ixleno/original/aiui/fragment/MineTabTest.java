@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.ixleno.original.AppSteps;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.MainActivity;
 import com.ixleno.original.aiui.activity.SplashActivity;
@@ -55,7 +56,6 @@ import com.suke.widget.SwitchButton;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,42 +66,27 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * The Mine tab (我的) from the start: phone login, the VIP centre, teen mode and feedback.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MineTabTest {
+public class MineTabTest extends AppSteps {
 
     private ActivityController<MainActivity> main;
     private boolean away;
 
-    @BeforeClass
-    public static void startServer() {
-        StandInServer.start();
-    }
-
     @Before
     public void signedOutAfterConsent() throws Exception {
         // a fresh process: no tap has been made yet (the host's clock starts again with each test)
-        Field lastClick = Utils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0L);
+        forgetTaps();
         SPUtils.put(SplashActivity.VERSION_KEY, Utils.getVersionCode());
         UserInfoManager.getInstance().reset();
         StandInServer.vipForTests = false;
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            next = shadowOf(splash).getNextStartedActivity();
-        }
-        assertNotNull(next);
-        main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        main = Robolectric.buildActivity(MainActivity.class, started(splash, MainActivity.class)).setup();
         idle();
         main.get().findViewById(R.id.m_mine_ll).performClick();
         idle();
@@ -144,14 +129,7 @@ public class MineTabTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertTrue(((TextView) vip.findViewById(R.id.m_pay_tv)).getText().toString().endsWith("25.00"));
 
-        vip.findViewById(R.id.m_pay_tv).performClick();
-        idle();
-        latestDialog().findViewById(R.id.m_sure_tv).performClick();
-        idle();
-        latestDialog().findViewById(R.id.m_alipay_ll).performClick();
-        idle();
-        latestDialog().findViewById(android.R.id.button1).performClick();
-        waitFor(() -> "支付失败!".equals(ShadowToast.getTextOfLatestToast()));
+        payEndsUnpaid(vip);
 
         vip.findViewById(R.id.m_right_tv).performClick();
         idle();
@@ -199,14 +177,7 @@ public class MineTabTest {
         FuelPackageActivity fuel = follow(FuelPackageActivity.class);
         RecyclerView list = fuel.findViewById(R.id.m_fuel_package_rv);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
-        fuel.findViewById(R.id.m_pay_tv).performClick();
-        idle();
-        latestDialog().findViewById(R.id.m_sure_tv).performClick();
-        idle();
-        latestDialog().findViewById(R.id.m_alipay_ll).performClick();
-        idle();
-        latestDialog().findViewById(android.R.id.button1).performClick();
-        waitFor(() -> "支付失败!".equals(ShadowToast.getTextOfLatestToast()));
+        payEndsUnpaid(fuel);
     }
 
     @Test
@@ -372,30 +343,22 @@ public class MineTabTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
+    /** 立即支付 → confirm → 支付宝 → pay: the stand-in's pay answers unpaid. */
+    private static void payEndsUnpaid(Activity screen) {
+        screen.findViewById(R.id.m_pay_tv).performClick();
+        idle();
+        latestDialog().findViewById(R.id.m_sure_tv).performClick();
+        idle();
+        latestDialog().findViewById(R.id.m_alipay_ll).performClick();
+        idle();
+        latestDialog().findViewById(android.R.id.button1).performClick();
+        waitFor(() -> "支付失败!".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     private static Dialog latestDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
         return dialog;
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 60_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out; last message: " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        idle();
-    }
-
-    private static void idle() {
-        for (int i = 0; i < 5; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

@@ -8,37 +8,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixleno.original.AppSteps;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.MainActivity;
-import com.ixleno.original.aiui.activity.SplashActivity;
 import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
 import com.ixleno.original.aiui.adapter.rv.PptOutlineAdapter;
 import com.ixleno.original.aiui.adapter.rv.MyWorkAdapter;
 import com.ixleno.original.network.bean.WorkItemBean;
-import com.ixleno.original.manager.LoginManager;
-import com.ixleno.original.manager.VipManager2;
 import com.ixleno.original.network.bean.PptOutlineItemBean;
-import com.ixleno.original.server.StandInServer;
 import com.ixleno.original.utils.Base64DES;
-import com.ixleno.original.utils.SPUtils;
-import com.ixleno.original.utils.Utils;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,17 +45,7 @@ import app.ui.binding.HomePptBinding;
  * reaches the VIP centre; an empty topic is refused with the hub's message.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PptJobsTest {
-
-    @BeforeClass
-    public static void startServer() {
-        StandInServer.start();
-    }
-
-    @After
-    public void noVip() {
-        StandInServer.vipForTests = false;
-    }
+public class PptJobsTest extends AppSteps {
 
     @Test
     public void memberTopicStreamsOutlineAndChosenTemplateOpensThePreview() throws Exception {
@@ -210,39 +190,10 @@ public class PptJobsTest {
     }
 
     /** The start (consent given before), a sign-in by SMS, member or not by the stand-in's test switch, then Home's AIPPT shortcut. */
-    static PPTActivity openHub(boolean member) throws Exception {
-        StandInServer.vipForTests = member;
-        SPUtils.put(SplashActivity.VERSION_KEY, Utils.getVersionCode());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(splash).getNextStartedActivity()) != null);
-        assertEquals(MainActivity.class.getName(), started[0].getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, started[0]).setup().get();
-        idle();
-        LoginManager.getInstance(RuntimeEnvironment.getApplication()).loginWithSms("13800001111", new LoginManager.LoginCallback() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onFailed(String errorMsg) {
-            }
-        });
-        waitFor(() -> LoginManager.getInstance().isLoggedIn() && VipManager2.getInstance().isVip() == member);
-        assertTrue(LoginManager.getInstance().isLoggedIn());
-        assertEquals(member, VipManager2.getInstance().isVip());
+    static PPTActivity openHub(boolean member) {
+        MainActivity main = main("13800001111", member);
         main.findViewById(R.id.m_write_aiPPT).performClick();
         return follow(main, PPTActivity.class);
-    }
-
-    static <T extends Activity> T follow(Activity from, Class<T> cls) {
-        idle();
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(cls, next).setup().get();
-        idle();
-        return activity;
     }
 
     /** The list of the shown page of the given fragment kind, once it holds items. */
@@ -268,22 +219,6 @@ public class PptJobsTest {
     /** Taps the item at the position of a shown list. */
     static void tap(RecyclerView list, int position) {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle();
-    }
-
-    static void idle() {
-        for (int i = 0; i < 5; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    /** Runs the main looper (its clock too, for posted delays) until done() or a minute passes. */
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 60_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
         idle();
     }
 }

@@ -1,23 +1,18 @@
 package com.ixleno.original.aiui.ppt;
 
-import static com.ixleno.original.aiui.ppt.PptJobsTest.follow;
-import static com.ixleno.original.aiui.ppt.PptJobsTest.idle;
 import static com.ixleno.original.aiui.ppt.PptJobsTest.openHub;
 import static com.ixleno.original.aiui.ppt.PptJobsTest.tap;
-import static com.ixleno.original.aiui.ppt.PptJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixleno.original.AppSteps;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.adapter.rv.MaterialTemplateRVAdapter;
-import com.ixleno.original.server.StandInServer;
 import com.ixleno.original.utils.SPUtils;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,17 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The PPT hub's template library: a member sees a category's templates, opens one, and its download meets the daily limit. */
 @RunWith(RobolectricTestRunner.class)
-public class PptLibraryTest {
-
-    @BeforeClass
-    public static void startServer() {
-        StandInServer.start();
-    }
-
-    @After
-    public void noVip() {
-        StandInServer.vipForTests = false;
-    }
+public class PptLibraryTest extends AppSteps {
 
     @Test
     public void memberOpensALibraryTemplateAndItsDownloadMeetsTheDailyLimit() throws Exception {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -25,36 +24,26 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.PickerConfig;
 import com.dmcbig.mediapicker.entity.Media;
+import com.ixleno.original.AppSteps;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.DrawWorksResultActivity;
 import com.ixleno.original.aiui.activity.MainActivity;
-import com.ixleno.original.aiui.activity.SplashActivity;
 import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
 import com.ixleno.original.aiui.fragment.ImageToImageFragment;
-import com.ixleno.original.manager.LoginManager;
-import com.ixleno.original.manager.VipManager2;
-import com.ixleno.original.server.StandInServer;
 import com.ixleno.original.utils.CommonConfig;
-import com.ixleno.original.utils.SPUtils;
-import com.ixleno.original.utils.Utils;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -62,89 +51,30 @@ import org.robolectric.shadows.ShadowToast;
  * signed in by SMS; VIP only where the test switches the stand-in server to it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DrawingTest {
-
-    @BeforeClass
-    public static void startServer() {
-        StandInServer.start();
-    }
-
-    @After
-    public void noVip() {
-        StandInServer.vipForTests = false;
-    }
-
-    /** Runs the main looper until done() or a minute passes. */
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 60_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            // the main looper's clock moves on too, so the screen is laid out and drawn again
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Signs the number in the way the SMS login page does, then the app asks for its VIP state. */
-    static void signIn(boolean vip) throws InterruptedException {
-        StandInServer.vipForTests = vip;
-        boolean[] done = new boolean[1];
-        LoginManager.getInstance(RuntimeEnvironment.getApplication()).loginWithSms("13800000001", new LoginManager.LoginCallback() {
-            @Override
-            public void onSuccess() {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFailed(String errorMsg) {
-                done[0] = true;
-            }
-        });
-        waitFor(() -> done[0] && VipManager2.getInstance().isVip() == vip && LoginManager.getInstance().isLoggedIn());
-        assertTrue(LoginManager.getInstance().isLoggedIn());
-        assertEquals(vip, VipManager2.getInstance().isVip());
-    }
+public class DrawingTest extends AppSteps {
 
     /**
      * The start with the consent given earlier: the splash sets the app up; the user, signed in by
      * SMS (VIP only when the test says so), opens tab 创作 of the main screen.
      */
-    static MainActivity createTab(boolean vip) throws InterruptedException {
-        SPUtils.put(SplashActivity.VERSION_KEY, Utils.getVersionCode());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        signIn(vip);
-        MainActivity main = next(splash, MainActivity.class);
+    static MainActivity createTab(boolean vip) {
+        MainActivity main = main("13800000001", vip);
         main.findViewById(R.id.m_create_ll).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
-    }
-
-    static Intent started(Activity from, Class<?> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = started(from, cls);
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
     }
 
     @Test
     public void textToImageAsVipShowsAndSavesThePromptsPicture() throws Exception {
         MainActivity main = createTab(true);
         main.findViewById(R.id.cardAiDraw).performClick();
-        AIDrawCreateImgActivity create = next(main, AIDrawCreateImgActivity.class);
+        AIDrawCreateImgActivity create = follow(main, AIDrawCreateImgActivity.class);
         RecyclerView styles = create.findViewById(R.id.style_rv);
         waitFor(() -> styles.getAdapter().getItemCount() > 0);
         ((EditText) create.findViewById(R.id.input_et)).setText("海边的灯塔");
         create.findViewById(R.id.submit_gv).performClick();
         waitFor(() -> shadowOf(create).peekNextStartedActivity() != null);
-        AIDrawResultActivity result = next(create, AIDrawResultActivity.class);
+        AIDrawResultActivity result = follow(create, AIDrawResultActivity.class);
         assertEquals("海边的灯塔", ((TextView) result.findViewById(R.id.call_word_tv)).getText().toString());
         ImageView picture = result.findViewById(R.id.imageView);
         waitFor(() -> picture.getDrawable() != null);
@@ -168,7 +98,7 @@ public class DrawingTest {
     public void textToImageWithoutVipReachesTheVipCentre() throws Exception {
         MainActivity main = createTab(false);
         main.findViewById(R.id.cardAiDraw).performClick();
-        AIDrawCreateImgActivity create = next(main, AIDrawCreateImgActivity.class);
+        AIDrawCreateImgActivity create = follow(main, AIDrawCreateImgActivity.class);
         ((EditText) create.findViewById(R.id.input_et)).setText("海边的灯塔");
         create.findViewById(R.id.submit_gv).performClick();
         started(create, VipCenterActivity.class);
@@ -178,7 +108,7 @@ public class DrawingTest {
     public void imageToImageWithAPickedPictureGivesAResult() throws Exception {
         MainActivity main = createTab(true);
         main.findViewById(R.id.cardAiDraw).performClick();
-        AIDrawCreateImgActivity create = next(main, AIDrawCreateImgActivity.class);
+        AIDrawCreateImgActivity create = follow(main, AIDrawCreateImgActivity.class);
         find(create.getWindow().getDecorView(), "图生图").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View page = null;
@@ -203,7 +133,7 @@ public class DrawingTest {
         waitFor(() -> styles.getAdapter().getItemCount() > 0);
         page.findViewById(R.id.submit_gv).performClick();
         waitFor(() -> shadowOf(create).peekNextStartedActivity() != null);
-        AIDrawResultActivity result = next(create, AIDrawResultActivity.class);
+        AIDrawResultActivity result = follow(create, AIDrawResultActivity.class);
         assertEquals("雪山日出", ((TextView) result.findViewById(R.id.call_word_tv)).getText().toString());
     }
 
@@ -211,13 +141,13 @@ public class DrawingTest {
     public void wallpaperGivesAPictureForItsPrompt() throws Exception {
         MainActivity main = createTab(false);
         main.findViewById(R.id.btnAiWallpaper).performClick();
-        AIWallpaperActivity wallpaper = next(main, AIWallpaperActivity.class);
+        AIWallpaperActivity wallpaper = follow(main, AIWallpaperActivity.class);
         ((EditText) wallpaper.findViewById(R.id.m_input_et)).setText("星空下的小镇");
         RecyclerView ratios = wallpaper.findViewById(R.id.m_ratio_rv);
         ratios.findViewHolderForAdapterPosition(0).itemView.performClick();
         wallpaper.findViewById(R.id.m_submit_tv).performClick();
         waitFor(() -> shadowOf(wallpaper).peekNextStartedActivity() != null);
-        AIDrawResultActivity result = next(wallpaper, AIDrawResultActivity.class);
+        AIDrawResultActivity result = follow(wallpaper, AIDrawResultActivity.class);
         assertEquals("星空下的小镇", ((TextView) result.findViewById(R.id.call_word_tv)).getText().toString());
         ImageView picture = result.findViewById(R.id.imageView);
         waitFor(() -> picture.getDrawable() != null);
@@ -228,7 +158,7 @@ public class DrawingTest {
     public void wallpaperWithABlankPromptShowsItsMessage() throws Exception {
         MainActivity main = createTab(false);
         main.findViewById(R.id.btnAiWallpaper).performClick();
-        AIWallpaperActivity wallpaper = next(main, AIWallpaperActivity.class);
+        AIWallpaperActivity wallpaper = follow(main, AIWallpaperActivity.class);
         ((EditText) wallpaper.findViewById(R.id.m_input_et)).setText("   ");
         wallpaper.findViewById(R.id.m_submit_tv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -240,7 +170,7 @@ public class DrawingTest {
     public void posterAsVipGivesAPictureForItsPrompt() throws Exception {
         MainActivity main = createTab(true);
         main.findViewById(R.id.cardAiPoster).performClick();
-        AIDrawHbActivity poster = next(main, AIDrawHbActivity.class);
+        AIDrawHbActivity poster = follow(main, AIDrawHbActivity.class);
         RecyclerView styles = poster.findViewById(R.id.rv_style);
         waitFor(() -> styles.getAdapter() != null);
         ((EditText) poster.findViewById(R.id.input_et)).setText("音乐节海报");
@@ -257,7 +187,7 @@ public class DrawingTest {
         main.findViewById(R.id.m_home_ll).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.m_write_aiPainting).performClick();
-        AIDrawActivity draw = next(main, AIDrawActivity.class);
+        AIDrawActivity draw = follow(main, AIDrawActivity.class);
         draw.findViewById(R.id.m_decs_tv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent generator = started(draw, AIDrawCursesActivity.class);
@@ -279,18 +209,18 @@ public class DrawingTest {
     public void portraitFromAPickedPhotoShowsThePicturesMade() throws Exception {
         MainActivity main = createTab(true);
         main.findViewById(R.id.btnAiPhoto).performClick();
-        PortraitAndIDCardsActivity cases = next(main, PortraitAndIDCardsActivity.class);
+        PortraitAndIDCardsActivity cases = follow(main, PortraitAndIDCardsActivity.class);
         waitFor(() -> cases.findViewById(R.id.recycler_view) != null
                 && ((RecyclerView) cases.findViewById(R.id.recycler_view)).getChildCount() > 0);
         ((RecyclerView) cases.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
-        AiPortraitCreateActivity create = next(cases, AiPortraitCreateActivity.class);
+        AiPortraitCreateActivity create = follow(cases, AiPortraitCreateActivity.class);
         create.findViewById(R.id.m_create_tv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent pick = started(create, PickerActivity.class);
         shadowOf(create).receiveResult(pick, PickerConfig.RESULT_CODE, new Intent().putParcelableArrayListExtra("select_result", photo()));
-        AIDrawResultNewActivity result = next(create, AIDrawResultNewActivity.class);
+        AIDrawResultNewActivity result = follow(create, AIDrawResultNewActivity.class);
         ViewPager2 pictures = result.findViewById(R.id.show_picture_view_pager);
         waitFor(() -> pictures.getAdapter() != null && pictures.getAdapter().getItemCount() > 0);
         assertEquals(1, pictures.getAdapter().getItemCount());
@@ -301,7 +231,7 @@ public class DrawingTest {
     public void playImageWithAReferencePictureGivesAPictureForItsPrompt() throws Exception {
         MainActivity main = createTab(true);
         main.findViewById(R.id.cardAiWan).performClick();
-        AIDrawWanActivity wan = next(main, AIDrawWanActivity.class);
+        AIDrawWanActivity wan = follow(main, AIDrawWanActivity.class);
         RecyclerView images = wan.findViewById(R.id.image_recycler);
         waitFor(() -> images.getChildCount() > 0);
         images.getChildAt(0).performClick();
@@ -323,7 +253,7 @@ public class DrawingTest {
         RecyclerView hot = main.findViewById(R.id.recyclerView);
         waitFor(() -> hot.getAdapter().getItemCount() > 0);
         main.findViewById(R.id.tvMore).performClick();
-        AIDrawCategoryActivity category = next(main, AIDrawCategoryActivity.class);
+        AIDrawCategoryActivity category = follow(main, AIDrawCategoryActivity.class);
         assertEquals(3, ((ViewPager) category.findViewById(R.id.viewPager)).getAdapter().getCount());
         waitFor(() -> find(category.getWindow().getDecorView(), "风景1") != null);
         assertNotNull(find(category.getWindow().getDecorView(), "风景1"));
@@ -333,7 +263,7 @@ public class DrawingTest {
     public void imageEditReplacesThePictureWithTheEditedOne() throws Exception {
         MainActivity main = createTab(false);
         main.findViewById(R.id.btnAiEdit).performClick();
-        AIImageEditActivity edit = next(main, AIImageEditActivity.class);
+        AIImageEditActivity edit = follow(main, AIImageEditActivity.class);
         edit.findViewById(R.id.btnImgAdd).performClick();
         Intent pick = started(edit, PickerActivity.class);
         shadowOf(edit).receiveResult(pick, PickerConfig.RESULT_CODE, new Intent().putParcelableArrayListExtra("select_result", photo()));

@@ -1,6 +1,5 @@
 package com.ixleno.original.aiui.activity.main;
 
-import static com.ixleno.original.creativeVideo.CreativeFlows.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -14,8 +13,8 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dmcbig.mediapicker.entity.Media;
+import com.ixleno.original.creativeVideo.CreativeFlows;
 import com.ixleno.original.R;
-import com.ixleno.original.aiui.activity.MainActivity;
 import com.ixleno.original.aiui.activity.WorksActivity;
 import com.ixleno.original.aiui.adapter.rv.VideoDurationAdapter;
 import com.ixleno.original.server.StandInServer;
@@ -25,8 +24,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,24 +32,11 @@ import org.robolectric.shadows.ShadowToast;
 
 /** 图文成片 from tab 视频: text and two pictures become a video task; no text gives the screen's message. */
 @RunWith(RobolectricTestRunner.class)
-public class GalleryFilmTest {
-
-    @BeforeClass
-    public static void server() {
-        startServer();
-    }
-
-    @After
-    public void forget() {
-        forgetTaps();
-    }
+public class GalleryFilmTest extends CreativeFlows {
 
     @Test
     public void textAndTwoPicturesCreateTheTask() throws Exception {
-        MainActivity main = videoTab("13800000011");
-        main.findViewById(R.id.m_video_twcp).performClick();
-        idle();
-        GalleryFilmActivity2 film = follow(main, GalleryFilmActivity2.class);
+        GalleryFilmActivity2 film = fromVideoTab("13800000011", false, R.id.m_video_twcp, GalleryFilmActivity2.class);
 
         film.findViewById(R.id.tv_apply).performClick();
         idle();

@@ -1,9 +1,7 @@
 package com.ixleno.original.aiui.activity.main;
 
 import static com.ixleno.original.aiui.activity.main.WritingFormsTest.streamed;
-import static com.ixleno.original.aiui.activity.main.WritingJobsTest.follow;
 import static com.ixleno.original.aiui.activity.main.WritingJobsTest.startMain;
-import static com.ixleno.original.aiui.activity.main.WritingJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -15,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixleno.original.AppSteps;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.CreaterActivity;
 import com.ixleno.original.aiui.activity.ResultShowActivity;
@@ -24,12 +23,10 @@ import com.ixleno.original.aiui.activity.movie.MovieActivity;
 import com.ixleno.original.aiui.activity.movie.MovieEditActivity;
 import com.ixleno.original.aiui.activity.movie.MovieInfoActivity;
 import com.ixleno.original.network.bean.CreaterInfo;
-import com.ixleno.original.server.StandInServer;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,12 +39,7 @@ import org.robolectric.shadows.ShadowToast;
  * work from its input.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WritingByNameTest {
-
-    @BeforeClass
-    public static void startServer() {
-        StandInServer.start();
-    }
+public class WritingByNameTest extends AppSteps {
 
     @Test
     public void paragraphStreamsFromTheContext() {

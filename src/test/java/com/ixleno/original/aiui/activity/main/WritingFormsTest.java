@@ -1,11 +1,8 @@
 package com.ixleno.original.aiui.activity.main;
 
-import static com.ixleno.original.aiui.activity.main.WritingJobsTest.follow;
 import static com.ixleno.original.aiui.activity.main.WritingJobsTest.openTextGrid;
 import static com.ixleno.original.aiui.activity.main.WritingJobsTest.openTopGrid;
 import static com.ixleno.original.aiui.activity.main.WritingJobsTest.startMain;
-import static com.ixleno.original.aiui.activity.main.WritingJobsTest.started;
-import static com.ixleno.original.aiui.activity.main.WritingJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -20,18 +17,16 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.ixleno.original.AppSteps;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.AdvancedSetupActivity;
 import com.ixleno.original.aiui.activity.Creater2Activity;
-import com.ixleno.original.aiui.activity.MainActivity;
 import com.ixleno.original.aiui.activity.PCActivity;
 import com.ixleno.original.aiui.activity.ResultShowActivity;
 import com.ixleno.original.aiui.fragment.AiResultFragment;
 import com.ixleno.original.manager.RemoteConfig;
-import com.ixleno.original.server.StandInServer;
 import com.ixleno.original.widget.StreamEditText;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,15 +37,10 @@ import org.robolectric.RobolectricTestRunner;
  * no button leads), takes its input and shows the text the stand-in streamed from that input.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WritingFormsTest {
+public class WritingFormsTest extends AppSteps {
 
     private static final String LONG_TEXT = "清晨的城市花园里，老人们在打太极，孩子们在草地上奔跑，"
             + "卖早点的小车停在门口，空气里有豆浆和青草的味道，这是一天里最安静也最热闹的时刻。";
-
-    @BeforeClass
-    public static void startServer() {
-        StandInServer.start();
-    }
 
     @Test
     public void rewriteStreamsFromTheGivenText() {
@@ -67,7 +57,7 @@ public class WritingFormsTest {
         long loaded = System.currentTimeMillis() + 1500;
         waitFor(() -> System.currentTimeMillis() > loaded);
         form.findViewById(R.id.advanced_setup_tv).performClick();
-        Intent open = started(form);
+        Intent open = started(form, AdvancedSetupActivity.class);
         AdvancedSetupActivity setup = Robolectric.buildActivity(AdvancedSetupActivity.class, open).setup().get();
         setup.findViewById(R.id.ok_tv).performClick();
         assertTrue(setup.isFinishing());

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -18,29 +16,21 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ixleno.original.AppSteps;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.HistoryRecordsActivity;
 import com.ixleno.original.aiui.activity.MainActivity;
 import com.ixleno.original.aiui.activity.ResultShowActivity;
 import com.ixleno.original.aiui.activity.ShowHistoryRecordsActivity;
-import com.ixleno.original.aiui.activity.SplashActivity;
 import com.ixleno.original.aiui.fragment.AiResultFragment;
-import com.ixleno.original.manager.LoginManager;
-import com.ixleno.original.server.StandInServer;
 import com.ixleno.original.utils.CommonSetting;
-import com.ixleno.original.utils.SPUtils;
-import com.ixleno.original.utils.Utils;
 import com.ixleno.original.widget.StreamEditText;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,12 +40,7 @@ import org.robolectric.shadows.ShadowToast;
  * the simplified/traditional conversion and the text comparison.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WritingJobsTest {
-
-    @BeforeClass
-    public static void startServer() {
-        StandInServer.start();
-    }
+public class WritingJobsTest extends AppSteps {
 
     @Test
     public void aiWritingStreamsTheTitleAndKeepsItInHistory() {
@@ -138,34 +123,9 @@ public class WritingJobsTest {
 
     /** Consent given, then (when asked) signed in by SMS the way the app signs in; then the start: Splash → MainActivity. */
     static MainActivity startMain(boolean signIn) {
-        // a new start: the app's static double-tap clock starts empty, as in a new process
-        try {
-            java.lang.reflect.Field last = Utils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        SPUtils.put(SplashActivity.VERSION_KEY, Utils.getVersionCode());
-        if (signIn) {
-            boolean[] done = new boolean[1];
-            LoginManager.getInstance(RuntimeEnvironment.getApplication()).loginWithSms("13800000009",
-                    new LoginManager.LoginCallback() {
-                        @Override
-                        public void onSuccess() {
-                            done[0] = true;
-                        }
-
-                        @Override
-                        public void onFailed(String errorMsg) {
-                            done[0] = true;
-                        }
-                    });
-            waitFor(() -> done[0] && CommonSetting.instance().getAIWriteLimit() > 0);
-            assertTrue(LoginManager.getInstance().isLoggedIn());
-        }
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        return follow(splash, MainActivity.class);
+        MainActivity main = main(signIn ? "13800000009" : null, false);
+        waitFor(() -> !signIn || CommonSetting.instance().getAIWriteLimit() > 0);
+        return main;
     }
 
     static <T extends Activity> T openTopGrid(MainActivity main, int position, Class<T> cls) {
@@ -185,41 +145,5 @@ public class WritingJobsTest {
             }
         }
         throw new AssertionError("no item " + title);
-    }
-
-    static <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent next = started(from);
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(cls, next).setup().get();
-        idle();
-        return activity;
-    }
-
-    /** The next screen the activity starts, waited for up to a minute. */
-    static Intent started(Activity from) {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertNotNull(next[0]);
-        return next[0];
-    }
-
-    static void idle() {
-        for (int i = 0; i < 5; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    /** Runs the main looper (its clock too) until done() or a minute passes. */
-    static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 60_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        idle();
     }
 }

@@ -1,6 +1,5 @@
 package com.ixleno.original.aiui.activity.tools;
 
-import static com.ixleno.original.creativeVideo.CreativeFlows.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,8 +10,8 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixleno.original.creativeVideo.CreativeFlows;
 import com.ixleno.original.R;
-import com.ixleno.original.aiui.activity.MainActivity;
 import com.ixleno.original.aiui.activity.WorksActivity;
 import com.ixleno.original.aiui.fragment.GoodMixedCuttingFragment;
 import com.ixleno.original.server.StandInServer;
@@ -20,8 +19,6 @@ import com.ixleno.original.server.StandInServer;
 import java.time.Duration;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,24 +26,11 @@ import org.robolectric.shadows.ShadowToast;
 
 /** 好物混剪 from tab 视频: a sample of the first type, then its lines, become a video task; no lines give the screen's message. */
 @RunWith(RobolectricTestRunner.class)
-public class GoodMixedTest {
-
-    @BeforeClass
-    public static void server() {
-        startServer();
-    }
-
-    @After
-    public void forget() {
-        forgetTaps();
-    }
+public class GoodMixedTest extends CreativeFlows {
 
     @Test
     public void aSampleAndItsLinesCreateTheTask() throws Exception {
-        MainActivity main = videoTab("13800000063");
-        main.findViewById(R.id.m_video_dhsp).performClick();
-        idle();
-        GoodMixedCuttingActivity cutting = follow(main, GoodMixedCuttingActivity.class);
+        GoodMixedCuttingActivity cutting = fromVideoTab("13800000063", false, R.id.m_video_dhsp, GoodMixedCuttingActivity.class);
         Fragment[] page = new Fragment[1];
         waitFor(() -> {
             // the pull-to-refresh runs its opening animation before it loads the page

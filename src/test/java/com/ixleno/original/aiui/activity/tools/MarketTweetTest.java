@@ -1,6 +1,5 @@
 package com.ixleno.original.aiui.activity.tools;
 
-import static com.ixleno.original.creativeVideo.CreativeFlows.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,13 +10,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.ixleno.original.creativeVideo.CreativeFlows;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.MainActivity;
 import com.ixleno.original.server.StandInServer;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,24 +24,11 @@ import org.robolectric.shadows.ShadowToast;
 
 /** 情感语录 from tab 视频: the copy written in 编辑文案 becomes the video task; no copy gives the screen's message. */
 @RunWith(RobolectricTestRunner.class)
-public class MarketTweetTest {
-
-    @BeforeClass
-    public static void server() {
-        startServer();
-    }
-
-    @After
-    public void forget() {
-        forgetTaps();
-    }
+public class MarketTweetTest extends CreativeFlows {
 
     @Test
     public void theWrittenCopyBecomesATask() throws Exception {
-        MainActivity main = videoTab("13800000041");
-        main.findViewById(R.id.m_video_qgyl).performClick();
-        idle();
-        MarketTweetDetailActivity2 detail = follow(main, MarketTweetDetailActivity2.class);
+        MarketTweetDetailActivity2 detail = fromVideoTab("13800000041", false, R.id.m_video_qgyl, MarketTweetDetailActivity2.class);
         detail.findViewById(R.id.m_create_tv).performClick();
         idle();
         assertEquals("请生成文案", ShadowToast.getTextOfLatestToast());

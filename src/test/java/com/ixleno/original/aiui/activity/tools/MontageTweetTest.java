@@ -1,6 +1,5 @@
 package com.ixleno.original.aiui.activity.tools;
 
-import static com.ixleno.original.creativeVideo.CreativeFlows.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,8 +12,8 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dmcbig.mediapicker.entity.Media;
+import com.ixleno.original.creativeVideo.CreativeFlows;
 import com.ixleno.original.R;
-import com.ixleno.original.aiui.activity.MainActivity;
 import com.ixleno.original.aiui.activity.WorksActivity;
 import com.ixleno.original.aiui.adapter.rv.VideoDurationAdapter;
 import com.ixleno.original.server.StandInServer;
@@ -24,8 +23,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,24 +31,11 @@ import org.robolectric.shadows.ShadowToast;
 
 /** 混剪推文 from tab 视频: copy and two pictures become a video task; no copy gives the screen's message. */
 @RunWith(RobolectricTestRunner.class)
-public class MontageTweetTest {
-
-    @BeforeClass
-    public static void server() {
-        startServer();
-    }
-
-    @After
-    public void forget() {
-        forgetTaps();
-    }
+public class MontageTweetTest extends CreativeFlows {
 
     @Test
     public void copyAndPicturesCreateTheTask() throws Exception {
-        MainActivity main = videoTab("13800000062");
-        main.findViewById(R.id.m_video_hjtw).performClick();
-        idle();
-        MontageTweetActivity2 montage = follow(main, MontageTweetActivity2.class);
+        MontageTweetActivity2 montage = fromVideoTab("13800000062", false, R.id.m_video_hjtw, MontageTweetActivity2.class);
         montage.findViewById(R.id.tv_next).performClick();
         idle();
         assertEquals("请输入文案", ShadowToast.getTextOfLatestToast());

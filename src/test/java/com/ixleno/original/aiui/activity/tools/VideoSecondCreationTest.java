@@ -1,20 +1,17 @@
 package com.ixleno.original.aiui.activity.tools;
 
-import static com.ixleno.original.creativeVideo.CreativeFlows.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.ixleno.original.creativeVideo.CreativeFlows;
 import com.ixleno.original.R;
-import com.ixleno.original.aiui.activity.MainActivity;
 import com.ixleno.original.aiui.activity.WorksActivity;
 import com.ixleno.original.server.StandInServer;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,30 +19,11 @@ import org.robolectric.shadows.ShadowToast;
 
 /** 视频二创 from tab 视频: a VIP member's video link becomes a 画面二创 task; no link gives the screen's message. */
 @RunWith(RobolectricTestRunner.class)
-public class VideoSecondCreationTest {
-
-    @BeforeClass
-    public static void server() {
-        startServer();
-    }
-
-    @After
-    public void forget() {
-        forgetTaps();
-    }
+public class VideoSecondCreationTest extends CreativeFlows {
 
     @Test
     public void aLinkBecomesAFrameTask() throws Exception {
-        StandInServer.vipForTests = true;
-        MainActivity main;
-        try {
-            main = videoTab("13800000031");
-        } finally {
-            StandInServer.vipForTests = false;
-        }
-        main.findViewById(R.id.btnVideoSecond).performClick();
-        idle();
-        VideoSecondCreationActivity second = follow(main, VideoSecondCreationActivity.class);
+        VideoSecondCreationActivity second = fromVideoTab("13800000031", true, R.id.btnVideoSecond, VideoSecondCreationActivity.class);
         second.findViewById(R.id.submit_btn).performClick();
         idle();
         assertEquals("请输入视频链接", ShadowToast.getTextOfLatestToast());

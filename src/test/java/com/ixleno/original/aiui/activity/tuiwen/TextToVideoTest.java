@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.ixleno.original.AppSteps;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.AIVideoCategoryActivity;
 import com.ixleno.original.aiui.activity.MainActivity;
@@ -27,10 +28,7 @@ import com.ixleno.original.aiui.activity.WorksActivity;
 import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
 import com.ixleno.original.aiui.adapter.rv.WorkListAdapter2;
 import com.ixleno.original.db.AppDatabase;
-import com.ixleno.original.manager.LoginManager;
 import com.ixleno.original.manager.VideoWorkManager;
-import com.ixleno.original.network.SmsCodeSender;
-import com.ixleno.original.network.ThirdPartyLoginApi;
 import com.ixleno.original.network.bean.DBWorkInfo;
 import com.ixleno.original.network.bean.WorkTaskBean3;
 import com.ixleno.original.server.StandInServer;
@@ -42,9 +40,6 @@ import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,7 +50,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import app.callback.RequestCallback;
 
 /**
  * Text to video from tab 视频: a topic, the streamed script, a typed story, its storyboard, the
@@ -63,26 +57,9 @@ import app.callback.RequestCallback;
  * the storyboard's gates (no text, not VIP).
  */
 @RunWith(RobolectricTestRunner.class)
-public class TextToVideoTest {
+public class TextToVideoTest extends AppSteps {
 
     private static final String STORY = "小猫在花园里追蝴蝶。蝴蝶飞上了高高的树。小猫坐在树下等它回来。";
-
-    @BeforeClass
-    public static void startServer() {
-        StandInServer.start();
-    }
-
-    /** A fresh process: no tap remembered from another test's clock. */
-    @Before
-    public void noEarlierTap() {
-        ReflectionHelpers.setStaticField(Utils.class, "lastClickTime", 0L);
-    }
-
-    @After
-    public void notVip() {
-        StandInServer.vipForTests = false;
-        ReflectionHelpers.setStaticField(Utils.class, "lastClickTime", 0L);
-    }
 
     @Test
     public void typedStoryBecomesAComposedVideoInTheWorks() throws Exception {
@@ -265,32 +242,12 @@ public class TextToVideoTest {
         return latest[0];
     }
 
-    /** A start with the consent given; signs the number in by its SMS code, through the app's own clients. */
-    private static SplashActivity signIn(String phone) throws Exception {
+    /** A start with the consent given; signs the number in by its SMS code, through the app's own login. */
+    private static SplashActivity signIn(String phone) {
         SPUtils.put(SplashActivity.VERSION_KEY, Utils.getVersionCode());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idle();
-        String[] code = new String[1];
-        new SmsCodeSender(RuntimeEnvironment.getApplication()).sendAuthCode(new RequestCallback() {
-            @Override
-            public void onSuccess(String authcode) {
-                code[0] = authcode;
-            }
-        }, phone);
-        waitFor(() -> code[0] != null, 60_000);
-        boolean[] in = new boolean[1];
-        new ThirdPartyLoginApi(RuntimeEnvironment.getApplication()).thirdPartyLogin(new ThirdPartyLoginApi.LoginCallback() {
-            @Override
-            public void onSuccess(String desInfo) {
-                in[0] = true;
-            }
-
-            @Override
-            public void onFailed(String message) {
-            }
-        }, "SMS", phone, phone + "aiwyc", phone, "", "", phone, "", "", "", phone);
-        waitFor(() -> in[0] && LoginManager.getInstance().isLoggedIn(), 60_000);
-        assertTrue(LoginManager.getInstance().isLoggedIn());
+        signIn(phone, StandInServer.vipForTests);
         return splash;
     }
 
@@ -347,9 +304,5 @@ public class TextToVideoTest {
             Thread.sleep(20);
         }
         idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
