@@ -4,14 +4,10 @@
 // callback from a worker thread: START, the data in pieces, then END (or ERROR, or CANCEL).
 package com.alibaba.idst.nui;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.InputStream;
-import java.nio.file.Files;
-import java.util.ArrayList;
+import com.ixleno.original.server.Espeak;
+
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -76,37 +72,8 @@ public class NativeNui {
     }
 
     private byte[] speak(String text) throws Exception {
-        File wav = File.createTempFile("nui", ".wav");
-        File out = new File(wav.getPath() + ".mp3");
-        try {
-            float level = params.containsKey("speed_level") ? Float.parseFloat(params.get("speed_level")) : 1f;
-            List<String> speak = new ArrayList<>(Arrays.asList("espeak-ng", "-v", "cmn",
-                    "-s", String.valueOf(Math.max(80, Math.min(450, Math.round(175 * level)))), "-w", wav.getPath()));
-            if (text.trim().startsWith("<speak")) {
-                speak.add("-m");
-            }
-            speak.add(text);
-            run(speak);
-            if (!"mp3".equals(params.get("encode_type"))) {
-                return Files.readAllBytes(wav.toPath());
-            }
-            run(Arrays.asList("ffmpeg", "-nostdin", "-y", "-loglevel", "error", "-i", wav.getPath(),
-                    "-ar", params.getOrDefault("sample_rate", "16000"), "-c:a", "libmp3lame", out.getPath()));
-            return Files.readAllBytes(out.toPath());
-        } finally {
-            wav.delete();
-            out.delete();
-        }
-    }
-
-    private static void run(List<String> command) throws Exception {
-        Process p = new ProcessBuilder(command).redirectErrorStream(true).start();
-        ByteArrayOutputStream log = new ByteArrayOutputStream();
-        try (InputStream in = p.getInputStream()) {
-            in.transferTo(log);
-        }
-        if (p.waitFor() != 0) {
-            throw new IllegalStateException(command.get(0) + " failed: " + log);
-        }
+        float level = params.containsKey("speed_level") ? Float.parseFloat(params.get("speed_level")) : 1f;
+        return Espeak.speak(text, Math.round(175 * level), text.trim().startsWith("<speak"),
+                "mp3".equals(params.get("encode_type")), params.getOrDefault("sample_rate", "16000"));
     }
 }

@@ -6,12 +6,8 @@ package com.tencent.cloud.libqcloudtts;
 
 import android.content.Context;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.InputStream;
-import java.nio.file.Files;
-import java.util.Arrays;
-import java.util.List;
+import com.ixleno.original.server.Espeak;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -89,31 +85,6 @@ public class TtsController {
     }
 
     private byte[] speak(String text) throws Exception {
-        File wav = File.createTempFile("tts", ".wav");
-        File out = new File(wav.getPath() + ".mp3");
-        try {
-            int wpm = Math.max(80, Math.min(450, Math.round(175 * (1 + speed / 5))));
-            run(Arrays.asList("espeak-ng", "-v", "cmn", "-s", String.valueOf(wpm), "-w", wav.getPath(), text));
-            if (!"mp3".equals(codec)) {
-                return Files.readAllBytes(wav.toPath());
-            }
-            run(Arrays.asList("ffmpeg", "-nostdin", "-y", "-loglevel", "error", "-i", wav.getPath(),
-                    "-c:a", "libmp3lame", out.getPath()));
-            return Files.readAllBytes(out.toPath());
-        } finally {
-            wav.delete();
-            out.delete();
-        }
-    }
-
-    private static void run(List<String> command) throws Exception {
-        Process p = new ProcessBuilder(command).redirectErrorStream(true).start();
-        ByteArrayOutputStream log = new ByteArrayOutputStream();
-        try (InputStream in = p.getInputStream()) {
-            in.transferTo(log);
-        }
-        if (p.waitFor() != 0) {
-            throw new IllegalStateException(command.get(0) + " failed: " + log);
-        }
+        return Espeak.speak(text, Math.round(175 * (1 + speed / 5)), false, "mp3".equals(codec), null);
     }
 }
