@@ -125,8 +125,7 @@ public class ServerConfig {
                 return downloadTask;
             }
         }
-        // The loop count comes from getWaitingCount(), but the items come from getFinishedTasks().
-        for (int i = 0; i < getWaitingCount(); i++) {
+        for (int i = 0; i < getFinishedTasks().size(); i++) {
             DownloadTask downloadTask = getFinishedTasks().get(i);
             if (downloadTask.url.equals(item.url)) {
                 downloadTask.name=item.name;

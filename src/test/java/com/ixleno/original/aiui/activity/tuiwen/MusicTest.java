@@ -1,0 +1,115 @@
+package com.ixleno.original.aiui.activity.tuiwen;
+
+import static com.ixleno.original.creativeVideo.CreativeFlows.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.ixleno.original.R;
+import com.ixleno.original.aiui.activity.MainActivity;
+import com.ixleno.original.aiui.activity.main.GalleryFilmActivity2;
+import com.ixleno.original.server.StandInServer;
+import com.ixleno.original.utils.CommonConfig;
+import com.ixleno.original.utils.CommonSetting;
+
+import java.io.File;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** 背景音乐 from 图文成片: a track of the stand-in's list downloaded and used goes with the task; 不使用音乐 clears it. */
+@RunWith(RobolectricTestRunner.class)
+public class MusicTest {
+
+    @BeforeClass
+    public static void server() {
+        startServer();
+    }
+
+    @After
+    public void forget() {
+        forgetTaps();
+    }
+
+    @Test
+    public void aTrackIsPickedForTheVideo() throws Exception {
+        GalleryFilmActivity2 film = galleryFilm("13800000071");
+        MusicActivity music = openMusic(film);
+        RecyclerView list = music.findViewById(R.id.anchors_list);
+        TextView first = music.findViewById(R.id.music_name);
+        assertEquals("清晨", first.getText().toString());
+
+        tapDownload(list);
+        waitFor(() -> "使用".equals(downloadButton(list).getText().toString()));
+        assertTrue(new File(CommonConfig.getMusicPath() + "清晨.mp3").length() > 1000);
+        tapDownload(list);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("清晨", ((TextView) film.findViewById(R.id.audio_tv)).getText().toString());
+        music.findViewById(R.id.m_back_iv).performClick();
+        assertTrue(music.isFinishing());
+
+        ((EditText) film.findViewById(R.id.et)).setText("春天的公园。孩子们在放风筝。");
+        pickTwoPictures(film);
+        film.findViewById(R.id.tv_apply).performClick();
+        idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> StandInServer.lastParam("13010") != null);
+        String sent = StandInServer.lastParam("13010").getJSONObject("synthRequest").getString("bgMusic");
+        assertTrue(sent, sent.endsWith(".mp3") && sent.contains("%E6%B8%85%E6%99%A8"));
+    }
+
+    @Test
+    public void noMusicClearsTheTrack() {
+        CommonSetting.instance().setBackgroundMusicName("阳光");
+        CommonSetting.instance().setIsBackgroundMusic(true);
+        GalleryFilmActivity2 film = galleryFilm("13800000072");
+        assertEquals("阳光", ((TextView) film.findViewById(R.id.audio_tv)).getText().toString());
+        MusicActivity music = openMusic(film);
+        music.findViewById(R.id.m_no_music_tv).performClick();
+        idle();
+        assertTrue(music.isFinishing());
+        assertFalse(CommonSetting.instance().getIsBackgroundMusic());
+        assertEquals("无", ((TextView) film.findViewById(R.id.audio_tv)).getText().toString());
+    }
+
+    private static GalleryFilmActivity2 galleryFilm(String phone) {
+        MainActivity main = videoTab(phone);
+        main.findViewById(R.id.m_video_twcp).performClick();
+        idle();
+        return follow(main, GalleryFilmActivity2.class);
+    }
+
+    private static MusicActivity openMusic(GalleryFilmActivity2 film) {
+        film.findViewById(R.id.audio_ll).performClick();
+        idle();
+        MusicActivity music = follow(film, MusicActivity.class);
+        ViewPager pager = music.findViewById(R.id.vp);
+        waitFor(() -> pager.getAdapter() != null && music.findViewById(R.id.music_name) != null);
+        return music;
+    }
+
+    private static TextView downloadButton(RecyclerView list) {
+        return list.getLayoutManager().findViewByPosition(0).findViewById(R.id.download_btn);
+    }
+
+    /** A second after the last tap, the first track's download button. */
+    private static void tapDownload(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        downloadButton(list).performClick();
+        idle();
+    }
+}
