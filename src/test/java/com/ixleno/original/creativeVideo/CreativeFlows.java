@@ -164,4 +164,12 @@ public final class CreativeFlows {
         idle();
         return to;
     }
+
+    /** 图文成片 from tab 视频, signed in with the number. */
+    public static com.ixleno.original.aiui.activity.main.GalleryFilmActivity2 galleryFilm(String phone) {
+        MainActivity main = videoTab(phone);
+        main.findViewById(R.id.m_video_twcp).performClick();
+        idle();
+        return follow(main, com.ixleno.original.aiui.activity.main.GalleryFilmActivity2.class);
+    }
 }

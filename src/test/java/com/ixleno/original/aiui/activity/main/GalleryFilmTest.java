@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dmcbig.mediapicker.entity.Media;
 import com.ixleno.original.R;
-import com.ixleno.original.aiui.activity.MainActivity;
 import com.ixleno.original.aiui.activity.WorksActivity;
 import com.ixleno.original.aiui.adapter.rv.VideoDurationAdapter;
 import com.ixleno.original.server.StandInServer;
@@ -49,10 +48,7 @@ public class GalleryFilmTest {
 
     @Test
     public void textAndTwoPicturesCreateTheTask() throws Exception {
-        MainActivity main = videoTab("13800000011");
-        main.findViewById(R.id.m_video_twcp).performClick();
-        idle();
-        GalleryFilmActivity2 film = follow(main, GalleryFilmActivity2.class);
+        GalleryFilmActivity2 film = galleryFilm("13800000011");
 
         film.findViewById(R.id.tv_apply).performClick();
         idle();

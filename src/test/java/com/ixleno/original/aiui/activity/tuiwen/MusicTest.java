@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ixleno.original.R;
-import com.ixleno.original.aiui.activity.MainActivity;
 import com.ixleno.original.aiui.activity.main.GalleryFilmActivity2;
 import com.ixleno.original.server.StandInServer;
 import com.ixleno.original.utils.CommonConfig;
@@ -84,13 +83,6 @@ public class MusicTest {
         assertTrue(music.isFinishing());
         assertFalse(CommonSetting.instance().getIsBackgroundMusic());
         assertEquals("无", ((TextView) film.findViewById(R.id.audio_tv)).getText().toString());
-    }
-
-    private static GalleryFilmActivity2 galleryFilm(String phone) {
-        MainActivity main = videoTab(phone);
-        main.findViewById(R.id.m_video_twcp).performClick();
-        idle();
-        return follow(main, GalleryFilmActivity2.class);
     }
 
     private static MusicActivity openMusic(GalleryFilmActivity2 film) {
