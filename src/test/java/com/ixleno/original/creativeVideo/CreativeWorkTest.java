@@ -1,6 +1,5 @@
 package com.ixleno.original.creativeVideo;
 
-import static com.ixleno.original.creativeVideo.CreativeFlows.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,8 +20,6 @@ import com.ixleno.original.aiui.fragment.CreativeVideoFragment;
 import com.ixleno.original.creativeVideo.ui.activity.ImageToVideoActivity;
 import com.ixleno.original.server.StandInServer;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,25 +27,14 @@ import org.robolectric.shadows.ShadowToast;
 
 /** 创意视频 works: a picture's video task, once made, opens its detail; saving it asks a non-member to join. */
 @RunWith(RobolectricTestRunner.class)
-public class CreativeWorkTest {
-
-    @BeforeClass
-    public static void server() {
-        startServer();
-    }
-
-    @After
-    public void forget() {
-        forgetTaps();
-    }
+public class CreativeWorkTest extends CreativeFlows {
 
     @Test
     public void aMadeWorkShowsItsDetailAndSavingItAsksForMembership() throws Exception {
-        ImageToVideoActivity toVideo = tapAndFollow(videoTab("13800000031"), R.id.m_card_tushengshipin, ImageToVideoActivity.class);
+        ImageToVideoActivity toVideo = fromVideoTab("13800000031", false, R.id.m_card_tushengshipin, ImageToVideoActivity.class);
         PhotoVideoTest.pickPhoto(toVideo, R.id.viewUpload);
         ((EditText) toVideo.findViewById(R.id.etContent)).setText("海边的日落");
         toVideo.findViewById(R.id.btnCreate).performClick();
-        waitFor(() -> shadowOf(toVideo).peekNextStartedActivity() != null);
         WorksActivity works = follow(toVideo, WorksActivity.class);
         View[] page = new View[1];
         waitFor(() -> {
@@ -73,7 +59,7 @@ public class CreativeWorkTest {
         detail.findViewById(R.id.tv_video).performClick();
         idle();
         assertEquals("请开通会员", ShadowToast.getTextOfLatestToast());
-        assertEquals(VipCenterActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        started(detail, VipCenterActivity.class);
         assertNull(StandInServer.lastParam("1094"));
     }
 }

@@ -1,6 +1,5 @@
 package com.ixleno.original.aiui.activity.tools;
 
-import static com.ixleno.original.creativeVideo.CreativeFlows.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dmcbig.mediapicker.entity.Media;
+import com.ixleno.original.creativeVideo.CreativeFlows;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.WorksActivity;
 import com.ixleno.original.aiui.adapter.VideoTagAdapter;
@@ -29,8 +29,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,26 +38,11 @@ import org.robolectric.shadows.util.DataSource;
 
 /** 好物混剪 from tab 视频: a sample of the first type, then its lines, become a video task (no lines give the screen's message); a clip of one's own is trimmed for real before its lines. */
 @RunWith(RobolectricTestRunner.class)
-public class GoodMixedTest {
-
-    @BeforeClass
-    public static void server() {
-        startServer();
-    }
-
-    @After
-    public void forget() {
-        forgetTaps();
-    }
-
-    /** 好物混剪 opened from tab 视频 by the signed-in number. */
-    private static GoodMixedCuttingActivity goodMixed(String phone) {
-        return tapAndFollow(videoTab(phone), R.id.m_video_dhsp, GoodMixedCuttingActivity.class);
-    }
+public class GoodMixedTest extends CreativeFlows {
 
     @Test
     public void aSampleAndItsLinesCreateTheTask() throws Exception {
-        GoodMixedCuttingActivity cutting = goodMixed("13800000063");
+        GoodMixedCuttingActivity cutting = fromVideoTab("13800000063", false, R.id.m_video_dhsp, GoodMixedCuttingActivity.class);
         Fragment[] page = new Fragment[1];
         waitFor(() -> {
             // the pull-to-refresh runs its opening animation before it loads the page
@@ -92,8 +75,10 @@ public class GoodMixedTest {
 
     @Test
     public void aClipOfOnesOwnIsTrimmedForRealBeforeItsLines() throws Exception {
-        GoodMixedCuttingActivity cutting = goodMixed("13800000064");
-        GoodMixedCustomizeActivity custom = tapAndFollow(cutting, R.id.tvCustom, GoodMixedCustomizeActivity.class);
+        GoodMixedCuttingActivity cutting = fromVideoTab("13800000064", false, R.id.m_video_dhsp, GoodMixedCuttingActivity.class);
+        cutting.findViewById(R.id.tvCustom).performClick();
+        idle();
+        GoodMixedCustomizeActivity custom = follow(cutting, GoodMixedCustomizeActivity.class);
         custom.findViewById(R.id.tvCreate).performClick();
         idle();
         assertEquals("请先添加素材", ShadowToast.getTextOfLatestToast());
@@ -133,7 +118,8 @@ public class GoodMixedTest {
         Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", trimmed).start();
         double seconds = Double.parseDouble(new String(probe.getInputStream().readAllBytes()).trim());
         assertTrue("trimmed to " + seconds + " s", seconds > 0.5 && seconds < 1.5);
-        GoodsMixedCreateActivity lines = tapAndFollow(custom, R.id.tvCreate, GoodsMixedCreateActivity.class);
+        custom.findViewById(R.id.tvCreate).performClick();
+        GoodsMixedCreateActivity lines = follow(custom, GoodsMixedCreateActivity.class);
         assertEquals(trimmed, lines.getIntent().getStringArrayListExtra(GoodsMixedCreateActivity.URLS_EXTRA).get(0));
     }
 }
