@@ -809,14 +809,14 @@ public final class StandInServer {
                 }
                 return new JSONObject().put("prefixUrl", baseUrl + "/files/").put("record", fonts).put("count", String.valueOf(fonts.length()));
             case "1206": case "1198":
-                // the stock material kinds: the catalog's categories
+                // the stock material kinds: the catalog's categories, as items (where the app reads them)
                 JSONArray materialTypes = new JSONArray();
                 JSONArray kindsOfMaterial = catalogArray("drawTypes");
                 for (int i = 0; i < kindsOfMaterial.length(); i++) {
                     materialTypes.put(new JSONObject().put("id", kindsOfMaterial.getJSONObject(i).getString("typeid"))
                             .put("name", kindsOfMaterial.getJSONObject(i).getString("name")));
                 }
-                return materialTypes;
+                return new JSONObject().put("items", materialTypes);
             case "1207": case "1199":
                 // stock material of a kind: page one holds two, each a clip made for its name
                 JSONArray materials = new JSONArray();

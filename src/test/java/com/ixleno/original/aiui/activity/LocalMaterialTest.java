@@ -1,0 +1,85 @@
+package com.ixleno.original.aiui.activity;
+
+import static com.ixleno.original.creativeVideo.CreativeFlows.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixleno.original.R;
+import com.ixleno.original.aiui.activity.main.GalleryFilmActivity2;
+import com.ixleno.original.aiui.adapter.rv.MontageTweetMaterialAdapter2;
+import com.ixleno.original.aiui.adapter.rv.VideoDurationAdapter;
+import com.ixleno.original.network.bean.MaterialBean;
+import com.ixleno.original.server.StandInServer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** 素材库 from 图文成片's clip tab: the stock clip picked in the list comes back first in the tab and is the clip the task is made from. */
+@RunWith(RobolectricTestRunner.class)
+public class LocalMaterialTest {
+
+    @BeforeClass
+    public static void server() {
+        startServer();
+    }
+
+    @After
+    public void forget() {
+        forgetTaps();
+    }
+
+    @Test
+    public void thePickedStockClipIsWhatTheTaskCarries() throws Exception {
+        MainActivity main = videoTab("13800000071");
+        main.findViewById(R.id.m_video_twcp).performClick();
+        idle();
+        GalleryFilmActivity2 film = follow(main, GalleryFilmActivity2.class);
+        RecyclerView tabs = film.findViewById(R.id.material_tab_rv);
+        VideoDurationAdapter tabAdapter = (VideoDurationAdapter) tabs.getAdapter();
+        int clips = 0;
+        while (tabAdapter.getItem(clips).id != 1) clips++;
+        tapItem(tabs, clips);
+        RecyclerView common = film.findViewById(R.id.material_rv);
+        waitFor(() -> common.getAdapter() instanceof MontageTweetMaterialAdapter2);
+        MontageTweetMaterialAdapter2 commonAdapter = (MontageTweetMaterialAdapter2) common.getAdapter();
+        tapItem(common, commonAdapter.getItemCount() - 1);
+
+        Intent toLocal = shadowOf(film).peekNextStartedActivity();
+        LocalMaterialActivity local = follow(film, LocalMaterialActivity.class);
+        waitFor(() -> local.findViewById(R.id.recycler_view) != null);
+        RecyclerView stock = local.findViewById(R.id.recycler_view);
+        waitFor(() -> stock.getAdapter().getItemCount() == 2);
+        tapItem(stock, 1);
+        local.findViewById(R.id.tv_apply).performClick();
+        assertTrue(local.isFinishing());
+        shadowOf(film).receiveResult(toLocal, shadowOf(local).getResultCode(), shadowOf(local).getResultIntent());
+        idle();
+        MaterialBean picked = commonAdapter.getSelectedItem();
+        assertEquals(picked.id, commonAdapter.getItem(0).id);
+        assertTrue(picked.name.endsWith("-2"));
+
+        ((EditText) film.findViewById(R.id.et)).setText("海边的日落。");
+        film.findViewById(R.id.tv_apply).performClick();
+        idle();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> StandInServer.lastParam("13010") != null);
+        JSONObject sent = StandInServer.lastParam("13010");
+        assertEquals(4, sent.getInt("type"));
+        assertEquals(picked.id, sent.getString("templateId"));
+        assertEquals(picked.template_url, sent.getJSONArray("url").getString(0));
+    }
+}
