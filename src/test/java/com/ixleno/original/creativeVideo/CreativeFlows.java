@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +18,7 @@ import com.ixleno.original.R;
 import com.ixleno.original.aiui.adapter.rv.VideoDurationAdapter;
 import com.ixleno.original.aiui.activity.MainActivity;
 import com.ixleno.original.aiui.activity.SplashActivity;
+import com.ixleno.original.aiui.activity.main.GalleryFilmActivity2;
 import com.ixleno.original.manager.LoginManager;
 import com.ixleno.original.network.SmsCodeSender;
 import com.ixleno.original.network.ThirdPartyLoginApi;
@@ -29,8 +32,10 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.callback.RequestCallback;
@@ -163,5 +168,23 @@ public final class CreativeFlows {
         T to = Robolectric.buildActivity(cls, next).setup().get();
         idle();
         return to;
+    }
+
+    /** 图文成片 opened from tab 视频, signed in with the number. */
+    public static GalleryFilmActivity2 filmScreen(String phone) {
+        MainActivity main = videoTab(phone);
+        main.findViewById(R.id.m_video_twcp).performClick();
+        idle();
+        return follow(main, GalleryFilmActivity2.class);
+    }
+
+    /** Types the text into 图文成片, applies and confirms it, and gives what the video task sent once the screen moves on. */
+    public static JSONObject submitFilm(Activity film, String text) {
+        ((EditText) film.findViewById(R.id.et)).setText(text);
+        film.findViewById(R.id.tv_apply).performClick();
+        idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shadowOf(film).peekNextStartedActivity() != null);
+        return StandInServer.lastParam("13010");
     }
 }

@@ -4,15 +4,21 @@ import static com.ixleno.original.creativeVideo.CreativeFlows.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixleno.original.R;
+import com.ixleno.original.aiui.activity.main.GalleryFilmActivity2;
 import com.ixleno.original.aiui.activity.tools.MontageTweetActivity2;
 import com.ixleno.original.manager.FontManager;
 import com.ixleno.original.utils.CommonConfig;
 import com.ixleno.original.utils.CommonSetting;
 
 import java.io.File;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -56,5 +62,25 @@ public class VideoSettingTest {
         assertEquals("KaiTi", FontManager.getInstance().getFontName());
         assertEquals("2", FontManager.getInstance().getFontCode());
         assertEquals(1, CommonSetting.instance().getSrtPosition());
+    }
+
+    @Test
+    public void thePickedColourAndRatioAreWhatTheTaskIsMadeWith() throws Exception {
+        GalleryFilmActivity2 film = filmScreen("13800000066");
+        film.findViewById(R.id.dubbing_pace_ll).performClick();
+        idle();
+        VideoSettingActivity setting = follow(film, VideoSettingActivity.class);
+        tapItem(setting.findViewById(R.id.rvTextStyle), 1);
+        assertEquals(Color.parseColor("#FDFE08"), ((TextView) setting.findViewById(R.id.tvTextStyle)).getCurrentTextColor());
+        tapItem(setting.findViewById(R.id.rv_radio), 2);
+        assertEquals("1:1", ((TextView) film.findViewById(R.id.video_tv)).getText().toString());
+        setting.findViewById(R.id.tv_save).performClick();
+        idle();
+        assertTrue(setting.isFinishing());
+
+        pickTwoPictures(film);
+        JSONObject sent = submitFilm(film, "雨后的街道。");
+        assertEquals(2, sent.getInt("ratio"));
+        assertEquals("FDFE08", sent.getJSONObject("fontParam").getString("fontColor"));
     }
 }

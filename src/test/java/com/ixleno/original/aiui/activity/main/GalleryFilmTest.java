@@ -15,9 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dmcbig.mediapicker.entity.Media;
 import com.ixleno.original.R;
+import com.ixleno.original.aiui.activity.LocalMaterialActivity;
 import com.ixleno.original.aiui.activity.MainActivity;
 import com.ixleno.original.aiui.activity.WorksActivity;
+import com.ixleno.original.aiui.adapter.rv.MontageTweetMaterialAdapter2;
 import com.ixleno.original.aiui.adapter.rv.VideoDurationAdapter;
+import com.ixleno.original.network.bean.MaterialBean;
 import com.ixleno.original.server.StandInServer;
 
 import java.io.File;
@@ -73,5 +76,39 @@ public class GalleryFilmTest {
         assertEquals(1, sent.getInt("type"));
         assertEquals(2, sent.getJSONArray("url").length());
         assertTrue(sent.getJSONObject("synthRequest").getString("text").contains("孩子们在放风筝"));
+    }
+
+    /** 素材库 from the clip tab: the stock clip picked in the list comes back first in the tab and is the clip the task is made from. */
+    @Test
+    public void thePickedStockClipIsWhatTheTaskCarries() throws Exception {
+        GalleryFilmActivity2 film = filmScreen("13800000071");
+        RecyclerView tabs = film.findViewById(R.id.material_tab_rv);
+        VideoDurationAdapter tabAdapter = (VideoDurationAdapter) tabs.getAdapter();
+        int clips = 0;
+        while (tabAdapter.getItem(clips).id != 1) clips++;
+        tapItem(tabs, clips);
+        RecyclerView common = film.findViewById(R.id.material_rv);
+        waitFor(() -> common.getAdapter() instanceof MontageTweetMaterialAdapter2);
+        MontageTweetMaterialAdapter2 commonAdapter = (MontageTweetMaterialAdapter2) common.getAdapter();
+        tapItem(common, commonAdapter.getItemCount() - 1);
+
+        Intent toLocal = shadowOf(film).peekNextStartedActivity();
+        LocalMaterialActivity local = follow(film, LocalMaterialActivity.class);
+        waitFor(() -> local.findViewById(R.id.recycler_view) != null);
+        RecyclerView stock = local.findViewById(R.id.recycler_view);
+        waitFor(() -> stock.getAdapter().getItemCount() == 2);
+        tapItem(stock, 1);
+        local.findViewById(R.id.tv_apply).performClick();
+        assertTrue(local.isFinishing());
+        shadowOf(film).receiveResult(toLocal, shadowOf(local).getResultCode(), shadowOf(local).getResultIntent());
+        idle();
+        MaterialBean picked = commonAdapter.getSelectedItem();
+        assertEquals(picked.id, commonAdapter.getItem(0).id);
+        assertTrue(picked.name.endsWith("-2"));
+
+        JSONObject sent = submitFilm(film, "海边的日落。");
+        assertEquals(4, sent.getInt("type"));
+        assertEquals(picked.id, sent.getString("templateId"));
+        assertEquals(picked.template_url, sent.getJSONArray("url").getString(0));
     }
 }
