@@ -16,7 +16,6 @@ import com.ixleno.original.AppSteps;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.adapter.rv.VideoDurationAdapter;
 import com.ixleno.original.aiui.activity.MainActivity;
-import com.ixleno.original.aiui.activity.main.GalleryFilmActivity2;
 import com.ixleno.original.server.StandInServer;
 
 import java.io.File;
@@ -83,14 +82,6 @@ public class CreativeFlows extends AppSteps {
         }
         shadowOf(screen).receiveResult(picker, 19901026, new Intent().putParcelableArrayListExtra("select_result", picked));
         idle();
-    }
-
-    /** 图文成片 opened from tab 视频, signed in with the number. */
-    public static GalleryFilmActivity2 filmScreen(String phone) {
-        MainActivity main = videoTab(phone);
-        main.findViewById(R.id.m_video_twcp).performClick();
-        idle();
-        return follow(main, GalleryFilmActivity2.class);
     }
 
     /** Types the text into 图文成片, applies and confirms it, and gives what the video task sent once the screen moves on. */

@@ -18,13 +18,7 @@ import com.ixleno.original.utils.CommonSetting;
 
 import java.io.File;
 
-<<<<<<< HEAD
 import org.json.JSONObject;
-
-import org.junit.After;
-import org.junit.BeforeClass;
-=======
->>>>>>> main
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -56,7 +50,7 @@ public class VideoSettingTest extends CreativeFlows {
 
     @Test
     public void thePickedColourAndRatioAreWhatTheTaskIsMadeWith() throws Exception {
-        GalleryFilmActivity2 film = filmScreen("13800000066");
+        GalleryFilmActivity2 film = fromVideoTab("13800000066", false, R.id.m_video_twcp, GalleryFilmActivity2.class);
         film.findViewById(R.id.dubbing_pace_ll).performClick();
         idle();
         VideoSettingActivity setting = follow(film, VideoSettingActivity.class);
