@@ -26,7 +26,7 @@ import com.ixleno.original.manager.VipManager2;
 import com.ixleno.original.network.ChatRequestClient;
 import com.ixleno.original.network.bean.ParamsInfos;
 import com.ixleno.original.network.bean.StreamChatErrInfo;
-import com.ixleno.original.network.bean.StreamChatStrInfo;
+import com.ixleno.original.network.bean.StreamChatInfo;
 import com.ixleno.original.rxbus.CreativeWorkState;
 import com.ixleno.original.utils.GsonUtils;
 import com.ixleno.original.utils.StringUtil;
@@ -200,6 +200,7 @@ public class GalleryFilmConfirmationActivity extends BaseVBActivity<GalleryFilmC
                 break;
 
             case "1038":
+            case "14038":
                 ChatRequestClient.getInstance().requestMagicChatStream(paramsInfo, null, getStreamCallback());
                 break;
 
@@ -232,11 +233,11 @@ public class GalleryFilmConfirmationActivity extends BaseVBActivity<GalleryFilmC
                     // posted. The activity may be closing by the time it runs.
                     post(new Runnable() {
 
-                        private void showMessage(StreamChatStrInfo bean) {
+                        private void showMessage(StreamChatInfo bean) {
                             editText.setTypingText(bean.message);
                         }
 
-                        private void showChatInfo(final StreamChatStrInfo bean) {
+                        private void showChatInfo(final StreamChatInfo bean) {
                             editText.setTypingText(bean.getChatInfo());
                         }
 
@@ -258,7 +259,7 @@ public class GalleryFilmConfirmationActivity extends BaseVBActivity<GalleryFilmC
                                 }
                                 // When the parsed bean has no message, the top-level "msg" field
                                 // is used instead, so later branches can show it.
-                                StreamChatStrInfo info = GsonUtils.jsonToBean(str, StreamChatStrInfo.class);
+                                StreamChatInfo info = GsonUtils.jsonToBean(str, StreamChatInfo.class);
                                 if (info != null && StringUtil.isEmpty(info.message)) {
                                     info.message = message;
                                 }
