@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.MainActivity;
+import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
 import com.ixleno.original.aiui.activity.tools.AICopyGenerationActivity;
 import com.ixleno.original.server.StandInServer;
 import com.ixleno.original.widget.StreamEditText;
@@ -57,6 +58,12 @@ public class FilmCopyTest {
         film.findViewById(R.id.tv_one_click).performClick();
         idle();
         GalleryFilmConfirmationActivity confirm = follow(film, GalleryFilmConfirmationActivity.class);
+        streamed(confirm);
+        ((EditText) confirm.findViewById(R.id.edit_text)).setText("");
+        confirm.findViewById(R.id.one_click_tv).performClick();
+        idle();
+        assertEquals("请先输入文案!", ShadowToast.getTextOfLatestToast());
+        confirm.findViewById(R.id.send_button).performClick();
         String script = streamed(confirm);
         assertTrue(script, script.contains("秋天的银杏大道"));
         assertEquals("秋天的银杏大道", StandInServer.lastParam("14038").getString("content"));
@@ -99,8 +106,22 @@ public class FilmCopyTest {
         assertEquals(script, ((EditText) film.findViewById(R.id.et)).getText().toString());
     }
 
+    @Test
+    public void aFourthScriptOfTheDayAsksForMembership() {
+        GalleryFilmActivity2 film = film("13800000074", "冬天的第一场雪");
+        for (int i = 0; i < 3; i++) {
+            film.findViewById(R.id.tv_one_click).performClick();
+            idle();
+            assertEquals(GalleryFilmConfirmationActivity.class.getName(), shadowOf(film).getNextStartedActivity().getComponent().getClassName());
+        }
+        film.findViewById(R.id.tv_one_click).performClick();
+        idle();
+        assertEquals("今日免费次数已用完，开通会员不限次数", ShadowToast.getTextOfLatestToast());
+        assertEquals(VipCenterActivity.class.getName(), shadowOf(film).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** Waits for the confirmation screen's stream to be typed out in full. */
-    static String streamed(GalleryFilmConfirmationActivity confirm) {
+    public static String streamed(GalleryFilmConfirmationActivity confirm) {
         StreamEditText text = confirm.findViewById(R.id.edit_text);
         waitFor(() -> {
             // the text is typed out on the main looper's clock
