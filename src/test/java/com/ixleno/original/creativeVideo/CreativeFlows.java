@@ -2,6 +2,7 @@ package com.ixleno.original.creativeVideo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,16 +17,19 @@ import com.ixleno.original.R;
 import com.ixleno.original.aiui.adapter.rv.VideoDurationAdapter;
 import com.ixleno.original.aiui.activity.MainActivity;
 import com.ixleno.original.aiui.activity.SplashActivity;
+import com.ixleno.original.aiui.activity.main.GalleryFilmConfirmationActivity;
 import com.ixleno.original.manager.LoginManager;
 import com.ixleno.original.network.SmsCodeSender;
 import com.ixleno.original.network.ThirdPartyLoginApi;
 import com.ixleno.original.server.StandInServer;
 import com.ixleno.original.utils.SPUtils;
 import com.ixleno.original.utils.Utils;
+import com.ixleno.original.widget.StreamEditText;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -163,5 +167,23 @@ public final class CreativeFlows {
         T to = Robolectric.buildActivity(cls, next).setup().get();
         idle();
         return to;
+    }
+
+    /** Waits for 确认文案's stream to be typed out in full; the text it typed. */
+    public static String streamed(GalleryFilmConfirmationActivity confirm) {
+        StreamEditText text = confirm.findViewById(R.id.edit_text);
+        waitFor(() -> {
+            // the text is typed out on the main looper's clock
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return text.getText().length() > 0 && !text.isTyping() && !text.isSend();
+        });
+        return text.getText().toString();
+    }
+
+    /** Hands the result of a screen that closed itself back to the screen that opened it. */
+    public static void handBack(Activity opener, Activity closed) {
+        assertTrue(closed.isFinishing());
+        shadowOf(opener).receiveResult(closed.getIntent(), Activity.RESULT_OK, shadowOf(closed).getResultIntent());
+        idle();
     }
 }

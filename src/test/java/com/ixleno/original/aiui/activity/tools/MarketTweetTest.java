@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.MainActivity;
+import com.ixleno.original.aiui.activity.main.GalleryFilmConfirmationActivity;
 import com.ixleno.original.server.StandInServer;
 
 import org.json.JSONObject;
@@ -69,5 +70,37 @@ public class MarketTweetTest {
         assertEquals(MainActivity.class.getName(), works.getComponent().getClassName());
         JSONObject sent = StandInServer.lastParam("13010");
         assertEquals("晚风温柔，日子也会慢慢变好。", sent.getJSONObject("synthRequest").getString("text"));
+    }
+
+    @Test
+    public void aTopicBecomesTheVideoCopy() throws Exception {
+        MainActivity main = videoTab("13800000073");
+        main.findViewById(R.id.m_video_qgyl).performClick();
+        idle();
+        MarketTweetDetailActivity2 detail = follow(main, MarketTweetDetailActivity2.class);
+        detail.findViewById(R.id.m_add_tv).performClick();
+        idle();
+        CreateForMarketActivity copy = follow(detail, CreateForMarketActivity.class);
+        copy.findViewById(R.id.generate_button).performClick();
+        idle();
+        AICreateMarketActivity form = follow(copy, AICreateMarketActivity.class);
+        form.findViewById(R.id.m_create_tv).performClick();
+        idle();
+        assertEquals("请输入你想输入的内容", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) form.findViewById(R.id.m_input_et)).setText("异地的好友");
+        form.findViewById(R.id.m_create_tv).performClick();
+        idle();
+        handBack(copy, form);
+        GalleryFilmConfirmationActivity confirm = follow(copy, GalleryFilmConfirmationActivity.class);
+        String script = streamed(confirm);
+        assertTrue(script, script.contains("异地的好友"));
+        JSONObject sent = StandInServer.lastParam("14038");
+        assertEquals("11468", sent.getString("promptid"));
+        assertEquals("异地的好友", sent.getJSONObject("conditionsmap").getString("topic"));
+        confirm.findViewById(R.id.one_click_tv).performClick();
+        idle();
+        handBack(copy, confirm);
+        assertEquals(script, ((EditText) copy.findViewById(R.id.edit_text)).getText().toString());
     }
 }
