@@ -1,6 +1,7 @@
 package com.ixleno.original.creativeVideo;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,11 +17,14 @@ import com.ixleno.original.AppSteps;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.adapter.rv.VideoDurationAdapter;
 import com.ixleno.original.aiui.activity.MainActivity;
+import com.ixleno.original.aiui.activity.main.GalleryFilmConfirmationActivity;
 import com.ixleno.original.server.StandInServer;
+import com.ixleno.original.widget.StreamEditText;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
@@ -92,5 +96,23 @@ public class CreativeFlows extends AppSteps {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> shadowOf(film).peekNextStartedActivity() != null);
         return StandInServer.lastParam("13010");
+    }
+
+    /** Waits for 确认文案's stream to be typed out in full; the text it typed. */
+    public static String streamed(GalleryFilmConfirmationActivity confirm) {
+        StreamEditText text = confirm.findViewById(R.id.edit_text);
+        waitFor(() -> {
+            // the text is typed out on the main looper's clock
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return text.getText().length() > 0 && !text.isTyping() && !text.isSend();
+        });
+        return text.getText().toString();
+    }
+
+    /** Hands the result of a screen that closed itself back to the screen that opened it. */
+    public static void handBack(Activity opener, Activity closed) {
+        assertTrue(closed.isFinishing());
+        shadowOf(opener).receiveResult(closed.getIntent(), Activity.RESULT_OK, shadowOf(closed).getResultIntent());
+        idle();
     }
 }
