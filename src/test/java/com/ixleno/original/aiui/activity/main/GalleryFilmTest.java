@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
@@ -15,8 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dmcbig.mediapicker.entity.Media;
 import com.ixleno.original.creativeVideo.CreativeFlows;
 import com.ixleno.original.R;
+import com.ixleno.original.aiui.activity.LocalMaterialActivity;
 import com.ixleno.original.aiui.activity.WorksActivity;
+import com.ixleno.original.aiui.adapter.rv.MontageTweetMaterialAdapter2;
+import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
+import com.ixleno.original.aiui.activity.tools.AICopyGenerationActivity;
 import com.ixleno.original.aiui.adapter.rv.VideoDurationAdapter;
+import com.ixleno.original.network.bean.MaterialBean;
 import com.ixleno.original.server.StandInServer;
 
 import java.io.File;
@@ -42,20 +46,114 @@ public class GalleryFilmTest extends CreativeFlows {
         idle();
         assertEquals("请输入文本", ShadowToast.getTextOfLatestToast());
 
-        ((EditText) film.findViewById(R.id.et)).setText("春天的公园。孩子们在放风筝。");
         pickTwoPictures(film);
-
-        film.findViewById(R.id.tv_apply).performClick();
-        idle();
-        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> shadowOf(film).peekNextStartedActivity() != null);
+        JSONObject sent = submitFilm(film, "春天的公园。孩子们在放风筝。");
         assertEquals("任务创建成功", ShadowToast.getTextOfLatestToast());
         assertEquals(WorksActivity.class.getName(), shadowOf(film).getNextStartedActivity().getComponent().getClassName());
-        JSONObject sent = StandInServer.lastParam("13010");
         assertNotNull(sent);
         assertEquals(1, sent.getInt("type"));
         assertEquals(2, sent.getJSONArray("url").length());
         assertTrue(sent.getJSONObject("synthRequest").getString("text").contains("孩子们在放风筝"));
+    }
+
+    /** 素材库 from the clip tab: the stock clip picked in the list comes back first in the tab and is the clip the task is made from. */
+    @Test
+    public void thePickedStockClipIsWhatTheTaskCarries() throws Exception {
+        GalleryFilmActivity2 film = fromVideoTab("13800000071", false, R.id.m_video_twcp, GalleryFilmActivity2.class);
+        RecyclerView tabs = film.findViewById(R.id.material_tab_rv);
+        VideoDurationAdapter tabAdapter = (VideoDurationAdapter) tabs.getAdapter();
+        int clips = 0;
+        while (tabAdapter.getItem(clips).id != 1) clips++;
+        tapItem(tabs, clips);
+        RecyclerView common = film.findViewById(R.id.material_rv);
+        waitFor(() -> common.getAdapter() instanceof MontageTweetMaterialAdapter2);
+        MontageTweetMaterialAdapter2 commonAdapter = (MontageTweetMaterialAdapter2) common.getAdapter();
+        tapItem(common, commonAdapter.getItemCount() - 1);
+
+        Intent toLocal = shadowOf(film).peekNextStartedActivity();
+        LocalMaterialActivity local = follow(film, LocalMaterialActivity.class);
+        waitFor(() -> local.findViewById(R.id.recycler_view) != null);
+        RecyclerView stock = local.findViewById(R.id.recycler_view);
+        waitFor(() -> stock.getAdapter().getItemCount() == 2);
+        tapItem(stock, 1);
+        local.findViewById(R.id.tv_apply).performClick();
+        assertTrue(local.isFinishing());
+        shadowOf(film).receiveResult(toLocal, shadowOf(local).getResultCode(), shadowOf(local).getResultIntent());
+        idle();
+        MaterialBean picked = commonAdapter.getSelectedItem();
+        assertEquals(picked.id, commonAdapter.getItem(0).id);
+        assertTrue(picked.name.endsWith("-2"));
+
+        JSONObject sent = submitFilm(film, "海边的日落。");
+        assertEquals(4, sent.getInt("type"));
+        assertEquals(picked.id, sent.getString("templateId"));
+        assertEquals(picked.template_url, sent.getJSONArray("url").getString(0));
+    }
+
+    private static GalleryFilmActivity2 film(String phone, String text) {
+        GalleryFilmActivity2 film = fromVideoTab(phone, false, R.id.m_video_twcp, GalleryFilmActivity2.class);
+        ((EditText) film.findViewById(R.id.et)).setText(text);
+        return film;
+    }
+
+    @Test
+    public void theConfirmedScriptReplacesTheText() throws Exception {
+        GalleryFilmActivity2 film = film("13800000073", "秋天的银杏大道");
+        film.findViewById(R.id.tv_one_click).performClick();
+        idle();
+        GalleryFilmConfirmationActivity confirm = follow(film, GalleryFilmConfirmationActivity.class);
+        streamed(confirm);
+        ((EditText) confirm.findViewById(R.id.edit_text)).setText("");
+        confirm.findViewById(R.id.one_click_tv).performClick();
+        idle();
+        assertEquals("请先输入文案!", ShadowToast.getTextOfLatestToast());
+        confirm.findViewById(R.id.send_button).performClick();
+        String script = streamed(confirm);
+        assertTrue(script, script.contains("秋天的银杏大道"));
+        assertEquals("秋天的银杏大道", StandInServer.lastParam("14038").getString("content"));
+        confirm.findViewById(R.id.one_click_tv).performClick();
+        idle();
+        handBack(film, confirm);
+        assertEquals(script, ((EditText) film.findViewById(R.id.et)).getText().toString());
+    }
+
+    @Test
+    public void aThemeGivesCopyForTheFilm() throws Exception {
+        GalleryFilmActivity2 film = film("13800000072", "随便写点");
+        film.findViewById(R.id.tv_apply).performClick();
+        idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        AICopyGenerationActivity copy = follow(film, AICopyGenerationActivity.class);
+        copy.findViewById(R.id.generate_button).performClick();
+        idle();
+        assertEquals("请输入主题", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) copy.findViewById(R.id.title_input)).setText("海边的日落");
+        copy.findViewById(R.id.generate_button).performClick();
+        idle();
+        GalleryFilmConfirmationActivity confirm = follow(copy, GalleryFilmConfirmationActivity.class);
+        String script = streamed(confirm);
+        assertTrue(script, script.contains("海边的日落"));
+        assertEquals("海边的日落", StandInServer.lastParam("14038").getJSONArray("conditions").getString(0));
+        confirm.findViewById(R.id.one_click_tv).performClick();
+        idle();
+        handBack(copy, confirm);
+        handBack(film, copy);
+        assertEquals(script, ((EditText) film.findViewById(R.id.et)).getText().toString());
+    }
+
+    @Test
+    public void aFourthScriptOfTheDayAsksForMembership() {
+        GalleryFilmActivity2 film = film("13800000074", "冬天的第一场雪");
+        for (int i = 0; i < 3; i++) {
+            film.findViewById(R.id.tv_one_click).performClick();
+            idle();
+            assertEquals(GalleryFilmConfirmationActivity.class.getName(), shadowOf(film).getNextStartedActivity().getComponent().getClassName());
+        }
+        film.findViewById(R.id.tv_one_click).performClick();
+        idle();
+        assertEquals("今日免费次数已用完，开通会员不限次数", ShadowToast.getTextOfLatestToast());
+        assertEquals(VipCenterActivity.class.getName(), shadowOf(film).getNextStartedActivity().getComponent().getClassName());
     }
 }
