@@ -175,6 +175,7 @@ public class UserInfoManager {
      }
 
      public void reset() {
+          writeEncryptedFile("");
           instance = null;
           name               =  "";
           email              = "";
@@ -198,7 +199,6 @@ public class UserInfoManager {
           serverUpdateIndex = "";
           CommonSetting.instance().setVipEndTime("");
           CommonSetting.instance().setVipStatus("-1");
-          writeEncryptedFile("");
      }
 
 
