@@ -1,6 +1,10 @@
 package com.ixleno.original.manager;
 
+import com.ixleno.original.BaseApplication;
+import com.ixleno.original.adevent.VersionChecker;
 import com.ixleno.original.utils.SPUtils;
+
+import app.callback.RequestCallback;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -54,10 +58,21 @@ public class RemoteConfig {
         maxAudioToSingDuration = config.optInt("maxAudioToSingDuration", 60);
     }
 
-    /** Reloads the kept config, then tells the listener. */
+    /** Asks the server for the config (the version check, cmd 1076), keeps what it sends, then tells the listener. */
     public void fetchRemoteConfig(FinishListener listener) {
         load((String) SPUtils.get(KEY, "{}"));
-        if (listener != null) listener.finish();
+        new VersionChecker(BaseApplication.getInstance()).checkVersion(new RequestCallback() {
+            @Override
+            public void onSuccess(String result) {
+                setConfig(result);
+                if (listener != null) listener.finish();
+            }
+
+            @Override
+            public void onFailed(String message) {
+                if (listener != null) listener.finish();
+            }
+        });
     }
 
     public int getMaxTextSize() { return config.optInt("maxTextSize", 5000); }

@@ -151,9 +151,12 @@ public class WritingFormsTest {
     @Test
     public void pcShowsTheLink() {
         startMain(false);
+        // the config the app asks for at the start (cmd 1076) carries the link
+        waitFor(() -> !RemoteConfig.getInstance().getPcLink().isEmpty());
+        // by name: Home's grid has a case for the PC page but lists no item for it
         PCActivity pc = Robolectric.buildActivity(PCActivity.class).setup().get();
         String link = ((TextView) pc.findViewById(R.id.link_tv)).getText().toString();
-        assertEquals(RemoteConfig.getInstance().getPcLink(), link);
+        assertEquals("https://pc.voiceapp.example/", link);
         assertEquals("PC电脑端", ((TextView) pc.findViewById(R.id.pc_name_tv)).getText().toString());
     }
 
