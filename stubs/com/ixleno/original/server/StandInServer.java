@@ -421,6 +421,10 @@ public final class StandInServer {
                         .put("isFirstLogin", user.optBoolean("isFirstLogin")).put("isvip", vipForTests ? "1" : "0")
                         .put("viptime", vipForTests ? "2099-12-31" : "");
             case "1092": case "1168": case "1106": case "1104": case "1005":
+                if ("1092".equals(cmd) && param.has("userId")) {
+                    // the PPT screens ask whether a speech script is being made (the sign-in's number look-up sends an accessToken): the stand-in makes none
+                    return false;
+                }
                 // the signed-in user's record
                 JSONObject known = USERS.computeIfAbsent(userId, k -> newUser(k, param));
                 return new JSONObject(known.toString()).put("status", "0").put("descinfo", "ok")

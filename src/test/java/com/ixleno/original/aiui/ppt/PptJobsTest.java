@@ -69,23 +69,50 @@ public class PptJobsTest {
 
     @Test
     public void memberTopicStreamsOutlineAndChosenTemplateOpensThePreview() throws Exception {
+        assertEquals("t1", templateGenerated(previewOfTopic("城市花园")));
+    }
+
+    @Test
+    public void memberRegeneratesFromThePreviewWithAnotherTemplate() throws Exception {
+        PPTPreviewActivity preview = previewOfTopic("城市花园");
+        preview.getBinding().generateBtn.performClick();
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(preview).getNextStartedActivity()) != null);
+        assertEquals(ReplaceTemplateActivity.class.getName(), started[0].getComponent().getClassName());
+        ReplaceTemplateActivity replace = Robolectric.buildActivity(ReplaceTemplateActivity.class, started[0]).setup().get();
+        tap(waitForList(replace, PptTemplateListFragment.class), 1);
+        replace.getBinding().submitTv.performClick();
+        idle();
+        assertEquals(Activity.RESULT_OK, shadowOf(replace).getResultCode());
+        shadowOf(preview).receiveResult(started[0], Activity.RESULT_OK, shadowOf(replace).getResultIntent());
+        idle();
+        assertEquals("t2", templateGenerated(preview));
+    }
+
+    /** A member types a topic in the hub, its outline streams, the first template is chosen: the preview. */
+    private static PPTPreviewActivity previewOfTopic(String topic) throws Exception {
         PPTActivity hub = openHub(true);
-        ((HomePptBinding) hub.getBinding()).inputCet.setText("城市花园");
+        ((HomePptBinding) hub.getBinding()).inputCet.setText(topic);
         ((HomePptBinding) hub.getBinding()).submitIv.performClick();
         PPTOutlineStreamActivity stream = follow(hub, PPTOutlineStreamActivity.class);
-        assertOutlineFrom(stream, "城市花园");
+        assertOutlineFrom(stream, topic);
         stream.getBinding().nextTv.performClick();
         SelectTemplateActivity select = follow(stream, SelectTemplateActivity.class);
-        RecyclerView templates = waitForList(select, PptTemplateListFragment.class);
-        tap(templates, 0);
+        tap(waitForList(select, PptTemplateListFragment.class), 0);
         select.findViewById(R.id.next_button).performClick();
         PPTPreviewActivity preview = follow(select, PPTPreviewActivity.class);
+        assertEquals(stream.outlineId, preview.getIntent().getStringExtra("OutlineId"));
+        return preview;
+    }
+
+    /** The template of the PPT task the preview's page generates, from the outline the preview was given. */
+    private static String templateGenerated(PPTPreviewActivity preview) throws Exception {
         Fragment page = preview.getSupportFragmentManager().findFragmentById(R.id.fl_container);
         assertTrue(page instanceof PPTPreviewFragment);
         JSONObject task = new JSONObject(Base64DES.decrypt2(page.getArguments().getString("key"), "1053"));
         assertEquals("pptTaskStream", task.getString("cmd"));
-        assertEquals(stream.outlineId, task.getJSONObject("param").getString("outlineId"));
-        assertEquals("t1", task.getJSONObject("param").getString("templateId"));
+        assertEquals(preview.getIntent().getStringExtra("OutlineId"), task.getJSONObject("param").getString("outlineId"));
+        return task.getJSONObject("param").getString("templateId");
     }
 
     @Test
