@@ -76,15 +76,12 @@ public class PptJobsTest {
     public void memberRegeneratesFromThePreviewWithAnotherTemplate() throws Exception {
         PPTPreviewActivity preview = previewOfTopic("城市花园");
         preview.getBinding().generateBtn.performClick();
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(preview).getNextStartedActivity()) != null);
-        assertEquals(ReplaceTemplateActivity.class.getName(), started[0].getComponent().getClassName());
-        ReplaceTemplateActivity replace = Robolectric.buildActivity(ReplaceTemplateActivity.class, started[0]).setup().get();
+        ReplaceTemplateActivity replace = opened(preview, ReplaceTemplateActivity.class);
         tap(waitForList(replace, PptTemplateListFragment.class), 1);
         replace.getBinding().submitTv.performClick();
         idle();
         assertEquals(Activity.RESULT_OK, shadowOf(replace).getResultCode());
-        shadowOf(preview).receiveResult(started[0], Activity.RESULT_OK, shadowOf(replace).getResultIntent());
+        shadowOf(preview).receiveResult(replace.getIntent(), Activity.RESULT_OK, shadowOf(replace).getResultIntent());
         idle();
         assertEquals("t2", templateGenerated(preview));
     }
@@ -134,17 +131,11 @@ public class PptJobsTest {
         idle();
         assertEquals("季度总结.txt", original.getBinding().fileNameTv.getText().toString());
         original.getBinding().generateBtn.performClick();
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(documents).getNextStartedActivity()) != null);
-        assertEquals(SelectTemplateActivity.class.getName(), started[0].getComponent().getClassName());
-        SelectTemplateActivity select = Robolectric.buildActivity(SelectTemplateActivity.class, started[0]).setup().get();
+        SelectTemplateActivity select = opened(documents, SelectTemplateActivity.class);
         tap(waitForList(select, PptTemplateListFragment.class), 0);
         select.findViewById(R.id.next_button).performClick();
-        waitFor(() -> (started[0] = shadowOf(select).getNextStartedActivity()) != null);
-        assertEquals(MyWorkActivity.class.getName(), started[0].getComponent().getClassName());
+        MyWorkActivity works = opened(select, MyWorkActivity.class);
         assertEquals("任务创建成功，请稍后刷新列表", ShadowToast.getTextOfLatestToast());
-
-        MyWorkActivity works = Robolectric.buildActivity(MyWorkActivity.class, started[0]).setup().get();
         RecyclerView list = works.getBinding().recyclerView;
         waitFor(() -> list.getAdapter().getItemCount() > 0 && list.findViewHolderForAdapterPosition(0) != null);
         WorkItemBean work = ((MyWorkAdapter) list.getAdapter()).getItem(0);
@@ -180,10 +171,7 @@ public class PptJobsTest {
         LinkToPPTActivity link = follow(hub, LinkToPPTActivity.class);
         link.getBinding().input.setText("https://mp.weixin.qq.com/s/tea-history");
         link.getBinding().submitBtn.performClick();
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(link).getNextStartedActivity()) != null);
-        assertEquals(LinkToPPTResultActivity.class.getName(), started[0].getComponent().getClassName());
-        LinkToPPTResultActivity result = Robolectric.buildActivity(LinkToPPTResultActivity.class, started[0]).setup().get();
+        LinkToPPTResultActivity result = opened(link, LinkToPPTResultActivity.class);
         String text = result.getBinding().contentEt.getText().toString();
         assertTrue(text, text.contains("https://mp.weixin.qq.com/s/tea-history"));
         result.getBinding().nextBtn.performClick();
@@ -241,10 +229,7 @@ public class PptJobsTest {
         StandInServer.vipForTests = member;
         SPUtils.put(SplashActivity.VERSION_KEY, Utils.getVersionCode());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(splash).getNextStartedActivity()) != null);
-        assertEquals(MainActivity.class.getName(), started[0].getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, started[0]).setup().get();
+        MainActivity main = opened(splash, MainActivity.class);
         idle();
         LoginManager.getInstance(RuntimeEnvironment.getApplication()).loginWithSms("13800001111", new LoginManager.LoginCallback() {
             @Override
@@ -260,6 +245,14 @@ public class PptJobsTest {
         assertEquals(member, VipManager2.getInstance().isVip());
         main.findViewById(R.id.m_write_aiPPT).performClick();
         return follow(main, PPTActivity.class);
+    }
+
+    /** The screen the activity opens once the server has answered (or its wait is over), waited for up to a minute. */
+    static <T extends Activity> T opened(Activity from, Class<T> cls) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(cls.getName(), started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(cls, started[0]).setup().get();
     }
 
     static <T extends Activity> T follow(Activity from, Class<T> cls) {
