@@ -43,6 +43,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.robolectric.android.controller.ActivityController;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,9 +66,14 @@ public class ChatTest {
         StandInServer.start();
     }
 
+    /** The main screens a test started: closed after it, so an answer that comes late lays out no screen of a finished test. */
+    private static final java.util.List<ActivityController<MainActivity>> MAINS = new java.util.ArrayList<>();
+
     @After
     public void noVip() {
         StandInServer.vipForTests = false;
+        MAINS.forEach(main -> main.pause().stop().destroy());
+        MAINS.clear();
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -110,7 +116,8 @@ public class ChatTest {
 
     /** The main screen on tab AI对话. */
     static MainActivity chatTab(Intent intent) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        MAINS.add(Robolectric.buildActivity(MainActivity.class, intent).setup());
+        MainActivity main = MAINS.get(MAINS.size() - 1).get();
         main.findViewById(R.id.private_assistant_ll).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
