@@ -48,6 +48,10 @@ public class AppSteps {
     public void forget() {
         forgetTaps();
         StandInServer.vipForTests = false;
+        for (ActivityController<? extends Activity> shown : mains) {
+            shown.pause().stop().destroy();
+        }
+        mains.clear();
     }
 
     /**
@@ -67,6 +71,9 @@ public class AppSteps {
     /** The screen in front; the one it covers is stopped, as Android stops it. */
     private static ActivityController<? extends Activity> front;
 
+    /** The main screens a test started and left in front: closed after it, so a late answer lays out no screen of a finished test. */
+    private static final List<ActivityController<? extends Activity>> mains = new ArrayList<>();
+
     /**
      * A second start (consent given): Splash opens MainActivity, the user having signed in with
      * that number, as a member or not (no number: signed out). A new process: no tap remembered.
@@ -82,6 +89,7 @@ public class AppSteps {
             signIn(phone, vip);
         }
         front = Robolectric.buildActivity(MainActivity.class, started(MainActivity.class)).setup();
+        mains.add(front);
         idle();
         return (MainActivity) front.get();
     }
@@ -149,6 +157,7 @@ public class AppSteps {
         ActivityController<T> next = Robolectric.buildActivity(cls, intent).setup();
         if (covered != null) {
             covered.stop();
+            mains.remove(covered);
         }
         front = next;
         idle();
