@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -378,5 +379,24 @@ public class MineTabTest extends AppSteps {
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
         return dialog;
+    }
+
+    @Test
+    public void theSettingsRowsShowTheirWordsAndClearingTheCacheIsConfirmed() {
+        signIn("13100131000");
+        SetActivity set = openSettings();
+        assertEquals("设置", ((TextView) set.findViewById(R.id.m_title_tv)).getText().toString());
+        int[] rows = {R.id.aliSubscribe, R.id.protectionMinorsLl, R.id.m_clear_ll, R.id.m_reset_ll, R.id.m_cancel_ll, R.id.m_unregister_ll};
+        String[] words = {"订阅记录", "青少年模式", "清除缓存", "重置应用", "撤回隐私政策授权", "注销账号"};
+        for (int i = 0; i < rows.length; i++) {
+            TextView word = (TextView) ((ViewGroup) set.findViewById(rows[i])).getChildAt(0);
+            assertEquals(words[i], word.getText().toString());
+            assertTrue(words[i], word.isShown() && word.getHeight() > 0);
+        }
+        assertEquals("退出登录", ((TextView) set.findViewById(R.id.m_out_login_tv)).getText().toString());
+        set.findViewById(R.id.m_clear_ll).performClick();
+        idle();
+        ((ConfirmDialog) latestDialog()).onConfirm();
+        assertEquals("清除缓存成功!", ShadowToast.getTextOfLatestToast());
     }
 }
