@@ -5,10 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -30,15 +32,19 @@ import com.ixleno.original.aiui.activity.AnchorSetActivity;
 import com.ixleno.original.aiui.activity.FavoriteRecordsActivity;
 import com.ixleno.original.aiui.activity.MainActivity;
 import com.ixleno.original.aiui.adapter.PagerAdapter;
+import com.ixleno.original.aiui.dialog.PlatformSelectDialog;
+import com.ixleno.original.server.StandInServer;
 import com.ixleno.original.network.bean.StreamInfo;
 import com.ixleno.original.utils.SPUtils;
 
 import java.time.Duration;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -89,6 +95,31 @@ public class ChatTest extends AppSteps {
         waitFor(() -> MusicPlayer.isPlaying());
         assertTrue(first.length() > 0);
         assertTrue(MusicPlayer.isPlaying());
+    }
+
+    @Test
+    public void anotherModelAndItsModeAreAskedNext() throws Exception {
+        ChatFragment chat = chat(chatTab("13800000003", true));
+        TextView platform = chat.requireView().findViewById(R.id.platFormTv);
+        waitFor(() -> platform.getText().length() > 0);
+        chat.requireView().findViewById(R.id.itemLl).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PlatformSelectDialog);
+        Dialog models = ShadowDialog.getLatestDialog();
+        GridView grid = models.findViewById(R.id.m_mark_gv);
+        assertTrue(texts(grid.getAdapter().getView(1, null, grid)).contains("推理、数学、编程"));
+        grid.performItemClick(null, 1, 1);
+        models.findViewById(R.id.m_sure_tv).performClick();
+        assertEquals("深度思考", platform.getText().toString());
+
+        RecyclerView modes = chat.requireView().findViewById(R.id.modeRv);
+        idle();
+        assertEquals(2, modes.getAdapter().getItemCount());
+        modes.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ask(chat, "为什么天是蓝的");
+        JSONObject sent = StandInServer.lastParam("14013");
+        assertEquals("deep", sent.getString("platform"));
+        assertTrue(sent.getJSONObject("deepthinkingmap").getBoolean("deep"));
+        assertEquals(false, sent.getJSONObject("onlinesearchmap").getBoolean("deep"));
     }
 
     /** Types the question, taps send and waits for the whole answer. */
