@@ -193,6 +193,24 @@ public class ChatTest extends AppSteps {
     }
 
     @Test
+    public void eachVoiceTabListsItsKind() throws Exception {
+        MainActivity main = chatTab(null, false);
+        main.findViewById(R.id.set_iv).performClick();
+        AnchorSetActivity set = follow(main, AnchorSetActivity.class);
+        set.findViewById(R.id.m_anchor_ll).performClick();
+        ViewPager pages = follow(set, AnchorListActivity.class).findViewById(R.id.viewpager);
+        // tabs 女声 (2) and 男声 (3): the catalog's one woman's and one man's voice
+        String[] voiceOfTab = {null, null, "思佳", "知达"};
+        for (int tab = 2; tab <= 3; tab++) {
+            pages.setCurrentItem(tab);
+            RecyclerView voices = ((Fragment) ((PagerAdapter) pages.getAdapter()).getItem(tab)).requireView().findViewById(R.id.rv_create_sort);
+            waitFor(() -> voices.getAdapter() != null && voices.findViewHolderForAdapterPosition(0) != null);
+            assertEquals(1, voices.getAdapter().getItemCount());
+            assertTrue(texts(voices.findViewHolderForAdapterPosition(0).itemView).contains(voiceOfTab[tab]));
+        }
+    }
+
+    @Test
     public void searchedToolOpensItsChat() throws Exception {
         MainActivity tab = chatTab("13800000002", true);
         tab.findViewById(R.id.search_iv).performClick();
