@@ -877,6 +877,14 @@ public final class StandInServer {
                     works.put(!"1259".equals(cmd) ? work.put("videourl", clip(name)) : work);
                 }
                 return new JSONObject().put("list", works).put("count", String.valueOf(works.length()));
+            case "1244":
+                // the templates of 照片跳舞 (belongtype 2) and 照片唱歌 (3): their kinds and pieces in catalog.json, each with a cover, clip and tone made for its name
+                JSONObject kit = new JSONObject(catalogRoot().getJSONObject("photoTemplates").getJSONObject(param.optString("belongtype")).toString());
+                for (int i = 0; i < kit.getJSONArray("list").length(); i++) {
+                    JSONObject piece = kit.getJSONArray("list").getJSONObject(i);
+                    piece.put("coverurl", picture(piece.getString("name"))).put("videourl", clip(piece.getString("name"))).put("audiourl", tone(piece.getString("name")));
+                }
+                return kit;
             case "1197":
                 // the example videos: one category a catalog type, two examples each with text, cover and clip
                 JSONArray categories = new JSONArray();

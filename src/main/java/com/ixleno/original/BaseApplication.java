@@ -69,6 +69,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 import rxhttp.wrapper.callback.ParamCallback;
 import com.bytedance.ads.convert.DeviceIdInitializer;
+import com.kongzue.dialogx.DialogX;
 import app.callback.LoadingListener;
 import com.ixleno.original.LogPrinter;
 import com.bytedance.ads.convert.ResponseCallback;
@@ -103,6 +104,7 @@ public class BaseApplication extends Application implements Application.Activity
         AppDatabase.initialize(this);
         ToastUtils.init(this);
         ToastUtils.setDebugMode(false);
+        DialogX.init(this);
         LogPrinter.init(false, "KLog");
 
         //初始化渠道号

@@ -2,11 +2,15 @@ package com.ixleno.original.creativeVideo;
 
 import static org.junit.Assert.assertEquals;
 
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.MainActivity;
+import com.ixleno.original.creativeVideo.adapter.CreativeVideoAdapter;
 import com.ixleno.original.creativeVideo.ui.activity.ImageToVideoActivity;
+import com.ixleno.original.network.bean.CreatveVideoItem;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -29,9 +33,12 @@ public class HotListTest extends CreativeFlows {
         hot.getLayoutManager().findViewByPosition(0).findViewById(R.id.cardView).performClick();
         idle();
         ImageToVideoActivity toVideo = follow(main, ImageToVideoActivity.class);
+        CreatveVideoItem card = ((CreativeVideoAdapter) hot.getAdapter()).getItem(0);
+        assertEquals(card.getName(), ((TextView) toVideo.findViewById(R.id.tvCreatveTip)).getText().toString());
         PhotoVideoTest.pickPhoto(toVideo, R.id.viewUpload);
         toVideo.findViewById(R.id.btnCreate).performClick();
         JSONObject sent = PhotoVideoTest.created(toVideo, "17403");
         assertEquals(3, sent.getInt("tooltype"));
+        assertEquals(card.getId(), sent.getString("childtypeid"));
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,10 +17,12 @@ import com.ixleno.original.aiui.activity.WorksActivity;
 import com.ixleno.original.creativeVideo.ui.activity.DancingPhotosActivity;
 import com.ixleno.original.creativeVideo.ui.activity.ImageToVideoActivity;
 import com.ixleno.original.creativeVideo.ui.activity.ImageToVideoPreviewActivity;
+import com.ixleno.original.creativeVideo.ui.activity.PhotoSingingActivity;
 import com.ixleno.original.server.StandInServer;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
@@ -81,5 +84,20 @@ public class PhotoVideoTest extends CreativeFlows {
         JSONObject sent = created(toVideo, "17403");
         assertEquals(3, sent.getInt("tooltype"));
         assertEquals("小猫在草地上奔跑", sent.getString("prompt"));
+    }
+
+    @Test
+    public void aPickedSongGoesWithTheSingingTask() throws Exception {
+        PhotoSingingActivity singing = fromVideoTab("13800000023", false, R.id.m_card_zhaopanchangge, PhotoSingingActivity.class);
+        RecyclerView songs = singing.findViewById(R.id.rvMainList);
+        waitFor(() -> songs.getAdapter().getItemCount() > 0);
+        tapItem(songs, 1);
+        singing.getWindow().getDecorView().findViewById(R.id.tvTitle).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        pickPhoto(singing, R.id.viewUpload);
+        singing.findViewById(R.id.btnCreate).performClick();
+        JSONObject sent = created(singing, "17004");
+        assertEquals(5, sent.getInt("tooltype"));
+        assertEquals("3102", sent.getString("listid"));
     }
 }

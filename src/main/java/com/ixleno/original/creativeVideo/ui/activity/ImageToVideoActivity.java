@@ -5,6 +5,7 @@ import android.view.View;
 import com.ixleno.original.aiui.activity.BaseVBActivity;
 import com.ixleno.original.export.OssUploader;
 import com.ixleno.original.manager.LoginManager;
+import com.ixleno.original.network.bean.CreatveVideoItem;
 import com.ixleno.original.utils.Utils;
 
 import java.util.HashMap;
@@ -18,6 +19,8 @@ import app.ui.binding.ActivityImageToVideoBinding;
 public class ImageToVideoActivity extends BaseVBActivity<ActivityImageToVideoBinding> {
 
     private String picPath = "";
+    /** The creative effect a hot card opened the screen with (its id, the item): the task's template. */
+    private String childTypeId = "";
 
     @Override
     protected void initView() {
@@ -33,6 +36,13 @@ public class ImageToVideoActivity extends BaseVBActivity<ActivityImageToVideoBin
         getBinding().tvClear.setOnClickListener(v -> getBinding().etContent.setText(""));
         getBinding().tvMore.setOnClickListener(v -> ImageToVideoPreviewLauncherKt.startImageToVideoPreview(this));
         getBinding().btnCreate.setOnClickListener(v -> create());
+        if (getIntent().getStringExtra("childtypeid") != null) {
+            childTypeId = getIntent().getStringExtra("childtypeid");
+        }
+        CreatveVideoItem template = (CreatveVideoItem) getIntent().getSerializableExtra("extra_creative_video_item");
+        if (template != null) {
+            getBinding().tvCreatveTip.setText(template.getName());
+        }
     }
 
     private void create() {
@@ -48,6 +58,7 @@ public class ImageToVideoActivity extends BaseVBActivity<ActivityImageToVideoBin
         HashMap<String, Object> map = new HashMap<>();
         map.put("tooltype", 3);
         map.put("prompt", getBinding().etContent.getText().toString().trim());
+        map.put("childtypeid", childTypeId);
         OssUploader.getInstance().uploadThenRequest(this, picPath, "17403", map, new ImageToVideoCallback(this));
     }
 

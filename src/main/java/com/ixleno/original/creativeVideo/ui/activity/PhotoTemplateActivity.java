@@ -10,12 +10,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.BaseVBActivity;
 import com.ixleno.original.aiui.activity.WorksActivity;
 import com.ixleno.original.aiui.adapter.PagerAdapter;
+import com.ixleno.original.creativeVideo.CutState;
 import com.ixleno.original.creativeVideo.adapter.ImageToVideoUploadPicAdapter;
 import com.ixleno.original.export.OssUploader;
 import com.ixleno.original.manager.LoginManager;
+import com.ixleno.original.network.bean.PhotoSingingDataItem;
 import com.ixleno.original.network.bean.UploadData;
 import com.ixleno.original.utils.Utils;
 
@@ -33,6 +37,7 @@ public abstract class PhotoTemplateActivity<VB extends ViewBinding> extends Base
 
     protected final List<UploadData> uploadData = new ArrayList<>();
     protected final ImageToVideoUploadPicAdapter adapter = new ImageToVideoUploadPicAdapter();
+    private View templates;
 
     /** The tool type of the task (4 dancing, 5 singing). */
     protected abstract int toolType();
@@ -61,6 +66,8 @@ public abstract class PhotoTemplateActivity<VB extends ViewBinding> extends Base
         viewUpload.setOnClickListener(pickPicture);
         String childTypeId = getIntent().getStringExtra("childtypeid");
         String listId = getIntent().getStringExtra("LIST_ID");
+        CutState.reset();
+        templates = vpPage;
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(templateList(childTypeId == null ? "" : childTypeId, listId == null ? "" : listId));
         PagerAdapter pagerAdapter = new PagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
@@ -82,7 +89,7 @@ public abstract class PhotoTemplateActivity<VB extends ViewBinding> extends Base
         showProgress("上传中");
         HashMap<String, Object> map = new HashMap<>();
         map.put("tooltype", toolType());
-        map.put("listid", getIntent().getStringExtra("LIST_ID"));
+        map.put("listid", pickedTemplate());
         OssUploader.getInstance().uploadThenRequest(this, path, "17004", map, new app.callback.RequestCallback() {
             @Override
             public void onSuccess(String message) {
@@ -97,6 +104,13 @@ public abstract class PhotoTemplateActivity<VB extends ViewBinding> extends Base
                 showPrompt(message);
             }
         });
+    }
+
+    /** The id of the template picked in the list (CutState: its tab, its position), else of the one the screen was opened with. */
+    private String pickedTemplate() {
+        RecyclerView list = templates.findViewById(R.id.rvMainList);
+        Object picked = CutState.getProgress() == 0 ? ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItemOrNull(CutState.getEnd()) : null;
+        return picked != null ? ((PhotoSingingDataItem) picked).getId() : getIntent().getStringExtra("LIST_ID");
     }
 
     public void showPrompt(String msg) {

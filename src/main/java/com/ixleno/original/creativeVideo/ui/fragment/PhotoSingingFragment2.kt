@@ -2,6 +2,7 @@ package com.ixleno.original.creativeVideo.ui.fragment
 
 import android.os.Bundle
 import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.binding.TemplateListBinding
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper
 import com.ixleno.original.aiui.fragment.BaseVBFragment
@@ -52,6 +53,7 @@ class PhotoSingingFragment2 : BaseVBFragment<TemplateListBinding>(), View.OnClic
         // Missing arguments fall back to tab 0 and an empty listId.
         tabIndex = arguments?.getInt(ARG_TAB_INDEX, 0) ?: 0
         listId = arguments?.getString(ARG_LIST_ID, "") ?: ""
+        binding?.mainList?.layoutManager = GridLayoutManager(context, 4)
         binding?.mainList?.adapter = mPhotoSingListAdapter
         mPhotoSingListAdapter.setSelectedPosition(tabIndex)
         binding?.refreshLayout?.setOnRefreshListener {
@@ -60,7 +62,7 @@ class PhotoSingingFragment2 : BaseVBFragment<TemplateListBinding>(), View.OnClic
         binding?.refreshLayout?.setEnableLoadMore(false)
         mPhotoSingListAdapter.setOnItemClickListener { _, view, position ->
             // Only react when the clicked item is not already the selected one
-            if (CutState.cutStart != tabIndex || CutState.progress != position) {
+            if (CutState.progress != tabIndex || CutState.end != position) {
                 val item = mPhotoSingListAdapter.getItem(position)
                 // A null item or url passes "" to the dialog; the selection changes only in the
                 // dialog callback.
@@ -83,12 +85,14 @@ class PhotoSingingFragment2 : BaseVBFragment<TemplateListBinding>(), View.OnClic
             override fun onSuccess(data: PhotoSingingDataRsp?) {
                 binding?.refreshLayout?.finishRefresh()
                 // Refresh is turned off after the first successful response, even when code is not
-                // 0 or no group matches ARG_ID.
+                // 0 or there is no group.
                 binding?.refreshLayout?.setEnableRefresh(false)
                 if (data?.code == 0){
                     val typeMap = classifyData(data.data?.type, data.data?.list)
                     typeMap?.let { map ->
-                        map[id]?.let { datas ->
+                        // Opened without a song kind (the tab's card, a category's work): the kind holding the
+                    // song it was opened with, else the first.
+                    (map[id] ?: map.values.firstOrNull { group -> group.any { it.id == listId } } ?: map.values.firstOrNull())?.let { datas ->
                             if (datas.isNotEmpty()) {
                                 // The first entry's audio url becomes the CutState path; an empty
                                 // group leaves the path untouched, and a null url sets "".
