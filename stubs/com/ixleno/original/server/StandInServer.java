@@ -285,10 +285,17 @@ public final class StandInServer {
                     event(out, longText(id, null, chunk));
                 }
             } else {
+                // 海报设计's AI帮写 (prompt 20017) reads each event's data as its text
+                JSONObject param = request.optJSONObject("param");
+                boolean plain = param != null && "20017".equals(param.optString("promptid"));
                 for (String chunk : text(prompt).split("(?<=[。！？])")) {
                     if (cmd.startsWith("14")) {
                         event(out, new JSONObject().put("code", "0").put("msg", "").put("id", id)
-                                .put("data", new JSONObject().put("result", chunk)));
+                                .put("data", plain ? chunk : new JSONObject().put("result", chunk)));
+                        if (plain) {
+                            // written over time, as a model writes: the end comes after the text is shown
+                            java.util.concurrent.locks.LockSupport.parkNanos(100_000_000L);
+                        }
                     } else {
                         event(out, new JSONObject().put("code", 200).put("message", "").put("id", id)
                                 .put("data", new JSONObject().put("outputContent", chunk)));

@@ -6,6 +6,7 @@ import com.bumptech.glide.Glide;
 import com.ixleno.original.aiui.activity.BaseVBActivity;
 import com.ixleno.original.export.OssUploader;
 import com.ixleno.original.manager.LoginManager;
+import com.ixleno.original.network.ApiRequest;
 import com.ixleno.original.network.bean.HzChangeBaseRsp;
 import com.ixleno.original.network.bean.StyleChildren;
 import com.ixleno.original.utils.GsonUtils;
@@ -69,7 +70,7 @@ public class AIImageEditActivity extends BaseVBActivity<AiImgEditBinding> {
         showLoading("生成中");
         HashMap<String, Object> map = new HashMap<>();
         map.put("prompt", prompt);
-        OssUploader.getInstance().uploadThenRequest(this, picPath, "17406", map, new RequestCallback() {
+        RequestCallback edited = new RequestCallback() {
             @Override
             public void onSuccess(String result) {
                 dismissLoading();
@@ -87,6 +88,13 @@ public class AIImageEditActivity extends BaseVBActivity<AiImgEditBinding> {
                 dismissLoading();
                 showToast(message);
             }
-        });
+        };
+        if (picPath.startsWith("http")) {
+            // an edited picture is already on the server: its URL is sent as an upload's would be
+            map.put("imageurl", picPath);
+            ApiRequest.requestWithToolsPrefix(this, "/document/api", "17406", map, edited);
+        } else {
+            OssUploader.getInstance().uploadThenRequest(this, picPath, "17406", map, edited);
+        }
     }
 }

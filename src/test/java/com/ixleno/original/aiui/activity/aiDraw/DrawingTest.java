@@ -182,6 +182,94 @@ public class DrawingTest extends AppSteps {
     }
 
     @Test
+    public void logoDesignDrawsEachPromptAndAHotCardOpensWithItsPrompt() throws Exception {
+        MainActivity main = createTab(true);
+        RecyclerView hot = main.findViewById(R.id.recyclerView);
+        waitFor(() -> hot.getChildCount() > 0);
+        main.findViewById(R.id.btnLogoDesign).performClick();
+        AIDrawSoleActivity logo = follow(main, AIDrawSoleActivity.class);
+        RecyclerView styles = logo.findViewById(R.id.style_rv);
+        waitFor(() -> styles.getAdapter() != null);
+        for (String prompt : new String[]{"云端科技", "山茶茶饮"}) {
+            ((EditText) logo.findViewById(R.id.input_et)).setText(prompt);
+            logo.findViewById(R.id.submit_gv).performClick();
+            AIDrawResultActivity result = follow(logo, AIDrawResultActivity.class);
+            assertEquals(prompt, ((TextView) result.findViewById(R.id.call_word_tv)).getText().toString());
+            forgetTaps();
+        }
+
+        hot.getChildAt(0).performClick();
+        AIDrawSoleActivity card = follow(main, AIDrawSoleActivity.class);
+        assertEquals("风景1", ((EditText) card.findViewById(R.id.input_et)).getText().toString());
+    }
+
+    @Test
+    public void posterAiHelperRewritesEachDescription() throws Exception {
+        MainActivity main = createTab(true);
+        main.findViewById(R.id.cardAiPoster).performClick();
+        AIDrawHbActivity poster = follow(main, AIDrawHbActivity.class);
+        EditText input = poster.findViewById(R.id.input_et);
+        for (String description : new String[]{"音乐节海报", "咖啡店开业"}) {
+            waitFor(() -> { // the helper takes a description once it has typed the last one
+                ShadowToast.reset();
+                input.setText(description);
+                poster.findViewById(R.id.ai_tv).performClick();
+                idle();
+                return ShadowToast.getTextOfLatestToast() == null;
+            });
+            waitFor(() -> input.getText().toString().endsWith("可以马上去做的一步。"));
+            assertTrue(input.getText().toString().startsWith("关于「" + description + "」"));
+        }
+        input.setText("");
+        poster.findViewById(R.id.ai_tv).performClick();
+        idle();
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void moreIdeasOpenTheirListsAndThePickedIdeaFillsTheScreen() throws Exception {
+        MainActivity main = createTab(true);
+        main.findViewById(R.id.cardAiPoster).performClick();
+        AIDrawHbActivity poster = follow(main, AIDrawHbActivity.class);
+        find(poster.getWindow().getDecorView(), "更多创意").performClick();
+        AIDrawHbListActivity posterIdeas = follow(poster, AIDrawHbListActivity.class);
+        pickIdea(posterIdeas);
+        assertEquals("模板2-1", ((EditText) poster.findViewById(R.id.input_et)).getText().toString());
+
+        main.findViewById(R.id.cardAiWan).performClick();
+        AIDrawWanActivity wan = follow(main, AIDrawWanActivity.class);
+        find(wan.getWindow().getDecorView(), "更多创意").performClick();
+        AIDrawWanListActivity wanIdeas = follow(wan, AIDrawWanListActivity.class);
+        pickIdea(wanIdeas);
+        assertEquals("模板1-1", ((EditText) wan.findViewById(R.id.prompt_edit)).getText().toString());
+    }
+
+    /** Picks the first idea of the list screen and takes it from its detail screen. */
+    static void pickIdea(android.app.Activity list) {
+        RecyclerView[] ideas = new RecyclerView[1];
+        waitFor(() -> (ideas[0] = firstFilledList(list.getWindow().getDecorView())) != null);
+        ideas[0].getChildAt(0).performClick();
+        AIDrawWanDetailActivity detail = follow(list, AIDrawWanDetailActivity.class);
+        detail.findViewById(R.id.m_export_tv).performClick();
+        idle();
+        assertTrue(list.isFinishing());
+    }
+
+    /** The first list under root that shows an item. */
+    static RecyclerView firstFilledList(View root) {
+        if (root instanceof RecyclerView && ((RecyclerView) root).getChildCount() > 0) {
+            return (RecyclerView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            RecyclerView found = firstFilledList(((ViewGroup) root).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void descriptionGeneratorAddsAPickedPhraseToThePrompt() throws Exception {
         MainActivity main = createTab(true);
         main.findViewById(R.id.m_home_ll).performClick();
@@ -271,14 +359,20 @@ public class DrawingTest extends AppSteps {
         edit.findViewById(R.id.btnCreate).performClick();
         java.lang.reflect.Field picPath = AIImageEditActivity.class.getDeclaredField("picPath");
         picPath.setAccessible(true);
-        waitFor(() -> {
+        java.util.function.Supplier<String> shown = () -> {
             try {
-                return String.valueOf(picPath.get(edit)).startsWith("http");
+                return Uri.decode(String.valueOf(picPath.get(edit)));
             } catch (IllegalAccessException e) {
                 throw new AssertionError(e);
             }
-        });
-        assertTrue(Uri.decode(String.valueOf(picPath.get(edit))).endsWith("-换成夜景.png"));
+        };
+        waitFor(() -> shown.get().startsWith("http"));
+        assertTrue(shown.get().endsWith("-换成夜景.png"));
+
+        ((EditText) edit.findViewById(R.id.etContent)).setText("加上月亮");
+        forgetTaps();
+        edit.findViewById(R.id.btnCreate).performClick();
+        waitFor(() -> shown.get().endsWith("-加上月亮.png"));
     }
 
     /** A picture the user picks from the gallery. */
