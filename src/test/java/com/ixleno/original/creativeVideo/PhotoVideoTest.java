@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dmcbig.mediapicker.entity.Media;
 import com.ixleno.original.R;
+import com.ixleno.original.aiui.adapter.CreativeVideoWorkAdapter2;
 import com.ixleno.original.aiui.activity.WorksActivity;
 import com.ixleno.original.creativeVideo.ui.activity.DancingPhotosActivity;
 import com.ixleno.original.creativeVideo.ui.activity.ImageToVideoActivity;
@@ -62,7 +63,8 @@ public class PhotoVideoTest extends CreativeFlows {
         pickPhoto(dancing, R.id.viewUpload);
         dancing.findViewById(R.id.btnCreate).performClick();
         JSONObject sent = created(dancing, "17004");
-        assertEquals(4, sent.getInt("tooltype"));
+        // the works list labels the task by the tool type it was sent with
+        assertEquals("照片跳舞", CreativeVideoWorkAdapter2.ToolType.fromCode(sent.getInt("tooltype")));
         assertTrue(sent.getString("imageurl").contains("/oss/"));
     }
 

@@ -12,7 +12,7 @@ import app.ui.binding.DancingPhotoBinding;
 
 /**
  * 照片跳舞: one uploaded photo plus a dance template from the list below becomes a video task
- * (tool type 4). The photo can first be restyled ("换装") through StylePromptHandler.
+ * (tool type 5). The photo can first be restyled ("换装") through StylePromptHandler.
  */
 public class DancingPhotosActivity extends PhotoTemplateActivity<DancingPhotoBinding> {
 
@@ -34,7 +34,7 @@ public class DancingPhotosActivity extends PhotoTemplateActivity<DancingPhotoBin
 
     @Override
     protected int toolType() {
-        return 4;
+        return 5;
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.ixleno.original.creativeVideo.ui.fragment.PhotoSingingFragment2;
 import app.ui.binding.ActivityPhotoSingingBinding;
 
 /**
- * 照片唱歌: one uploaded photo plus a song from the list below becomes a video task (tool type 5).
+ * 照片唱歌: one uploaded photo plus a song from the list below becomes a video task (tool type 4).
  */
 public class PhotoSingingActivity extends PhotoTemplateActivity<ActivityPhotoSingingBinding> {
 
@@ -19,7 +19,7 @@ public class PhotoSingingActivity extends PhotoTemplateActivity<ActivityPhotoSin
 
     @Override
     protected int toolType() {
-        return 5;
+        return 4;
     }
 
     @Override
