@@ -47,8 +47,10 @@ import com.ixleno.original.aiui.activity.tools.CuttingNavKt;
 import com.ixleno.original.aiui.activity.tools.MarketTweetDetailActivity2;
 import com.ixleno.original.aiui.activity.tools.MontageTweetActivity2;
 import com.ixleno.original.aiui.activity.tools.VideoSecondCreationActivity;
+import com.ixleno.original.aiui.activity.tuiwen.CreateScriptActivity;
 import com.ixleno.original.aiui.activity.tuiwen.ExampleCreateActivity;
 import com.ixleno.original.aiui.activity.tuiwen.StoryboardActivity;
+import com.ixleno.original.aiui.activity.tuiwen.VideoSetActivity;
 import com.ixleno.original.aiui.adapter.NavigatorTitleAdapter;
 import com.ixleno.original.aiui.adapter.PagerAdapter;
 import com.ixleno.original.aiui.adapter.TitleNavigatorAdapter2;
@@ -81,6 +83,7 @@ import com.ixleno.original.utils.GsonUtils;
 import com.ixleno.original.utils.StringUtil;
 import com.ixleno.original.utils.UmengUtil;
 import com.ixleno.original.utils.Utils;
+import com.ixleno.original.widget.ChineseNumberEditText;
 import com.ixleno.original.widget.MyCommonNavigator;
 
 import com.ixleno.original.callback.ActivityCallback2;
@@ -118,6 +121,7 @@ public class TextToVideoFragment extends BaseFragment implements ActivityCallbac
     private PagerAdapter pagerAdapter;
     private final ArrayList<Fragment> fragments = new ArrayList<>();
     private TextView sizeText;
+    private ChineseNumberEditText inputEt;
     private TextView hotMoreText;
     private RelativeLayout imageToVideoCard;
     private RelativeLayout dancingCard;
@@ -205,6 +209,19 @@ public class TextToVideoFragment extends BaseFragment implements ActivityCallbac
         emotionLayout.setOnClickListener(this::onEmotionClick);
 
         hotMoreText.setOnClickListener(this::onHotMoreClick);
+        // The one-key storyboard: its input counts the words typed, its buttons go through the
+        // same gate as the cards, and 清空 asks before clearing the text.
+        inputEt = view.findViewById(R.id.m_input_et);
+        inputEt.setOnEditListener(count -> sizeText.setText(count + "/" + 1000));
+        view.findViewById(R.id.m_one_create_tv).setOnClickListener(this::checkLoginAndRoute);
+        view.findViewById(R.id.m_high_create_tv).setOnClickListener(this::checkLoginAndRoute);
+        view.findViewById(R.id.m_more_tv).setOnClickListener(this::checkLoginAndRoute);
+        view.findViewById(R.id.m_delete_iv).setOnClickListener(v -> Utils.showTip(getActivity(), "是否要清空文本？", "取消", "清空",
+                position -> {
+                    if (position == 1) {
+                        inputEt.setText("");
+                    }
+                }));
         // Started here because the animation fields are only set a few lines above.
         startLottieAnimations();
     }
@@ -343,6 +360,17 @@ public class TextToVideoFragment extends BaseFragment implements ActivityCallbac
             CuttingNavKt.startCuttingActivity(requireContext());
         } else if (id == R.id.m_video_qgyl) {
             MarketTweetDetailActivity2.start(requireActivity(),"情感语录", "2");
+        } else if (id == R.id.m_more_tv) {
+            startActivity(new Intent(getActivity(), CreateScriptActivity.class));
+        } else if (id == R.id.m_one_create_tv || id == R.id.m_high_create_tv) {
+            final String text = inputEt.getText().toString();
+            if (StringUtil.isEmpty(text)) {
+                showToast("请输入要生成的视频文案内容");
+            } else if (id == R.id.m_one_create_tv) {
+                generateStoryboard(text);
+            } else {
+                startActivity(new Intent(getActivity(), VideoSetActivity.class).putExtra("content", text));
+            }
         }
     }
 

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,11 +26,15 @@ import com.ixleno.original.aiui.activity.MainActivity;
 import com.ixleno.original.aiui.activity.SplashActivity;
 import com.ixleno.original.aiui.activity.VideoWorkEditorActivity;
 import com.ixleno.original.aiui.activity.WorksActivity;
+import com.ixleno.original.aiui.activity.main.GalleryFilmActivity2;
 import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
+import com.ixleno.original.aiui.adapter.rv.ExampleVideoRVAdapter;
 import com.ixleno.original.aiui.adapter.rv.WorkListAdapter2;
 import com.ixleno.original.db.AppDatabase;
 import com.ixleno.original.manager.VideoWorkManager;
 import com.ixleno.original.network.bean.DBWorkInfo;
+import com.ixleno.original.network.bean.ExampleVideo;
+import com.ixleno.original.network.bean.StoryboardBean;
 import com.ixleno.original.network.bean.WorkTaskBean3;
 import com.ixleno.original.server.StandInServer;
 import com.ixleno.original.service.MyForegroundService;
@@ -231,6 +236,56 @@ public class TextToVideoTest extends AppSteps {
         assertTrue(draw.isFinishing());
         String chosen = ((TextView) set.findViewById(R.id.m_draw_tv)).getText().toString();
         assertTrue(chosen, chosen.endsWith("｜AI绘画") && !chosen.startsWith("无"));
+    }
+
+    @Test
+    public void oneKeyStoryboardOfTheTypedText() throws Exception {
+        MainActivity main = main("13800000019", true);
+        View tab = videoTab(main);
+        ((EditText) tab.findViewById(R.id.m_input_et)).setText(STORY);
+        assertEquals(STORY.length() + "/1000", ((TextView) tab.findViewById(R.id.m_size_tv)).getText().toString());
+        tab.findViewById(R.id.m_one_create_tv).performClick();
+        Intent toStoryboard = started(main, StoryboardActivity.class);
+        assertEquals(StoryboardActivity.ONE_KEY_GENERATE, toStoryboard.getStringExtra("key_index"));
+        assertTrue(STORY.startsWith(toStoryboard.<StoryboardBean>getParcelableArrayListExtra("key").get(0).getScreenWords()));
+        StoryboardActivity storyboard = Robolectric.buildActivity(StoryboardActivity.class, toStoryboard).setup().get();
+        assertEquals(3, ((RecyclerView) storyboard.findViewById(R.id.rv)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void oneKeyStoryboardAsksForTextThenMembership() throws Exception {
+        MainActivity main = main("13800000020", false);
+        View tab = videoTab(main);
+        tab.findViewById(R.id.m_one_create_tv).performClick();
+        idle();
+        assertEquals("请输入要生成的视频文案内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) tab.findViewById(R.id.m_input_et)).setText(STORY);
+        tab.findViewById(R.id.m_one_create_tv).performClick();
+        started(main, VipCenterActivity.class);
+        assertEquals("请开通会员后再使用", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anExampleVideoPlaysAndItsTextMakesTheSameFilm() throws Exception {
+        MainActivity main = main("13800000024", false);
+        ViewPager examples = videoTab(main).findViewById(R.id.example_viewpager);
+        waitFor(() -> examples.getAdapter() != null && examples.getChildCount() > 0);
+        RecyclerView first = examples.getChildAt(0).findViewById(R.id.m_example_rv);
+        waitFor(() -> first.findViewHolderForAdapterPosition(0) != null);
+        first.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ExampleVideo example = ((ExampleVideoRVAdapter) first.getAdapter()).getItem(0);
+        VideoPlayActivity play = follow(main, VideoPlayActivity.class);
+        assertEquals(example.getVideoURL(), ReflectionHelpers.getField(play, "videoUrl"));
+        play.findViewById(R.id.tv_video).performClick();
+        Intent film = started(play, GalleryFilmActivity2.class);
+        assertEquals(example.getExampleText(), film.getStringExtra("key"));
+    }
+
+    /** Tab 视频 of the app's main screen: the view of its fragment. */
+    private static View videoTab(MainActivity main) {
+        main.findViewById(R.id.tools_ll).performClick();
+        idle();
+        return ((FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.viewpager)).getAdapter()).getItem(2).requireView();
     }
 
     /** The newest work in Room once it is composed or failed. */
