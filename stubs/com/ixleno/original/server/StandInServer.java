@@ -256,12 +256,19 @@ public final class StandInServer {
         String id = "s" + Integer.toHexString((cmd + prompt).hashCode());
         try (OutputStream out = ex.getResponseBody()) {
             if (cmd.startsWith("15")) {
-                // PPT outline: one event per section, then the outline id, then the end
+                // PPT outline: the cover, then one event per section with its two sub-chapters, then the outline id, then the end
+                event(out, new JSONObject().put("code", "200").put("message", "ok").put("type", "stream")
+                        .put("data", new JSONObject().put("title", prompt).put("level", 1).put("outLineId", id)));
                 String[] sections = {"背景", "要点", "方法", "总结"};
                 for (int i = 0; i < sections.length; i++) {
+                    JSONArray subChapters = new JSONArray();
+                    for (String part : new String[]{"一", "二"}) {
+                        subChapters.put(new JSONObject().put("title", sections[i] + part).put("level", 3)
+                                .put("children", new JSONArray().put(new JSONObject().put("title", sections[i] + part + "——" + prompt).put("level", 4))));
+                    }
                     JSONObject item = new JSONObject().put("title", prompt + "：" + sections[i])
-                            .put("level", 1).put("text", sections[i] + "——" + prompt)
-                            .put("children", new JSONArray()).put("outLineId", id);
+                            .put("level", 2).put("text", sections[i] + "——" + prompt)
+                            .put("children", subChapters).put("outLineId", id);
                     event(out, new JSONObject().put("code", "200").put("message", "ok").put("type", "stream")
                             .put("data", item));
                 }
@@ -576,7 +583,7 @@ public final class StandInServer {
                 // the clip behind a link, without a watermark
                 String clipUrl = clip(param.optString("link", prompt));
                 return new JSONObject().put("linkurl", clipUrl).put("playAddr", clipUrl).put("url", clipUrl);
-            case "1069":
+            case "1069": case "15069":
                 // the PPT template categories of the catalog
                 return new JSONObject().put("record", catalogArray("pptCategories"));
             case "1118":
@@ -605,6 +612,21 @@ public final class StandInServer {
                             .put("coverurl", picture(title)).put("cateid", param.optString("cateid")).put("catename", shelf));
                 }
                 return new JSONObject().put("status", "0").put("count", String.valueOf(files.length())).put("list", files);
+            case "1120":
+                // a library template's file, kept under its title; its link is the cover's with the file's name for cover.png
+                String officeTitle = param.optString("fileid", prompt);
+                String shelfDir = "office-" + Integer.toHexString(officeTitle.hashCode() & 0x7fffffff);
+                File office = new File(filesDir, shelfDir + "/" + safeName(officeTitle) + ".pptx");
+                office.getParentFile().mkdirs();
+                try {
+                    Files.write(office.toPath(), ("PPT模板 " + officeTitle).getBytes(StandardCharsets.UTF_8));
+                } catch (IOException e) {
+                    throw new IllegalStateException(e);
+                }
+                return new JSONObject().put("status", "0").put("file", new JSONArray().put(new JSONObject()
+                        .put("resourceid", officeTitle).put("filetitle", officeTitle).put("extension", "pptx")
+                        .put("filename", URLEncoder.encode(safeName(officeTitle), StandardCharsets.UTF_8).replace("+", "%20"))
+                        .put("filetype", param.optString("filetype")).put("coverurl", baseUrl + "/files/" + shelfDir + "/cover.png")));
             case "1100":
                 // the article behind a link: its text made from the link
                 String article = param.optString("url", prompt).trim();
@@ -632,9 +654,14 @@ public final class StandInServer {
                             .put("coverLink", pptMade ? picture(ppt.getString("pptName")) : ""));
                 }
                 return new JSONObject().put("prefixUrl", "").put("total", ppts.size()).put("record", pptRecords);
-            case "15072": case "15050":
-                // PPT templates of the catalog, each cover a picture made for its name
+            case "15072": case "15050": case "1047":
+                // PPT templates of the catalog (1047: those whose name holds the words searched), each cover a picture made for its name
                 JSONArray templates = new JSONArray(catalogArray("pptTemplates").toString());
+                for (int i = templates.length() - 1; i >= 0; i--) {
+                    if (!templates.getJSONObject(i).getString("fileName").contains(param.optString("keywords"))) {
+                        templates.remove(i);
+                    }
+                }
                 for (int i = 0; i < templates.length(); i++) {
                     JSONObject template = templates.getJSONObject(i);
                     template.put("cover", picture(template.getString("fileName"))).put("coverLink", picture(template.getString("fileName")));

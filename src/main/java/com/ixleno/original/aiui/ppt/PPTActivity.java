@@ -20,7 +20,8 @@ import app.ui.binding.HomePptBinding;
 
 /**
  * AI PPT: a topic typed here starts the outline (signed-in members only, as on every PPT screen); the other ways (document, link, outline, long
- * text) open their own screens, and the template library sits below.
+ * text) open their own screens, and the template library sits below; 我的作品 opens the user's PPTs and 更多模板 puts
+ * the PPT template library (its search included) in the library's place.
  */
 public class PPTActivity extends BaseVBActivity<HomePptBinding> {
 
@@ -64,5 +65,10 @@ public class PPTActivity extends BaseVBActivity<HomePptBinding> {
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.content_fl, new PptCategoryFragment())
                 .commit();
+        getBinding().rightTv.setOnClickListener(v -> startActivity(new Intent(this, MyWorkActivity.class)));
+        getBinding().moreTempTv.setOnClickListener(v -> getSupportFragmentManager().beginTransaction()
+                .replace(R.id.content_fl, new PptTemplateFragment2())
+                .addToBackStack(null)
+                .commit());
     }
 }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -21,7 +22,6 @@ import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
 import com.ixleno.original.aiui.adapter.rv.PptOutlineAdapter;
 import com.ixleno.original.aiui.adapter.rv.MyWorkAdapter;
 import com.ixleno.original.network.bean.WorkItemBean;
-import com.ixleno.original.network.bean.PptOutlineItemBean;
 import com.ixleno.original.utils.Base64DES;
 
 import java.io.File;
@@ -71,8 +71,12 @@ public class PptJobsTest extends AppSteps {
         PPTActivity hub = openHub(true);
         ((HomePptBinding) hub.getBinding()).inputCet.setText(topic);
         ((HomePptBinding) hub.getBinding()).submitIv.performClick();
-        PPTOutlineStreamActivity stream = follow(hub, PPTOutlineStreamActivity.class);
-        assertOutlineFrom(stream, topic);
+        return previewOf(follow(hub, PPTOutlineStreamActivity.class), topic);
+    }
+
+    /** The outline streamed from the text shows, "next" is tapped and the first template chosen: the preview. */
+    private static PPTPreviewActivity previewOf(PPTOutlineStreamActivity stream, String text) throws Exception {
+        assertOutlineFrom(stream, text);
         stream.getBinding().nextTv.performClick();
         SelectTemplateActivity select = follow(stream, SelectTemplateActivity.class);
         tap(waitForList(select, PptTemplateListFragment.class), 0);
@@ -93,7 +97,7 @@ public class PptJobsTest extends AppSteps {
     }
 
     @Test
-    public void memberDocumentGivesATaskThatCompletesInWorksAndOpensInThePreview() throws Exception {
+    public void memberDocumentGivesATaskThatCompletesInMyWorksAndOpensInThePreview() throws Exception {
         PPTActivity hub = openHub(true);
         tap(hub.getBinding().otherToPptWayRv, 0);
         DocumentToPPTActivity documents = follow(hub, DocumentToPPTActivity.class);
@@ -121,7 +125,8 @@ public class PptJobsTest extends AppSteps {
         assertEquals(MyWorkActivity.class.getName(), started[0].getComponent().getClassName());
         assertEquals("任务创建成功，请稍后刷新列表", ShadowToast.getTextOfLatestToast());
 
-        MyWorkActivity works = Robolectric.buildActivity(MyWorkActivity.class, started[0]).setup().get();
+        hub.getBinding().rightTv.performClick();
+        MyWorkActivity works = follow(hub, MyWorkActivity.class);
         RecyclerView list = works.getBinding().recyclerView;
         waitFor(() -> list.getAdapter().getItemCount() > 0 && list.findViewHolderForAdapterPosition(0) != null);
         WorkItemBean work = ((MyWorkAdapter) list.getAdapter()).getItem(0);
@@ -147,7 +152,7 @@ public class PptJobsTest extends AppSteps {
         LongTextToPPTActivity longText = follow(hub, LongTextToPPTActivity.class);
         longText.getBinding().inputEdit.setText("湿地保护的意义与做法");
         longText.getBinding().generateButton.performClick();
-        assertOutlineFrom(follow(longText, PPTOutlineStreamActivity.class), "湿地保护的意义与做法");
+        assertEquals("t1", templateGenerated(previewOf(follow(longText, PPTOutlineStreamActivity.class), "湿地保护的意义与做法")));
     }
 
     @Test
@@ -164,7 +169,7 @@ public class PptJobsTest extends AppSteps {
         String text = result.getBinding().contentEt.getText().toString();
         assertTrue(text, text.contains("https://mp.weixin.qq.com/s/tea-history"));
         result.getBinding().nextBtn.performClick();
-        assertOutlineFrom(follow(result, PPTOutlineStreamActivity.class), text);
+        assertEquals("t1", templateGenerated(previewOf(follow(result, PPTOutlineStreamActivity.class), text)));
     }
 
     @Test
@@ -178,18 +183,24 @@ public class PptJobsTest extends AppSteps {
                 .filter(f -> f instanceof OutlineInputFragment).findFirst().get();
         input.getBinding().inputEditText.setText("第一章 茶的起源");
         input.getBinding().generateButton.performClick();
-        assertOutlineFrom(follow(outline, PPTOutlineStreamActivity.class), "第一章 茶的起源");
+        assertEquals("t1", templateGenerated(previewOf(follow(outline, PPTOutlineStreamActivity.class), "第一章 茶的起源")));
     }
 
-    /** The stream ends with an outline id and four sections made from the text sent. */
+    /** The stream ends with an outline id: the cover, then four sections made from the text sent, a section shown with its sub-chapters. */
     private static void assertOutlineFrom(PPTOutlineStreamActivity stream, String text) throws Exception {
         waitFor(() -> stream.streamState == 2);
         assertNotNull(stream.outlineId);
-        PptOutlineAdapter outline = (PptOutlineAdapter) stream.getBinding().recyclerView.getAdapter();
-        assertEquals(4, outline.getData().size());
-        for (PptOutlineItemBean item : outline.getData()) {
-            assertTrue(item.getTitle(), item.getTitle().startsWith(text));
-        }
+        RecyclerView list = stream.getBinding().recyclerView;
+        PptOutlineAdapter outline = (PptOutlineAdapter) list.getAdapter();
+        assertEquals(5, outline.getData().size());
+        assertEquals(text, outline.getData().get(0).getTitle());
+        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+        View section = list.findViewHolderForAdapterPosition(1).itemView;
+        String title = ((TextView) section.findViewById(R.id.tv_title)).getText().toString();
+        assertTrue(title, title.startsWith(text));
+        RecyclerView subChapters = section.findViewById(R.id.recycler_view);
+        assertEquals(2, subChapters.getChildCount());
+        assertEquals("背景一", ((TextView) subChapters.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test

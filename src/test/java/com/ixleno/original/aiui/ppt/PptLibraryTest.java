@@ -4,6 +4,7 @@ import static com.ixleno.original.aiui.ppt.PptJobsTest.openHub;
 import static com.ixleno.original.aiui.ppt.PptJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,19 +12,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixleno.original.AppSteps;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.adapter.rv.MaterialTemplateRVAdapter;
-import com.ixleno.original.utils.SPUtils;
+import com.ixleno.original.aiui.adapter.rv.PptTemplateAdapter;
+import com.ixleno.original.manager.RemoteConfig;
+import com.ixleno.original.utils.CommonConfig;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The PPT hub's template library: a member sees a category's templates, opens one, and its download meets the daily limit. */
+/**
+ * The PPT hub's libraries: a member opens a material template and downloads its file until the day's
+ * limit; 更多模板 shows the PPT template library, whose search finds templates by a word.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PptLibraryTest extends AppSteps {
 
     @Test
-    public void memberOpensALibraryTemplateAndItsDownloadMeetsTheDailyLimit() throws Exception {
+    public void memberDownloadsALibraryTemplateUntilTheDailyLimit() throws Exception {
         PPTActivity hub = openHub(true);
         RecyclerView[] list = new RecyclerView[1];
         waitFor(() -> {
@@ -45,9 +53,37 @@ public class PptLibraryTest extends AppSteps {
         MaterialTemplateInfoActivity info = follow(hub, MaterialTemplateInfoActivity.class);
         assertEquals(title, info.getBinding().tvTitle.getText().toString());
 
-        SPUtils.put("material_downloads_limit", 3);
+        for (int i = 0; i < RemoteConfig.getInstance().getMaterialDownLimit(); i++) {
+            ShadowToast.reset();
+            info.getBinding().btnDownload.performClick();
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("文件下载成功"));
+        }
+        assertTrue(new File(CommonConfig.getWorksPath(), title + ".pptx").isFile());
         info.getBinding().btnDownload.performClick();
         idle();
         assertEquals("今日下载次数已达上限", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void moreTemplatesSearchFindsAWordsTemplatesAndOpensOne() throws Exception {
+        PPTActivity hub = openHub(true);
+        hub.getBinding().moreTempTv.performClick();
+        idle();
+        PptTemplateFragment2 library = (PptTemplateFragment2) hub.getSupportFragmentManager().findFragmentById(R.id.content_fl);
+        library.getBinding().mSearchLl.performClick();
+        MaterialTemplateSearchActivity search = follow(hub, MaterialTemplateSearchActivity.class);
+        search.getBinding().searchInput.setText("简约");
+        search.getBinding().searchBtn.performClick();
+        RecyclerView found = search.getBinding().templateList;
+        waitFor(() -> found.getAdapter().getItemCount() > 0 && search.getBinding().pptList.getAdapter().getItemCount() > 0);
+        assertEquals("简约蓝", ((PptTemplateAdapter) search.getBinding().pptList.getAdapter()).getItem(0).getFileName());
+        search.getBinding().templateTab.performClick();
+        waitFor(() -> found.findViewHolderForAdapterPosition(0) != null);
+        String title = ((MaterialTemplateRVAdapter) found.getAdapter()).getItem(0).getFiletitle();
+        assertTrue(title, title.startsWith("简约"));
+        tap(found, 0);
+        MaterialTemplateInfoActivity info = follow(search, MaterialTemplateInfoActivity.class);
+        assertEquals(title, info.getBinding().tvTitle.getText().toString());
     }
 }
