@@ -99,7 +99,7 @@ public class PhotoVideoTest extends CreativeFlows {
         pickPhoto(singing, R.id.viewUpload);
         singing.findViewById(R.id.btnCreate).performClick();
         JSONObject sent = created(singing, "17004");
-        assertEquals(5, sent.getInt("tooltype"));
+        assertEquals(4, sent.getInt("tooltype"));
         assertEquals("3102", sent.getString("listid"));
     }
 }

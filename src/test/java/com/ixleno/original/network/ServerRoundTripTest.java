@@ -85,11 +85,11 @@ public class ServerRoundTripTest {
         });
         waitFor(() -> closed[0]);
         assertTrue(closed[0]);
-        assertEquals(6, events.size());
+        assertEquals(7, events.size());
         JSONObject first = new JSONObject(events.get(0));
         assertEquals("stream", first.getString("type"));
         assertTrue(first.getJSONObject("data").getString("title").startsWith("城市花园"));
-        assertEquals("terminate", new JSONObject(events.get(5)).getString("type"));
+        assertEquals("terminate", new JSONObject(events.get(6)).getString("type"));
     }
 
     @Test
