@@ -195,7 +195,6 @@ public class DrawingTest extends AppSteps {
             logo.findViewById(R.id.submit_gv).performClick();
             AIDrawResultActivity result = follow(logo, AIDrawResultActivity.class);
             assertEquals(prompt, ((TextView) result.findViewById(R.id.call_word_tv)).getText().toString());
-            forgetTaps();
         }
 
         hot.getChildAt(0).performClick();
@@ -370,7 +369,6 @@ public class DrawingTest extends AppSteps {
         assertTrue(shown.get().endsWith("-换成夜景.png"));
 
         ((EditText) edit.findViewById(R.id.etContent)).setText("加上月亮");
-        forgetTaps();
         edit.findViewById(R.id.btnCreate).performClick();
         waitFor(() -> shown.get().endsWith("-加上月亮.png"));
     }
