@@ -32,7 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The steps the tests from the app's start share: the stand-in server, the start, signing in, the
  * next screen, waiting for the app. A test class extending it has the server started and, after
- * each test, its taps forgotten and the stand-in's VIP switch off.
+ * each test, its taps forgotten, the stand-in's VIP switch off and the answers still on their way
+ * delivered to the main screens that asked for them before those close.
  */
 public class AppSteps {
 
@@ -48,6 +49,8 @@ public class AppSteps {
     public void forget() {
         forgetTaps();
         StandInServer.vipForTests = false;
+        long settled = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > settled);
         for (ActivityController<? extends Activity> shown : mains) {
             shown.pause().stop().destroy();
         }
