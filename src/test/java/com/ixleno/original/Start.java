@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
@@ -51,6 +52,11 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        // Native graphics set up their JNI class references on the first file decode and keep the
+        // JNIEnv of the last caller in one global meanwhile: two of the app's worker threads making
+        // that first call at once abort the JVM ("Class not found: java/nio/ShortBuffer"). One
+        // decode here, on the main thread, sets them up before the app starts its workers.
+        BitmapFactory.decodeFile("pom.xml");
         Intent intent = new Intent();
         String name = System.getProperty("start.activity", "");
         if (name.isEmpty()) {

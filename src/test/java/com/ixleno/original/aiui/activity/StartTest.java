@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -76,5 +77,26 @@ public class StartTest {
         Intent second = shadowOf(again).getNextStartedActivity();
         assertNotNull(second);
         assertEquals(MainActivity.class.getName(), second.getComponent().getClassName());
+    }
+
+    @Test
+    public void refusingShowsTheStatementWhoseAgreeOpensMain() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.disagreement).performClick();
+        idle();
+        Dialog statement = ShadowDialog.getLatestDialog();
+        assertTrue(statement.isShowing() && !(statement instanceof PrivacyAgreementDialog));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        TextView agree = statement.findViewById(R.id.agreement);
+        TextView exit = statement.findViewById(R.id.disagreement);
+        assertTrue(agree.getText().length() > 0 && exit.getText().length() > 0);
+
+        agree.performClick();
+        idle();
+        assertEquals(Utils.getVersionCode(), (int) SPUtils.get(SplashActivity.VERSION_KEY, 0));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 }
