@@ -52,10 +52,11 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        // Native graphics set up their JNI class references on the first file decode and keep the
-        // JNIEnv of the last caller in one global meanwhile: two of the app's worker threads making
-        // that first call at once abort the JVM ("Class not found: java/nio/ShortBuffer"). One
-        // decode here, on the main thread, sets them up before the app starts its workers.
+        // Native graphics set up their JNI class references once, on the first call that needs them
+        // (a file decode), with the JNIEnv that the latest caller left in one global: two of the
+        // app's worker threads making that first call at once abort the JVM ("Class not found:
+        // java/nio/ShortBuffer"). One decode here, on the main thread, sets them up before the
+        // app's workers decode.
         BitmapFactory.decodeFile("pom.xml");
         Intent intent = new Intent();
         String name = System.getProperty("start.activity", "");
