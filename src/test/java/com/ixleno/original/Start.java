@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
@@ -51,6 +52,12 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        // Native graphics set up their JNI class references once, on the first call that needs them
+        // (a file decode), with the JNIEnv that the latest caller left in one global: two of the
+        // app's worker threads making that first call at once abort the JVM ("Class not found:
+        // java/nio/ShortBuffer"). One decode here, on the main thread, sets them up before the
+        // app's workers decode.
+        BitmapFactory.decodeFile("pom.xml");
         Intent intent = new Intent();
         String name = System.getProperty("start.activity", "");
         if (name.isEmpty()) {
