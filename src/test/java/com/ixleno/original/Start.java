@@ -86,6 +86,8 @@ public class Start {
                 break;
             }
             System.out.println("== tap \"" + text + "\"");
+            // a label inside a clickable row or tab: the tap lands on the row, as a finger's would
+            while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
             target.performClick();
             idle();
             Intent next = shadowOf(activity).getNextStartedActivity();
