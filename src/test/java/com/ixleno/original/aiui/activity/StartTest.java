@@ -2,6 +2,7 @@ package com.ixleno.original.aiui.activity;
 
 import static com.ixleno.original.AppSteps.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,11 +10,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.widget.GridView;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.ixleno.original.AppSteps;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.dialog.PrivacyAgreementDialog;
 import com.ixleno.original.aiui.fragment.AiCreatorContainerFragment;
@@ -28,7 +36,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The start: the consent dialog on a first start, agreeing opens MainActivity, each bottom-bar
@@ -76,5 +88,41 @@ public class StartTest {
         Intent second = shadowOf(again).getNextStartedActivity();
         assertNotNull(second);
         assertEquals(MainActivity.class.getName(), second.getComponent().getClassName());
+    }
+
+    /**
+     * The Home tab's top grid and its AIPPT / AI绘画 / AI视频 shortcuts show no text of their own:
+     * each image is a solid shape with its word in light strokes, and no two are alike.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void homeImageButtonsShowTheirWords() {
+        MainActivity main = AppSteps.main(null, false);
+        GridView grid = main.findViewById(R.id.m_write_gv);
+        List<ImageView> buttons = new ArrayList<>();
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            buttons.add(grid.getAdapter().getView(i, null, grid).findViewById(R.id.m_pic_iv));
+        }
+        for (int id : new int[]{R.id.m_write_aiPPT, R.id.m_write_aiPainting, R.id.m_write_aiVideo}) {
+            buttons.add(main.findViewById(id));
+        }
+        assertEquals(7, buttons.size());
+        List<Bitmap> seen = new ArrayList<>();
+        for (ImageView button : buttons) {
+            Drawable art = button.getDrawable();
+            Bitmap shown = Bitmap.createBitmap(art.getIntrinsicWidth(), art.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+            art.setBounds(0, 0, shown.getWidth(), shown.getHeight());
+            art.draw(new Canvas(shown));
+            int word = 0;
+            for (int x = 0; x < shown.getWidth(); x++) {
+                for (int y = 0; y < shown.getHeight(); y++) {
+                    int c = shown.getPixel(x, y);
+                    if (Color.alpha(c) == 255 && Color.red(c) > 220 && Color.green(c) > 220 && Color.blue(c) > 220) word++;
+                }
+            }
+            assertTrue(word > shown.getWidth() * shown.getHeight() / 50);
+            for (Bitmap other : seen) assertFalse(shown.sameAs(other));
+            seen.add(shown);
+        }
     }
 }
