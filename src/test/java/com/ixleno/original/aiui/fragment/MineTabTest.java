@@ -35,6 +35,7 @@ import com.ixleno.original.aiui.activity.mine.EvaActivity;
 import com.ixleno.original.aiui.activity.mine.FeedBackActivity;
 import com.ixleno.original.aiui.activity.mine.FuelPackageActivity;
 import com.ixleno.original.aiui.activity.mine.HelpActivity;
+import com.ixleno.original.aiui.activity.mine.MakeMoneyActivity;
 import com.ixleno.original.aiui.activity.mine.PointUseHistoryActivity;
 import com.ixleno.original.aiui.activity.mine.PublicityActivity;
 import com.ixleno.original.aiui.activity.mine.UserInfoActivity;
@@ -254,6 +255,17 @@ public class MineTabTest extends AppSteps {
             int entry = entries[i];
             opens(() -> about.findViewById(entry).performClick(), screens[i]);
         }
+    }
+
+    @Test
+    public void theMakeMoneyCampShowsAndOpens() {
+        signIn("13500135001");
+        // the menu starts with the item; the promotion answer (1208) then keeps it or takes it off
+        long answered = System.currentTimeMillis() + 2000;
+        waitFor(() -> System.currentTimeMillis() > answered);
+        assertTrue(hasMenu("短视频赚钱特训营"));
+        tapMenu("短视频赚钱特训营");
+        follow(MakeMoneyActivity.class);
     }
 
     /** A tap opens the screen, which shows and is closed again. */
