@@ -174,10 +174,7 @@ public class ChatTest extends AppSteps {
         MainActivity main = chatTab(null, false);
         main.findViewById(R.id.set_iv).performClick();
         AnchorSetActivity set = follow(main, AnchorSetActivity.class);
-        set.findViewById(R.id.m_anchor_ll).performClick();
-        AnchorListActivity list = follow(set, AnchorListActivity.class);
-        ViewPager pages = list.findViewById(R.id.viewpager);
-        RecyclerView voices = ((Fragment) ((PagerAdapter) pages.getAdapter()).getItem(0)).requireView().findViewById(R.id.rv_create_sort);
+        RecyclerView voices = voices(voicePages(set), 0);
         waitFor(() -> voices.getAdapter() != null && voices.getAdapter().getItemCount() > 1 && voices.findViewHolderForAdapterPosition(1) != null);
         String chosen = texts(voices.findViewHolderForAdapterPosition(1).itemView);
         voices.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -196,18 +193,26 @@ public class ChatTest extends AppSteps {
     public void eachVoiceTabListsItsKind() throws Exception {
         MainActivity main = chatTab(null, false);
         main.findViewById(R.id.set_iv).performClick();
-        AnchorSetActivity set = follow(main, AnchorSetActivity.class);
-        set.findViewById(R.id.m_anchor_ll).performClick();
-        ViewPager pages = follow(set, AnchorListActivity.class).findViewById(R.id.viewpager);
+        ViewPager pages = voicePages(follow(main, AnchorSetActivity.class));
         // tabs 女声 (2) and 男声 (3): the catalog's one woman's and one man's voice
         String[] voiceOfTab = {null, null, "思佳", "知达"};
         for (int tab = 2; tab <= 3; tab++) {
             pages.setCurrentItem(tab);
-            RecyclerView voices = ((Fragment) ((PagerAdapter) pages.getAdapter()).getItem(tab)).requireView().findViewById(R.id.rv_create_sort);
+            RecyclerView voices = voices(pages, tab);
             waitFor(() -> voices.getAdapter() != null && voices.findViewHolderForAdapterPosition(0) != null);
             assertEquals(1, voices.getAdapter().getItemCount());
             assertTrue(texts(voices.findViewHolderForAdapterPosition(0).itemView).contains(voiceOfTab[tab]));
         }
+    }
+
+    /** 音色 in the voice settings: the list of voices, a tab a kind. */
+    static ViewPager voicePages(AnchorSetActivity set) {
+        set.findViewById(R.id.m_anchor_ll).performClick();
+        return follow(set, AnchorListActivity.class).findViewById(R.id.viewpager);
+    }
+
+    static RecyclerView voices(ViewPager pages, int tab) {
+        return ((Fragment) ((PagerAdapter) pages.getAdapter()).getItem(tab)).requireView().findViewById(R.id.rv_create_sort);
     }
 
     @Test

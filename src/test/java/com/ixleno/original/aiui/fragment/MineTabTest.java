@@ -34,12 +34,15 @@ import com.ixleno.original.aiui.activity.mine.ContactActivity;
 import com.ixleno.original.aiui.activity.mine.EvaActivity;
 import com.ixleno.original.aiui.activity.mine.FeedBackActivity;
 import com.ixleno.original.aiui.activity.mine.FuelPackageActivity;
+import com.ixleno.original.aiui.activity.main.ExtractWordActivity;
 import com.ixleno.original.aiui.activity.mine.HelpActivity;
 import com.ixleno.original.aiui.activity.mine.MakeMoneyActivity;
 import com.ixleno.original.aiui.activity.mine.PointUseHistoryActivity;
 import com.ixleno.original.aiui.activity.mine.PublicityActivity;
 import com.ixleno.original.aiui.activity.mine.UserInfoActivity;
 import com.ixleno.original.aiui.activity.personal.PersonalActivity;
+import com.ixleno.original.aiui.adapter.PagerAdapter;
+import com.ixleno.original.aiui.adapter.rv.ExpendRecordsRVAdapter;
 import com.ixleno.original.aiui.dialog.ConfirmDialog;
 import com.ixleno.original.aiui.activity.mine.LoginActivity;
 import com.ixleno.original.aiui.activity.mine.MobileLoginActivity;
@@ -266,6 +269,30 @@ public class MineTabTest extends AppSteps {
         assertTrue(hasMenu("短视频赚钱特训营"));
         tapMenu("短视频赚钱特训营");
         follow(MakeMoneyActivity.class);
+    }
+
+    @Test
+    public void aTrialCoinSpentIsListedInMyPoints() {
+        signIn("13500135002");
+        // 关键词提取 (Home's item 5) spends one of a non-member's trial coins through the server
+        ExtractWordActivity words = Robolectric.buildActivity(ExtractWordActivity.class).setup().get();
+        type(words.findViewById(R.id.m_input_et), "城市花园，清晨，太极");
+        JSONObject spentBefore = StandInServer.lastParam("1043");
+        words.findViewById(R.id.m_extract_tv).performClick();
+        waitFor(() -> StandInServer.lastParam("1043") != spentBefore);
+        words.finish();
+        tapMenu("我的积分");
+        PointUseHistoryActivity points = follow(PointUseHistoryActivity.class);
+        ViewPager tabs = points.findViewById(R.id.view_pager);
+        tabs.setCurrentItem(1);
+        RecyclerView spent = ((Fragment) ((PagerAdapter) tabs.getAdapter()).getItem(1)).requireView().findViewById(R.id.m_recycler_view);
+        waitFor(() -> !((ExpendRecordsRVAdapter) spent.getAdapter()).getData().isEmpty() && spent.findViewHolderForAdapterPosition(0) != null);
+        View row = spent.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("扣除金币", ((TextView) row.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals("-1", ((TextView) row.findViewById(R.id.time_tv)).getText().toString());
+        // none earned: the 获得 tab shows its empty view
+        RecyclerView earned = ((Fragment) ((PagerAdapter) tabs.getAdapter()).getItem(0)).requireView().findViewById(R.id.m_recycler_view);
+        assertTrue(ChatTest.texts(earned.findViewHolderForAdapterPosition(0).itemView).contains("暂无记录"));
     }
 
     /** A tap opens the screen, which shows and is closed again. */
