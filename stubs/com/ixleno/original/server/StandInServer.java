@@ -530,6 +530,8 @@ public final class StandInServer {
                     String[] size = {"720x1280", "720x1280", "720x720", "768x1024", "1280x720", "1024x768"};
                     String resolution = size[Math.max(0, Math.min(5, param.optInt("ratio", 1)))];
                     String[] wh = resolution.split("x");
+                    // the music's volume back on the 0-100 scale of the music screen, as the narrator's (its ratio is linear up to 50, then 0.08 a step)
+                    double musicRatio = synth.optJSONObject("advance") != null ? synth.optJSONObject("advance").optDouble("musicVolumeRatio", 1) : 1;
                     made.put("status", "1").put("type", param.optInt("type", -1)).put("resolution", resolution)
                             .put("videoRatio", Float.parseFloat(wh[0]) / Float.parseFloat(wh[1]))
                             .put("videoSubtitle", font.optString("fontName", "")).put("videoSubtitleColor", font.optString("fontColor", "FFFFFE"))
@@ -537,8 +539,7 @@ public final class StandInServer {
                             .put("videoSubtitlePosition", font.optString("fontPosition", "25"))
                             .put("anchorId", synth.optString("anchor", "")).put("anchorSpeed", synth.optString("speed", "50"))
                             .put("anchorVolume", synth.optString("anchorVolume", "50")).put("bgmPath", synth.optString("bgMusic", ""))
-                            .put("bgmVolume", String.valueOf(synth.optJSONObject("advance") != null
-                                    ? synth.optJSONObject("advance").optDouble("musicVolumeRatio", 1) : 1));
+                            .put("bgmVolume", String.valueOf(Math.round(musicRatio <= 1 ? musicRatio * 50 : 50 + (musicRatio - 1) / 0.08)));
                 }
                 return made;
             case "1028": case "17122": case "13054":

@@ -26,9 +26,13 @@ import com.ixleno.original.aiui.activity.SplashActivity;
 import com.ixleno.original.aiui.activity.VideoWorkEditorActivity;
 import com.ixleno.original.aiui.activity.WorksActivity;
 import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
+import com.ixleno.original.aiui.adapter.OnlineMusicAdapter2;
 import com.ixleno.original.aiui.adapter.rv.WorkListAdapter2;
 import com.ixleno.original.db.AppDatabase;
+import com.ixleno.original.manager.ServerConfig;
+import com.ixleno.original.manager.download.DownloadTask;
 import com.ixleno.original.manager.VideoWorkManager;
+import com.ixleno.original.network.bean.BgMusicItem;
 import com.ixleno.original.network.bean.DBWorkInfo;
 import com.ixleno.original.network.bean.WorkTaskBean3;
 import com.ixleno.original.server.StandInServer;
@@ -38,13 +42,17 @@ import com.ixleno.original.utils.Utils;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -157,21 +165,10 @@ public class TextToVideoTest extends AppSteps {
         MainActivity main = next(signIn("13800000016"), MainActivity.class);
         VideoSetActivity set = Robolectric.buildActivity(VideoSetActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 VideoSetActivity.class).putExtra("content", "小狗在河边跑。小狗跳进了水里。")).setup().get();
-        set.findViewById(R.id.m_next_tv).performClick();
-        StoryboardActivity storyboard = next(set, StoryboardActivity.class);
-        bindProgressService();
-        storyboard.findViewById(R.id.m_next_tv).performClick();
-        waitForStart(storyboard);
-        DBWorkInfo work = composed();
-        assertEquals(work.error, "9", work.status);
+        composedFrom(set);
 
-        main.findViewById(R.id.tools_ll).performClick();
-        idle();
-        ViewPager pager = main.findViewById(R.id.viewpager);
-        ((FragmentPagerAdapter) pager.getAdapter()).getItem(2).requireView().findViewById(R.id.m_work_tv).performClick();
-        WorksActivity worksScreen = next(main, WorksActivity.class);
+        WorksActivity worksScreen = works(main);
         RecyclerView list = worksScreen.findViewById(R.id.work_rv);
-        waitFor(() -> list.getAdapter() != null && ((WorkListAdapter2) list.getAdapter()).getData().size() == 1, 60_000);
         WorkListAdapter2 adapter = (WorkListAdapter2) list.getAdapter();
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_more).performClick();
@@ -233,6 +230,30 @@ public class TextToVideoTest extends AppSteps {
         assertTrue(chosen, chosen.endsWith("｜AI绘画") && !chosen.startsWith("无"));
     }
 
+    /** Goes on from the settings to the storyboard and submits it: the work, composed. */
+    private static DBWorkInfo composedFrom(VideoSetActivity set) throws Exception {
+        set.findViewById(R.id.m_next_tv).performClick();
+        StoryboardActivity storyboard = next(set, StoryboardActivity.class);
+        bindProgressService();
+        storyboard.findViewById(R.id.m_next_tv).performClick();
+        waitForStart(storyboard);
+        DBWorkInfo work = composed();
+        assertEquals(work.error, "9", work.status);
+        return work;
+    }
+
+    /** 作品 from tab 视频, once it lists the user's one work. */
+    private static WorksActivity works(MainActivity main) throws Exception {
+        main.findViewById(R.id.tools_ll).performClick();
+        idle();
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        ((FragmentPagerAdapter) pager.getAdapter()).getItem(2).requireView().findViewById(R.id.m_work_tv).performClick();
+        WorksActivity worksScreen = next(main, WorksActivity.class);
+        RecyclerView list = worksScreen.findViewById(R.id.work_rv);
+        waitFor(() -> list.getAdapter() != null && ((WorkListAdapter2) list.getAdapter()).getData().size() == 1, 60_000);
+        return worksScreen;
+    }
+
     /** The newest work in Room once it is composed or failed. */
     private static DBWorkInfo composed() throws Exception {
         DBWorkInfo[] latest = new DBWorkInfo[1];
@@ -284,9 +305,21 @@ public class TextToVideoTest extends AppSteps {
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         // the user's own pace: seconds between one screen and the next
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(cls, intent).setup();
+        opened.add(screen);
         idle();
-        return activity;
+        return screen.get();
+    }
+
+    /** The screens a test opened: closed after it, so the next test's work lays out no list of a finished test. */
+    private static final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<? extends Activity> screen : opened) {
+            screen.pause().stop().destroy();
+        }
+        opened.clear();
     }
 
     private static Intent waitForStart(Activity from) throws Exception {
@@ -304,5 +337,46 @@ public class TextToVideoTest extends AppSteps {
             Thread.sleep(20);
         }
         idle();
+    }
+
+    @Test
+    public void aBackgroundTrackIsMixedIntoTheComposedVideo() throws Exception {
+        MainActivity main = main("13800000019", true);
+        VideoSetActivity set = Robolectric.buildActivity(VideoSetActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                VideoSetActivity.class).putExtra("content", "小鸟在窗台上唱歌。太阳升起来了。")).setup().get();
+        set.findViewById(R.id.m_music_ll).performClick();
+        MusicActivity music = next(set, MusicActivity.class);
+        RecyclerView[] shown = new RecyclerView[1];
+        waitFor(() -> (shown[0] = music.findViewById(R.id.anchors_list)) != null && shown[0].getAdapter() != null
+                && shown[0].getAdapter().getItemCount() > 0, 60_000);
+        RecyclerView tracks = shown[0];
+        BgMusicItem track = ((OnlineMusicAdapter2) tracks.getAdapter()).getItem(0);
+        tracks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.download_btn).performClick();
+        waitFor(() -> ServerConfig.getInstance().findTaskByItem(track) != null
+                && ServerConfig.getInstance().findTaskByItem(track).status == DownloadTask.DownloadStatus.Finished, 60_000);
+        forgetTaps();
+        tracks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.download_btn).performClick();
+        waitFor(() -> ((TextView) set.findViewById(R.id.m_music_tv)).getText().toString().startsWith(track.getName()), 60_000);
+        music.findViewById(R.id.m_back_iv).performClick();
+
+        DBWorkInfo work = composedFrom(set);
+        int hz = Integer.parseInt(track.url.replaceAll(".*/(\\d+)-[^/]*$", "$1"));
+        assertTrue("the music's tone in the video", loudness(work.mp4CachePath, hz) > loudness(work.getSaveTtsMp3Path(), hz) + 15);
+
+        WorksActivity worksScreen = works(main);
+        RecyclerView list = worksScreen.findViewById(R.id.work_rv);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        VideoWorkActivity detail = next(worksScreen, VideoWorkActivity.class);
+        assertTrue(!detail.isFinishing());
+    }
+
+    /** The mean volume in dB of a file's sound in a narrow band around the frequency, as ffmpeg measures it. */
+    private static double loudness(String path, int hz) throws Exception {
+        Process p = new ProcessBuilder("ffmpeg", "-i", path, "-vn", "-af", "bandpass=f=" + hz + ":width_type=h:w=20,volumedetect",
+                "-f", "null", "-").redirectErrorStream(true).start();
+        String out = new String(p.getInputStream().readAllBytes());
+        p.waitFor();
+        java.util.regex.Matcher mean = java.util.regex.Pattern.compile("mean_volume: (-?[\\d.]+) dB").matcher(out);
+        return mean.find() ? Double.parseDouble(mean.group(1)) : -200;
     }
 }
