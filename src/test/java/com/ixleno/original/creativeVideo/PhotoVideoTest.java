@@ -77,13 +77,17 @@ public class PhotoVideoTest extends CreativeFlows {
         ImageToVideoPreviewActivity effects = follow(toVideo, ImageToVideoPreviewActivity.class);
         RecyclerView effectList = effects.findViewById(R.id.rvList);
         waitFor(() -> effectList.getAdapter().getItemCount() > 0);
-        assertTrue(effectList.getAdapter().getItemCount() > 0);
+        tapItem(effectList, 0);
+        effects.getWindow().getDecorView().findViewById(R.id.tvTitle).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(effects.isFinishing());
         pickPhoto(toVideo, R.id.viewUpload);
         ((EditText) toVideo.findViewById(R.id.etContent)).setText("小猫在草地上奔跑");
         toVideo.findViewById(R.id.btnCreate).performClick();
         JSONObject sent = created(toVideo, "17403");
         assertEquals(3, sent.getInt("tooltype"));
         assertEquals("小猫在草地上奔跑", sent.getString("prompt"));
+        assertEquals("1-1", sent.getString("childtypeid"));
     }
 
     @Test

@@ -2,10 +2,15 @@ package com.ixleno.original.creativeVideo.ui.activity;
 
 import android.view.View;
 
+import com.hwangjr.rxbus.RxBus;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
+import com.hwangjr.rxbus.thread.EventThread;
 import com.ixleno.original.aiui.activity.BaseVBActivity;
 import com.ixleno.original.export.OssUploader;
 import com.ixleno.original.manager.LoginManager;
 import com.ixleno.original.network.bean.CreatveVideoItem;
+import com.ixleno.original.rxbus.CreativeWorkState;
 import com.ixleno.original.utils.Utils;
 
 import java.util.HashMap;
@@ -19,7 +24,7 @@ import app.ui.binding.ActivityImageToVideoBinding;
 public class ImageToVideoActivity extends BaseVBActivity<ActivityImageToVideoBinding> {
 
     private String picPath = "";
-    /** The creative effect a hot card opened the screen with (its id, the item): the task's template. */
+    /** The creative effect a hot card opened the screen with, or one picked in 创意特效 (its id): the task's template. */
     private String childTypeId = "";
 
     @Override
@@ -36,13 +41,31 @@ public class ImageToVideoActivity extends BaseVBActivity<ActivityImageToVideoBin
         getBinding().tvClear.setOnClickListener(v -> getBinding().etContent.setText(""));
         getBinding().tvMore.setOnClickListener(v -> ImageToVideoPreviewLauncherKt.startImageToVideoPreview(this));
         getBinding().btnCreate.setOnClickListener(v -> create());
-        if (getIntent().getStringExtra("childtypeid") != null) {
-            childTypeId = getIntent().getStringExtra("childtypeid");
+        useTemplate(getIntent().getStringExtra("childtypeid"), (CreatveVideoItem) getIntent().getSerializableExtra("extra_creative_video_item"));
+        RxBus.get().register(this);
+    }
+
+    /** The effect picked in 创意特效 (更多) becomes the task's template, as a hot card's does. */
+    @Subscribe(tags = {@Tag("refresh")}, thread = EventThread.MAIN_THREAD)
+    public void onRefresh(CreativeWorkState state) {
+        if ("videoCreative".equals(state.type) && state.videoItem != null) {
+            useTemplate(state.videoItem.getId(), state.videoItem);
         }
-        CreatveVideoItem template = (CreatveVideoItem) getIntent().getSerializableExtra("extra_creative_video_item");
+    }
+
+    private void useTemplate(String id, CreatveVideoItem template) {
+        if (id != null) {
+            childTypeId = id;
+        }
         if (template != null) {
             getBinding().tvCreatveTip.setText(template.getName());
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        RxBus.get().unregister(this);
     }
 
     private void create() {

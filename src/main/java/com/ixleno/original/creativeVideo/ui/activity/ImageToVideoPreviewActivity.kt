@@ -1,5 +1,6 @@
 package com.ixleno.original.creativeVideo.ui.activity
 
+import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.binding.ActivityImageToVideoMoreBinding
 import com.hwangjr.rxbus.RxBus
 import com.ixleno.original.aiui.activity.BaseVBActivity
@@ -19,6 +20,7 @@ class ImageToVideoPreviewActivity : BaseVBActivity<ActivityImageToVideoMoreBindi
         RxBus.get().register(this)
         setupTitleBar(binding.titleBar.root)
         setTitleText("创意特效")
+        binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
         binding.recyclerView.adapter = imageToVideoPicMoreAdapter
         binding.refreshLayout.setOnRefreshListener {
             page = 1
