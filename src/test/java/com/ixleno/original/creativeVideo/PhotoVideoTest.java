@@ -59,6 +59,8 @@ public class PhotoVideoTest extends CreativeFlows {
     @Test
     public void aDancingPhotoBecomesATask() throws Exception {
         DancingPhotosActivity dancing = fromVideoTab("13800000021", false, R.id.m_card_zhaopantiaowu, DancingPhotosActivity.class);
+        RecyclerView templates = dancing.findViewById(R.id.rvMainList);
+        waitFor(() -> templates.getAdapter().getItemCount() > 0);
         dancing.findViewById(R.id.btnCreate).performClick();
         idle();
         assertEquals("请先上传图片", ShadowToast.getTextOfLatestToast());

@@ -71,6 +71,7 @@ class PhotoSingingFragment : BaseVBFragment<TemplateListBinding>(), View.OnClick
     override fun initView() {
         mTabIndex = arguments?.getInt(KEY_INDEX_ID, 0) ?: 0
         mListId = arguments?.getString(KEY_LIST_ID, "") ?: ""
+        binding.mainList.layoutManager = GridLayoutManager(context, 4)
         binding.mainList.adapter = mDancingPhotosAdapter
         mDancingPhotosAdapter.setSelectedPosition(mTabIndex)
 
@@ -112,9 +113,12 @@ class PhotoSingingFragment : BaseVBFragment<TemplateListBinding>(), View.OnClick
                     // appends, does not add the same items again on a later pull.
                     binding.refreshLayout.setEnableRefresh(false)
                     if (data?.code == 0) {
-                        // Only the group whose key equals this fragment's tab id is shown. A
-                        // non-zero code or a missing group leaves the list unchanged.
-                        val target = classifyData(data.data?.type, data.data?.list)?.get(id)
+                        // The group whose key equals this fragment's tab id is shown; opened without
+                        // one (the tab's card, a category's work), the group holding the template it
+                        // was opened with, else the first. A non-zero code leaves the list unchanged.
+                        val target = classifyData(data.data?.type, data.data?.list)?.let { map ->
+                            map[id] ?: map.values.firstOrNull { group -> group.any { it.id == mListId } } ?: map.values.firstOrNull()
+                        }
                         if (target != null) {
                             if (target.isNotEmpty()) {
                                 // The first item's audio becomes the shared path, and only when

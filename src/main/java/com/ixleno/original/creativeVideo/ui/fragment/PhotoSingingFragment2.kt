@@ -91,7 +91,7 @@ class PhotoSingingFragment2 : BaseVBFragment<TemplateListBinding>(), View.OnClic
                     val typeMap = classifyData(data.data?.type, data.data?.list)
                     typeMap?.let { map ->
                         // Opened without a song kind (the tab's card, a category's work): the kind holding the
-                    // song it was opened with, else the first.
+                        // song it was opened with, else the first.
                     (map[id] ?: map.values.firstOrNull { group -> group.any { it.id == listId } } ?: map.values.firstOrNull())?.let { datas ->
                             if (datas.isNotEmpty()) {
                                 // The first entry's audio url becomes the CutState path; an empty
