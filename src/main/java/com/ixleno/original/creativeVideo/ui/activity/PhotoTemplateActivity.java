@@ -39,7 +39,7 @@ public abstract class PhotoTemplateActivity<VB extends ViewBinding> extends Base
     protected final ImageToVideoUploadPicAdapter adapter = new ImageToVideoUploadPicAdapter();
     private View templates;
 
-    /** The tool type of the task (4 dancing, 5 singing). */
+    /** The tool type of the task (5 dancing, 4 singing). */
     protected abstract int toolType();
 
     /** The template list of the screen, for the ids it was opened with. */
