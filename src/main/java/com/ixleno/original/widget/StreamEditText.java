@@ -116,10 +116,10 @@ public class StreamEditText extends AppCompatEditText implements ToastMessages {
 
                 private void advanceTyping() {
                     AppLog.log("mTypingPosition = " + typingPosition + ";mTypingTexts.size() = " + typingTexts.size());
-                    // When the last chunk finishes, it stays in the queue and the loop stops.
-                    if (typingTexts.size() > 1) {
+                    // The finished chunk leaves the queue; with none left the loop stops.
+                    typingTexts.remove(typingPosition);
+                    if (typingTexts.size() > typingPosition) {
                         index = 0;
-                        typingTexts.remove(typingPosition);
                         currentText = typingTexts.get(typingPosition);
 
                         handler.postDelayed(this, TYPING_INTERVAL_MS);

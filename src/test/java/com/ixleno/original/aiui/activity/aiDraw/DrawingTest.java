@@ -216,8 +216,14 @@ public class DrawingTest extends AppSteps {
                 idle();
                 return ShadowToast.getTextOfLatestToast() == null;
             });
-            waitFor(() -> input.getText().toString().endsWith("可以马上去做的一步。"));
-            assertTrue(input.getText().toString().startsWith("关于「" + description + "」"));
+            waitFor(() -> { // done once 复制 no longer asks to wait: the end mark has been typed too
+                ShadowToast.reset();
+                poster.findViewById(R.id.copy_tv).performClick();
+                idle();
+                return !"请等待生成完成".equals(ShadowToast.getTextOfLatestToast());
+            });
+            assertEquals("关于「" + description + "」：" + description + "是一个值得展开的话题。先说它是什么，再说它为何重要。"
+                    + "最后给出可以马上去做的一步。", input.getText().toString()); // each streamed sentence once
         }
         input.setText("");
         poster.findViewById(R.id.ai_tv).performClick();
