@@ -39,6 +39,7 @@ public class MusicTest extends CreativeFlows {
         RecyclerView list = music.findViewById(R.id.anchors_list);
         TextView first = music.findViewById(R.id.music_name);
         assertEquals("清晨", first.getText().toString());
+        assertEquals("来源：用户分享  0.02MB", ((TextView) music.findViewById(R.id.music_time)).getText().toString());
 
         tapDownload(list);
         waitFor(() -> "使用".equals(downloadButton(list).getText().toString()));
