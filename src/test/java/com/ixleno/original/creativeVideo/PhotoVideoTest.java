@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +21,7 @@ import com.ixleno.original.creativeVideo.ui.activity.ImageToVideoActivity;
 import com.ixleno.original.creativeVideo.ui.activity.ImageToVideoPreviewActivity;
 import com.ixleno.original.creativeVideo.ui.activity.PhotoSingingActivity;
 import com.ixleno.original.server.StandInServer;
+import com.ixleno.original.widget.CircleImageView;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -66,11 +68,25 @@ public class PhotoVideoTest extends CreativeFlows {
         assertEquals("请先上传图片", ShadowToast.getTextOfLatestToast());
 
         pickPhoto(dancing, R.id.viewUpload);
-        dancing.findViewById(R.id.btnCreate).performClick();
-        JSONObject sent = created(dancing, "17004");
-        // the works list labels the task by the tool type it was sent with
-        assertEquals("照片跳舞", CreativeVideoWorkAdapter2.ToolType.fromCode(sent.getInt("tooltype")));
-        assertTrue(sent.getString("imageurl").contains("/oss/"));
+        // 民族舞 by its picture, then 街舞 by its name: the preview's 使用 picks it, bordered, and the task carries it
+        int[][] picks = {{1, R.id.ivPic, 2102}, {0, R.id.tvDes, 2101}};
+        for (int[] pick : picks) {
+            tapItem(templates, pick[0]);
+            templates.getLayoutManager().findViewByPosition(pick[0]).findViewById(pick[1]).performClick();
+            idle();
+            TextView use = dancing.getWindow().getDecorView().findViewById(R.id.tvTitle);
+            assertEquals("使用", use.getText().toString());
+            use.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            CircleImageView picked = templates.getLayoutManager().findViewByPosition(pick[0]).findViewById(R.id.ivPic);
+            assertTrue(picked.getBorderWidth() > 0);
+            dancing.findViewById(R.id.btnCreate).performClick();
+            JSONObject sent = created(dancing, "17004");
+            // the works list labels the task by the tool type it was sent with
+            assertEquals("照片跳舞", CreativeVideoWorkAdapter2.ToolType.fromCode(sent.getInt("tooltype")));
+            assertTrue(sent.getString("imageurl").contains("/oss/"));
+            assertEquals(String.valueOf(pick[2]), sent.getString("listid"));
+        }
     }
 
     @Test

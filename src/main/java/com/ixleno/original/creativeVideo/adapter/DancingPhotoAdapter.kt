@@ -12,6 +12,10 @@ import com.ixleno.original.widget.CircleImageView
 class DancingPhotoAdapter :
     BaseQuickAdapter<PhotoSingingDataItem, BaseViewHolder>(R.layout.item_dancing_photo) {
 
+    init {
+        addChildClickViewIds(R.id.ivPic, R.id.tvDes)
+    }
+
     /**
      * This starts at 0 rather than -1. The setter only stores the value, so callers need refresh()
      * to redraw.

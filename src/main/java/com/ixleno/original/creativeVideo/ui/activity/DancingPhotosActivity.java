@@ -42,6 +42,15 @@ public class DancingPhotosActivity extends PhotoTemplateActivity<DancingPhotoBin
         return PhotoSingingFragment.Companion.newInstance(childTypeId, 0, listId);
     }
 
+    /** Called by the template list once a template is picked: the list redraws, so the border moves to it. */
+    @Override
+    public void hideLoading() {
+        super.hideLoading();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PhotoSingingFragment) ((PhotoSingingFragment) fragment).clearAdapter();
+        }
+    }
+
     static void applyResultImage(DancingPhotosActivity activity, String url) {
         activity.getBinding().tvModelTip.setText("换装完成");
     }
