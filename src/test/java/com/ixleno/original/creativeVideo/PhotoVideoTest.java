@@ -118,6 +118,8 @@ public class PhotoVideoTest extends CreativeFlows {
         tapItem(songs, 1);
         singing.getWindow().getDecorView().findViewById(R.id.tvTitle).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        CircleImageView picked = songs.getLayoutManager().findViewByPosition(1).findViewById(R.id.ivPic);
+        assertTrue(picked.getBorderWidth() > 0);
         pickPhoto(singing, R.id.viewUpload);
         singing.findViewById(R.id.btnCreate).performClick();
         JSONObject sent = created(singing, "17004");

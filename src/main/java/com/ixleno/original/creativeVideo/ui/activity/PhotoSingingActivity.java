@@ -28,8 +28,11 @@ public class PhotoSingingActivity extends PhotoTemplateActivity<ActivityPhotoSin
     }
 
     /**
-     * Called by the song list when its selection changes.
+     * Called by the song list when its selection changes: the list redraws, so its border moves to the pick.
      */
     public void updateSelection() {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PhotoSingingFragment2) ((PhotoSingingFragment2) fragment).clearItems();
+        }
     }
 }
