@@ -423,7 +423,7 @@ public final class StandInServer {
         String userId = signedIn.isEmpty() ? "u" + Integer.toHexString(deviceId(request).hashCode() & 0x7fffffff) : signedIn;
         JSONObject fromCatalog = catalog(cmd, param.optString("content", param.optString("type", "")));
         if (fromCatalog != null) {
-            return fromCatalog;
+            return "modelPlateNew".equals(param.optString("content")) ? iconed(fromCatalog) : fromCatalog;
         }
         switch (cmd) {
             case "1090": case "1066":
@@ -958,6 +958,16 @@ public final class StandInServer {
             default:
                 return new JSONObject().put("status", "0").put("descinfo", "ok").put("result", text(prompt));
         }
+    }
+
+    /** The models (1185 modelPlateNew), each with an icon made for its name. */
+    private static JSONObject iconed(JSONObject models) throws JSONException {
+        JSONObject copy = new JSONObject(models.toString());
+        JSONArray list = copy.getJSONArray("data");
+        for (int i = 0; i < list.length(); i++) {
+            list.getJSONObject(i).put("iconUrl", picture(list.getJSONObject(i).getString("plateName")));
+        }
+        return copy;
     }
 
     /** The entries and their sub-lists, each with a cover picture made for its name. */
