@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -87,8 +88,13 @@ public class Start {
             }
             System.out.println("== tap \"" + text + "\"");
             // a label inside a clickable row or tab: the tap lands on the row, as a finger's would
-            while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
-            target.performClick();
+            while (!target.isClickable() && target.getParent() instanceof View && !(target.getParent() instanceof AdapterView)) target = (View) target.getParent();
+            if (!target.isClickable() && target.getParent() instanceof AdapterView) {
+                // an item of a grid or list: the tap is the item's click
+                AdapterView<?> items = (AdapterView<?>) target.getParent();
+                int position = items.getPositionForView(target);
+                items.performItemClick(target, position, items.getItemIdAtPosition(position));
+            } else target.performClick();
             idle();
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
