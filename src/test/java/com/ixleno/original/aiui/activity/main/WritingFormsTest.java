@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixleno.original.AppSteps;
 import com.ixleno.original.R;
@@ -23,10 +24,17 @@ import com.ixleno.original.aiui.activity.AdvancedSetupActivity;
 import com.ixleno.original.aiui.activity.Creater2Activity;
 import com.ixleno.original.aiui.activity.PCActivity;
 import com.ixleno.original.aiui.activity.ResultShowActivity;
+import com.ixleno.original.aiui.adapter.AiPlatformAdapter2;
 import com.ixleno.original.aiui.fragment.AiResultFragment;
 import com.ixleno.original.manager.RemoteConfig;
+import com.ixleno.original.network.bean.AiPlatformBean;
+import com.ixleno.original.server.StandInServer;
 import com.ixleno.original.widget.StreamEditText;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -116,6 +124,32 @@ public class WritingFormsTest extends AppSteps {
         type(form, R.id.m_input_et, "认识四季");
         form.findViewById(R.id.m_create_tv).performClick();
         assertTrue(streamed(follow(form, ResultShowActivity.class)).contains("认识四季"));
+    }
+
+    @Test
+    public void formsStartWithTheNamedModelsAndSendTheirCodes() throws Exception {
+        Summary2Activity member = openTextGrid(main("13800000012", true), "摘要生成", Summary2Activity.class);
+        assertEquals("[文心]", models(member.findViewById(R.id.m_plat_rv)));
+        Creater2Activity form = openTextGrid(startMain(true), "教案设计", Creater2Activity.class);
+        assertEquals("[文心, 云雀]", models(form.findViewById(R.id.m_plat_rv)));
+        type(form, R.id.m_input_et, "认识四季");
+        form.findViewById(R.id.m_create_tv).performClick();
+        ResultShowActivity result = follow(form, ResultShowActivity.class);
+        streamed(result);
+        assertEquals("文心", ((TextView) result.findViewById(R.id.m_plate_name_1)).getText().toString());
+        assertEquals("云雀", ((TextView) result.findViewById(R.id.m_plate_name_2)).getText().toString());
+        JSONObject sent = StandInServer.lastParam("14038");
+        String code = sent.getString("platform");
+        assertTrue(code, "wenxin".equals(code) || "yunque".equals(code));
+        assertTrue(sent.getJSONObject("onlinesearchmap").has(code));
+    }
+
+    /** The names of the models a form's platform rows show. */
+    private static String models(RecyclerView rows) {
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        List<String> names = new ArrayList<>();
+        for (AiPlatformBean model : ((AiPlatformAdapter2) rows.getAdapter()).getData()) names.add(model.getPlateName());
+        return names.toString();
     }
 
     @Test
