@@ -86,7 +86,8 @@ public class PPTOutlineStreamActivity extends BaseVBActivity<PptOutlineStreamBin
         }
         Intent intent = new Intent(this, SelectTemplateActivity.class);
         intent.putExtra("OutlineId", outlineId);
-        intent.putExtra("MainIdea", mainIdea);
+        // A long text, a link's text or a typed outline sends no topic: the PPT's title is its outline's cover.
+        intent.putExtra("MainIdea", mainIdea != null ? mainIdea : outlineAdapter.getData().get(0).getTitle());
         startActivity(intent);
     }
 
