@@ -606,7 +606,8 @@ public final class StandInServer {
                 if (!param.has("cateid") && !param.has("keyword")) {
                     return new JSONObject().put("status", "0").put("descinfo", "ok").put("result", text(prompt));
                 }
-                // a page of the material library: three PPT files named after the category or the words searched
+                // a page of the material library: three PPT files named after the category or the words searched, the
+                // first of 3 pages, the next 4, the last 5, their pictures beside the cover (officePictures)
                 String shelf = param.optString("keyword", "");
                 for (int i = 0; shelf.isEmpty() && i < catalogArray("pptCategories").length(); i++) {
                     JSONObject kind = catalogArray("pptCategories").getJSONObject(i);
@@ -617,13 +618,14 @@ public final class StandInServer {
                     String title = shelf + "模板" + i;
                     files.put(new JSONObject().put("id", param.optString("cateid") + "-" + i).put("resourceid", title)
                             .put("filename", title + ".pptx").put("filetitle", title).put("filetype", "ppt").put("extension", "pptx")
-                            .put("coverurl", picture(title)).put("cateid", param.optString("cateid")).put("catename", shelf));
+                            .put("coverurl", officePictures(title, i + 2)).put("prefilesize", String.valueOf(i + 2))
+                            .put("cateid", param.optString("cateid")).put("catename", shelf));
                 }
                 return new JSONObject().put("status", "0").put("count", String.valueOf(files.length())).put("list", files);
             case "1120":
                 // a library template's file, kept under its title; its link is the cover's with the file's name for cover.png
                 String officeTitle = param.optString("fileid", prompt);
-                String shelfDir = "office-" + Integer.toHexString(officeTitle.hashCode() & 0x7fffffff);
+                String shelfDir = officeDir(officeTitle);
                 File office = new File(filesDir, shelfDir + "/" + safeName(officeTitle) + ".pptx");
                 office.getParentFile().mkdirs();
                 try {
@@ -1095,6 +1097,39 @@ public final class StandInServer {
         return baseUrl + "/files/" + URLEncoder.encode(name, StandardCharsets.UTF_8).replace("+", "%20");
     }
 
+    /** The folder a library template's file (1120) and pictures are kept in, named from its title. */
+    private static String officeDir(String title) {
+        return "office-" + Integer.toHexString(title.hashCode() & 0x7fffffff);
+    }
+
+    /**
+     * A library template's pictures in its folder, as its info screen reads them: the cover,
+     * cover.png, and its pages thumb/0.jpg, thumb/1.jpg, ..., each one colour chosen from the title
+     * and the page. Gives the cover's address.
+     */
+    static String officePictures(String title, int pages) {
+        String dir = officeDir(title);
+        new File(filesDir, dir + "/thumb").mkdirs();
+        for (int i = -1; i < pages; i++) {
+            String name = i < 0 ? "cover.png" : "thumb/" + i + ".jpg";
+            if (new File(filesDir, dir + "/" + name).exists()) {
+                continue;
+            }
+            int rgb = (title + "#" + i).hashCode() & 0xffffff;
+            BufferedImage image = new BufferedImage(160, 90, BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics g = image.getGraphics();
+            g.setColor(new Color(rgb));
+            g.fillRect(0, 0, 160, 90);
+            g.dispose();
+            try {
+                ImageIO.write(image, i < 0 ? "png" : "jpg", new File(filesDir, dir + "/" + name));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return baseUrl + "/files/" + dir + "/cover.png";
+    }
+
     /** A two-second clip of the prompt's colour, made with Debian's ffmpeg. */
     static String clip(String prompt) {
         int rgb = prompt.hashCode() & 0xffffff;
@@ -1250,7 +1285,8 @@ public final class StandInServer {
             return;
         }
         byte[] bytes = Files.readAllBytes(file.toPath());
-        ex.getResponseHeaders().set("Content-Type", file.getName().endsWith(".png") ? "image/png" : "video/mp4");
+        ex.getResponseHeaders().set("Content-Type", file.getName().endsWith(".png") ? "image/png"
+                : file.getName().endsWith(".jpg") ? "image/jpeg" : "video/mp4");
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);

@@ -24,8 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The PPT hub's libraries: a member opens a material template and downloads its file until the day's
- * limit; 更多模板 shows the PPT template library, whose search finds templates by a word.
+ * The PPT hub's libraries: a member opens a material template, sees its pages and downloads its
+ * file until the day's limit; 更多模板 shows the PPT template library, whose search finds templates
+ * by a word.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PptLibraryTest extends AppSteps {
@@ -52,6 +53,7 @@ public class PptLibraryTest extends AppSteps {
         tap(list[0], 0);
         MaterialTemplateInfoActivity info = follow(hub, MaterialTemplateInfoActivity.class);
         assertEquals(title, info.getBinding().tvTitle.getText().toString());
+        assertEquals(3, info.getBinding().recyclerView.getAdapter().getItemCount());
 
         for (int i = 0; i < RemoteConfig.getInstance().getMaterialDownLimit(); i++) {
             ShadowToast.reset();
@@ -85,5 +87,6 @@ public class PptLibraryTest extends AppSteps {
         tap(found, 0);
         MaterialTemplateInfoActivity info = follow(search, MaterialTemplateInfoActivity.class);
         assertEquals(title, info.getBinding().tvTitle.getText().toString());
+        assertEquals(3, info.getBinding().recyclerView.getAdapter().getItemCount());
     }
 }
