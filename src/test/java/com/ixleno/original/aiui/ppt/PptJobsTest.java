@@ -74,7 +74,10 @@ public class PptJobsTest extends AppSteps {
         return previewOf(follow(hub, PPTOutlineStreamActivity.class), topic);
     }
 
-    /** The outline streamed from the text shows, "next" is tapped and the first template chosen: the preview. */
+    /**
+     * The outline streamed from the text shows, "next" is tapped and the first template chosen: the
+     * preview, titled by the outline's cover; its 导出 answers that the page (not run here) set no link.
+     */
     private static PPTPreviewActivity previewOf(PPTOutlineStreamActivity stream, String text) throws Exception {
         assertOutlineFrom(stream, text);
         stream.getBinding().nextTv.performClick();
@@ -83,6 +86,10 @@ public class PptJobsTest extends AppSteps {
         select.findViewById(R.id.next_button).performClick();
         PPTPreviewActivity preview = follow(select, PPTPreviewActivity.class);
         assertEquals(stream.outlineId, preview.getIntent().getStringExtra("OutlineId"));
+        assertEquals(text, ((TextView) preview.findViewById(R.id.m_title_tv)).getText().toString());
+        preview.getBinding().exportBtn.performClick();
+        idle();
+        assertEquals("导出失败：下载地址或文件名不能为空", ShadowToast.getTextOfLatestToast());
         return preview;
     }
 
@@ -127,6 +134,7 @@ public class PptJobsTest extends AppSteps {
 
         hub.getBinding().rightTv.performClick();
         MyWorkActivity works = follow(hub, MyWorkActivity.class);
+        assertEquals("作品库", ((TextView) works.findViewById(R.id.m_title_tv)).getText().toString());
         RecyclerView list = works.getBinding().recyclerView;
         waitFor(() -> list.getAdapter().getItemCount() > 0 && list.findViewHolderForAdapterPosition(0) != null);
         WorkItemBean work = ((MyWorkAdapter) list.getAdapter()).getItem(0);
