@@ -1115,7 +1115,7 @@ public final class StandInServer {
             if (new File(filesDir, dir + "/" + name).exists()) {
                 continue;
             }
-            int rgb = (title + "#" + i).hashCode() & 0xffffff;
+            int rgb = (title + "#" + i).hashCode() * 0x9E3779B1 & 0xffffff;
             BufferedImage image = new BufferedImage(160, 90, BufferedImage.TYPE_INT_RGB);
             java.awt.Graphics g = image.getGraphics();
             g.setColor(new Color(rgb));
