@@ -1093,16 +1093,7 @@ public final class StandInServer {
         String name = String.format("%06x-%s.png", rgb, safeName(prompt));
         File file = new File(filesDir, name);
         if (!file.exists()) {
-            BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-            java.awt.Graphics g = image.getGraphics();
-            g.setColor(new Color(rgb));
-            g.fillRect(0, 0, 64, 64);
-            g.dispose();
-            try {
-                ImageIO.write(image, "png", file);
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
+            solid(file, rgb, 64, 64, "png");
         }
         return baseUrl + "/files/" + URLEncoder.encode(name, StandardCharsets.UTF_8).replace("+", "%20");
     }
@@ -1126,18 +1117,23 @@ public final class StandInServer {
                 continue;
             }
             int rgb = (title + "#" + i).hashCode() * 0x9E3779B1 & 0xffffff;
-            BufferedImage image = new BufferedImage(160, 90, BufferedImage.TYPE_INT_RGB);
-            java.awt.Graphics g = image.getGraphics();
-            g.setColor(new Color(rgb));
-            g.fillRect(0, 0, 160, 90);
-            g.dispose();
-            try {
-                ImageIO.write(image, i < 0 ? "png" : "jpg", new File(filesDir, dir + "/" + name));
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
+            solid(new File(filesDir, dir + "/" + name), rgb, 160, 90, i < 0 ? "png" : "jpg");
         }
         return baseUrl + "/files/" + dir + "/cover.png";
+    }
+
+    /** Writes a picture of one colour. */
+    private static void solid(File file, int rgb, int width, int height, String format) {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics g = image.getGraphics();
+        g.setColor(new Color(rgb));
+        g.fillRect(0, 0, width, height);
+        g.dispose();
+        try {
+            ImageIO.write(image, format, file);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A two-second clip of the prompt's colour, made with Debian's ffmpeg. */
