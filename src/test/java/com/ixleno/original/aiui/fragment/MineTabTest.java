@@ -141,6 +141,9 @@ public class MineTabTest extends AppSteps {
         assertTrue(((TextView) vip.findViewById(R.id.m_pay_tv)).getText().toString().endsWith("25.00"));
 
         payEndsUnpaid(vip);
+        // 年度会员 sits beside 月度会员: a tap on it moves the pay button to its price
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(((TextView) vip.findViewById(R.id.m_pay_tv)).getText().toString().endsWith("198.00"));
 
         vip.findViewById(R.id.m_right_tv).performClick();
         idle();
@@ -190,6 +193,10 @@ public class MineTabTest extends AppSteps {
         FuelPackageActivity fuel = follow(FuelPackageActivity.class);
         RecyclerView list = fuel.findViewById(R.id.m_fuel_package_rv);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
+        // the packs sit side by side: the last, chosen at the start, shows, and a tap on the first moves the price to it
+        assertNotNull(list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("确认协议并支付￥10", ((TextView) fuel.findViewById(R.id.m_pay_tv)).getText().toString());
         payEndsUnpaid(fuel);
     }
 
