@@ -83,7 +83,7 @@ public class MaterialTemplateInfoActivity extends BaseVBActivity<ActivityMateria
         // The adapter reads this field's list, which must be filled before setData so the photo
         // viewer gets the same list.
         previewList.addAll(officeDto.getPreviewList());
-        adapter = new ImageAdapter(this);
+        adapter = new ImageAdapter(this, R.layout.item_template_page);
         adapter.setData(previewList);
         adapter.setOnItemClickListener(this::onPreviewItemClick);
         getBinding().recyclerView.setAdapter(adapter);
