@@ -102,6 +102,10 @@ public class WritingFormsTest extends AppSteps {
     @Test
     public void summaryStreamsFromTheText() {
         Summary2Activity form = openTextGrid(startMain(true), "摘要生成", Summary2Activity.class);
+        // a non-member's two platform rows show whole
+        RecyclerView rows = form.findViewById(R.id.m_plat_rv);
+        assertEquals("[文心, 云雀]", models(rows));
+        assertTrue(rows.getChildCount() == 2 && rows.getChildAt(1).getBottom() <= rows.getHeight());
         type(form, R.id.m_input_et, LONG_TEXT);
         form.findViewById(R.id.m_summary_tv).performClick();
         assertTrue(streamed(follow(form, ResultShowActivity.class)).contains(LONG_TEXT));
