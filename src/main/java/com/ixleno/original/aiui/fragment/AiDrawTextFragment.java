@@ -560,6 +560,8 @@ public class AiDrawTextFragment extends BaseFragment {
 
             styleSelectAdapter = new AiDrawStyleAdapter(requireContext());
             styleSelectAdapter.setData(allStyleList);
+            // It starts at the grid's pick: both lists hold the same leading styles.
+            styleSelectAdapter.selectItem(allStyleList.indexOf(styleAdapter.getSelectedItem()));
             styleSelectAdapter.setOnItemClickListener((r, v, p) -> onStyleDialogItemClick(r, v, p));
             recyclerView.setAdapter(styleSelectAdapter);
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));

@@ -253,8 +253,10 @@ public class TextToImageFragment extends BaseFragment {
             // 设置风格适配器
             dialogStyleAdapter = new CartoonTweetStyleAdapter();
             // The dialog lists every style, so its positions index allStyles. The first entries
-            // match the main grid because both lists start with the same styles.
+            // match the main grid because both lists start with the same styles, so the dialog
+            // starts at the grid's pick.
             dialogStyleAdapter.setList(allStyles); // 显示所有风格
+            dialogStyleAdapter.setSelectedPosition(styleAdapter.getSelectedPosition());
             dialogStyleAdapter.setOnItemClickListener(this::onDialogStyleClick);
             recyclerView.setAdapter(dialogStyleAdapter);
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));

@@ -30,6 +30,7 @@ import com.ixleno.original.aiui.activity.DrawWorksResultActivity;
 import com.ixleno.original.aiui.activity.MainActivity;
 import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
 import com.ixleno.original.aiui.fragment.ImageToImageFragment;
+import com.ixleno.original.server.StandInServer;
 import com.ixleno.original.utils.CommonConfig;
 
 import java.awt.image.BufferedImage;
@@ -200,6 +201,32 @@ public class DrawingTest extends AppSteps {
         hot.getChildAt(0).performClick();
         AIDrawSoleActivity card = follow(main, AIDrawSoleActivity.class);
         assertEquals("风景1", ((EditText) card.findViewById(R.id.input_et)).getText().toString());
+    }
+
+    @Test
+    public void aGridStyleIsSentAfterMoreStylesIsClosedUnchosen() throws Exception {
+        MainActivity main = createTab(true);
+        main.findViewById(R.id.btnLogoDesign).performClick();
+        assertGridStyleSent(follow(main, AIDrawSoleActivity.class), "线条", "702");
+        main.findViewById(R.id.cardAiDraw).performClick();
+        assertGridStyleSent(follow(main, AIDrawCreateImgActivity.class), "油画", "103");
+    }
+
+    /** The style picked on the grid, then 更多风格 opened and closed: 立即生成 sends the picked style. */
+    static void assertGridStyleSent(android.app.Activity screen, String style, String id) {
+        RecyclerView styles = screen.findViewById(R.id.style_rv);
+        waitFor(() -> find(styles, style) != null);
+        styles.findContainingItemView(find(styles, style)).performClick();
+        styles.scrollToPosition(styles.getAdapter().getItemCount() - 1); // 更多风格, last on the grid
+        idle();
+        styles.findContainingItemView(find(styles, "更多风格")).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_close).performClick();
+        ((EditText) screen.findViewById(R.id.input_et)).setText(style + "标志");
+        screen.findViewById(R.id.submit_gv).performClick();
+        waitFor(() -> StandInServer.lastParam("13023") != null
+                && (style + "标志").equals(StandInServer.lastParam("13023").optString("prompt")));
+        assertEquals(id, StandInServer.lastParam("13023").optString("styles"));
     }
 
     @Test
