@@ -68,6 +68,10 @@ public class PhotoVideoTest extends CreativeFlows {
         assertEquals("请先上传图片", ShadowToast.getTextOfLatestToast());
 
         pickPhoto(dancing, R.id.viewUpload);
+        // no template tapped: the first, 街舞, is in use, bordered, and the task carries it
+        assertTrue(((CircleImageView) templates.getLayoutManager().findViewByPosition(0).findViewById(R.id.ivPic)).getBorderWidth() > 0);
+        dancing.findViewById(R.id.btnCreate).performClick();
+        assertEquals("2101", created(dancing, "17004").getString("listid"));
         // 民族舞 by its picture, then 街舞 by its name: the preview's 使用 picks it, bordered, and the task carries it
         int[][] picks = {{1, R.id.ivPic, 2102}, {0, R.id.tvDes, 2101}};
         for (int[] pick : picks) {

@@ -126,7 +126,8 @@ class PhotoSingingFragment : BaseVBFragment<TemplateListBinding>(), View.OnClick
                                 CutState.path = target[0].audiourl.orEmpty()
                             }
                             mDancingPhotosAdapter.addData(target)
-                            selectPhotoById(mListId)
+                            // Opened without a template, the first one is in use.
+                            selectPhotoById(mListId.ifEmpty { target.firstOrNull()?.id })
                         }
                     }
                 }
