@@ -257,8 +257,10 @@ public final class StandInServer {
         try (OutputStream out = ex.getResponseBody()) {
             if (cmd.startsWith("15")) {
                 // PPT outline: the cover, then one event per section with its two sub-chapters, then the outline id, then the end
+                // the cover's title: the text's first line, less its outline marker (#, -, 一、, 1., 1.1 …)
+                String title = prompt.trim().split("\\R", 2)[0].replaceFirst("^(#+|[-*+]|[0-9一二三四五六七八九十.]+[、.．\\s])\\s*", "");
                 event(out, new JSONObject().put("code", "200").put("message", "ok").put("type", "stream")
-                        .put("data", new JSONObject().put("title", prompt).put("level", 1).put("outLineId", id)));
+                        .put("data", new JSONObject().put("title", title).put("level", 1).put("outLineId", id)));
                 String[] sections = {"背景", "要点", "方法", "总结"};
                 for (int i = 0; i < sections.length; i++) {
                     JSONArray subChapters = new JSONArray();

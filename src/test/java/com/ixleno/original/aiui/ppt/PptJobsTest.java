@@ -71,22 +71,22 @@ public class PptJobsTest extends AppSteps {
         PPTActivity hub = openHub(true);
         ((HomePptBinding) hub.getBinding()).inputCet.setText(topic);
         ((HomePptBinding) hub.getBinding()).submitIv.performClick();
-        return previewOf(follow(hub, PPTOutlineStreamActivity.class), topic);
+        return previewOf(follow(hub, PPTOutlineStreamActivity.class), topic, topic);
     }
 
     /**
      * The outline streamed from the text shows, "next" is tapped and the first template chosen: the
-     * preview, titled by the outline's cover; its 导出 answers that the page (not run here) set no link.
+     * preview, titled by the outline's cover (the text's title); its 导出 answers that the page (not run here) set no link.
      */
-    private static PPTPreviewActivity previewOf(PPTOutlineStreamActivity stream, String text) throws Exception {
-        assertOutlineFrom(stream, text);
+    private static PPTPreviewActivity previewOf(PPTOutlineStreamActivity stream, String text, String title) throws Exception {
+        assertOutlineFrom(stream, text, title);
         stream.getBinding().nextTv.performClick();
         SelectTemplateActivity select = follow(stream, SelectTemplateActivity.class);
         tap(waitForList(select, PptTemplateListFragment.class), 0);
         select.findViewById(R.id.next_button).performClick();
         PPTPreviewActivity preview = follow(select, PPTPreviewActivity.class);
         assertEquals(stream.outlineId, preview.getIntent().getStringExtra("OutlineId"));
-        assertEquals(text, ((TextView) preview.findViewById(R.id.m_title_tv)).getText().toString());
+        assertEquals(title, ((TextView) preview.findViewById(R.id.m_title_tv)).getText().toString());
         preview.getBinding().exportBtn.performClick();
         idle();
         assertEquals("导出失败：下载地址或文件名不能为空", ShadowToast.getTextOfLatestToast());
@@ -160,7 +160,7 @@ public class PptJobsTest extends AppSteps {
         LongTextToPPTActivity longText = follow(hub, LongTextToPPTActivity.class);
         longText.getBinding().inputEdit.setText("湿地保护的意义与做法");
         longText.getBinding().generateButton.performClick();
-        assertEquals("t1", templateGenerated(previewOf(follow(longText, PPTOutlineStreamActivity.class), "湿地保护的意义与做法")));
+        assertEquals("t1", templateGenerated(previewOf(follow(longText, PPTOutlineStreamActivity.class), "湿地保护的意义与做法", "湿地保护的意义与做法")));
     }
 
     @Test
@@ -177,7 +177,7 @@ public class PptJobsTest extends AppSteps {
         String text = result.getBinding().contentEt.getText().toString();
         assertTrue(text, text.contains("https://mp.weixin.qq.com/s/tea-history"));
         result.getBinding().nextBtn.performClick();
-        assertEquals("t1", templateGenerated(previewOf(follow(result, PPTOutlineStreamActivity.class), text)));
+        assertEquals("t1", templateGenerated(previewOf(follow(result, PPTOutlineStreamActivity.class), text, text)));
     }
 
     @Test
@@ -189,23 +189,23 @@ public class PptJobsTest extends AppSteps {
         follow(outline, HowToUseCustomOutlineActivity.class);
         OutlineInputFragment input = (OutlineInputFragment) outline.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof OutlineInputFragment).findFirst().get();
-        input.getBinding().inputEditText.setText("第一章 茶的起源");
+        input.getBinding().inputEditText.setText("一、茶的起源\n二、茶的传播");
         input.getBinding().generateButton.performClick();
-        assertEquals("t1", templateGenerated(previewOf(follow(outline, PPTOutlineStreamActivity.class), "第一章 茶的起源")));
+        assertEquals("t1", templateGenerated(previewOf(follow(outline, PPTOutlineStreamActivity.class), "一、茶的起源\n二、茶的传播", "茶的起源")));
     }
 
-    /** The stream ends with an outline id: the cover, then four sections made from the text sent, a section shown with its sub-chapters. */
-    private static void assertOutlineFrom(PPTOutlineStreamActivity stream, String text) throws Exception {
+    /** The stream ends with an outline id: the cover with the title, then four sections made from the text sent, a section shown with its sub-chapters. */
+    private static void assertOutlineFrom(PPTOutlineStreamActivity stream, String text, String title) throws Exception {
         waitFor(() -> stream.streamState == 2);
         assertNotNull(stream.outlineId);
         RecyclerView list = stream.getBinding().recyclerView;
         PptOutlineAdapter outline = (PptOutlineAdapter) list.getAdapter();
         assertEquals(5, outline.getData().size());
-        assertEquals(text, outline.getData().get(0).getTitle());
+        assertEquals(title, outline.getData().get(0).getTitle());
         waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
         View section = list.findViewHolderForAdapterPosition(1).itemView;
-        String title = ((TextView) section.findViewById(R.id.tv_title)).getText().toString();
-        assertTrue(title, title.startsWith(text));
+        String heading = ((TextView) section.findViewById(R.id.tv_title)).getText().toString();
+        assertTrue(heading, heading.startsWith(text));
         RecyclerView subChapters = section.findViewById(R.id.recycler_view);
         assertEquals(2, subChapters.getChildCount());
         assertEquals("背景一", ((TextView) subChapters.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
