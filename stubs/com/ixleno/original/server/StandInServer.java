@@ -392,7 +392,9 @@ public final class StandInServer {
         boolean chatHost = target.startsWith("/stream/") || target.contains("/chat/api");
         JSONObject reply = chatHost && data instanceof JSONObject ? new JSONObject(data.toString()) : new JSONObject();
         Object code = !chatHost ? "0" : cmd.length() == 4 && cmd.startsWith("12") ? (Object) 0 : (Object) 200;
-        return reply.put("code", code).put("msg", "ok").put("message", "ok").put("data", data);
+        reply.put("code", code).put("msg", "ok").put("message", "ok");
+        // the old chat path (/chat/api.php) hands the body on as the answer: a list the answer holds stays its data
+        return target.contains("/chat/api.php") && reply.has("data") ? reply : reply.put("data", data);
     }
 
     /** A refusal: not the success code, the reason as message and as descinfo. */
@@ -423,9 +425,11 @@ public final class StandInServer {
             throw new Refused("用户id不存在");
         }
         String userId = signedIn.isEmpty() ? "u" + Integer.toHexString(deviceId(request).hashCode() & 0x7fffffff) : signedIn;
-        JSONObject fromCatalog = catalog(cmd, param.optString("content", param.optString("type", "")));
+        String asked = param.optString("content", param.optString("type", ""));
+        // 自由创作 asks for the models as "modelPlate": the same models as "modelPlateNew"
+        JSONObject fromCatalog = catalog(cmd, "modelPlate".equals(asked) ? "modelPlateNew" : asked);
         if (fromCatalog != null) {
-            return "modelPlateNew".equals(param.optString("content")) ? iconed(fromCatalog) : fromCatalog;
+            return asked.startsWith("modelPlate") ? iconed(fromCatalog) : fromCatalog;
         }
         switch (cmd) {
             case "1090": case "1066":
@@ -964,7 +968,7 @@ public final class StandInServer {
         }
     }
 
-    /** The models (1185 modelPlateNew), each with an icon made for its name. */
+    /** The models (1185 modelPlateNew and modelPlate), each with an icon made for its name. */
     private static JSONObject iconed(JSONObject models) throws JSONException {
         JSONObject copy = new JSONObject(models.toString());
         JSONArray list = copy.getJSONArray("data");

@@ -29,6 +29,7 @@ import com.ixleno.original.aiui.fragment.AiResultFragment;
 import com.ixleno.original.manager.RemoteConfig;
 import com.ixleno.original.network.bean.AiPlatformBean;
 import com.ixleno.original.server.StandInServer;
+import com.ixleno.original.ui.adapter.AiPlatformAdapter;
 import com.ixleno.original.widget.StreamEditText;
 
 import java.util.ArrayList;
@@ -92,11 +93,16 @@ public class WritingFormsTest extends AppSteps {
     }
 
     @Test
-    public void freeCreationStreamsFromTheRequest() {
+    public void freeCreationStreamsFromTheRequest() throws Exception {
         CreateActivity form = openTextGrid(startMain(true), "自由创作", CreateActivity.class);
+        assertEquals("[文心, 云雀]", models(form.findViewById(R.id.m_plat_rv)));
         type(form, R.id.m_input_et, "写一首关于秋天的短诗");
         form.findViewById(R.id.m_create_tv).performClick();
-        assertTrue(streamed(follow(form, ResultShowActivity.class)).contains("写一首关于秋天的短诗"));
+        ResultShowActivity result = follow(form, ResultShowActivity.class);
+        assertTrue(streamed(result).contains("写一首关于秋天的短诗"));
+        assertEquals("云雀", ((TextView) result.findViewById(R.id.m_plate_name_2)).getText().toString());
+        String code = StandInServer.lastParam("14012").getString("platform");
+        assertTrue(code, "wenxin".equals(code) || "yunque".equals(code));
     }
 
     @Test
@@ -145,10 +151,11 @@ public class WritingFormsTest extends AppSteps {
     }
 
     /** The names of the models a form's platform rows show. */
-    private static String models(RecyclerView rows) {
+    static String models(RecyclerView rows) {
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
         List<String> names = new ArrayList<>();
-        for (AiPlatformBean model : ((AiPlatformAdapter2) rows.getAdapter()).getData()) names.add(model.getPlateName());
+        for (AiPlatformBean model : rows.getAdapter() instanceof AiPlatformAdapter2 ? ((AiPlatformAdapter2) rows.getAdapter()).getData()
+                : ((AiPlatformAdapter) rows.getAdapter()).getData()) names.add(model.getPlateName());
         return names.toString();
     }
 

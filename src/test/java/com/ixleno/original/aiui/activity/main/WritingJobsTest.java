@@ -46,6 +46,7 @@ public class WritingJobsTest extends AppSteps {
     public void aiWritingStreamsTheTitleAndKeepsItInHistory() {
         MainActivity main = startMain(true);
         AllCreateActivity form = openTopGrid(main, 0, AllCreateActivity.class);
+        assertEquals("[文心, DeepSeek]", WritingFormsTest.models(form.findViewById(R.id.m_plat_rv)));
         ((EditText) form.findViewById(R.id.m_input_et)).setText("城市花园");
         form.findViewById(R.id.m_number_ll).performClick();
         idle();
