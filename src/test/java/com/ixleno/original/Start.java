@@ -79,9 +79,13 @@ public class Start {
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
         int shot = 0;
         shot = show(activity, shot);
+        java.util.Deque<Activity> behind = new java.util.ArrayDeque<>();
         for (String text : System.getProperty("start.tap", "").split(",")) {
             if (text.isEmpty()) continue;
-            View target = find(windowRoot(activity), text);
+            // @name: the view with that id (a control that shows its word as a picture, e.g. @m_back_iv for 返回)
+            View target = text.startsWith("@")
+                    ? windowRoot(activity).findViewById(activity.getResources().getIdentifier(text.substring(1), "id", activity.getPackageName()))
+                    : find(windowRoot(activity), text);
             if (target == null) {
                 System.out.println("== no view shows \"" + text + "\"");
                 break;
@@ -100,7 +104,11 @@ public class Start {
             if (next != null && next.getComponent() != null) {
                 @SuppressWarnings("unchecked")
                 Class<? extends Activity> nextCls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                behind.push(activity);
                 activity = Robolectric.buildActivity(nextCls, next).setup().get();
+            } else if (activity.isFinishing() && !behind.isEmpty()) {
+                // the screen closed: the one behind it shows again
+                activity = behind.pop();
             }
             shot = show(activity, shot);
         }
