@@ -27,7 +27,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 
 /**
@@ -79,7 +81,7 @@ public class Start {
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
         int shot = 0;
         shot = show(activity, shot);
-        java.util.Deque<Activity> behind = new java.util.ArrayDeque<>();
+        Deque<Activity> behind = new ArrayDeque<>();
         for (String text : System.getProperty("start.tap", "").split(",")) {
             if (text.isEmpty()) continue;
             // @name: the view with that id (a control that shows its word as a picture, e.g. @m_back_iv for 返回)
