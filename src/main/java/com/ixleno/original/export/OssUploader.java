@@ -1,6 +1,8 @@
 package com.ixleno.original.export;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.ixleno.original.network.ApiRequest;
 import com.ixleno.original.network.rxhttp.ApiConfig;
@@ -21,7 +23,8 @@ import app.callback.RequestCallback;
 
 /**
  * Uploads a local file to the app's object storage under "dir/name.ext" and reports the file's
- * public URL. The upload runs on its own thread; the listener is called on that thread.
+ * public URL. The upload runs on its own thread; the listener is called on the main thread, where
+ * its callers show their results, one upload's call after another's.
  */
 public class OssUploader {
 
@@ -30,6 +33,7 @@ public class OssUploader {
     private static OssUploader instance;
     private final OkHttpClient client = new OkHttpClient();
     private Call currentCall;
+    private final Handler main = new Handler(Looper.getMainLooper());
 
     public static synchronized OssUploader getInstance() {
         if (instance == null) {
@@ -54,19 +58,22 @@ public class OssUploader {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            boolean done = ok;
             if (listener != null) {
-                if (ok) {
-                    listener.onProgress(1f);
-                }
-                listener.onUploadFinish(ok, callbackData, ok ? remoteUrl : null);
+                main.post(() -> {
+                    if (done) {
+                        listener.onProgress(1f);
+                    }
+                    listener.onUploadFinish(done, callbackData, done ? remoteUrl : null);
+                });
             }
         }).start();
     }
 
     /**
      * Uploads a picture under "generate_video", then sends the tools command with its URL as
-     * "imageurl" beside the given values; a failed upload reaches the callback as a failure. Both
-     * run on the upload's thread, and not once the screen is closing.
+     * "imageurl" beside the given values; a failed upload reaches the callback as a failure. Neither
+     * runs once the screen is closing.
      */
     public void uploadThenRequest(Activity activity, String path, String cmd, HashMap<String, Object> map, RequestCallback callback) {
         uploadFile(path, "generate_video", UUID.randomUUID().toString(), "png", null, new UploadListener() {

@@ -52,7 +52,7 @@ public class ServerRecordTrans {
             @Override
             public void onUploadFinish(boolean result, String info, String url) {
                 if (result) {
-                    recognize(url);
+                    new Thread(() -> recognize(url)).start();
                 } else {
                     post(3, "文件上传失败");
                 }
