@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -67,7 +69,16 @@ public class PhotoVideoTest extends CreativeFlows {
         idle();
         assertEquals("请先上传图片", ShadowToast.getTextOfLatestToast());
 
+        // the upload card: 添加图片 alone until a photo is picked, then the photo in the card with 删除 beside it
+        RecyclerView card = dancing.findViewById(R.id.rvUploads);
+        assertEquals(View.GONE, card.getChildAt(0).findViewById(R.id.btnSingleDeletePic).getVisibility());
+        assertEquals(View.GONE, card.getChildAt(0).findViewById(R.id.cardPreview).getVisibility());
         pickPhoto(dancing, R.id.viewUpload);
+        View photo = card.getChildAt(0);
+        waitFor(() -> ((ImageView) photo.findViewById(R.id.ivSinglePic)).getDrawable() != null);
+        assertEquals(View.INVISIBLE, photo.findViewById(R.id.btnSingleAdd).getVisibility());
+        assertEquals(View.VISIBLE, photo.findViewById(R.id.btnSingleDeletePic).getVisibility());
+        assertEquals(View.VISIBLE, photo.findViewById(R.id.cardPreview).getVisibility());
         // no template tapped: the first, 街舞, is in use, bordered, and the task carries it
         assertTrue(((CircleImageView) templates.getLayoutManager().findViewByPosition(0).findViewById(R.id.ivPic)).getBorderWidth() > 0);
         dancing.findViewById(R.id.btnCreate).performClick();

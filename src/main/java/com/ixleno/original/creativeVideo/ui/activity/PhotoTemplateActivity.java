@@ -60,7 +60,7 @@ public abstract class PhotoTemplateActivity<VB extends ViewBinding> extends Base
             uploadData.get(0).status = "1";
             uploadData.get(0).picPath = path;
             uploadData.get(0).picUrl = "";
-            adapter.setNewData(uploadData);
+            adapter.setNewData(new ArrayList<>(uploadData));
         });
         adapter.setOnItemClickListener((a, view, position) -> pickPicture.onClick(view));
         viewUpload.setOnClickListener(pickPicture);
