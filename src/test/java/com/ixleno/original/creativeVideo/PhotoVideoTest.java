@@ -130,12 +130,16 @@ public class PhotoVideoTest extends CreativeFlows {
         PhotoSingingActivity singing = fromVideoTab("13800000023", false, R.id.m_card_zhaopanchangge, PhotoSingingActivity.class);
         RecyclerView songs = singing.findViewById(R.id.rvMainList);
         waitFor(() -> songs.getAdapter().getItemCount() > 0);
+        pickPhoto(singing, R.id.viewUpload);
+        // no song tapped: the first is in use, bordered, and the task carries it
+        assertTrue(((CircleImageView) songs.getLayoutManager().findViewByPosition(0).findViewById(R.id.ivPic)).getBorderWidth() > 0);
+        singing.findViewById(R.id.btnCreate).performClick();
+        assertEquals("3101", created(singing, "17004").getString("listid"));
         tapItem(songs, 1);
         singing.getWindow().getDecorView().findViewById(R.id.tvTitle).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         CircleImageView picked = songs.getLayoutManager().findViewByPosition(1).findViewById(R.id.ivPic);
         assertTrue(picked.getBorderWidth() > 0);
-        pickPhoto(singing, R.id.viewUpload);
         singing.findViewById(R.id.btnCreate).performClick();
         JSONObject sent = created(singing, "17004");
         assertEquals(4, sent.getInt("tooltype"));

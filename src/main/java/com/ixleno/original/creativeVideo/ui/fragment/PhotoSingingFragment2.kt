@@ -99,9 +99,9 @@ class PhotoSingingFragment2 : BaseVBFragment<TemplateListBinding>(), View.OnClic
                                 CutState.setPath(datas[0]?.audiourl ?: "")
                             }
                             mPhotoSingListAdapter.setList(datas)
-                            // Runs after setList so the index is looked up in the new data. An
-                            // empty listId matches only items whose id is null or "".
-                            scrollToItemId(listId)
+                            // Runs after setList so the index is looked up in the new data.
+                            // Opened without a song, the first one is in use.
+                            scrollToItemId(listId.ifEmpty { datas.firstOrNull()?.id.orEmpty() })
                         }
                     }
                 }
