@@ -46,7 +46,7 @@ public final class StandInServer {
     private static HttpServer server;
     private static String baseUrl;
     private static JSONObject catalog;
-    /** Task id → times polled; a task is waiting on its first poll and done afterwards. */
+    /** Task id → times polled or listed; a task is waiting on its first poll or listing and done afterwards. */
     private static final Map<String, Integer> TASKS = new ConcurrentHashMap<>();
     /** Task id → prompt it was made from. */
     private static final Map<String, String> TASK_PROMPTS = new ConcurrentHashMap<>();
@@ -532,7 +532,7 @@ public final class StandInServer {
                 }
                 return scenes;
             case "1048": case "1075": case "13010": case "13008": case "17004": case "17403": case "13016":
-                // a video task made from the text; its result appears once it is polled
+                // a video task made from the text; its result appears once it is polled or listed again
                 String key = "t" + Integer.toHexString((cmd + prompt + System.nanoTime()).hashCode() & 0x7fffffff);
                 TASKS.put(key, 0);
                 TASK_PROMPTS.put(key, prompt);
@@ -689,14 +689,14 @@ public final class StandInServer {
                     // a reward claimed without an ad seen: none is due
                     throw new Refused("没有可领取的奖励");
                 }
-                // the user's works, newest first, a page at a time; done once their task was polled to the end
+                // the user's works, newest first, a page at a time: a task moves on for the list as for its poll, done once seen before
                 List<JSONObject> mine = WORKS.getOrDefault(userId, new CopyOnWriteArrayList<>());
                 int size = Math.max(1, param.optInt("pageSize", 20));
                 int from = Math.max(0, param.optInt("currentPage", 1) - 1) * size;
                 JSONArray records = new JSONArray();
                 for (int i = from; i < Math.min(mine.size(), from + size); i++) {
                     JSONObject work = new JSONObject(mine.get(i).toString());
-                    boolean finished = TASKS.getOrDefault(work.getString("id"), 0) > 1;
+                    boolean finished = TASKS.merge(work.getString("id"), 1, Integer::sum) > 1;
                     String made2 = finished ? clip(work.getString("text")) : "";
                     records.put(work.put("status", finished ? 1 : 2).put("coverUrl", finished ? picture(work.getString("text")) : "")
                             .put("serverPath", made2).put("result", made2));

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,12 +21,16 @@ import com.ixleno.original.aiui.activity.WorksActivity;
 import com.ixleno.original.aiui.adapter.rv.MontageTweetMaterialAdapter2;
 import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
 import com.ixleno.original.aiui.activity.tools.AICopyGenerationActivity;
+import com.ixleno.original.aiui.activity.tuiwen.VideoWorkActivity;
+import com.ixleno.original.aiui.adapter.rv.WorkListAdapter2;
 import com.ixleno.original.aiui.adapter.rv.VideoDurationAdapter;
 import com.ixleno.original.network.bean.MaterialBean;
+import com.ixleno.original.network.bean.WorkTaskBean3;
 import com.ixleno.original.server.StandInServer;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
@@ -34,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** 图文成片 from tab 视频: text and two pictures become a video task; no text gives the screen's message. */
+/** 图文成片 from tab 视频: text and two pictures become a video task, done in 作品 after a 刷新; no text gives the screen's message. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryFilmTest extends CreativeFlows {
 
@@ -49,11 +55,26 @@ public class GalleryFilmTest extends CreativeFlows {
         pickTwoPictures(film);
         JSONObject sent = submitFilm(film, "春天的公园。孩子们在放风筝。");
         assertEquals("任务创建成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(WorksActivity.class.getName(), shadowOf(film).getNextStartedActivity().getComponent().getClassName());
         assertNotNull(sent);
         assertEquals(1, sent.getInt("type"));
         assertEquals(2, sent.getJSONArray("url").length());
         assertTrue(sent.getJSONObject("synthRequest").getString("text").contains("孩子们在放风筝"));
+
+        // 作品 lists the work as being made, and a later 刷新 shows it done with its clip and cover
+        WorksActivity works = follow(film, WorksActivity.class);
+        RecyclerView list = works.findViewById(R.id.work_rv);
+        waitFor(() -> list.getAdapter() instanceof WorkListAdapter2 && !((WorkListAdapter2) list.getAdapter()).getData().isEmpty());
+        WorkListAdapter2 adapter = (WorkListAdapter2) list.getAdapter();
+        assertTrue(adapter.getData().get(0).isNotGenerating());
+        // a while later, as a user taps 刷新 (a repeat within 800 ms is dropped as a double tap)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        ((View) list.getParent()).findViewById(R.id.refresh_iv).performClick();
+        waitFor(() -> adapter.getData().get(0).getStatus() == 1);
+        WorkTaskBean3 made = adapter.getData().get(0);
+        assertTrue(made.getResult(), made.getResult().endsWith(".mp4"));
+        assertTrue(!made.getCoverUrl().isEmpty());
+        tapItem(list, 0);
+        started(works, VideoWorkActivity.class);
     }
 
     /** 素材库 from the clip tab: the stock clip picked in the list comes back first in the tab and is the clip the task is made from. */
