@@ -51,7 +51,7 @@ public class FFmpegSession {
         RUNNING.add(this);
         try {
             ProcessBuilder builder = new ProcessBuilder(cmd).redirectErrorStream(true);
-            File fonts = FFmpegKitConfig.fontConfigFile;
+            File fonts = FFmpegKitConfig.fontConfigFile();
             if (fonts != null) {
                 builder.environment().put("FONTCONFIG_FILE", fonts.getPath());
             }

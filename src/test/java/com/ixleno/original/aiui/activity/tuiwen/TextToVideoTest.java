@@ -131,6 +131,9 @@ public class TextToVideoTest extends AppSteps {
         int millis = probe(mp4.getPath());
         assertTrue("length " + millis, millis > 3000);
         assertEquals("720x720", size(mp4.getPath()));
+        // the subtitles are burned in with the device's Chinese fonts: the first sentence reads on its frame
+        String subtitle = frameText(mp4.getPath());
+        assertTrue(subtitle, subtitle.contains("花园"));
 
         tab.requireView().findViewById(R.id.m_work_tv).performClick();
         WorksActivity worksScreen = next(main, WorksActivity.class);
@@ -343,6 +346,15 @@ public class TextToVideoTest extends AppSteps {
         } catch (Exception e) {
             return 1000;
         }
+    }
+
+    /** What tesseract reads (in Chinese) on the video's frame at one second. */
+    private static String frameText(String path) throws Exception {
+        Process p = new ProcessBuilder("sh", "-c", "ffmpeg -v error -ss 1 -i \"$0\" -frames:v 1 -f image2pipe -vcodec png - "
+                + "| tesseract stdin - -l chi_sim", path).start();
+        String out = new String(p.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        p.waitFor();
+        return out;
     }
 
     /** A video's width x height as ffprobe reads it. */
