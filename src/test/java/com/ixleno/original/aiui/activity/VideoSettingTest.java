@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** 字幕设置 from 混剪推文: the fonts listed are fetched for the preview, and the one picked is the font the videos are made with. */
+/** 字幕设置 from 混剪推文: the switch shows and hides the subtitle settings; the fonts listed are fetched for the preview, and the one picked is the font the videos are made with. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoSettingTest extends CreativeFlows {
 
@@ -35,6 +36,13 @@ public class VideoSettingTest extends CreativeFlows {
         VideoSettingActivity setting = follow(montage, VideoSettingActivity.class);
         RecyclerView fonts = setting.findViewById(R.id.rv_font);
         waitFor(() -> fonts.getAdapter() != null && fonts.getAdapter().getItemCount() == 2);
+        // the subtitle switch shows and hides the subtitle settings with the font list
+        for (int i = 0; i < 2; i++) {
+            setting.findViewById(R.id.m_switch_iv).performClick();
+            boolean on = setting.findViewById(R.id.caption_ll).getVisibility() == View.VISIBLE;
+            assertEquals(on, fonts.isShown());
+            assertEquals(on, setting.findViewById(R.id.caption_size_sb).isShown());
+        }
         tapItem(fonts, 1);
         File kaiTi = new File(CommonConfig.getTmpPath() + "楷体.ttf");
         waitFor(kaiTi::exists);
