@@ -1,6 +1,7 @@
 package com.ixleno.original.aiui.extract;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +47,9 @@ public class ExtractCopyTest {
         EditText result = page.findViewById(R.id.m_result_et);
         AppSteps.waitFor(() -> result.length() > 0);
         assertTrue(result.getText().toString(), result.getText().toString().contains("garden"));
+        // A member's narration comes with 复制文案 and no 开通会员 offer.
+        assertTrue(page.findViewById(R.id.m_sure_tv).isShown());
+        assertFalse(page.findViewById(R.id.m_vip_ll).isShown());
     }
 
     @Test
@@ -61,6 +65,7 @@ public class ExtractCopyTest {
     @Test
     public void aLocalClipGivesItsText() throws Exception {
         View page = fragment(openFromHome(), VideoCopyExtractFragment.class).getView();
+        assertFalse(page.findViewById(R.id.m_name_tv).isShown());
         page.findViewById(R.id.m_add_ll).performClick();
         AddMediaActivity add = AppSteps.open(AddMediaActivity.class);
         add.findViewById(R.id.m_right_tv).performClick();
@@ -77,6 +82,9 @@ public class ExtractCopyTest {
         EditText result = page.findViewById(R.id.m_result_et);
         AppSteps.waitFor(() -> result.length() > 0);
         assertTrue(result.getText().toString(), result.getText().toString().contains("1.0"));
+        // The picked clip's name shows in place of 添加.
+        assertTrue(page.findViewById(R.id.m_name_tv).isShown());
+        assertFalse(page.findViewById(R.id.m_add_ll).isShown());
     }
 
     private static ExtractCopyActivity openFromHome() {
