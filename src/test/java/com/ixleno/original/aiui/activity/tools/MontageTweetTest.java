@@ -41,6 +41,9 @@ public class MontageTweetTest extends CreativeFlows {
         assertEquals("请输入文案", ShadowToast.getTextOfLatestToast());
 
         ((EditText) montage.findViewById(R.id.input_et)).setText("秋天的山林。落叶铺满小路。");
+        RecyclerView examples = montage.findViewById(R.id.example_rv);
+        waitFor(() -> examples.getAdapter() != null);
+        assertTrue("the examples show once loaded", examples.isShown());
         RecyclerView recent = montage.findViewById(R.id.material_rv);
         waitFor(() -> recent.getAdapter() != null && recent.getAdapter().getItemCount() > 1);
         pickTwoPictures(montage);

@@ -1,6 +1,8 @@
 package com.ixleno.original.aiui.activity.tools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,6 +10,8 @@ import android.widget.EditText;
 
 import com.ixleno.original.creativeVideo.CreativeFlows;
 import com.ixleno.original.R;
+import com.ixleno.original.aiui.activity.VideoSecondCoverActivity;
+import com.ixleno.original.aiui.activity.VideoSecondCreatSettingActivity;
 import com.ixleno.original.aiui.activity.WorksActivity;
 import com.ixleno.original.server.StandInServer;
 
@@ -27,6 +31,34 @@ public class VideoSecondCreationTest extends CreativeFlows {
         second.findViewById(R.id.submit_btn).performClick();
         idle();
         assertEquals("请输入视频链接", ShadowToast.getTextOfLatestToast());
+
+        // 本地视频 puts the pick area in place of the link input; 视频链接 brings the input back
+        second.findViewById(R.id.audio_tab).performClick();
+        assertFalse(second.findViewById(R.id.url_input).isShown());
+        assertTrue(second.findViewById(R.id.music_info_text).isShown());
+        second.findViewById(R.id.video_tab).performClick();
+        assertTrue(second.findViewById(R.id.paste_btn).isShown());
+        assertFalse(second.findViewById(R.id.music_info_text).isShown());
+
+        // no cover yet: 上传封面 and no cover picture
+        second.findViewById(R.id.tv_cover).performClick();
+        idle();
+        VideoSecondCoverActivity cover = follow(second, VideoSecondCoverActivity.class);
+        assertFalse(cover.findViewById(R.id.ivCover).isShown());
+        assertTrue(cover.findViewById(R.id.btnUpload).isShown());
+        cover.finish();
+
+        // the watermark's switch shows and hides its name, preview and style together
+        second.findViewById(R.id.tv_mark).performClick();
+        idle();
+        VideoSecondCreatSettingActivity mark = follow(second, VideoSecondCreatSettingActivity.class);
+        boolean on = mark.findViewById(R.id.etMarkName).isShown();
+        assertEquals(on, mark.findViewById(R.id.tvTextStyle).isShown());
+        mark.findViewById(R.id.m_switch_iv).performClick();
+        assertEquals(!on, mark.findViewById(R.id.etMarkName).isShown());
+        assertEquals(!on, mark.findViewById(R.id.rv_font).isShown());
+        assertEquals(!on, mark.findViewById(R.id.tvTextStyle).isShown());
+        mark.finish();
 
         ((EditText) second.findViewById(R.id.url_input)).setText("看看这个 https://v.example/share/lake 复制打开");
         second.findViewById(R.id.submit_btn).performClick();
