@@ -1,13 +1,16 @@
 package com.ixleno.original.aiui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -26,13 +29,14 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * 长文本写作 from the Home tab: an empty topic is refused; a topic gives a five-chapter outline,
- * the outline writes its first chapter, and the chapter is kept in the history (Room).
+ * the outline writes its chapters one by one, the whole text scrolls with 保存 on screen, and it is
+ * kept in the history (Room).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LongTextWriteTest {
 
     @Test
-    public void aTopicGivesAnOutlineWhoseChapterIsKept() {
+    public void aTopicGivesAnOutlineWhoseWholeTextIsKept() {
         MainActivity main = AppSteps.main("13800000101", true);
         GridView grid = main.findViewById(R.id.m_write_gv);
         grid.performItemClick(grid.getAdapter().getView(3, null, grid), 3, 3);
@@ -52,6 +56,12 @@ public class LongTextWriteTest {
         assertEquals(5, catalog.getAdapter().getItemCount());
         TextView title = result.findViewById(R.id.m_result_title);
         assertTrue(title.getText().toString().contains("城市里的小花园"));
+        // The outline page: its chapters with 使用大纲, no empty chapter field, nothing to save yet.
+        TextView use = result.findViewById(R.id.m_create_tv);
+        assertTrue(catalog.isShown() && use.isShown());
+        assertEquals("使用大纲", use.getText().toString());
+        assertFalse(result.findViewById(R.id.m_result_tv).isShown());
+        assertFalse(result.findViewById(R.id.m_save_tv).isShown());
 
         result.findViewById(R.id.m_create_tv).performClick();
         StreamEditText chapter = result.findViewById(R.id.m_result_tv);
@@ -59,11 +69,29 @@ public class LongTextWriteTest {
         String text = chapter.getText().toString();
         assertTrue(text, text.contains("缘起"));
 
+        for (int i = 1; i < 5; i++) {
+            result.findViewById(R.id.m_create_tv).performClick();
+            AppSteps.waitFor(() -> chapter.length() > 0 && !chapter.isTyping() && !chapter.isSend());
+        }
+        result.findViewById(R.id.m_create_tv).performClick();
+        View save = result.findViewById(R.id.m_save_tv);
+        AppSteps.waitFor(save::isShown);
+        String whole = chapter.getText().toString();
+        // The whole text scrolls to its fifth chapter, and 保存 stays whole on screen below it.
+        assertTrue(whole, whole.contains("第5章"));
+        NestedScrollView scroll = result.findViewById(R.id.nested_scrollview);
+        scroll.scrollTo(0, Integer.MAX_VALUE);
+        assertTrue(scroll.getScrollY() > 0);
+        Rect seen = new Rect();
+        assertTrue(save.getGlobalVisibleRect(seen));
+        assertEquals(save.getHeight(), seen.height());
+        assertTrue(save.getHeight() > 0);
+
         result.findViewById(R.id.m_save_tv).performClick();
         AppSteps.idle();
         assertEquals("保存成功!", ShadowToast.getTextOfLatestToast());
-        AppSteps.waitFor(() -> kept(text));
-        assertTrue(kept(text));
+        AppSteps.waitFor(() -> kept(whole));
+        assertTrue(kept(whole));
     }
 
     /** Whether the history holds that text (Room is read off the main thread). */
