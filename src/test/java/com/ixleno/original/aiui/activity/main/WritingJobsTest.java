@@ -1,6 +1,7 @@
 package com.ixleno.original.aiui.activity.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -66,6 +67,9 @@ public class WritingJobsTest extends AppSteps {
         waitFor(() -> text.getText().toString().contains("。") && !text.isTyping() && !text.isSend());
         String written = text.getText().toString();
         assertTrue(written, written.contains("城市花园"));
+        // No reasoning came, so its part is hidden whole.
+        assertFalse(page.getView().findViewById(R.id.reasoningResultIv).isShown());
+        assertFalse(page.getView().findViewById(R.id.reasoningResultTv).isShown());
 
         page.getView().findViewById(R.id.m_save_tv).performClick();
         waitFor(() -> "保存成功!".equals(ShadowToast.getTextOfLatestToast()));
@@ -96,9 +100,11 @@ public class WritingJobsTest extends AppSteps {
         startMain(false);
         ChangeTextActivity change = Robolectric.buildActivity(ChangeTextActivity.class).setup().get();
         ((EditText) change.findViewById(R.id.m_input_et)).setText("这是简体中文的说明书");
-        change.findViewById(R.id.m_complicated_tv).performClick();
         TextView out = change.findViewById(R.id.m_change_tv);
+        assertFalse(out.isShown());
+        change.findViewById(R.id.m_complicated_tv).performClick();
         waitFor(() -> out.getText().length() > 0);
+        assertTrue(out.isShown());
         assertEquals("這是簡體中文的說明書", out.getText().toString());
     }
 
@@ -106,8 +112,10 @@ public class WritingJobsTest extends AppSteps {
     public void compareRatesCloseTextsAboveUnlikeOnes() {
         MainActivity main = startMain(true);
         CompareActivity compare = openTextGrid(main, "AI文本比较", CompareActivity.class);
+        assertFalse(compare.findViewById(R.id.m_similarity_tv).isShown());
         double close = similarity(compare, "今天天气很好，我们去公园散步。", "今天天气不错，我们去公园散步。");
         double unlike = similarity(compare, "今天天气很好，我们去公园散步。", "股票市场昨日大幅下跌。");
+        assertTrue(compare.findViewById(R.id.m_similarity_tv).isShown());
         assertTrue(close + " > " + unlike, close > unlike);
     }
 
