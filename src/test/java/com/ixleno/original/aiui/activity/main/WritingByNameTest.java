@@ -3,12 +3,15 @@ package com.ixleno.original.aiui.activity.main;
 import static com.ixleno.original.aiui.activity.main.WritingFormsTest.streamed;
 import static com.ixleno.original.aiui.activity.main.WritingJobsTest.startMain;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +28,7 @@ import com.ixleno.original.aiui.activity.movie.MovieInfoActivity;
 import com.ixleno.original.network.bean.CreaterInfo;
 
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,11 +69,23 @@ public class WritingByNameTest extends AppSteps {
         topic.type = 2;
         topic.title = "主题";
         topic.hintStr = "请输入主题";
+        CreaterInfo kind = new CreaterInfo();
+        kind.type = 1;
+        kind.title = "体裁";
+        kind.infos = new String[]{"记叙文", "自定义"};
+        kind.promptIndex = 1;
+        kind.limit = 20;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreaterActivity.class)
                 .putExtra("title", "学生作文").putExtra("promptId", "108")
-                .putExtra("creaters", new ArrayList<>(Collections.singletonList(topic)));
+                .putExtra("creaters", new ArrayList<>(Arrays.asList(topic, kind)));
         CreaterActivity form = Robolectric.buildActivity(CreaterActivity.class, intent).setup().get();
         ((EditText) form.findViewById(R.id.m_input_et)).setText("我的妈妈");
+        // a single choice shows inline; its own input shows once 自定义 is picked
+        GridView kinds = form.findViewById(R.id.m_table_gv);
+        View custom = form.findViewById(R.id.custom_cl);
+        assertFalse(custom.isShown());
+        kinds.performItemClick(kinds.getAdapter().getView(1, null, kinds), 1, 1);
+        assertTrue(custom.isShown() && custom.findViewById(R.id.m_input_et).isShown());
         form.findViewById(R.id.m_create_tv).performClick();
         assertTrue(streamed(follow(form, ResultShowActivity.class)).contains("我的妈妈"));
     }
