@@ -258,18 +258,25 @@ public final class StandInServer {
             if (cmd.startsWith("15")) {
                 // PPT outline: the cover, then one event per section with its two sub-chapters, then the outline id, then the end
                 // the cover's title: the text's first line, less its outline marker (#, -, 一、, 1., 1.1 …)
-                String title = prompt.trim().split("\\R", 2)[0].replaceFirst("^(#+|[-*+]|[0-9一二三四五六七八九十.]+[、.．\\s])\\s*", "");
+                String[] lines = prompt.trim().split("\\s*\\R\\s*");
+                for (int i = 0; i < lines.length; i++) {
+                    lines[i] = lines[i].replaceFirst("^(#+|[-*+]|[0-9一二三四五六七八九十.]+[、.．\\s])\\s*", "");
+                }
+                String title = lines[0];
                 event(out, new JSONObject().put("code", "200").put("message", "ok").put("type", "stream")
                         .put("data", new JSONObject().put("title", title).put("level", 1).put("outLineId", id)));
-                String[] sections = {"背景", "要点", "方法", "总结"};
+                // a typed outline (outlineText) has its lines as the sections; a topic or a text gets four
+                JSONObject param = request.optJSONObject("param");
+                boolean typed = param != null && !param.optString("outlineText").isEmpty();
+                String[] sections = typed ? lines : new String[]{"背景", "要点", "方法", "总结"};
                 for (int i = 0; i < sections.length; i++) {
                     JSONArray subChapters = new JSONArray();
                     for (String part : new String[]{"一", "二"}) {
                         subChapters.put(new JSONObject().put("title", sections[i] + part).put("level", 3)
-                                .put("children", new JSONArray().put(new JSONObject().put("title", sections[i] + part + "——" + prompt).put("level", 4))));
+                                .put("children", new JSONArray().put(new JSONObject().put("title", sections[i] + part + "——" + title).put("level", 4))));
                     }
-                    JSONObject item = new JSONObject().put("title", prompt + "：" + sections[i])
-                            .put("level", 2).put("text", sections[i] + "——" + prompt)
+                    JSONObject item = new JSONObject().put("title", typed ? sections[i] : prompt + "：" + sections[i])
+                            .put("level", 2).put("text", sections[i] + "——" + title)
                             .put("children", subChapters).put("outLineId", id);
                     event(out, new JSONObject().put("code", "200").put("message", "ok").put("type", "stream")
                             .put("data", item));
