@@ -49,7 +49,30 @@ public class PptJobsTest extends AppSteps {
 
     @Test
     public void memberTopicStreamsOutlineAndChosenTemplateOpensThePreview() throws Exception {
-        assertEquals("t1", templateGenerated(previewOfTopic("城市花园")));
+        PPTPreviewActivity preview = previewOfTopic("城市花园");
+        assertEquals("t1", templateGenerated(preview));
+        // the page has made the PPT: 下载PPT; once it names the task, 重新生成 and 生成演讲稿 as well
+        page(preview).endFlow(200, "ok");
+        idle();
+        assertShown(preview, R.id.load_template_btn);
+        page(preview).speechDraft("task-1");
+        idle();
+        assertShown(preview, R.id.load_template_btn, R.id.generate_btn, R.id.stage_btn);
+        assertEquals("生成演讲稿", preview.getBinding().stageBtn.getText().toString());
+    }
+
+    /** The bridge the preview's page calls. */
+    static PPTPreviewFragment.JsBridge page(PPTPreviewActivity preview) {
+        PPTPreviewFragment page = (PPTPreviewFragment) preview.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        return (PPTPreviewFragment.JsBridge) shadowOf(page.getWebView()).getJavascriptInterface("trans_obj");
+    }
+
+    /** Of the preview's six actions, these show and the others don't. */
+    static void assertShown(PPTPreviewActivity preview, Integer... ids) {
+        java.util.List<Integer> shown = java.util.Arrays.asList(ids);
+        for (int id : new int[]{R.id.create_theme_btn, R.id.stage_btn, R.id.load_template_btn, R.id.collect_btn, R.id.export_btn, R.id.generate_btn}) {
+            assertEquals(preview.getResources().getResourceEntryName(id), shown.contains(id), preview.findViewById(id).isShown());
+        }
     }
 
     @Test
@@ -76,10 +99,18 @@ public class PptJobsTest extends AppSteps {
 
     /**
      * The outline streamed from the text shows, "next" is tapped and the first template chosen: the
-     * preview, titled by the outline's cover (the text's title); its 导出 answers that the page (not run here) set no link.
+     * preview, titled by the outline's cover (the text's title).
      */
     private static PPTPreviewActivity previewOf(PPTOutlineStreamActivity stream, String text, String title) throws Exception {
-        assertOutlineFrom(stream, text, title);
+        String[] four = {"背景", "要点", "方法", "总结"};
+        for (int i = 0; i < four.length; i++) {
+            four[i] = text + "：" + four[i];
+        }
+        return previewOf(stream, title, four);
+    }
+
+    private static PPTPreviewActivity previewOf(PPTOutlineStreamActivity stream, String title, String[] sections) throws Exception {
+        assertOutlineFrom(stream, title, sections);
         stream.getBinding().nextTv.performClick();
         SelectTemplateActivity select = follow(stream, SelectTemplateActivity.class);
         tap(waitForList(select, PptTemplateListFragment.class), 0);
@@ -87,9 +118,6 @@ public class PptJobsTest extends AppSteps {
         PPTPreviewActivity preview = follow(select, PPTPreviewActivity.class);
         assertEquals(stream.outlineId, preview.getIntent().getStringExtra("OutlineId"));
         assertEquals(title, ((TextView) preview.findViewById(R.id.m_title_tv)).getText().toString());
-        preview.getBinding().exportBtn.performClick();
-        idle();
-        assertEquals("导出失败：下载地址或文件名不能为空", ShadowToast.getTextOfLatestToast());
         return preview;
     }
 
@@ -189,26 +217,29 @@ public class PptJobsTest extends AppSteps {
         follow(outline, HowToUseCustomOutlineActivity.class);
         OutlineInputFragment input = (OutlineInputFragment) outline.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof OutlineInputFragment).findFirst().get();
-        input.getBinding().inputEditText.setText("一、茶的起源\n二、茶的传播");
+        input.getBinding().inputEditText.setText("1. 阳台种菜的乐趣\n2. 常见蔬菜选择\n3. 病虫害防治");
         input.getBinding().generateButton.performClick();
-        assertEquals("t1", templateGenerated(previewOf(follow(outline, PPTOutlineStreamActivity.class), "一、茶的起源\n二、茶的传播", "茶的起源")));
+        assertEquals("t1", templateGenerated(previewOf(follow(outline, PPTOutlineStreamActivity.class), "阳台种菜的乐趣",
+                new String[]{"阳台种菜的乐趣", "常见蔬菜选择", "病虫害防治"})));
     }
 
-    /** The stream ends with an outline id: the cover with the title, then four sections made from the text sent, a section shown with its sub-chapters. */
-    private static void assertOutlineFrom(PPTOutlineStreamActivity stream, String text, String title) throws Exception {
+    /** The stream ends with an outline id: the cover with the title, then the sections (a typed outline's lines, else four made from the text sent), a section shown with its sub-chapters. */
+    private static void assertOutlineFrom(PPTOutlineStreamActivity stream, String title, String[] sections) throws Exception {
         waitFor(() -> stream.streamState == 2);
         assertNotNull(stream.outlineId);
         RecyclerView list = stream.getBinding().recyclerView;
         PptOutlineAdapter outline = (PptOutlineAdapter) list.getAdapter();
-        assertEquals(5, outline.getData().size());
+        assertEquals(1 + sections.length, outline.getData().size());
         assertEquals(title, outline.getData().get(0).getTitle());
+        for (int i = 0; i < sections.length; i++) {
+            assertEquals(sections[i], outline.getData().get(i + 1).getTitle());
+        }
         waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
         View section = list.findViewHolderForAdapterPosition(1).itemView;
-        String heading = ((TextView) section.findViewById(R.id.tv_title)).getText().toString();
-        assertTrue(heading, heading.startsWith(text));
+        assertEquals(sections[0], ((TextView) section.findViewById(R.id.tv_title)).getText().toString());
         RecyclerView subChapters = section.findViewById(R.id.recycler_view);
         assertEquals(2, subChapters.getChildCount());
-        assertEquals("背景一", ((TextView) subChapters.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(sections[0].substring(sections[0].lastIndexOf('：') + 1) + "一", ((TextView) subChapters.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test

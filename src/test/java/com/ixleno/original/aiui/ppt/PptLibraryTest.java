@@ -6,6 +6,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,6 +55,9 @@ public class PptLibraryTest extends AppSteps {
         tap(list[0], 0);
         MaterialTemplateInfoActivity info = follow(hub, MaterialTemplateInfoActivity.class);
         assertEquals(title, info.getBinding().tvTitle.getText().toString());
+        // the name shows once in the title bar, and on the screen's own line
+        assertEquals(title, ((TextView) info.findViewById(R.id.m_title_tv)).getText().toString());
+        assertEquals("", info.getBinding().layoutTitle.tvTitle.getText().toString());
         assertEquals(3, info.getBinding().recyclerView.getAdapter().getItemCount());
 
         for (int i = 0; i < RemoteConfig.getInstance().getMaterialDownLimit(); i++) {
@@ -80,6 +85,12 @@ public class PptLibraryTest extends AppSteps {
         RecyclerView found = search.getBinding().templateList;
         waitFor(() -> found.getAdapter().getItemCount() > 0 && search.getBinding().pptList.getAdapter().getItemCount() > 0);
         assertEquals("简约蓝", ((PptTemplateAdapter) search.getBinding().pptList.getAdapter()).getItem(0).getFileName());
+        // a PPT template's preview: once its page has loaded, 修改主题, 收藏 and 导出
+        tap(search.getBinding().pptList, 0);
+        PPTPreviewActivity preview = follow(search, PPTPreviewActivity.class);
+        PptJobsTest.page(preview).loadSuccess(200, "ok");
+        idle();
+        PptJobsTest.assertShown(preview, R.id.create_theme_btn, R.id.collect_btn, R.id.export_btn);
         search.getBinding().templateTab.performClick();
         waitFor(() -> found.findViewHolderForAdapterPosition(0) != null);
         String title = ((MaterialTemplateRVAdapter) found.getAdapter()).getItem(0).getFiletitle();
