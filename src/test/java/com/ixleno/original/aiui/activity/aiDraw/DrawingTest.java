@@ -1,6 +1,8 @@
 package com.ixleno.original.aiui.activity.aiDraw;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -100,6 +103,12 @@ public class DrawingTest extends AppSteps {
         MainActivity main = createTab(false);
         main.findViewById(R.id.cardAiDraw).performClick();
         AIDrawCreateImgActivity create = follow(main, AIDrawCreateImgActivity.class);
+        RecyclerView examples = create.findViewById(R.id.example_rv);
+        waitFor(() -> examples.findViewHolderForAdapterPosition(0) != null);
+        View example = examples.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout);
+        String text = ((TextView) example.findViewById(R.id.m_subtitle_tv)).getText().toString();
+        example.performClick(); // the example card, its text on it, fills the prompt
+        assertEquals(text, ((EditText) create.findViewById(R.id.input_et)).getText().toString());
         ((EditText) create.findViewById(R.id.input_et)).setText("海边的灯塔");
         create.findViewById(R.id.submit_gv).performClick();
         started(create, VipCenterActivity.class);
@@ -173,7 +182,15 @@ public class DrawingTest extends AppSteps {
         main.findViewById(R.id.cardAiPoster).performClick();
         AIDrawHbActivity poster = follow(main, AIDrawHbActivity.class);
         RecyclerView styles = poster.findViewById(R.id.rv_style);
-        waitFor(() -> styles.getAdapter() != null);
+        waitFor(() -> styles.findViewHolderForAdapterPosition(0) != null);
+        View custom = poster.findViewById(R.id.input_zdy_et);
+        assertFalse(custom.isShown());
+        styles.findViewHolderForAdapterPosition(0).itemView.performClick(); // 自定义: its description shows
+        assertTrue(custom.isShown());
+        styles.scrollToPosition(1);
+        idle();
+        styles.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertFalse(custom.isShown());
         ((EditText) poster.findViewById(R.id.input_et)).setText("音乐节海报");
         poster.findViewById(R.id.m_export_tv).performClick();
         waitFor(() -> shadowOf(poster).peekNextStartedActivity() != null);
@@ -209,7 +226,22 @@ public class DrawingTest extends AppSteps {
         main.findViewById(R.id.btnLogoDesign).performClick();
         assertGridStyleSent(follow(main, AIDrawSoleActivity.class), "线条", "702");
         main.findViewById(R.id.cardAiDraw).performClick();
-        assertGridStyleSent(follow(main, AIDrawCreateImgActivity.class), "油画", "103");
+        AIDrawCreateImgActivity draw = follow(main, AIDrawCreateImgActivity.class);
+        assertGridStyleSent(draw, "油画", "103");
+        RecyclerView styles = draw.findViewById(R.id.style_rv);
+        styles.scrollToPosition(0);
+        idle();
+        int at = styles.getChildAdapterPosition(styles.findContainingItemView(find(styles, "油画")));
+        View picked = styles.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.cl);
+        View other = styles.findViewHolderForAdapterPosition(at == 0 ? 1 : 0).itemView.findViewById(R.id.cl);
+        assertEquals("油画", ((TextView) picked.findViewById(R.id.content_tv)).getText().toString());
+        assertTrue(picked.isSelected());
+        assertNotEquals(colour(other), colour(picked)); // the pick shows apart from the others
+    }
+
+    /** The colour a view's background shows in its present state. */
+    static int colour(View view) {
+        return ((GradientDrawable) view.getBackground().getCurrent()).getColor().getDefaultColor();
     }
 
     /** The style picked on the grid, then 更多风格 opened and closed: 立即生成 sends the picked style. */
