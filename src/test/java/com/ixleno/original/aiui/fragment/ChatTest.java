@@ -1,6 +1,7 @@
 package com.ixleno.original.aiui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -89,6 +91,7 @@ public class ChatTest extends AppSteps {
         StreamInfo answer = ask(chat, "春天去哪里看花");
         assertTrue(answer.getContent().contains("春天去哪里看花"));
 
+        assertFalse(row(chat, answer).findViewById(R.id.reasoningResultSwitchIv).isShown()); // no reasoning: its part hides whole
         row(chat, answer).findViewById(R.id.m_play_iv).performClick();
         File first = new File(CommonConfig.getTmpPath() + ".0.mp3");
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -98,6 +101,7 @@ public class ChatTest extends AppSteps {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as on a device
     public void anotherModelAndItsModeAreAskedNext() throws Exception {
         ChatFragment chat = chat(chatTab("13800000003", true));
         TextView platform = chat.requireView().findViewById(R.id.platFormTv);
@@ -107,6 +111,10 @@ public class ChatTest extends AppSteps {
         Dialog models = ShadowDialog.getLatestDialog();
         GridView grid = models.findViewById(R.id.m_mark_gv);
         assertTrue(texts(grid.getAdapter().getView(1, null, grid)).contains("推理、数学、编程"));
+        idle();
+        assertEquals(grid.getAdapter().getCount(), grid.getChildCount()); // every platform's row shows whole above 确定
+        assertTrue(grid.getChildAt(grid.getChildCount() - 1).getBottom() <= grid.getHeight());
+        assertTrue(models.findViewById(R.id.m_sure_tv).getHeight() > 0);
         grid.performItemClick(null, 1, 1);
         models.findViewById(R.id.m_sure_tv).performClick();
         assertEquals("深度思考", platform.getText().toString());
@@ -232,6 +240,11 @@ public class ChatTest extends AppSteps {
         assertEquals(1, chat.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ChatFragment).count());
         assertTrue(chat.getSupportFragmentManager().findFragmentByTag("ChatFragment") instanceof ChatFragment);
         assertEquals("旅行规划师", chat.getIntent().getStringExtra("TITLE"));
+        View content = chat.findViewById(R.id.content_fl);
+        View page = chat.getSupportFragmentManager().findFragmentByTag("ChatFragment").requireView();
+        assertEquals(((View) content.getParent()).getHeight(), content.getBottom()); // the chat fills the screen under the title
+        assertEquals(page.getHeight(), page.findViewById(R.id.m_send_ll).getBottom()); // its input at the bottom
+        assertTrue(page.findViewById(R.id.nested_scrollview).getHeight() > page.getHeight() / 2);
     }
 
     static String texts(View view) {
