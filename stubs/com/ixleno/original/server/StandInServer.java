@@ -696,8 +696,12 @@ public final class StandInServer {
                     // a reward claimed without an ad seen: none is due
                     throw new Refused("没有可领取的奖励");
                 }
-                // the user's works, newest first, a page at a time: a task moves on for the list as for its poll, done once seen before
-                List<JSONObject> mine = WORKS.getOrDefault(userId, new CopyOnWriteArrayList<>());
+                // the user's works, newest first, a page at a time: a task moves on for the list as for its poll, done once seen before;
+                // the creative-video works (those with a tool type) are 17005's
+                List<JSONObject> mine = new ArrayList<>();
+                for (JSONObject work : WORKS.getOrDefault(userId, new CopyOnWriteArrayList<>())) {
+                    if (work.optInt("tooltype") == 0) mine.add(work);
+                }
                 int size = Math.max(1, param.optInt("pageSize", 20));
                 int from = Math.max(0, param.optInt("currentPage", 1) - 1) * size;
                 JSONArray records = new JSONArray();
