@@ -57,7 +57,7 @@ public class AIDrawResultActivity extends BaseActivity {
             callWordTv.setVisibility(View.GONE);
             tagTv.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(localPath)) {
-                GlideImageLoader.with(this).centerCrop().load(localPath).into(resultImage);
+                GlideImageLoader.with(this).load(localPath).into(resultImage);
             }
         } else {
             titleTv.setText("绘画结果");
@@ -68,7 +68,7 @@ public class AIDrawResultActivity extends BaseActivity {
                 String url=drawInfo.getPic_url();
                 String word=drawInfo.getPrompt();
                 callWordTv.setText(word);
-                GlideImageLoader.with(this).centerCrop().load(url).into(resultImage);
+                GlideImageLoader.with(this).load(url).into(resultImage);
                 String tag=drawInfo.getCtag();
                 if(!TextUtils.isEmpty(tag)){
                     tagTv.setText(tag);

@@ -82,12 +82,20 @@ public class DrawingTest extends AppSteps {
         assertEquals("海边的灯塔", ((TextView) result.findViewById(R.id.call_word_tv)).getText().toString());
         ImageView picture = result.findViewById(R.id.imageView);
         waitFor(() -> picture.getDrawable() != null);
-        assertNotNull(picture.getDrawable());
+        // the whole picture at full width, in its shape (the stand-in's are square): none cut off
+        assertEquals(picture.getDrawable().getIntrinsicWidth(), picture.getDrawable().getIntrinsicHeight());
+        assertEquals(((View) picture.getParent()).getWidth(), picture.getWidth());
+        assertEquals(picture.getWidth(), picture.getHeight());
 
         result.findViewById(R.id.submit_gv).performClick();
         waitFor(() -> "成功导出到相册".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("成功导出到相册", ShadowToast.getTextOfLatestToast());
         assertEquals("海边的灯塔".hashCode() & 0xffffff, colourOfSaved());
+    }
+
+    /** Whether view lies inside container. */
+    static boolean isIn(View container, View view) {
+        return view != null && (view == container || view.getParent() instanceof View && isIn(container, (View) view.getParent()));
     }
 
     /** The colour of the one picture saved in the works folder. */
@@ -105,6 +113,11 @@ public class DrawingTest extends AppSteps {
         AIDrawCreateImgActivity create = follow(main, AIDrawCreateImgActivity.class);
         RecyclerView examples = create.findViewById(R.id.example_rv);
         waitFor(() -> examples.findViewHolderForAdapterPosition(0) != null);
+        View form = create.findViewById(R.id.nested_scrollview); // the form scrolls in it, no blank above
+        assertTrue(form.getHeight() > 0 && isIn(form, create.findViewById(R.id.input_et)) && isIn(form, examples));
+        RecyclerView ratios = create.findViewById(R.id.picture_scale_rv); // 方图, 竖图 and 横图 all in view
+        assertEquals(3, ratios.getChildCount());
+        assertTrue(ratios.getChildAt(2).getRight() <= ratios.getWidth());
         View example = examples.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout);
         String text = ((TextView) example.findViewById(R.id.m_subtitle_tv)).getText().toString();
         example.performClick(); // the example card, its text on it, fills the prompt
@@ -155,6 +168,9 @@ public class DrawingTest extends AppSteps {
         ((EditText) wallpaper.findViewById(R.id.m_input_et)).setText("星空下的小镇");
         RecyclerView ratios = wallpaper.findViewById(R.id.m_ratio_rv);
         ratios.findViewHolderForAdapterPosition(0).itemView.performClick();
+        View input = wallpaper.findViewById(R.id.m_input_et); // 清空 and the count by the input, 立即生成 after them
+        assertTrue(top(wallpaper.findViewById(R.id.clear_tv)) > top(input));
+        assertTrue(top(wallpaper.findViewById(R.id.m_submit_tv)) > top(wallpaper.findViewById(R.id.number_tv)));
         wallpaper.findViewById(R.id.m_submit_tv).performClick();
         waitFor(() -> shadowOf(wallpaper).peekNextStartedActivity() != null);
         AIDrawResultActivity result = follow(wallpaper, AIDrawResultActivity.class);
@@ -181,6 +197,8 @@ public class DrawingTest extends AppSteps {
         MainActivity main = createTab(true);
         main.findViewById(R.id.cardAiPoster).performClick();
         AIDrawHbActivity poster = follow(main, AIDrawHbActivity.class);
+        assertEquals("9:16", ((TextView) poster.findViewById(R.id.tv_ratio)).getText().toString()); // the ratio in force
+        assertNotNull(((ImageView) poster.findViewById(R.id.iv_ratio)).getDrawable());
         RecyclerView styles = poster.findViewById(R.id.rv_style);
         waitFor(() -> styles.findViewHolderForAdapterPosition(0) != null);
         View custom = poster.findViewById(R.id.input_zdy_et);
@@ -253,6 +271,11 @@ public class DrawingTest extends AppSteps {
         idle();
         styles.findContainingItemView(find(styles, "更多风格")).performClick();
         idle();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View last = ShadowDialog.getLatestDialog().findViewById(R.id.clear_tv);
+        int[] at = new int[2];
+        last.getLocationInWindow(at);
+        assertTrue(at[1] + last.getHeight() <= dialog.getHeight()); // its actions within the dialog
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_close).performClick();
         ((EditText) screen.findViewById(R.id.input_et)).setText(style + "标志");
         screen.findViewById(R.id.submit_gv).performClick();
@@ -420,6 +443,8 @@ public class DrawingTest extends AppSteps {
         Intent pick = started(edit, PickerActivity.class);
         shadowOf(edit).receiveResult(pick, PickerConfig.RESULT_CODE, new Intent().putParcelableArrayListExtra("select_result", photo()));
         ((EditText) edit.findViewById(R.id.etContent)).setText("换成夜景");
+        assertTrue(top(edit.findViewById(R.id.btnCreate)) > top(edit.findViewById(R.id.etContent))); // after the fields
+        assertTrue(top(edit.findViewById(R.id.etContent)) > top(edit.findViewById(R.id.ivPic)));
         edit.findViewById(R.id.btnCreate).performClick();
         java.lang.reflect.Field picPath = AIImageEditActivity.class.getDeclaredField("picPath");
         picPath.setAccessible(true);
@@ -436,6 +461,13 @@ public class DrawingTest extends AppSteps {
         ((EditText) edit.findViewById(R.id.etContent)).setText("加上月亮");
         edit.findViewById(R.id.btnCreate).performClick();
         waitFor(() -> shown.get().endsWith("-加上月亮.png"));
+    }
+
+    /** Where a view stands on the screen, from the top. */
+    static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1];
     }
 
     /** A picture the user picks from the gallery. */
