@@ -1,9 +1,11 @@
 package com.ixleno.original.aiui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -43,6 +45,9 @@ public class VideoSettingTest extends CreativeFlows {
             assertEquals(on, fonts.isShown());
             assertEquals(on, setting.findViewById(R.id.caption_size_sb).isShown());
         }
+        // each font row shows its picture within the border the picked font gets
+        View row = fonts.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(row.findViewById(R.id.rl).getHeight() > row.findViewById(R.id.iv).getHeight());
         tapItem(fonts, 1);
         File kaiTi = new File(CommonConfig.getTmpPath() + "楷体.ttf");
         waitFor(kaiTi::exists);
@@ -64,7 +69,12 @@ public class VideoSettingTest extends CreativeFlows {
         VideoSettingActivity setting = follow(film, VideoSettingActivity.class);
         tapItem(setting.findViewById(R.id.rvTextStyle), 1);
         assertEquals(Color.parseColor("#FDFE08"), ((TextView) setting.findViewById(R.id.tvTextStyle)).getCurrentTextColor());
-        tapItem(setting.findViewById(R.id.rv_radio), 2);
+        assertTrue(((TextView) setting.findViewById(R.id.tvTextStyle)).getText().length() > 0);
+        RecyclerView ratios = setting.findViewById(R.id.rv_radio);
+        tapItem(ratios, 2);
+        // the picked ratio stands out from the others by its background, under its white text
+        assertNotEquals(ratioBackground(ratios, 0), ratioBackground(ratios, 2));
+        assertNotEquals(Color.WHITE, ratioBackground(ratios, 2));
         assertEquals("1:1", ((TextView) film.findViewById(R.id.video_tv)).getText().toString());
         setting.findViewById(R.id.tv_save).performClick();
         idle();
@@ -74,5 +84,10 @@ public class VideoSettingTest extends CreativeFlows {
         JSONObject sent = submitFilm(film, "雨后的街道。");
         assertEquals(2, sent.getInt("ratio"));
         assertEquals("FDFE08", sent.getJSONObject("fontParam").getString("fontColor"));
+    }
+
+    private static int ratioBackground(RecyclerView ratios, int position) {
+        View ratio = ratios.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_ratio);
+        return ((GradientDrawable) ratio.getBackground().getCurrent()).getColor().getDefaultColor();
     }
 }
