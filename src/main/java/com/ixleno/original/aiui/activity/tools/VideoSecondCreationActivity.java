@@ -93,7 +93,7 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
 
     @Override
     protected void initView() {
-        setupTitleBar(getBinding().titleBar.backView);
+        setupTitleBar(getBinding().titleBar.getRoot());
         getBinding().titleBar.titleText.setText("视频二创");
         // Registers this activity so onRefresh receives "refresh" events on the main thread.
         RxBus.get().register(this);
@@ -307,7 +307,7 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
      */
     private void showNavigatorMode() {
         getBinding().linkContainer.setVisibility(View.VISIBLE);
-        getBinding().frameContainer.setVisibility(View.INVISIBLE);
+        getBinding().frameContainer.setVisibility(View.GONE);
         getBinding().videoTab.setSelected(true);
         getBinding().audioTab.setSelected(false);
     }
@@ -317,7 +317,7 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
      * branch.
      */
     private void showLinkMode() {
-        getBinding().linkContainer.setVisibility(View.INVISIBLE);
+        getBinding().linkContainer.setVisibility(View.GONE);
         getBinding().frameContainer.setVisibility(View.VISIBLE);
         getBinding().videoTab.setSelected(false);
         getBinding().audioTab.setSelected(true);
