@@ -33,6 +33,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
+import javax.sound.sampled.AudioFileFormat;
+import javax.sound.sampled.AudioSystem;
+import javax.sound.sampled.UnsupportedAudioFileException;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -1217,16 +1220,19 @@ public final class StandInServer {
         return fileUrl(name);
     }
 
-    /** Subtitles of the text, one sentence each three seconds. */
+    /** Subtitles of the text, each sentence over the time espeak-ng takes to speak it in the speech of the text. */
     static String subtitles(String text) {
         String name = String.format("%08x-%s.srt", text.hashCode(), safeName(text));
         File file = new File(filesDir, name);
         if (!file.exists()) {
             StringBuilder srt = new StringBuilder();
             String[] lines = sentences(text);
+            long start = 0;
             for (int i = 0; i < lines.length; i++) {
-                srt.append(i + 1).append('\n').append(String.format("00:00:%02d,000 --> 00:00:%02d,000", i * 3, i * 3 + 3))
+                long end = start + spokenMillis(lines[i].replaceAll("<[^>]*>", ""));
+                srt.append(i + 1).append('\n').append(srtTime(start)).append(" --> ").append(srtTime(end))
                         .append('\n').append(lines[i]).append("\n\n");
+                start = end;
             }
             try {
                 Files.write(file.toPath(), srt.toString().getBytes(StandardCharsets.UTF_8));
@@ -1235,6 +1241,27 @@ public final class StandInServer {
             }
         }
         return fileUrl(name);
+    }
+
+    /** How long espeak-ng speaks the sentence, as speech() speaks it within the text (0 when it can't be run). */
+    private static long spokenMillis(String sentence) {
+        File wav = null;
+        try {
+            wav = File.createTempFile("sentence", ".wav", filesDir);
+            if (!run("espeak-ng", "-v", "cmn", "-w", wav.getPath(), sentence)) {
+                return 0;
+            }
+            AudioFileFormat format = AudioSystem.getAudioFileFormat(wav);
+            return Math.round(format.getFrameLength() * 1000.0 / format.getFormat().getFrameRate());
+        } catch (IOException | UnsupportedAudioFileException e) {
+            return 0;
+        } finally {
+            if (wav != null) wav.delete();
+        }
+    }
+
+    private static String srtTime(long millis) {
+        return String.format("%02d:%02d:%02d,%03d", millis / 3600000, millis / 60000 % 60, millis / 1000 % 60, millis % 1000);
     }
 
     /** Aliyun's long-text speech REST: a POST makes a task, a GET gives the audio once polled twice. */

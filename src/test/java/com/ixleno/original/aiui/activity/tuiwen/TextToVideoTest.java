@@ -131,8 +131,9 @@ public class TextToVideoTest extends AppSteps {
         int millis = probe(mp4.getPath());
         assertTrue("length " + millis, millis > 3000);
         assertEquals("720x720", size(mp4.getPath()));
-        // the subtitles are burned in with the device's Chinese fonts: the first sentence reads on its frame
-        String subtitle = frameText(mp4.getPath());
+        // the subtitles are burned in with the device's Chinese fonts: the first sentence reads on its
+        // frames for as long as it is spoken (3.7 s)
+        String subtitle = frameText(mp4.getPath(), 3.3);
         assertTrue(subtitle, subtitle.contains("花园"));
 
         tab.requireView().findViewById(R.id.m_work_tv).performClick();
@@ -348,10 +349,10 @@ public class TextToVideoTest extends AppSteps {
         }
     }
 
-    /** What tesseract reads (in Chinese) on the video's frame at one second. */
-    private static String frameText(String path) throws Exception {
-        Process p = new ProcessBuilder("sh", "-c", "ffmpeg -v error -ss 1 -i \"$0\" -frames:v 1 -f image2pipe -vcodec png - "
-                + "| tesseract stdin - -l chi_sim", path).start();
+    /** What tesseract reads (in Chinese) on the video's frame at that second. */
+    private static String frameText(String path, double second) throws Exception {
+        Process p = new ProcessBuilder("sh", "-c", "ffmpeg -v error -ss $1 -i \"$0\" -frames:v 1 -f image2pipe -vcodec png - "
+                + "| tesseract stdin - -l chi_sim", path, String.valueOf(second)).start();
         String out = new String(p.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         p.waitFor();
         return out;
