@@ -882,15 +882,18 @@ public final class StandInServer {
                 }
                 return new JSONObject().put("list", samples);
             case "1077":
-                // the subtitle fonts of the catalog, each file a copy of a font this machine has under the font's file name
+                // the subtitle fonts of the catalog, each file a copy of a font this machine has under the font's file name,
+                // and its preview: the font's name written in it
                 JSONArray fonts = catalogArray("fonts");
                 try (java.util.stream.Stream<java.nio.file.Path> found = Files.walk(new File("/usr/share/fonts").toPath())) {
                     java.nio.file.Path machineFont = found.filter(f -> f.toString().endsWith(".ttf")).sorted().findFirst().orElseThrow();
                     for (int i = 0; i < fonts.length(); i++) {
-                        File copy = new File(filesDir, fonts.getJSONObject(i).getString("fontUrl"));
+                        JSONObject font = fonts.getJSONObject(i);
+                        File copy = new File(filesDir, font.getString("fontUrl"));
                         if (!copy.exists()) Files.copy(machineFont, copy.toPath());
+                        font.put("previewUrl", fontPreview(copy, font.getString("fontName")));
                     }
-                } catch (IOException e) {
+                } catch (IOException | java.awt.FontFormatException e) {
                     throw new IllegalStateException(e);
                 }
                 return new JSONObject().put("prefixUrl", baseUrl + "/files/").put("record", fonts).put("count", String.valueOf(fonts.length()));
@@ -1140,6 +1143,24 @@ public final class StandInServer {
             solid(new File(filesDir, dir + "/" + name), rgb, 160, 90, i < 0 ? "png" : "jpg");
         }
         return baseUrl + "/files/" + dir + "/cover.png";
+    }
+
+    /** A picture of the name written in black on white in the font of the file, named after the file. */
+    private static String fontPreview(File fontFile, String name) throws IOException, java.awt.FontFormatException {
+        String preview = fontFile.getName().replaceAll("\\.[^.]*$", "") + ".png";
+        File file = new File(filesDir, preview);
+        if (!file.exists()) {
+            BufferedImage image = new BufferedImage(160, 48, BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = image.createGraphics();
+            g.setColor(Color.WHITE);
+            g.fillRect(0, 0, 160, 48);
+            g.setColor(Color.BLACK);
+            g.setFont(java.awt.Font.createFont(java.awt.Font.TRUETYPE_FONT, fontFile).deriveFont(24f));
+            g.drawString(name, 12, 33);
+            g.dispose();
+            ImageIO.write(image, "png", file);
+        }
+        return preview;
     }
 
     /** Writes a picture of one colour. */
