@@ -676,9 +676,10 @@ public final class StandInServer {
                     pptRecords.put(new JSONObject(ppt.toString()).put("status", pptMade ? 1 : 0)
                             .put("coverLink", pptMade ? picture(ppt.getString("pptName")) : ""));
                 }
-                return new JSONObject().put("prefixUrl", "").put("total", ppts.size()).put("record", pptRecords);
+                return new JSONObject().put("prefixUrl", baseUrl + "/files/ppt/").put("total", ppts.size()).put("record", pptRecords);
             case "15072": case "15050": case "1047":
-                // PPT templates of the catalog (1047: those whose name holds the words searched), each cover a picture made for its name
+                // PPT templates of the catalog (1047: those whose name holds the words searched), kept where the app looks
+                // under the prefix: templates/ID/images/cover.png, a picture made for its name, and its file templates/ID/view_NAME
                 JSONArray templates = new JSONArray(catalogArray("pptTemplates").toString());
                 for (int i = templates.length() - 1; i >= 0; i--) {
                     if (!templates.getJSONObject(i).getString("fileName").contains(param.optString("keywords"))) {
@@ -687,9 +688,20 @@ public final class StandInServer {
                 }
                 for (int i = 0; i < templates.length(); i++) {
                     JSONObject template = templates.getJSONObject(i);
-                    template.put("cover", picture(template.getString("fileName"))).put("coverLink", picture(template.getString("fileName")));
+                    String templateName = template.getString("fileName");
+                    File templateDir = new File(filesDir, "ppt/templates/" + template.getString("id"));
+                    new File(templateDir, "images").mkdirs();
+                    if (!new File(templateDir, "images/cover.png").exists()) {
+                        solid(new File(templateDir, "images/cover.png"), templateName.hashCode() & 0xffffff, 160, 90, "png");
+                    }
+                    try {
+                        Files.write(new File(templateDir, "view_" + templateName).toPath(), ("PPT模板 " + templateName).getBytes(StandardCharsets.UTF_8));
+                    } catch (IOException e) {
+                        throw new IllegalStateException(e);
+                    }
+                    template.put("cover", "cover.png");
                 }
-                return new JSONObject().put("prefixUrl", "").put("count", String.valueOf(templates.length()))
+                return new JSONObject().put("prefixUrl", baseUrl + "/files/ppt/").put("count", String.valueOf(templates.length()))
                         .put("record", templates).put("list", templates);
             case "1031":
                 if (param.has("coins")) {

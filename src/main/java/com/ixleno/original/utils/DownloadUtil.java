@@ -45,7 +45,8 @@ public class DownloadUtil {
             File target = new File(dir, fileName);
             try {
                 FileUtil.createDir(dir);
-                URLConnection connection = url.openConnection();
+                // a path with other than ASCII (a name in Chinese) goes out percent-encoded, as the device's HTTP stack sends it
+                URLConnection connection = new URL(url.toURI().toASCIIString()).openConnection();
                 if (connection instanceof HttpURLConnection && ((HttpURLConnection) connection).getResponseCode() >= 400) {
                     throw new java.io.IOException("HTTP " + ((HttpURLConnection) connection).getResponseCode() + " " + url);
                 }

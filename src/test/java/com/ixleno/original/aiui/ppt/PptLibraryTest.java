@@ -91,6 +91,12 @@ public class PptLibraryTest extends AppSteps {
         PptJobsTest.page(preview).loadSuccess(200, "ok");
         idle();
         PptJobsTest.assertShown(preview, R.id.create_theme_btn, R.id.collect_btn, R.id.export_btn);
+        // 导出 saves the template's file, fetched from the link built from the list's prefix
+        ShadowToast.reset();
+        preview.getBinding().exportBtn.performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("保存成功"));
+        assertTrue(new File(CommonConfig.getWorksPath(), "简约蓝.pptx").isFile());
         search.getBinding().templateTab.performClick();
         waitFor(() -> found.findViewHolderForAdapterPosition(0) != null);
         String title = ((MaterialTemplateRVAdapter) found.getAdapter()).getItem(0).getFiletitle();
