@@ -1,6 +1,7 @@
 package com.ixleno.original.aiui.ppt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -256,6 +257,13 @@ public class PptJobsTest extends AppSteps {
     @Test
     public void emptyTopicShowsTheHubMessage() throws Exception {
         PPTActivity hub = openHub(true);
+        // 生成 sits right under the topic field, and the second field that nothing reads does not show
+        HomePptBinding home = (HomePptBinding) hub.getBinding();
+        int[] field = new int[2], create = new int[2];
+        home.inputCet.getLocationInWindow(field);
+        home.submitIv.getLocationInWindow(create);
+        assertEquals(field[1] + home.inputCet.getHeight(), create[1]);
+        assertFalse(home.printCet.isShown());
         ((HomePptBinding) hub.getBinding()).inputCet.setText("  ");
         ((HomePptBinding) hub.getBinding()).submitIv.performClick();
         idle();

@@ -17,6 +17,7 @@ import com.ixleno.original.aiui.adapter.rv.MaterialTemplateRVAdapter;
 import com.ixleno.original.aiui.adapter.rv.PptTemplateAdapter;
 import com.ixleno.original.manager.RemoteConfig;
 import com.ixleno.original.utils.CommonConfig;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.io.File;
 
@@ -51,6 +52,7 @@ public class PptLibraryTest extends AppSteps {
             return list[0] != null;
         });
         assertNotNull("the library lists no templates", list[0]);
+        assertTrue(list[0].getParent() instanceof SmartRefreshLayout);
         String title = ((MaterialTemplateRVAdapter) list[0].getAdapter()).getItem(0).getFiletitle();
         tap(list[0], 0);
         MaterialTemplateInfoActivity info = follow(hub, MaterialTemplateInfoActivity.class);
