@@ -17,6 +17,7 @@ import com.ixleno.original.aiui.adapter.rv.MaterialTemplateRVAdapter;
 import com.ixleno.original.aiui.adapter.rv.PptTemplateAdapter;
 import com.ixleno.original.manager.RemoteConfig;
 import com.ixleno.original.utils.CommonConfig;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.io.File;
 
@@ -51,6 +52,7 @@ public class PptLibraryTest extends AppSteps {
             return list[0] != null;
         });
         assertNotNull("the library lists no templates", list[0]);
+        assertTrue(list[0].getParent() instanceof SmartRefreshLayout);
         String title = ((MaterialTemplateRVAdapter) list[0].getAdapter()).getItem(0).getFiletitle();
         tap(list[0], 0);
         MaterialTemplateInfoActivity info = follow(hub, MaterialTemplateInfoActivity.class);
@@ -91,6 +93,12 @@ public class PptLibraryTest extends AppSteps {
         PptJobsTest.page(preview).loadSuccess(200, "ok");
         idle();
         PptJobsTest.assertShown(preview, R.id.create_theme_btn, R.id.collect_btn, R.id.export_btn);
+        // 导出 saves the template's file, fetched from the link built from the list's prefix
+        ShadowToast.reset();
+        preview.getBinding().exportBtn.performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("保存成功"));
+        assertTrue(new File(CommonConfig.getWorksPath(), "简约蓝.pptx").isFile());
         search.getBinding().templateTab.performClick();
         waitFor(() -> found.findViewHolderForAdapterPosition(0) != null);
         String title = ((MaterialTemplateRVAdapter) found.getAdapter()).getItem(0).getFiletitle();
