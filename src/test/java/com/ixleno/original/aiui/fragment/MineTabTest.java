@@ -1,6 +1,7 @@
 package com.ixleno.original.aiui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,10 +10,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -51,6 +54,7 @@ import com.ixleno.original.aiui.activity.mine.ScanActivity;
 import com.ixleno.original.aiui.activity.mine.SetActivity;
 import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
 import com.ixleno.original.manager.UserInfoManager;
+import com.ixleno.original.network.bean.Bills;
 import com.ixleno.original.network.bean.TextBean;
 import com.ixleno.original.server.StandInServer;
 import com.ixleno.original.utils.SPUtils;
@@ -116,6 +120,15 @@ public class MineTabTest extends AppSteps {
         signIn("13800138000");
         assertEquals("13800138000", this.<TextView>mine(R.id.m_name_tv).getText().toString());
         assertEquals(View.VISIBLE, mine(R.id.m_userinfo_tv).getVisibility());
+        // the user comes first, then the VIP card, and the menu last
+        assertTrue(top(mine(R.id.m_name_tv)) < top(mine(R.id.m_charge_ll)));
+        assertTrue(top(mine(R.id.m_charge_ll)) < top(mine(R.id.m_type_lv)));
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1];
     }
 
     @Test
@@ -197,6 +210,10 @@ public class MineTabTest extends AppSteps {
         assertNotNull(list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1));
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("确认协议并支付￥10", ((TextView) fuel.findViewById(R.id.m_pay_tv)).getText().toString());
+        // the agreement box sits in one row with its words
+        LinearLayout agreement = (LinearLayout) fuel.findViewById(R.id.m_choice_iv).getParent();
+        assertEquals(LinearLayout.HORIZONTAL, agreement.getOrientation());
+        assertEquals(agreement, fuel.findViewById(R.id.m_xie_yi_tv).getParent());
         payEndsUnpaid(fuel);
     }
 
@@ -239,6 +256,9 @@ public class MineTabTest extends AppSteps {
         signIn("13600136000");
         tapMenu("投诉举报");
         FeedBackActivity feedback = follow(FeedBackActivity.class);
+        // the shared title bar shows no share or right icon that the screen does not use
+        assertFalse(feedback.findViewById(R.id.m_share_iv).isShown());
+        assertFalse(feedback.findViewById(R.id.m_right_iv).isShown());
         type(feedback.findViewById(R.id.m_feedback_et), "导出的视频没有声音");
         feedback.findViewById(R.id.m_commit_tv).performClick();
         waitFor(() -> feedback.isFinishing());
@@ -301,6 +321,23 @@ public class MineTabTest extends AppSteps {
         // none earned: the 获得 tab shows its empty view
         RecyclerView earned = ((Fragment) ((PagerAdapter) tabs.getAdapter()).getItem(0)).requireView().findViewById(R.id.m_recycler_view);
         assertTrue(ChatTest.texts(earned.findViewHolderForAdapterPosition(0).itemView).contains("暂无记录"));
+    }
+
+    @Test
+    public void theInvoiceFormSaysWhatEachFieldTakes() {
+        signIn("13500135003");
+        tapMenu("消费记录");
+        BillsActivity bills = follow(BillsActivity.class);
+        bills.showInvoiceApplyDialog(bills, new Bills.HistoryBean());
+        idle();
+        Dialog invoice = latestDialog();
+        assertEquals("请输入税号", ((EditText) invoice.findViewById(R.id.enterprise_tax_et)).getHint().toString());
+        assertEquals("请输入银行账号（选填）", ((EditText) invoice.findViewById(R.id.enterprise_bank_num_et)).getHint().toString());
+        invoice.findViewById(R.id.heading_type_person).performClick();
+        assertEquals("请输入身份证号（选填）", ((EditText) invoice.findViewById(R.id.person_card_et)).getHint().toString());
+        // 企业, now unpicked, lies on the light grey its drawable's name gives
+        GradientDrawable unpicked = (GradientDrawable) invoice.findViewById(R.id.heading_type_enterprise).getBackground();
+        assertEquals(0xffe6e6e6, unpicked.getColor().getDefaultColor());
     }
 
     /** A tap opens the screen, which shows and is closed again. */
