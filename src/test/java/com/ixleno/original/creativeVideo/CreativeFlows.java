@@ -1,5 +1,6 @@
 package com.ixleno.original.creativeVideo;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -68,6 +70,18 @@ public class CreativeFlows extends AppSteps {
         assertNotNull("no item " + position, item);
         item.performClick();
         idle();
+    }
+
+    /** The value shows beside the word (image) of its bar, and a tap on it opens what the bar opens. */
+    public static void barOpens(Activity screen, int value, int word, Class<? extends Activity> cls) {
+        TextView shown = screen.findViewById(value);
+        assertNotNull("no word beside the value", shown.getCompoundDrawablesRelative()[0]);
+        assertEquals(screen.getDrawable(word).getConstantState(), shown.getCompoundDrawablesRelative()[0].getConstantState());
+        View bar = shown;
+        while (!bar.hasOnClickListeners()) bar = (View) bar.getParent();
+        bar.performClick();
+        idle();
+        assertEquals(cls.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Opens the screen's picture tab and hands two pictures back from the media picker it starts. */

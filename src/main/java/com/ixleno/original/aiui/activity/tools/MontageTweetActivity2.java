@@ -915,7 +915,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<ActivityMontageTweetSt
 
     @Override
     protected void initView() {
-        setupTitleBar(getBinding().includeTitle.backBtn);
+        setupTitleBar(getBinding().includeTitle.titleBar);
         getBinding().includeTitle.titleTv.setText("混剪推文");
         RxBus.get().register(this);
         initInputs();

@@ -17,10 +17,12 @@ import com.dmcbig.mediapicker.entity.Media;
 import com.ixleno.original.creativeVideo.CreativeFlows;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.LocalMaterialActivity;
+import com.ixleno.original.aiui.activity.VideoSettingActivity;
 import com.ixleno.original.aiui.activity.WorksActivity;
 import com.ixleno.original.aiui.adapter.rv.MontageTweetMaterialAdapter2;
 import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
 import com.ixleno.original.aiui.activity.tools.AICopyGenerationActivity;
+import com.ixleno.original.aiui.activity.tuiwen.MusicActivity;
 import com.ixleno.original.aiui.activity.tuiwen.VideoWorkActivity;
 import com.ixleno.original.aiui.adapter.rv.WorkListAdapter2;
 import com.ixleno.original.aiui.adapter.rv.VideoDurationAdapter;
@@ -52,7 +54,16 @@ public class GalleryFilmTest extends CreativeFlows {
         idle();
         assertEquals("请输入文本", ShadowToast.getTextOfLatestToast());
 
+        // 字幕设置 and 音频设置 each show their value beside their word
+        barOpens(film, R.id.pace_tv, R.drawable.word_caption_set_bar, VideoSettingActivity.class);
+        barOpens(film, R.id.audio_tv, R.drawable.word_audio_set_bar, MusicActivity.class);
+
         pickTwoPictures(film);
+        // the strip shows the two pictures beside 添加
+        RecyclerView strip = film.findViewById(R.id.material_rv);
+        strip.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        strip.layout(0, 0, 1080, strip.getMeasuredHeight());
+        assertEquals(3, strip.getChildCount());
         JSONObject sent = submitFilm(film, "春天的公园。孩子们在放风筝。");
         assertEquals("任务创建成功", ShadowToast.getTextOfLatestToast());
         assertNotNull(sent);

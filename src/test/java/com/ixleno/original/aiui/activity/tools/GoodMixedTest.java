@@ -19,7 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dmcbig.mediapicker.entity.Media;
 import com.ixleno.original.creativeVideo.CreativeFlows;
 import com.ixleno.original.R;
+import com.ixleno.original.aiui.activity.SelectDubbingActivity;
+import com.ixleno.original.aiui.activity.VideoSettingActivity;
 import com.ixleno.original.aiui.activity.WorksActivity;
+import com.ixleno.original.aiui.activity.tuiwen.MusicActivity;
 import com.ixleno.original.aiui.adapter.VideoTagAdapter;
 import com.ixleno.original.aiui.fragment.GoodMixedCuttingFragment;
 import com.ixleno.original.server.StandInServer;
@@ -59,6 +62,10 @@ public class GoodMixedTest extends CreativeFlows {
         detail.findViewById(R.id.tv_confirm).performClick();
         idle();
         GoodsMixedCreateActivity create = follow(detail, GoodsMixedCreateActivity.class);
+        // each value sits in the bar that opens its setting, beside the bar's word
+        barOpens(create, R.id.dubbing_tv, R.drawable.word_anchor_bar, SelectDubbingActivity.class);
+        barOpens(create, R.id.audio_tv, R.drawable.word_music_bar, MusicActivity.class);
+        barOpens(create, R.id.pace_tv, R.drawable.word_caption_set_bar, VideoSettingActivity.class);
         create.findViewById(R.id.tv_apply).performClick();
         idle();
         assertEquals("请输入文案", ShadowToast.getTextOfLatestToast());

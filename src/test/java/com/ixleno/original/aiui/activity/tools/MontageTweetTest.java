@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dmcbig.mediapicker.entity.Media;
 import com.ixleno.original.creativeVideo.CreativeFlows;
 import com.ixleno.original.R;
+import com.ixleno.original.aiui.activity.VideoSettingActivity;
 import com.ixleno.original.aiui.activity.WorksActivity;
+import com.ixleno.original.aiui.activity.tuiwen.MusicActivity;
 import com.ixleno.original.aiui.adapter.rv.VideoDurationAdapter;
 import com.ixleno.original.server.StandInServer;
 
@@ -46,6 +49,15 @@ public class MontageTweetTest extends CreativeFlows {
         assertTrue("the examples show once loaded", examples.isShown());
         RecyclerView recent = montage.findViewById(R.id.material_rv);
         waitFor(() -> recent.getAdapter() != null && recent.getAdapter().getItemCount() > 1);
+        // 返回 once, in the bar; the material tabs side by side, all on one line
+        View back = montage.findViewById(R.id.back_btn);
+        assertEquals(montage.findViewById(R.id.m_back_iv).getHeight(), back.getHeight());
+        RecyclerView tabs = montage.findViewById(R.id.material_tab_rv);
+        tabs.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        tabs.layout(0, 0, 1080, tabs.getMeasuredHeight());
+        assertEquals(tabs.getAdapter().getItemCount(), tabs.getChildCount());
+        barOpens(montage, R.id.pace_tv, R.drawable.word_caption_set_bar, VideoSettingActivity.class);
+        barOpens(montage, R.id.audio_tv, R.drawable.word_audio_set_bar, MusicActivity.class);
         pickTwoPictures(montage);
 
         montage.findViewById(R.id.tv_next).performClick();
