@@ -60,11 +60,24 @@ public class PhotoVideoTest extends CreativeFlows {
         return StandInServer.lastParam(cmd);
     }
 
+    /** The views stand top to bottom in the order given, each showing something. */
+    static void assertTopToBottom(Activity screen, int... ids) {
+        int above = -1;
+        for (int id : ids) {
+            int[] at = new int[2];
+            View view = screen.findViewById(id);
+            view.getLocationInWindow(at);
+            assertTrue(screen.getResources().getResourceEntryName(id), at[1] > above && view.getHeight() > 1);
+            above = at[1];
+        }
+    }
+
     @Test
     public void aDancingPhotoBecomesATask() throws Exception {
         DancingPhotosActivity dancing = fromVideoTab("13800000021", false, R.id.m_card_zhaopantiaowu, DancingPhotosActivity.class);
         RecyclerView templates = dancing.findViewById(R.id.rvMainList);
         waitFor(() -> templates.getAdapter().getItemCount() > 0);
+        assertTopToBottom(dancing, R.id.titleBar, R.id.viewUpload, R.id.btnHz, R.id.vpPage, R.id.btnCreate);
         dancing.findViewById(R.id.btnCreate).performClick();
         idle();
         assertEquals("请先上传图片", ShadowToast.getTextOfLatestToast());
@@ -130,6 +143,7 @@ public class PhotoVideoTest extends CreativeFlows {
         PhotoSingingActivity singing = fromVideoTab("13800000023", false, R.id.m_card_zhaopanchangge, PhotoSingingActivity.class);
         RecyclerView songs = singing.findViewById(R.id.rvMainList);
         waitFor(() -> songs.getAdapter().getItemCount() > 0);
+        assertTopToBottom(singing, R.id.titleBar, R.id.viewUpload, R.id.vpPage, R.id.btnCreate);
         pickPhoto(singing, R.id.viewUpload);
         // no song tapped: the first is in use, bordered, and the task carries it
         assertTrue(((CircleImageView) songs.getLayoutManager().findViewByPosition(0).findViewById(R.id.ivPic)).getBorderWidth() > 0);
