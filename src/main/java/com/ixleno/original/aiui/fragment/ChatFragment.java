@@ -653,6 +653,9 @@ public class ChatFragment extends BaseFragment
         String chatData;
         if (arg != null) {
             chatTitle = arg.getString("TITLE");
+            if (StringUtil.isEmpty(chatTitle)) {
+                chatTitle = "chat";
+            }
             toolsBean = arg.getParcelable("TEXT");
             anchorType = toolsBean.getAnchorType();
             // AGENT tools bring their own speaker. All others use the stored ANCHOR_KEY, falling
@@ -722,9 +725,6 @@ public class ChatFragment extends BaseFragment
             chatData = null;
         }
 
-        if (StringUtil.isEmpty(chatTitle)) {
-            chatTitle = "chat";
-        }
         if (!"[]".equals(chatData)) {
             // 确保chatData包含user角色的信息
             if (!chatData.contains("\"role\":\"user\"")) {

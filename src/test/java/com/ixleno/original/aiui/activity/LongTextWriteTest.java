@@ -60,6 +60,9 @@ public class LongTextWriteTest {
         TextView use = result.findViewById(R.id.m_create_tv);
         assertTrue(catalog.isShown() && use.isShown());
         assertEquals("使用大纲", use.getText().toString());
+        // Each chapter shows its title above its description.
+        View first = catalog.getChildAt(0);
+        assertTrue(first.findViewById(R.id.m_cata_title).getTop() < first.findViewById(R.id.m_cata_rule).getTop());
         assertFalse(result.findViewById(R.id.m_result_tv).isShown());
         assertFalse(result.findViewById(R.id.m_save_tv).isShown());
 
@@ -80,8 +83,9 @@ public class LongTextWriteTest {
         // The whole text scrolls to its fifth chapter, and 保存 stays whole on screen below it.
         assertTrue(whole, whole.contains("第5章"));
         NestedScrollView scroll = result.findViewById(R.id.nested_scrollview);
-        scroll.scrollTo(0, Integer.MAX_VALUE);
-        assertTrue(scroll.getScrollY() > 0);
+        scroll.scrollTo(0, 0);
+        scroll.scrollBy(0, 100);
+        assertEquals(100, scroll.getScrollY());
         Rect seen = new Rect();
         assertTrue(save.getGlobalVisibleRect(seen));
         assertEquals(save.getHeight(), seen.height());

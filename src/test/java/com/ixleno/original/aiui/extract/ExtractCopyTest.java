@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -30,19 +31,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * 文案提取 from the Home tab: a pasted short-video link gives its narration, a malformed one is
+ * 文案提取 from the Home tab: the example short-video link gives its narration, a malformed one is
  * refused, and a local clip picked in AddMediaActivity gives its text.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExtractCopyTest {
 
     @Test
-    public void aPastedLinkGivesItsNarration() {
+    public void theExampleLinkGivesItsNarration() {
         View page = fragment(openFromHome(), ExtractCopyFragment.class).getView();
         page.findViewById(R.id.m_extract_tv).performClick();
         assertEquals("请粘贴短视频分享链接", ShadowToast.getTextOfLatestToast());
 
-        ((EditText) page.findViewById(R.id.m_link_et)).setText("花园一角 https://v.example.com/share/garden 复制此链接");
+        // 示例 fills the field with its share text, which is extracted as a pasted one is.
+        page.findViewById(R.id.m_example_ll).performClick();
+        String example = ((TextView) page.findViewById(R.id.m_subtitle_tv)).getText().toString();
+        assertEquals(example, ((EditText) page.findViewById(R.id.m_link_et)).getText().toString());
         page.findViewById(R.id.m_extract_tv).performClick();
         EditText result = page.findViewById(R.id.m_result_et);
         AppSteps.waitFor(() -> result.length() > 0);

@@ -3,6 +3,7 @@ package com.ixleno.original.aiui.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +93,7 @@ public class ChatTest extends AppSteps {
         assertTrue(answer.getContent().contains("春天去哪里看花"));
 
         assertFalse(row(chat, answer).findViewById(R.id.reasoningResultSwitchIv).isShown()); // no reasoning: its part hides whole
+        assertNull(row(chat, answer).findViewById(R.id.anim_iv)); // no empty box under the answer
         row(chat, answer).findViewById(R.id.m_play_iv).performClick();
         File first = new File(CommonConfig.getTmpPath() + ".0.mp3");
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -164,6 +166,17 @@ public class ChatTest extends AppSteps {
         RecyclerView list = favourites.findViewById(R.id.records_list);
         waitFor(() -> list.getAdapter().getItemCount() > 0 && list.findViewHolderForAdapterPosition(0) != null);
         assertTrue(texts(list.findViewHolderForAdapterPosition(0).itemView).contains(answer.getContent()));
+    }
+
+    @Test
+    public void theTabsChatComesBackAfterARestart() throws Exception {
+        ChatFragment chat = chat(chatTab("13800000002", true));
+        waitFor(() -> ((TextView) chat.requireView().findViewById(R.id.platFormTv)).getText().length() > 0);
+        StreamInfo answer = ask(chat, "冬天的早餐");
+        ChatFragment again = chat(chatTab("13800000002", true));
+        View rows = again.requireView().findViewById(R.id.recycler_view);
+        waitFor(() -> texts(rows).contains(answer.getContent()));
+        assertTrue(texts(rows).contains(answer.getContent()));
     }
 
     @Test

@@ -5,12 +5,15 @@ import static com.ixleno.original.aiui.activity.main.WritingJobsTest.openTopGrid
 import static com.ixleno.original.aiui.activity.main.WritingJobsTest.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -40,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The other writing forms: each opens the way the app reaches it (Home's grids, or by name where
@@ -96,6 +100,7 @@ public class WritingFormsTest extends AppSteps {
     public void freeCreationStreamsFromTheRequest() throws Exception {
         CreateActivity form = openTextGrid(startMain(true), "自由创作", CreateActivity.class);
         assertEquals("[文心, 云雀]", models(form.findViewById(R.id.m_plat_rv)));
+        assertEquals(0, form.findViewById(R.id.nested_scrollview).getHeight()); // no blank above 图片
         type(form, R.id.m_input_et, "写一首关于秋天的短诗");
         form.findViewById(R.id.m_create_tv).performClick();
         ResultShowActivity result = follow(form, ResultShowActivity.class);
@@ -131,6 +136,13 @@ public class WritingFormsTest extends AppSteps {
     public void aTemplateFromTheCatalogStreamsFromItsFields() {
         Creater2Activity form = openTextGrid(startMain(true), "教案设计", Creater2Activity.class);
         assertEquals("教案设计", ((TextView) form.findViewById(R.id.m_title_tv)).getText().toString());
+        // 年级's sheet holds its options alone, none of the form's own controls
+        form.findViewById(R.id.m_value_tv).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.findViewById(R.id.m_table_gv).isShown());
+        assertNull(sheet.findViewById(R.id.m_create_tv));
+        assertNull(sheet.findViewById(R.id.m_back_iv));
+        sheet.findViewById(R.id.close_iv).performClick();
         type(form, R.id.m_input_et, "认识四季");
         form.findViewById(R.id.m_create_tv).performClick();
         assertTrue(streamed(follow(form, ResultShowActivity.class)).contains("认识四季"));
@@ -208,6 +220,14 @@ public class WritingFormsTest extends AppSteps {
         assertNotNull(page);
         StreamEditText text = page.getView().findViewById(R.id.m_result_tv);
         waitFor(() -> text.getText().length() > 0 && !text.isTyping() && !text.isSend());
+        // one 保存 under the text, whether or not the form handed its content in
+        ViewGroup bar = page.getView().findViewById(R.id.m_tip_ll);
+        int saves = 0;
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            View v = bar.getChildAt(i);
+            if (v.isShown() && v instanceof TextView && "保存".contentEquals(((TextView) v).getText())) saves++;
+        }
+        assertEquals(1, saves);
         return text.getText().toString();
     }
 }
