@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -97,6 +98,7 @@ public class WritingFormsTest extends AppSteps {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp") // the window where the blank showed
     public void freeCreationStreamsFromTheRequest() throws Exception {
         CreateActivity form = openTextGrid(startMain(true), "自由创作", CreateActivity.class);
         assertEquals("[文心, 云雀]", models(form.findViewById(R.id.m_plat_rv)));
