@@ -1,5 +1,6 @@
 package com.ixleno.original.aiui.extract;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -66,6 +67,7 @@ public class RemoveWatermarkTest {
         link.findViewById(R.id.m_extract_tv).performClick();
         AppSteps.waitFor(() -> AppSteps.hasStarted(ExtractLinkResultActivity.class));
         ExtractLinkResultActivity result = AppSteps.open(ExtractLinkResultActivity.class);
+        assertFalse(result.findViewById(R.id.btnUse).isShown());
         int before = clips("").length;
         result.findViewById(R.id.m_extract_tv).performClick();
         AppSteps.waitFor(() -> clips("").length > before);

@@ -70,6 +70,7 @@ public class WritingFormsTest extends AppSteps {
         type(form, R.id.m_input_et, LONG_TEXT);
         long loaded = System.currentTimeMillis() + 1500;
         waitFor(() -> System.currentTimeMillis() > loaded);
+        assertEquals(View.GONE, form.findViewById(R.id.original_extra_del).getVisibility());
         form.findViewById(R.id.advanced_setup_tv).performClick();
         Intent open = started(form, AdvancedSetupActivity.class);
         AdvancedSetupActivity setup = Robolectric.buildActivity(AdvancedSetupActivity.class, open).setup().get();
