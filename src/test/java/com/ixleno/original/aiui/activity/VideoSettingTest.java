@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -87,7 +86,6 @@ public class VideoSettingTest extends CreativeFlows {
     }
 
     private static int ratioBackground(RecyclerView ratios, int position) {
-        View ratio = ratios.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_ratio);
-        return ((GradientDrawable) ratio.getBackground().getCurrent()).getColor().getDefaultColor();
+        return colour(ratios.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_ratio));
     }
 }

@@ -125,12 +125,6 @@ public class MineTabTest extends AppSteps {
         assertTrue(top(mine(R.id.m_charge_ll)) < top(mine(R.id.m_type_lv)));
     }
 
-    private static int top(View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        return at[1];
-    }
-
     @Test
     public void aWrongCodeShowsTheScreensMessage() {
         MobileLoginActivity mobile = openMobileLogin();

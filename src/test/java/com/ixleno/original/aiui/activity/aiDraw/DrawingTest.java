@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -257,11 +256,6 @@ public class DrawingTest extends AppSteps {
         assertNotEquals(colour(other), colour(picked)); // the pick shows apart from the others
     }
 
-    /** The colour a view's background shows in its present state. */
-    static int colour(View view) {
-        return ((GradientDrawable) view.getBackground().getCurrent()).getColor().getDefaultColor();
-    }
-
     /** The style picked on the grid, then 更多风格 opened and closed: 立即生成 sends the picked style. */
     static void assertGridStyleSent(android.app.Activity screen, String style, String id) {
         RecyclerView styles = screen.findViewById(R.id.style_rv);
@@ -461,13 +455,6 @@ public class DrawingTest extends AppSteps {
         ((EditText) edit.findViewById(R.id.etContent)).setText("加上月亮");
         edit.findViewById(R.id.btnCreate).performClick();
         waitFor(() -> shown.get().endsWith("-加上月亮.png"));
-    }
-
-    /** Where a view stands on the screen, from the top. */
-    static int top(View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        return at[1];
     }
 
     /** A picture the user picks from the gallery. */
