@@ -697,8 +697,9 @@ public final class StandInServer {
                     if (!new File(templateDir, "images/cover.png").exists()) {
                         solid(new File(templateDir, "images/cover.png"), templateName.hashCode() & 0xffffff, 160, 90, "png");
                     }
+                    File templateFile = new File(templateDir, "view_" + templateName);
                     try {
-                        Files.write(new File(templateDir, "view_" + templateName).toPath(), ("PPT模板 " + templateName).getBytes(StandardCharsets.UTF_8));
+                        if (!templateFile.exists()) Files.write(templateFile.toPath(), ("PPT模板 " + templateName).getBytes(StandardCharsets.UTF_8));
                     } catch (IOException e) {
                         throw new IllegalStateException(e);
                     }
