@@ -1,5 +1,6 @@
 // Stand-in for SplitEditText (not served): an EditText for a fixed-length code (6 characters by
-// default) that tells the code's listener about each change and when the code is complete.
+// default, or the layout's android:maxLength) that tells the code's listener about each change and
+// when the code is complete.
 package com.king.view.splitedittext;
 
 import android.content.Context;
@@ -21,6 +22,7 @@ public class SplitEditText extends AppCompatEditText {
 
     public SplitEditText(Context context, AttributeSet attrs) {
         super(context, attrs, android.R.attr.editTextStyle);
+        if (attrs != null) maxLength = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "maxLength", maxLength);
         setGravity(Gravity.CENTER);
         setLetterSpacing(0.8f);
         setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});

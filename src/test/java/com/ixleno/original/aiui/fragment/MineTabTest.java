@@ -218,10 +218,12 @@ public class MineTabTest extends AppSteps {
         ((SwitchButton) set.findViewById(R.id.protectionMinorsSB)).toggle();
         idle();
         Dialog password = latestDialog();
-        ((EditText) password.findViewById(R.id.splitEditText)).setText("123456");
+        // the dialog is as wide as its boxes: 确定 stands on one line
+        assertEquals(1, ((TextView) password.findViewById(R.id.applyTv)).getLineCount());
+        ((EditText) password.findViewById(R.id.splitEditText)).setText("8024");
         password.findViewById(R.id.applyTv).performClick();
         idle();
-        assertEquals("123456", SPUtils.get("protectionMinors", ""));
+        assertEquals("8024", SPUtils.get("protectionMinors", ""));
         set.finish();
         back();
 
@@ -234,7 +236,8 @@ public class MineTabTest extends AppSteps {
         set = openSettings();
         ((SwitchButton) set.findViewById(R.id.protectionMinorsSB)).toggle();
         idle();
-        ((EditText) latestDialog().findViewById(R.id.splitEditText)).setText("123456");
+        // the password set is typed back whole: it fills the boxes and turns protection off
+        ((EditText) latestDialog().findViewById(R.id.splitEditText)).setText("8024");
         idle();
         assertEquals("", SPUtils.get("protectionMinors", ""));
         set.finish();
