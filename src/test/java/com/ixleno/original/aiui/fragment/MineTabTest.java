@@ -256,6 +256,8 @@ public class MineTabTest extends AppSteps {
         // the shared title bar shows no share or right icon that the screen does not use
         assertFalse(feedback.findViewById(R.id.m_share_iv).isShown());
         assertFalse(feedback.findViewById(R.id.m_right_iv).isShown());
+        assertEquals("请输入反馈内容", ((EditText) feedback.findViewById(R.id.m_feedback_et)).getHint().toString());
+        assertEquals("请输入手机号，方便我们联系您", ((EditText) feedback.findViewById(R.id.m_mobile_et)).getHint().toString());
         type(feedback.findViewById(R.id.m_feedback_et), "导出的视频没有声音");
         feedback.findViewById(R.id.m_commit_tv).performClick();
         waitFor(() -> feedback.isFinishing());
