@@ -276,6 +276,7 @@ public class FileUtil {
 
     public static void saveVideoToMediaStore(File file, Context context) {
         saveToMediaStore(context, file.getAbsolutePath(), "video/mp4");
+        Toast.makeText(context, "已保存到相册", Toast.LENGTH_SHORT).show();
     }
 
     public static void saveImageToGallery2(Context context, Bitmap bitmap) {

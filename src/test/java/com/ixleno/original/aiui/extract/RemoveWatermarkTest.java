@@ -47,7 +47,7 @@ public class RemoveWatermarkTest {
         clipboard.setPrimaryClip(ClipData.newPlainText("link", "看花 https://v.example.com/share/flower"));
         remove.findViewById(R.id.tv_copy_url).performClick();
         remove.findViewById(R.id.play_layout).performClick();
-        AppSteps.waitFor(() -> clips("mark_").length > 0);
+        AppSteps.waitFor(() -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, clips("mark_").length);
         assertTrue(clips("mark_")[0].length() > 0);
     }
