@@ -202,7 +202,12 @@ public class MineTabTest extends AppSteps {
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         // the packs sit side by side: the last, chosen at the start, shows, and a tap on the first moves the price to it
         assertNotNull(list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1));
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        // a pack reads its name, its price, then the old price, which keeps clear of the next pack
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(top(first.findViewById(R.id.title_tv)) < top(first.findViewById(R.id.price_tv)));
+        assertTrue(top(first.findViewById(R.id.price_tv)) < top(first.findViewById(R.id.original_price_tv)));
+        assertTrue(first.getLeft() + first.findViewById(R.id.original_price_tv).getRight() < list.findViewHolderForAdapterPosition(1).itemView.getLeft());
+        first.performClick();
         assertEquals("确认协议并支付￥10", ((TextView) fuel.findViewById(R.id.m_pay_tv)).getText().toString());
         // the agreement box sits in one row with its words
         LinearLayout agreement = (LinearLayout) fuel.findViewById(R.id.m_choice_iv).getParent();
