@@ -202,7 +202,12 @@ public class MineTabTest extends AppSteps {
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         // the packs sit side by side: the last, chosen at the start, shows, and a tap on the first moves the price to it
         assertNotNull(list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1));
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        // a pack reads its name, its price, then the old price, which keeps clear of the next pack
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(top(first.findViewById(R.id.title_tv)) < top(first.findViewById(R.id.price_tv)));
+        assertTrue(top(first.findViewById(R.id.price_tv)) < top(first.findViewById(R.id.original_price_tv)));
+        assertTrue(first.getLeft() + first.findViewById(R.id.original_price_tv).getRight() < list.findViewHolderForAdapterPosition(1).itemView.getLeft());
+        first.performClick();
         assertEquals("确认协议并支付￥10", ((TextView) fuel.findViewById(R.id.m_pay_tv)).getText().toString());
         // the agreement box sits in one row with its words
         LinearLayout agreement = (LinearLayout) fuel.findViewById(R.id.m_choice_iv).getParent();
@@ -218,10 +223,12 @@ public class MineTabTest extends AppSteps {
         ((SwitchButton) set.findViewById(R.id.protectionMinorsSB)).toggle();
         idle();
         Dialog password = latestDialog();
-        ((EditText) password.findViewById(R.id.splitEditText)).setText("123456");
+        // the dialog is as wide as its boxes: 确定 stands on one line
+        assertEquals(1, ((TextView) password.findViewById(R.id.applyTv)).getLineCount());
+        ((EditText) password.findViewById(R.id.splitEditText)).setText("8024");
         password.findViewById(R.id.applyTv).performClick();
         idle();
-        assertEquals("123456", SPUtils.get("protectionMinors", ""));
+        assertEquals("8024", SPUtils.get("protectionMinors", ""));
         set.finish();
         back();
 
@@ -234,7 +241,8 @@ public class MineTabTest extends AppSteps {
         set = openSettings();
         ((SwitchButton) set.findViewById(R.id.protectionMinorsSB)).toggle();
         idle();
-        ((EditText) latestDialog().findViewById(R.id.splitEditText)).setText("123456");
+        // the password set is typed back whole: it fills the boxes and turns protection off
+        ((EditText) latestDialog().findViewById(R.id.splitEditText)).setText("8024");
         idle();
         assertEquals("", SPUtils.get("protectionMinors", ""));
         set.finish();
@@ -253,6 +261,8 @@ public class MineTabTest extends AppSteps {
         // the shared title bar shows no share or right icon that the screen does not use
         assertFalse(feedback.findViewById(R.id.m_share_iv).isShown());
         assertFalse(feedback.findViewById(R.id.m_right_iv).isShown());
+        assertEquals("请输入反馈内容", ((EditText) feedback.findViewById(R.id.m_feedback_et)).getHint().toString());
+        assertEquals("请输入手机号，方便我们联系您", ((EditText) feedback.findViewById(R.id.m_mobile_et)).getHint().toString());
         type(feedback.findViewById(R.id.m_feedback_et), "导出的视频没有声音");
         feedback.findViewById(R.id.m_commit_tv).performClick();
         waitFor(() -> feedback.isFinishing());
