@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -24,6 +25,7 @@ import com.ixleno.original.aiui.adapter.rv.PptOutlineAdapter;
 import com.ixleno.original.aiui.adapter.rv.MyWorkAdapter;
 import com.ixleno.original.network.bean.WorkItemBean;
 import com.ixleno.original.utils.Base64DES;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -60,6 +62,11 @@ public class PptJobsTest extends AppSteps {
         idle();
         assertShown(preview, R.id.load_template_btn, R.id.generate_btn, R.id.stage_btn);
         assertEquals("生成演讲稿", preview.getBinding().stageBtn.getText().toString());
+        // 生成演讲稿 submits the speech task, and the dialog says so above its 关闭 and 提交
+        preview.getBinding().stageBtn.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        ViewGroup dialog = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.m_close_ll).getParent();
+        assertEquals("演讲稿任务已提交，生成后可在我的作品中查看", ((TextView) dialog.getChildAt(0)).getText().toString());
     }
 
     /** The bridge the preview's page calls. */
@@ -114,7 +121,9 @@ public class PptJobsTest extends AppSteps {
         assertOutlineFrom(stream, title, sections);
         stream.getBinding().nextTv.performClick();
         SelectTemplateActivity select = follow(stream, SelectTemplateActivity.class);
-        tap(waitForList(select, PptTemplateListFragment.class), 0);
+        RecyclerView templates = waitForList(select, PptTemplateListFragment.class);
+        assertTrue(templates.getParent() instanceof SmartRefreshLayout);
+        tap(templates, 0);
         select.findViewById(R.id.next_button).performClick();
         PPTPreviewActivity preview = follow(select, PPTPreviewActivity.class);
         assertEquals(stream.outlineId, preview.getIntent().getStringExtra("OutlineId"));
