@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,6 +58,18 @@ public class GalleryFilmTest extends CreativeFlows {
         // 字幕设置 and 音频设置 each show their value beside their word
         barOpens(film, R.id.pace_tv, R.drawable.word_caption_set_bar, VideoSettingActivity.class);
         barOpens(film, R.id.audio_tv, R.drawable.word_audio_set_bar, MusicActivity.class);
+        // 视频设置's dialog lists the ratios; a pick reshapes the preview and 保存 puts it in the bar
+        film.findViewById(R.id.video_ll).performClick();
+        idle();
+        View dialog = film.getWindow().getDecorView();
+        RecyclerView ratios = dialog.findViewById(R.id.rv_radio);
+        assertEquals(5, ratios.getChildCount());
+        tapItem(ratios, 2);
+        View preview = dialog.findViewById(R.id.ivPreViewPic);
+        assertEquals(preview.getLayoutParams().width, preview.getLayoutParams().height);
+        dialog.findViewById(R.id.tv_save).performClick();
+        idle();
+        assertEquals("1:1", ((TextView) film.findViewById(R.id.video_tv)).getText().toString());
 
         pickTwoPictures(film);
         // the strip shows the two pictures beside 添加
@@ -68,6 +81,7 @@ public class GalleryFilmTest extends CreativeFlows {
         assertEquals("任务创建成功", ShadowToast.getTextOfLatestToast());
         assertNotNull(sent);
         assertEquals(1, sent.getInt("type"));
+        assertEquals(2, sent.getInt("ratio"));
         assertEquals(2, sent.getJSONArray("url").length());
         assertTrue(sent.getJSONObject("synthRequest").getString("text").contains("孩子们在放风筝"));
 
