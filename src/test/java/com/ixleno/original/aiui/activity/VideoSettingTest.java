@@ -66,7 +66,10 @@ public class VideoSettingTest extends CreativeFlows {
         film.findViewById(R.id.dubbing_pace_ll).performClick();
         idle();
         VideoSettingActivity setting = follow(film, VideoSettingActivity.class);
-        tapItem(setting.findViewById(R.id.rvTextStyle), 1);
+        RecyclerView styles = setting.findViewById(R.id.rvTextStyle);
+        tapItem(styles, 1);
+        // every style shows in the row, each as wide as itself
+        assertEquals(styles.getAdapter().getItemCount(), styles.getChildCount());
         assertEquals(Color.parseColor("#FDFE08"), ((TextView) setting.findViewById(R.id.tvTextStyle)).getCurrentTextColor());
         assertTrue(((TextView) setting.findViewById(R.id.tvTextStyle)).getText().length() > 0);
         RecyclerView ratios = setting.findViewById(R.id.rv_radio);
