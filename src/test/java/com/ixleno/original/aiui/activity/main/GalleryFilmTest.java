@@ -40,6 +40,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,6 +105,7 @@ public class GalleryFilmTest extends CreativeFlows {
 
     /** 素材库 from the clip tab: the stock clip picked in the list comes back first in the tab and is the clip the task is made from. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as on a device
     public void thePickedStockClipIsWhatTheTaskCarries() throws Exception {
         GalleryFilmActivity2 film = fromVideoTab("13800000071", false, R.id.m_video_twcp, GalleryFilmActivity2.class);
         RecyclerView tabs = film.findViewById(R.id.material_tab_rv);
@@ -129,6 +131,12 @@ public class GalleryFilmTest extends CreativeFlows {
         MaterialBean picked = commonAdapter.getSelectedItem();
         assertEquals(picked.id, commonAdapter.getItem(0).id);
         assertTrue(picked.name.endsWith("-2"));
+        // the stock clip's name shows whole under its cover
+        common.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        common.layout(0, 0, 1080, common.getMeasuredHeight());
+        TextView name = common.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv);
+        assertEquals(picked.name, name.getText().toString());
+        assertTrue(name.getPaint().measureText(picked.name) <= name.getWidth());
 
         JSONObject sent = submitFilm(film, "海边的日落。");
         assertEquals(4, sent.getInt("type"));
