@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,6 +40,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,6 +59,18 @@ public class GalleryFilmTest extends CreativeFlows {
         // 字幕设置 and 音频设置 each show their value beside their word
         barOpens(film, R.id.pace_tv, R.drawable.word_caption_set_bar, VideoSettingActivity.class);
         barOpens(film, R.id.audio_tv, R.drawable.word_audio_set_bar, MusicActivity.class);
+        // 视频设置's dialog lists the ratios; a pick reshapes the preview and 保存 puts it in the bar
+        film.findViewById(R.id.video_ll).performClick();
+        idle();
+        View dialog = film.getWindow().getDecorView();
+        RecyclerView ratios = dialog.findViewById(R.id.rv_radio);
+        assertEquals(5, ratios.getChildCount());
+        tapItem(ratios, 2);
+        View preview = dialog.findViewById(R.id.ivPreViewPic);
+        assertEquals(preview.getLayoutParams().width, preview.getLayoutParams().height);
+        dialog.findViewById(R.id.tv_save).performClick();
+        idle();
+        assertEquals("1:1", ((TextView) film.findViewById(R.id.video_tv)).getText().toString());
 
         pickTwoPictures(film);
         // the strip shows the two pictures beside 添加
@@ -68,6 +82,7 @@ public class GalleryFilmTest extends CreativeFlows {
         assertEquals("任务创建成功", ShadowToast.getTextOfLatestToast());
         assertNotNull(sent);
         assertEquals(1, sent.getInt("type"));
+        assertEquals(2, sent.getInt("ratio"));
         assertEquals(2, sent.getJSONArray("url").length());
         assertTrue(sent.getJSONObject("synthRequest").getString("text").contains("孩子们在放风筝"));
 
@@ -90,6 +105,7 @@ public class GalleryFilmTest extends CreativeFlows {
 
     /** 素材库 from the clip tab: the stock clip picked in the list comes back first in the tab and is the clip the task is made from. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as on a device
     public void thePickedStockClipIsWhatTheTaskCarries() throws Exception {
         GalleryFilmActivity2 film = fromVideoTab("13800000071", false, R.id.m_video_twcp, GalleryFilmActivity2.class);
         RecyclerView tabs = film.findViewById(R.id.material_tab_rv);
@@ -115,6 +131,12 @@ public class GalleryFilmTest extends CreativeFlows {
         MaterialBean picked = commonAdapter.getSelectedItem();
         assertEquals(picked.id, commonAdapter.getItem(0).id);
         assertTrue(picked.name.endsWith("-2"));
+        // the stock clip's name shows whole under its cover
+        common.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        common.layout(0, 0, 1080, common.getMeasuredHeight());
+        TextView name = common.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv);
+        assertEquals(picked.name, name.getText().toString());
+        assertTrue(name.getPaint().measureText(picked.name) <= name.getWidth());
 
         JSONObject sent = submitFilm(film, "海边的日落。");
         assertEquals(4, sent.getInt("type"));
