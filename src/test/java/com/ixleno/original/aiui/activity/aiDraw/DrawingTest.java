@@ -266,10 +266,10 @@ public class DrawingTest extends AppSteps {
         styles.findContainingItemView(find(styles, "更多风格")).performClick();
         idle();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        View last = ShadowDialog.getLatestDialog().findViewById(R.id.clear_tv);
+        View last = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
         int[] at = new int[2];
         last.getLocationInWindow(at);
-        assertTrue(at[1] + last.getHeight() <= dialog.getHeight()); // its actions within the dialog
+        assertTrue(at[1] + last.getHeight() <= dialog.getHeight()); // its list within the dialog
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_close).performClick();
         ((EditText) screen.findViewById(R.id.input_et)).setText(style + "标志");
         screen.findViewById(R.id.submit_gv).performClick();
