@@ -301,7 +301,7 @@ public final class StandInServer {
             } else if (cmd.equals("14078")) {
                 // a long text's chapter, written from its title
                 for (String chunk : text(prompt).split("(?<=[。！？])")) {
-                    event(out, longText(id, null, chunk));
+                    written(out, longText(id, null, chunk));
                 }
             } else {
                 // 海报设计's AI帮写 (prompt 20017) reads each event's data as its text
@@ -309,14 +309,10 @@ public final class StandInServer {
                 boolean plain = param != null && "20017".equals(param.optString("promptid"));
                 for (String chunk : text(prompt).split("(?<=[。！？])")) {
                     if (cmd.startsWith("14")) {
-                        event(out, new JSONObject().put("code", "0").put("msg", "").put("id", id)
+                        written(out, new JSONObject().put("code", "0").put("msg", "").put("id", id)
                                 .put("data", plain ? chunk : new JSONObject().put("result", chunk)));
-                        if (plain) {
-                            // written over time, as a model writes: the end comes after the text is shown
-                            java.util.concurrent.locks.LockSupport.parkNanos(100_000_000L);
-                        }
                     } else {
-                        event(out, new JSONObject().put("code", 200).put("message", "").put("id", id)
+                        written(out, new JSONObject().put("code", 200).put("message", "").put("id", id)
                                 .put("data", new JSONObject().put("outputContent", chunk)));
                     }
                 }
@@ -332,6 +328,12 @@ public final class StandInServer {
     private static void event(OutputStream out, JSONObject data) throws IOException {
         out.write(("data: " + data + "\n\n").getBytes(StandardCharsets.UTF_8));
         out.flush();
+    }
+
+    /** A sentence of an answer, written over time as a model writes: the end comes after the text is shown. */
+    private static void written(OutputStream out, JSONObject data) throws IOException {
+        event(out, data);
+        java.util.concurrent.locks.LockSupport.parkNanos(100_000_000L);
     }
 
     // ---- answers ---------------------------------------------------------------------------

@@ -61,7 +61,11 @@ public class WritingFormsTest extends AppSteps {
         OriginalActivity form = openTopGrid(startMain(true), 1, OriginalActivity.class);
         type(form, R.id.m_input_et, LONG_TEXT);
         form.findViewById(R.id.m_ai_original_tv).performClick();
-        assertTrue(streamed(follow(form, ResultShowActivity.class)).contains(LONG_TEXT));
+        ResultShowActivity result = follow(form, ResultShowActivity.class);
+        assertTrue(streamed(result).contains(LONG_TEXT));
+        // 原创度 worked out from the written text
+        String originality = ((TextView) result.findViewById(R.id.m_originality_tv)).getText().toString();
+        assertTrue(originality, originality.endsWith("%") && !"0%".equals(originality));
     }
 
     @Test
