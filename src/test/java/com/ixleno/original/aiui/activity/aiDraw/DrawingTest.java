@@ -198,6 +198,7 @@ public class DrawingTest extends AppSteps {
         AIDrawHbActivity poster = follow(main, AIDrawHbActivity.class);
         assertEquals("9:16", ((TextView) poster.findViewById(R.id.tv_ratio)).getText().toString()); // the ratio in force
         assertNotNull(((ImageView) poster.findViewById(R.id.iv_ratio)).getDrawable());
+        assertTrue(top(poster.findViewById(R.id.m_export_tv)) > top(poster.findViewById(R.id.rv_style))); // after the fields
         RecyclerView styles = poster.findViewById(R.id.rv_style);
         waitFor(() -> styles.findViewHolderForAdapterPosition(0) != null);
         View custom = poster.findViewById(R.id.input_zdy_et);

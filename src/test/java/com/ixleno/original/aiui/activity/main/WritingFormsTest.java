@@ -108,6 +108,7 @@ public class WritingFormsTest extends AppSteps {
         CreateActivity form = openTextGrid(startMain(true), "自由创作", CreateActivity.class);
         assertEquals("[文心, 云雀]", models(form.findViewById(R.id.m_plat_rv)));
         assertEquals(0, form.findViewById(R.id.nested_scrollview).getHeight()); // no blank above 图片
+        assertTrue(top(form.findViewById(R.id.m_create_tv)) > top(form.findViewById(R.id.m_plat_rv))); // after the fields
         type(form, R.id.m_input_et, "写一首关于秋天的短诗");
         form.findViewById(R.id.m_create_tv).performClick();
         ResultShowActivity result = follow(form, ResultShowActivity.class);
