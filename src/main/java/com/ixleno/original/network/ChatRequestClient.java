@@ -228,7 +228,8 @@ public class ChatRequestClient implements ToastMessages {
    }
 
    public void requestPseudoBdPlain(Activity mActivity, ParamsInfos mParams, String s, List<ChatCallback> callBackListener) {
-      String url = CHAT_HOST + "/chat/api/c=14020&v=9.1&a=aiwyc&t=" + System.currentTimeMillis() / 1000;
+      String time = System.currentTimeMillis() / 1000 + "";
+      String url = CHAT_HOST + "/chat/api/c=14020&v=9.1&a=aiwyc&t=" + time;
       Logger2.Printer2.log(url);
       HashMap<String, Object> params = new HashMap<>();
       params.put("cmd", "pseudoBd");
@@ -241,7 +242,7 @@ public class ChatRequestClient implements ToastMessages {
       params.put("param", param);
 
       String params2 = new Gson().toJson(params);
-      String json = AesEncryptionUtil.encrypt(params2, "14020", "aiwyc", System.currentTimeMillis() / 1000 + "");
+      String json = AesEncryptionUtil.encrypt(params2, "14020", "aiwyc", time);
       Logger2.Printer2.log(params2);
       Logger2.Printer2.log(json);
 
@@ -250,7 +251,8 @@ public class ChatRequestClient implements ToastMessages {
    }
 
    public void requestPseudoMaxBdPlain(Activity mActivity, ParamsInfos mParams, String s, List<ChatCallback> callBackListener) {
-      String url = CHAT_HOST + "/chat/api/c=14019&v=9.1&a=aiwyc&t=" + System.currentTimeMillis() / 1000;
+      String time = System.currentTimeMillis() / 1000 + "";
+      String url = CHAT_HOST + "/chat/api/c=14019&v=9.1&a=aiwyc&t=" + time;
       Logger2.Printer2.log(url);
       HashMap<String, Object> params = new HashMap<>();
       params.put("cmd", "pseudoMaxBd");
@@ -265,7 +267,7 @@ public class ChatRequestClient implements ToastMessages {
       params.put("param", param);
 
       String params2 = new Gson().toJson(params);
-      String json = AesEncryptionUtil.encrypt(params2, "14019", "aiwyc", System.currentTimeMillis() / 1000 + "");
+      String json = AesEncryptionUtil.encrypt(params2, "14019", "aiwyc", time);
       Logger2.Printer2.log(params2);
       Logger2.Printer2.log(json);
 
