@@ -198,6 +198,7 @@ public class DrawingTest extends AppSteps {
         AIDrawHbActivity poster = follow(main, AIDrawHbActivity.class);
         assertEquals("9:16", ((TextView) poster.findViewById(R.id.tv_ratio)).getText().toString()); // the ratio in force
         assertNotNull(((ImageView) poster.findViewById(R.id.iv_ratio)).getDrawable());
+        assertTrue(top(poster.findViewById(R.id.m_export_tv)) > top(poster.findViewById(R.id.rv_style))); // after the fields
         RecyclerView styles = poster.findViewById(R.id.rv_style);
         waitFor(() -> styles.findViewHolderForAdapterPosition(0) != null);
         View custom = poster.findViewById(R.id.input_zdy_et);
@@ -266,10 +267,10 @@ public class DrawingTest extends AppSteps {
         styles.findContainingItemView(find(styles, "更多风格")).performClick();
         idle();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        View last = ShadowDialog.getLatestDialog().findViewById(R.id.clear_tv);
+        View last = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
         int[] at = new int[2];
         last.getLocationInWindow(at);
-        assertTrue(at[1] + last.getHeight() <= dialog.getHeight()); // its actions within the dialog
+        assertTrue(at[1] + last.getHeight() <= dialog.getHeight()); // its list within the dialog
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_close).performClick();
         ((EditText) screen.findViewById(R.id.input_et)).setText(style + "标志");
         screen.findViewById(R.id.submit_gv).performClick();
