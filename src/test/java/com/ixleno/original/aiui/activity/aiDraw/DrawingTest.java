@@ -201,6 +201,16 @@ public class DrawingTest extends AppSteps {
         assertTrue(top(poster.findViewById(R.id.m_export_tv)) > top(poster.findViewById(R.id.rv_style))); // after the fields
         RecyclerView styles = poster.findViewById(R.id.rv_style);
         waitFor(() -> styles.findViewHolderForAdapterPosition(0) != null);
+        for (String style : new String[]{"自定义", "简约", "国潮"}) { // several styles in the row, each whole
+            assertTrue(style, styles.findContainingItemView(find(styles, style)).getRight() <= styles.getWidth());
+        }
+        View picked = styles.findContainingItemView(find(styles, "简约")); // picked on opening: its picture framed
+        View frame = picked.findViewById(R.id.rl_hb_style);
+        View picture = picked.findViewById(R.id.iv_hb_style);
+        assertEquals(R.mipmap.icon_hb_style_select, shadowOf(frame.getBackground()).getCreatedFromResId());
+        assertTrue(frame.getLeft() < picture.getLeft() && frame.getTop() < picture.getTop()
+                && frame.getRight() > picture.getRight() && frame.getBottom() > picture.getBottom());
+        assertNull(styles.findContainingItemView(find(styles, "国潮")).findViewById(R.id.rl_hb_style).getBackground());
         View custom = poster.findViewById(R.id.input_zdy_et);
         assertFalse(custom.isShown());
         styles.findViewHolderForAdapterPosition(0).itemView.performClick(); // 自定义: its description shows
