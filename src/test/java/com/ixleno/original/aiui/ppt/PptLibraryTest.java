@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -72,6 +73,12 @@ public class PptLibraryTest extends AppSteps {
         info.getBinding().btnDownload.performClick();
         idle();
         assertEquals("今日下载次数已达上限", ShadowToast.getTextOfLatestToast());
+
+        // 我的作品: the list (in its refresh layout) starts right under what comes before it, not mid-screen
+        hub.getBinding().rightTv.performClick();
+        MyWorkActivity works = follow(hub, MyWorkActivity.class);
+        View above = works.getBinding().refreshContainer.getRoot();
+        assertEquals(top(above) + above.getHeight(), top(works.getBinding().recyclerView));
     }
 
     @Test
