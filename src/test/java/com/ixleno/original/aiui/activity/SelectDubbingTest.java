@@ -2,20 +2,22 @@ package com.ixleno.original.aiui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixleno.original.creativeVideo.CreativeFlows;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.main.GalleryFilmActivity2;
 import com.ixleno.original.aiui.fragment.AnchorListFragment;
+import com.ixleno.original.aiui.fragment.VideoFragment;
 import com.ixleno.original.manager.AnchorManager;
 import com.ixleno.original.server.StandInServer;
 
@@ -55,9 +57,15 @@ public class SelectDubbingTest extends CreativeFlows {
         idle();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> shadowOf(film).peekNextStartedActivity() != null);
-        assertEquals(WorksActivity.class.getName(), shadowOf(film).getNextStartedActivity().getComponent().getClassName());
+        WorksActivity works = follow(film, WorksActivity.class);
         assertEquals(3, StandInServer.lastParam("13010").getInt("type"));
         assertEquals(picked, StandInServer.lastParam("13010").getJSONObject("synthRequest").getString("anchor"));
+
+        // 作品 → 视频: the new work is the list's first row, right under what comes before the list
+        View page = works.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof VideoFragment).findFirst().get().getView();
+        RecyclerView made = page.findViewById(R.id.work_rv);
+        waitFor(() -> !((BaseQuickAdapter<?, ?>) made.getAdapter()).getData().isEmpty() && made.getChildCount() > 0);
+        View above = page.findViewById(R.id.ll);
+        assertEquals(top(above) + above.getHeight(), top(made.getChildAt(0)));
     }
 }
