@@ -15,6 +15,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dmcbig.mediapicker.entity.Media;
 import com.ixleno.original.creativeVideo.CreativeFlows;
@@ -23,9 +24,13 @@ import com.ixleno.original.aiui.activity.SelectDubbingActivity;
 import com.ixleno.original.aiui.activity.VideoSettingActivity;
 import com.ixleno.original.aiui.activity.WorksActivity;
 import com.ixleno.original.aiui.activity.tuiwen.MusicActivity;
+import com.ixleno.original.aiui.adapter.GoodMixedAdapter;
 import com.ixleno.original.aiui.adapter.VideoTagAdapter;
 import com.ixleno.original.aiui.fragment.GoodMixedCuttingFragment;
 import com.ixleno.original.server.StandInServer;
+
+import com.kongzue.dialogx.dialogs.CustomDialog;
+import com.kongzue.dialogx.interfaces.BaseDialog;
 
 import java.io.File;
 import java.time.Duration;
@@ -78,6 +83,40 @@ public class GoodMixedTest extends CreativeFlows {
         JSONObject sent = StandInServer.lastParam("13008");
         assertEquals("风景好物1", sent.getString("title"));
         assertEquals("这款水杯轻巧耐摔，出门带上刚刚好。", sent.getJSONObject("synthrequest").getString("text"));
+    }
+
+    @Test
+    public void theSearchShowsItsRowsOrItsEmptyView() throws Exception {
+        GoodMixedCuttingActivity cutting = fromVideoTab("13800000065", false, R.id.m_video_dhsp, GoodMixedCuttingActivity.class);
+        waitFor(() -> ((ViewPager) cutting.findViewById(R.id.vpPage)).getAdapter() != null);
+        // the guide video that the first visit plays is closed, then the search opens
+        waitFor(() -> dialogWith(R.id.ivClose) != null);
+        dialogWith(R.id.ivClose).findViewById(R.id.ivClose).performClick();
+        cutting.findViewById(R.id.etSearchInput).performClick();
+        idle();
+        View search = dialogWith(R.id.rvList);
+        RecyclerView rows = search.findViewById(R.id.rvList);
+        GoodMixedAdapter found = (GoodMixedAdapter) rows.getAdapter();
+        searchFor(search, "风景");
+        waitFor(() -> found.getData().size() == 2 && !rows.isLayoutRequested());
+        assertEquals(2, rows.getChildCount());
+        searchFor(search, "火星土豆");
+        waitFor(() -> found.getData().isEmpty() && !rows.isLayoutRequested());
+        assertTrue(rows.getChildCount() == 1 && rows.getChildAt(0) == found.getEmptyLayout());
+    }
+
+    /** The view of the shown dialog that holds the id, or null. */
+    private static View dialogWith(int id) {
+        for (BaseDialog dialog : BaseDialog.getRunningDialogList()) {
+            if (dialog instanceof CustomDialog && ((CustomDialog) dialog).getCustomView().findViewById(id) != null) return ((CustomDialog) dialog).getCustomView();
+        }
+        return null;
+    }
+
+    /** Types the word into the search dialog and taps 搜索. */
+    private static void searchFor(View search, String word) {
+        ((EditText) search.findViewById(R.id.etSearchInput)).setText(word);
+        search.findViewById(R.id.btnSearch).performClick();
     }
 
     @Test
