@@ -49,6 +49,10 @@ public class MontageTweetTest extends CreativeFlows {
         assertTrue("the examples show once loaded", examples.isShown());
         RecyclerView recent = montage.findViewById(R.id.material_rv);
         waitFor(() -> recent.getAdapter() != null && recent.getAdapter().getItemCount() > 1);
+        // the materials' names stand apart
+        recent.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        recent.layout(0, 0, 1080, recent.getMeasuredHeight());
+        assertTrue("the names touch", recent.getChildAt(1).getLeft() > recent.getChildAt(0).getRight());
         // 返回 once, in the bar; the material tabs side by side, all on one line
         View back = montage.findViewById(R.id.back_btn);
         assertEquals(montage.findViewById(R.id.m_back_iv).getHeight(), back.getHeight());
