@@ -896,6 +896,18 @@ public final class StandInServer {
                     }
                 }
                 return new JSONObject().put("list", samples);
+            case "1224":
+                // a good-mixed sample's lines and hot titles, three of each, made from the sample's name (its id as 1221 gives it)
+                int sampleId = param.optInt("sampleid");
+                JSONObject sampleKind = catalogArray("drawTypes").optJSONObject(sampleId / 10);
+                String sampleName = (sampleKind != null ? sampleKind.getString("name") : "") + "好物" + sampleId % 10;
+                JSONArray lines = new JSONArray();
+                JSONArray hotTitles = new JSONArray();
+                for (int i = 1; i <= 3; i++) {
+                    lines.put(text(sampleName + "台词" + i));
+                    hotTitles.put(sampleName + "的第" + i + "个标题");
+                }
+                return new JSONObject().put("text", lines).put("hottitle", hotTitles);
             case "1077":
                 // the subtitle fonts of the catalog, each file a copy of a font this machine has under the font's file name,
                 // and its preview: the font's name written in it

@@ -74,6 +74,12 @@ public class GoodMixedTest extends CreativeFlows {
         create.findViewById(R.id.tv_apply).performClick();
         idle();
         assertEquals("请输入文案", ShadowToast.getTextOfLatestToast());
+        // the sample's lines stand side by side in their row; a tap puts one in the text
+        RecyclerView lines = create.findViewById(R.id.example_rv);
+        waitFor(() -> lines.getAdapter() != null && lines.getAdapter().getItemCount() == 3);
+        tapItem(lines, 0);
+        assertTrue(lines.getLayoutManager().findViewByPosition(1).getLeft() >= lines.getLayoutManager().findViewByPosition(0).getRight());
+        assertTrue(((EditText) create.findViewById(R.id.input_et)).getText().toString().startsWith("关于「风景好物1台词1」"));
 
         ((EditText) create.findViewById(R.id.input_et)).setText("这款水杯轻巧耐摔，出门带上刚刚好。");
         create.findViewById(R.id.tv_apply).performClick();
