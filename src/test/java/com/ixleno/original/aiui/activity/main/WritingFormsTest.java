@@ -78,6 +78,7 @@ public class WritingFormsTest extends AppSteps {
         form.findViewById(R.id.advanced_setup_tv).performClick();
         Intent open = started(form, AdvancedSetupActivity.class);
         AdvancedSetupActivity setup = Robolectric.buildActivity(AdvancedSetupActivity.class, open).setup().get();
+        assertTrue(((RecyclerView) setup.findViewById(R.id.article_type_rv)).getChildCount() > 1); // several types side by side
         setup.findViewById(R.id.ok_tv).performClick();
         assertTrue(setup.isFinishing());
         shadowOf(form).receiveResult(open, shadowOf(setup).getResultCode(), shadowOf(setup).getResultIntent());
