@@ -121,6 +121,10 @@ public class PptJobsTest extends AppSteps {
         assertOutlineFrom(stream, title, sections);
         stream.getBinding().nextTv.performClick();
         SelectTemplateActivity select = follow(stream, SelectTemplateActivity.class);
+        // its title and 返回 above the tabs, 下一步 right under the templates
+        assertEquals("选择模板", ((TextView) select.findViewById(R.id.m_title_tv)).getText().toString());
+        assertTrue(top(select.findViewById(R.id.m_back_iv)) < top(select.getBinding().magicIndicator));
+        assertEquals(top(select.getBinding().viewPager) + select.getBinding().viewPager.getHeight(), top(select.getBinding().nextButton));
         RecyclerView templates = waitForList(select, PptTemplateListFragment.class);
         assertTrue(templates.getParent() instanceof SmartRefreshLayout);
         tap(templates, 0);
