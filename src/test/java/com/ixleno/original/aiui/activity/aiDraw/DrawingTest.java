@@ -394,6 +394,12 @@ public class DrawingTest extends AppSteps {
                 && ((RecyclerView) cases.findViewById(R.id.recycler_view)).getChildCount() > 0);
         ((RecyclerView) cases.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
         AiPortraitCreateActivity create = follow(cases, AiPortraitCreateActivity.class);
+        // the two model styles stand side by side under the portraits
+        RecyclerView models = create.findViewById(R.id.rvSwapModelType);
+        models.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        models.layout(0, 0, 1080, models.getMeasuredHeight());
+        assertEquals(2, models.getChildCount());
+        assertTrue(models.getChildAt(1).getLeft() >= models.getChildAt(0).getRight());
         create.findViewById(R.id.m_create_tv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
