@@ -24,6 +24,7 @@ import com.ixleno.original.api.MusicPlayer;
 import com.ixleno.original.utils.CommonConfig;
 
 import java.io.File;
+import java.util.List;
 
 import com.ixleno.original.AppSteps;
 import com.ixleno.original.R;
@@ -130,6 +131,27 @@ public class ChatTest extends AppSteps {
         assertEquals("deep", sent.getString("platform"));
         assertTrue(sent.getJSONObject("deepthinkingmap").getBoolean("deep"));
         assertEquals(false, sent.getJSONObject("onlinesearchmap").getBoolean("deep"));
+    }
+
+    @Test
+    public void answerWhosePiecesComeAfterTheTypingReadsAsSent() throws Exception {
+        ChatFragment chat = chat(chatTab("13800000002", true));
+        waitFor(() -> ((TextView) chat.requireView().findViewById(R.id.platFormTv)).getText().length() > 0);
+        ask(chat, "西湖");
+        forgetTaps();
+        ((EditText) chat.requireView().findViewById(R.id.m_input_et)).setText("住哪");
+        chat.requireView().findViewById(R.id.m_send_iv).performClick();
+        List<StreamInfo> rows = chat.mChatRVAdapter.getData();
+        View stop = chat.requireView().findViewById(R.id.m_stop_tv);
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end
+                && !(String.valueOf(rows.get(rows.size() - 1).getContent()).endsWith("一步。") && stop.getVisibility() == View.GONE); ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // what has come is typed out
+            Thread.sleep(20); // before the next piece comes
+        }
+        String sent = "关于「住哪」：住哪是一个值得展开的话题。先说它是什么，再说它为何重要。最后给出可以马上去做的一步。";
+        StreamInfo answer = rows.get(rows.size() - 1);
+        assertEquals(sent, answer.getContent()); // as saved and sent back with the next question
+        assertEquals(sent, ((TextView) row(chat, answer).findViewById(R.id.content_tv)).getText().toString());
     }
 
     /** Types the question, taps send and waits for the whole answer. */

@@ -206,8 +206,7 @@ public class ChatAdapter extends BaseSingleTypeAdapter<StreamInfo> implements Lo
                         typeRunnable = null;
                         //  提交完整文本
                         if (position < getItemCount()) {
-                            // The last chunk is never removed here; it stays in chatInfos until
-                            // stopTyping clears it, so this get still finds it.
+                            // The last chunk is still at typingPosition here; it leaves below.
                             TextView targetTv = (chatInfos.get(typingPosition).isReasoningResult())?reasoningResultTv:textView;
 
                             if(chatInfos.get(typingPosition).isReasoningResult()){
@@ -216,6 +215,8 @@ public class ChatAdapter extends BaseSingleTypeAdapter<StreamInfo> implements Lo
                                 getItem(position).setContent(targetTv.getText().toString());
                             }
                         }
+                        // Typed once: the next chunk starts a run of its own at its own first character.
+                        chatInfos.remove(typingPosition);
                         if(chatListener != null) {
                             chatListener.onFinished();
                         }
