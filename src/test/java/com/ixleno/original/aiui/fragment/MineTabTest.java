@@ -223,6 +223,7 @@ public class MineTabTest extends AppSteps {
         ((SwitchButton) set.findViewById(R.id.protectionMinorsSB)).toggle();
         idle();
         Dialog password = latestDialog();
+        assertEquals("请输入4位密码", ((TextView) password.findViewById(R.id.title_tv)).getText().toString());
         // the dialog is as wide as its boxes: 确定 stands on one line
         assertEquals(1, ((TextView) password.findViewById(R.id.applyTv)).getLineCount());
         ((EditText) password.findViewById(R.id.splitEditText)).setText("8024");
