@@ -110,6 +110,12 @@ public class GalleryFilmTest extends CreativeFlows {
         GalleryFilmActivity2 film = fromVideoTab("13800000071", false, R.id.m_video_twcp, GalleryFilmActivity2.class);
         RecyclerView tabs = film.findViewById(R.id.material_tab_rv);
         VideoDurationAdapter tabAdapter = (VideoDurationAdapter) tabs.getAdapter();
+        // on opening, the material tabs AI绘画 and 视频素材 stand side by side in the row
+        tabs.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1560, View.MeasureSpec.AT_MOST));
+        tabs.layout(0, 0, 720, tabs.getMeasuredHeight());
+        assertTrue(tabs.getChildCount() >= 2);
+        assertEquals("视频素材", ((TextView) tabs.getChildAt(1).findViewById(R.id.content_tv)).getText().toString());
+        assertTrue(tabs.getChildAt(1).getRight() <= 720);
         int clips = 0;
         while (tabAdapter.getItem(clips).id != 1) clips++;
         tapItem(tabs, clips);
