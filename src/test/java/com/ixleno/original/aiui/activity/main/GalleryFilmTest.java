@@ -1,6 +1,7 @@
 package com.ixleno.original.aiui.activity.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -94,7 +95,7 @@ public class GalleryFilmTest extends CreativeFlows {
         assertTrue(adapter.getData().get(0).isNotGenerating());
         // a while later, as a user taps 刷新 (a repeat within 800 ms is dropped as a double tap)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        ((View) list.getParent()).findViewById(R.id.refresh_iv).performClick();
+        works.findViewById(R.id.refresh_iv).performClick();
         waitFor(() -> adapter.getData().get(0).getStatus() == 1);
         WorkTaskBean3 made = adapter.getData().get(0);
         assertTrue(made.getResult(), made.getResult().endsWith(".mp4"));
@@ -116,6 +117,8 @@ public class GalleryFilmTest extends CreativeFlows {
         assertTrue(tabs.getChildCount() >= 2);
         assertEquals("视频素材", ((TextView) tabs.getChildAt(1).findViewById(R.id.content_tv)).getText().toString());
         assertTrue(tabs.getChildAt(1).getRight() <= 720);
+        // the picked tab (the first) is marked apart from the others
+        assertNotEquals(colour(tabs.getChildAt(0).findViewById(R.id.content_tv)), colour(tabs.getChildAt(1).findViewById(R.id.content_tv)));
         int clips = 0;
         while (tabAdapter.getItem(clips).id != 1) clips++;
         tapItem(tabs, clips);

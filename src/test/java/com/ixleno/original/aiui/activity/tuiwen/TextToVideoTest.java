@@ -104,6 +104,10 @@ public class TextToVideoTest extends AppSteps {
         ratios.scrollToPosition(2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         ratios.findViewHolderForAdapterPosition(2).itemView.performClick();
+        // the picked ratio's frame holds its picture and name
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View picked = ratios.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rl_ratio);
+        assertTrue(picked.getHeight() > picked.findViewById(R.id.iv_ratio).getHeight());
         srt.findViewById(R.id.m_save_tv).performClick();
         idle();
         assertTrue(srt.isFinishing());
