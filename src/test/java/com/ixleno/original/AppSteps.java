@@ -216,6 +216,12 @@ public class AppSteps {
         return at[1];
     }
 
+    /** Lays the view out the given width, as high as its content (at most a screen). */
+    public static void layOut(View view, int width) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, width, view.getMeasuredHeight());
+    }
+
     /** The colour a view's background shows in its present state. */
     public static int colour(View view) {
         return ((GradientDrawable) view.getBackground().getCurrent()).getColor().getDefaultColor();

@@ -396,8 +396,7 @@ public class DrawingTest extends AppSteps {
         AiPortraitCreateActivity create = follow(cases, AiPortraitCreateActivity.class);
         // the two model styles stand side by side under the portraits
         RecyclerView models = create.findViewById(R.id.rvSwapModelType);
-        models.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        models.layout(0, 0, 1080, models.getMeasuredHeight());
+        layOut(models, 1080);
         assertEquals(2, models.getChildCount());
         assertTrue(models.getChildAt(1).getLeft() >= models.getChildAt(0).getRight());
         create.findViewById(R.id.m_create_tv).performClick();

@@ -76,8 +76,7 @@ public class GalleryFilmTest extends CreativeFlows {
         pickTwoPictures(film);
         // the strip shows the two pictures beside 添加
         RecyclerView strip = film.findViewById(R.id.material_rv);
-        strip.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        strip.layout(0, 0, 1080, strip.getMeasuredHeight());
+        layOut(strip, 1080);
         assertEquals(3, strip.getChildCount());
         JSONObject sent = submitFilm(film, "春天的公园。孩子们在放风筝。");
         assertEquals("任务创建成功", ShadowToast.getTextOfLatestToast());
@@ -112,8 +111,7 @@ public class GalleryFilmTest extends CreativeFlows {
         RecyclerView tabs = film.findViewById(R.id.material_tab_rv);
         VideoDurationAdapter tabAdapter = (VideoDurationAdapter) tabs.getAdapter();
         // on opening, the material tabs AI绘画 and 视频素材 stand side by side in the row
-        tabs.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1560, View.MeasureSpec.AT_MOST));
-        tabs.layout(0, 0, 720, tabs.getMeasuredHeight());
+        layOut(tabs, 720);
         assertTrue(tabs.getChildCount() >= 2);
         assertEquals("视频素材", ((TextView) tabs.getChildAt(1).findViewById(R.id.content_tv)).getText().toString());
         assertTrue(tabs.getChildAt(1).getRight() <= 720);
@@ -141,8 +139,7 @@ public class GalleryFilmTest extends CreativeFlows {
         assertEquals(picked.id, commonAdapter.getItem(0).id);
         assertTrue(picked.name.endsWith("-2"));
         // the stock clip's name shows whole under its cover
-        common.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        common.layout(0, 0, 1080, common.getMeasuredHeight());
+        layOut(common, 1080);
         TextView name = common.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv);
         assertEquals(picked.name, name.getText().toString());
         assertTrue(name.getPaint().measureText(picked.name) <= name.getWidth());

@@ -50,15 +50,13 @@ public class MontageTweetTest extends CreativeFlows {
         RecyclerView recent = montage.findViewById(R.id.material_rv);
         waitFor(() -> recent.getAdapter() != null && recent.getAdapter().getItemCount() > 1);
         // the materials' names stand apart
-        recent.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        recent.layout(0, 0, 1080, recent.getMeasuredHeight());
+        layOut(recent, 1080);
         assertTrue("the names touch", recent.getChildAt(1).getLeft() > recent.getChildAt(0).getRight());
         // 返回 once, in the bar; the material tabs side by side, all on one line
         View back = montage.findViewById(R.id.back_btn);
         assertEquals(montage.findViewById(R.id.m_back_iv).getHeight(), back.getHeight());
         RecyclerView tabs = montage.findViewById(R.id.material_tab_rv);
-        tabs.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        tabs.layout(0, 0, 1080, tabs.getMeasuredHeight());
+        layOut(tabs, 1080);
         assertEquals(tabs.getAdapter().getItemCount(), tabs.getChildCount());
         barOpens(montage, R.id.pace_tv, R.drawable.word_caption_set_bar, VideoSettingActivity.class);
         barOpens(montage, R.id.audio_tv, R.drawable.word_audio_set_bar, MusicActivity.class);
