@@ -1,6 +1,7 @@
 package com.ixleno.original.aiui.activity.tools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.VideoView;
 import android.widget.EditText;
 
@@ -35,6 +37,9 @@ import com.kongzue.dialogx.interfaces.BaseDialog;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -95,6 +100,9 @@ public class GoodMixedTest extends CreativeFlows {
     public void theSearchShowsItsRowsOrItsEmptyView() throws Exception {
         GoodMixedCuttingActivity cutting = fromVideoTab("13800000065", false, R.id.m_video_dhsp, GoodMixedCuttingActivity.class);
         waitFor(() -> ((ViewPager) cutting.findViewById(R.id.vpPage)).getAdapter() != null);
+        // the picked tab (the first) is marked apart from the others
+        ViewGroup tabs = ((CommonNavigator) ((MagicIndicator) cutting.findViewById(R.id.tabView)).getNavigator()).getTitleContainer();
+        assertNotEquals(colour(tabs.getChildAt(0).findViewById(R.id.indicator_text)), colour(tabs.getChildAt(1).findViewById(R.id.indicator_text)));
         // the guide video that the first visit plays is closed, then the search opens
         waitFor(() -> dialogWith(R.id.ivClose) != null);
         dialogWith(R.id.ivClose).findViewById(R.id.ivClose).performClick();
@@ -106,9 +114,15 @@ public class GoodMixedTest extends CreativeFlows {
         searchFor(search, "风景");
         waitFor(() -> found.getData().size() == 2 && !rows.isLayoutRequested());
         assertEquals(2, rows.getChildCount());
+        // the list fills the dialog under 搜索
+        assertTrue(rows.getHeight() + " tall", top(rows) + rows.getHeight() >= top(search) + search.getHeight() - 10);
         searchFor(search, "火星土豆");
         waitFor(() -> found.getData().isEmpty() && !rows.isLayoutRequested());
         assertTrue(rows.getChildCount() == 1 && rows.getChildAt(0) == found.getEmptyLayout());
+        // and says that nothing was found
+        ArrayList<View> said = new ArrayList<>();
+        found.getEmptyLayout().findViewsWithText(said, "暂无内容", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(said.size() == 1 && said.get(0).isShown());
     }
 
     /** The view of the shown dialog that holds the id, or null. */
