@@ -266,6 +266,7 @@ public class ChatTest extends AppSteps {
         assertEquals("搜索功能", ((TextView) search.findViewById(R.id.m_title_tv)).getText().toString());
         assertTrue(below(search.findViewById(R.id.search_et), search.findViewById(R.id.m_back_iv))); // the field under the title bar
         assertTrue(below(search.findViewById(R.id.trending_search_rv), search.findViewById(R.id.search_et))); // the trending list under the field
+        assertFalse(search.findViewById(R.id.search_result_ll).isShown()); // the trending list or the results, not both
         ((EditText) search.findViewById(R.id.search_et)).setText("旅行");
         RecyclerView tools = search.findViewById(R.id.ai_tools_rv);
         waitFor(() -> !((String) SPUtils.get("TOOLS_RIGHT_PAGE_DATA_KEY", "")).isEmpty());
