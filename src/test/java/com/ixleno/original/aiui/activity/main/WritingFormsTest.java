@@ -4,6 +4,7 @@ import static com.ixleno.original.aiui.activity.main.WritingJobsTest.openTextGri
 import static com.ixleno.original.aiui.activity.main.WritingJobsTest.openTopGrid;
 import static com.ixleno.original.aiui.activity.main.WritingJobsTest.startMain;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -78,7 +79,25 @@ public class WritingFormsTest extends AppSteps {
         form.findViewById(R.id.advanced_setup_tv).performClick();
         Intent open = started(form, AdvancedSetupActivity.class);
         AdvancedSetupActivity setup = Robolectric.buildActivity(AdvancedSetupActivity.class, open).setup().get();
-        assertTrue(((RecyclerView) setup.findViewById(R.id.article_type_rv)).getChildCount() > 1); // several types side by side
+        RecyclerView types = setup.findViewById(R.id.article_type_rv);
+        assertTrue(types.getChildCount() > 1); // several types side by side
+        TextView title = setup.findViewById(R.id.m_title_tv);
+        assertTrue(title.isShown());
+        assertEquals("高级设置", title.getText().toString());
+        // the picked type's white name lies on the theme colour, apart from an unpicked one; items keep a gap
+        View picked = types.getChildAt(0).findViewById(R.id.item_ll);
+        assertEquals(0xFFFFFFFF, ((TextView) picked.findViewById(R.id.content_tv)).getCurrentTextColor());
+        assertEquals(setup.getColor(R.color.theme_color), colour(picked));
+        assertNotEquals(colour(picked), colour(types.getChildAt(1).findViewById(R.id.item_ll)));
+        assertTrue(types.getChildAt(1).getLeft() > types.getChildAt(0).getRight());
+        RecyclerView ranges = setup.findViewById(R.id.modification_range_rv);
+        assertTrue(ranges.getChildAt(1).getLeft() > ranges.getChildAt(0).getRight());
+        // a tapped 读者 shows as picked
+        RecyclerView readers = setup.findViewById(R.id.reader_rv);
+        int unpicked = colour(readers.getChildAt(0).findViewById(R.id.iv2));
+        readers.getChildAt(0).findViewById(R.id.ll2).performClick();
+        idle();
+        assertNotEquals(unpicked, colour(readers.getChildAt(0).findViewById(R.id.iv2)));
         setup.findViewById(R.id.ok_tv).performClick();
         assertTrue(setup.isFinishing());
         shadowOf(form).receiveResult(open, shadowOf(setup).getResultCode(), shadowOf(setup).getResultIntent());
