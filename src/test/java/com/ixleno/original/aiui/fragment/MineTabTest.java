@@ -207,7 +207,17 @@ public class MineTabTest extends AppSteps {
         assertTrue(top(first.findViewById(R.id.title_tv)) < top(first.findViewById(R.id.price_tv)));
         assertTrue(top(first.findViewById(R.id.price_tv)) < top(first.findViewById(R.id.original_price_tv)));
         assertTrue(first.getLeft() + first.findViewById(R.id.original_price_tv).getRight() < list.findViewHolderForAdapterPosition(1).itemView.getLeft());
+        // the senior pack reads 热门 on a mark of its own, and its lines stand level with the other pack's
+        TextView hot = first.findViewById(R.id.hot_tv);
+        assertEquals(View.VISIBLE, hot.getVisibility());
+        assertEquals("热门", hot.getText().toString());
+        assertTrue(hot.getCurrentTextColor() != colour(hot));
+        assertEquals(top(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.title_tv)), top(first.findViewById(R.id.title_tv)));
         first.performClick();
+        idle();
+        // the picked pack's picture looks different from the other's
+        assertTrue(colour(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bg_iv))
+                != colour(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.bg_iv)));
         assertEquals("确认协议并支付￥10", ((TextView) fuel.findViewById(R.id.m_pay_tv)).getText().toString());
         // the agreement box sits in one row with its words
         LinearLayout agreement = (LinearLayout) fuel.findViewById(R.id.m_choice_iv).getParent();

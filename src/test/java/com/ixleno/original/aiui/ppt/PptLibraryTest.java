@@ -74,11 +74,13 @@ public class PptLibraryTest extends AppSteps {
         idle();
         assertEquals("今日下载次数已达上限", ShadowToast.getTextOfLatestToast());
 
-        // 我的作品: the list (in its refresh layout) starts right under what comes before it, not mid-screen
+        // 我的作品: the status-bar spacer first, the title bar right under it, then the list (in its refresh layout)
         hub.getBinding().rightTv.performClick();
         MyWorkActivity works = follow(hub, MyWorkActivity.class);
-        View above = works.getBinding().refreshContainer.getRoot();
-        assertEquals(top(above) + above.getHeight(), top(works.getBinding().recyclerView));
+        View spacer = works.getBinding().refreshContainer.getRoot();
+        View titleBar = (View) works.findViewById(R.id.status_bar).getParent();
+        assertEquals(top(spacer) + spacer.getHeight(), top(titleBar));
+        assertEquals(top(titleBar) + titleBar.getHeight(), top(works.getBinding().recyclerView));
     }
 
     @Test
