@@ -368,14 +368,18 @@ public class DrawingTest extends AppSteps {
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.m_write_aiPainting).performClick();
         AIDrawActivity draw = follow(main, AIDrawActivity.class);
+        assertTrue(find(draw.getWindow().getDecorView(), "AI绘画").isShown()); // each screen's title in its bar
         draw.findViewById(R.id.m_decs_tv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent generator = started(draw, AIDrawCursesActivity.class);
         AIDrawCursesActivity curses = Robolectric.buildActivity(AIDrawCursesActivity.class, generator).setup().get();
+        assertTrue(find(curses.getWindow().getDecorView(), "描述生成器").isShown());
         RecyclerView groups = curses.findViewById(R.id.right_rv);
         waitFor(() -> groups.getAdapter() != null && groups.getChildCount() > 0);
         RecyclerView phrases = groups.getChildAt(0).findViewById(R.id.child_rv);
+        int unpicked = colour(phrases.getChildAt(0).findViewById(R.id.title_tv));
         phrases.getChildAt(0).performClick();
+        waitFor(() -> colour(phrases.getChildAt(0).findViewById(R.id.title_tv)) != unpicked); // the tapped word shows picked
         TextView save = curses.findViewById(R.id.save_tv);
         assertEquals("确定", save.getText().toString());
         save.performClick();
@@ -398,7 +402,18 @@ public class DrawingTest extends AppSteps {
         RecyclerView models = create.findViewById(R.id.rvSwapModelType);
         layOut(models, 1080);
         assertEquals(2, models.getChildCount());
-        assertTrue(models.getChildAt(1).getLeft() >= models.getChildAt(0).getRight());
+        assertTrue(models.getChildAt(1).getLeft() > models.getChildAt(0).getRight()); // with a gap
+        for (int i = 0; i < 2; i++) { // each name and description read whole
+            for (int id : new int[]{R.id.tvName, R.id.tvDes}) {
+                TextView line = models.getChildAt(i).findViewById(id);
+                assertTrue(line.getText().toString(), line.getPaint().measureText(line.getText().toString())
+                        <= line.getWidth() - line.getTotalPaddingLeft() - line.getTotalPaddingRight());
+            }
+        }
+        View mark = models.getChildAt(0).findViewById(R.id.clItem); // the picked one, first, shows apart
+        assertEquals(models.getChildAt(0).getWidth(), mark.getWidth()); // under the whole item
+        assertEquals(models.getChildAt(0).getHeight(), mark.getHeight());
+        assertNotEquals(colour(models.getChildAt(1).findViewById(R.id.clItem)), colour(mark));
         create.findViewById(R.id.m_create_tv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
