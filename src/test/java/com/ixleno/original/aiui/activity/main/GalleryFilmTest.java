@@ -66,6 +66,10 @@ public class GalleryFilmTest extends CreativeFlows {
         View dialog = film.getWindow().getDecorView();
         RecyclerView ratios = dialog.findViewById(R.id.rv_radio);
         assertEquals(5, ratios.getChildCount());
+        // 保存 sits right under the chips
+        int chipsBottom = 0;
+        for (int i = 0; i < ratios.getChildCount(); i++) chipsBottom = Math.max(chipsBottom, ratios.getChildAt(i).getBottom());
+        assertEquals(ratios.getTop() + chipsBottom, dialog.findViewById(R.id.tv_save).getTop());
         tapItem(ratios, 2);
         View preview = dialog.findViewById(R.id.ivPreViewPic);
         assertEquals(preview.getLayoutParams().width, preview.getLayoutParams().height);
@@ -131,6 +135,9 @@ public class GalleryFilmTest extends CreativeFlows {
         RecyclerView stock = local.findViewById(R.id.recycler_view);
         waitFor(() -> stock.getAdapter().getItemCount() == 2);
         tapItem(stock, 1);
+        // the picked clip's row is marked apart from the other
+        layOut(stock, 1080);
+        assertNotEquals(colour(stock.findViewHolderForAdapterPosition(0).itemView), colour(stock.findViewHolderForAdapterPosition(1).itemView));
         local.findViewById(R.id.tv_apply).performClick();
         assertTrue(local.isFinishing());
         shadowOf(film).receiveResult(toLocal, shadowOf(local).getResultCode(), shadowOf(local).getResultIntent());
