@@ -1,6 +1,7 @@
 package com.ixleno.original.aiui.activity.tools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +59,8 @@ public class MontageTweetTest extends CreativeFlows {
         RecyclerView tabs = montage.findViewById(R.id.material_tab_rv);
         layOut(tabs, 1080);
         assertEquals(tabs.getAdapter().getItemCount(), tabs.getChildCount());
+        assertNotEquals("the picked tab looks like the others", colour(tabs.getChildAt(0).findViewById(R.id.content_tv)),
+                colour(tabs.getChildAt(1).findViewById(R.id.content_tv)));
         barOpens(montage, R.id.pace_tv, R.drawable.word_caption_set_bar, VideoSettingActivity.class);
         barOpens(montage, R.id.audio_tv, R.drawable.word_audio_set_bar, MusicActivity.class);
         pickTwoPictures(montage);

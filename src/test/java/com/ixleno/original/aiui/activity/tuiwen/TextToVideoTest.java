@@ -197,6 +197,19 @@ public class TextToVideoTest extends AppSteps {
         detail.findViewById(R.id.modify_video_tv).performClick();
         VideoWorkEditorActivity editor = next(detail, VideoWorkEditorActivity.class);
         assertEquals(2, ((RecyclerView) editor.findViewById(R.id.img_rv)).getAdapter().getItemCount());
+        // a tapped frame's picture takes the video's place at its size; the names stay level, the frames apart
+        RecyclerView frames = editor.findViewById(R.id.img_rv);
+        View player = editor.findViewById(R.id.video_player);
+        int placeWidth = player.getWidth(), placeHeight = player.getHeight();
+        assertTrue(placeHeight > 0);
+        frames.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+        View preview = editor.findViewById(R.id.ivPreView);
+        assertTrue(preview.isShown());
+        assertEquals(placeWidth, preview.getWidth());
+        assertEquals(placeHeight, preview.getHeight());
+        assertEquals(top(frames.getChildAt(0).findViewById(R.id.tv)), top(frames.getChildAt(1).findViewById(R.id.tv)));
+        assertTrue("the frames touch", frames.getChildAt(1).getLeft() > frames.getChildAt(0).getRight());
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_more).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.del_tv).performClick();
