@@ -535,6 +535,9 @@ public final class StandInServer {
                 String url = picture(prompt);
                 return new JSONObject().put("status", "0").put("results", url).put("picUrl", url).put("imgurl", url).put("editimgurl", url)
                         .put("ossimageurl", url).put("ctag", "stand-in").put("code", "");
+            case "13017":
+                // one storyboard frame drawn again, from the prompt typed for it
+                return new JSONObject().put("picUrl", picture(param.optString("screenPrompt", prompt)));
             case "1034":
                 // a storyboard from the text: one scene a sentence, each with its picture
                 JSONArray scenes = new JSONArray();

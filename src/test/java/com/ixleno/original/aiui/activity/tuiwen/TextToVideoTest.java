@@ -1,6 +1,7 @@
 package com.ixleno.original.aiui.activity.tuiwen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +31,7 @@ import com.ixleno.original.aiui.activity.main.GalleryFilmActivity2;
 import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
 import com.ixleno.original.aiui.adapter.OnlineMusicAdapter2;
 import com.ixleno.original.aiui.adapter.rv.ExampleVideoRVAdapter;
+import com.ixleno.original.aiui.adapter.rv.StoryboardAdapter2;
 import com.ixleno.original.aiui.adapter.rv.WorkListAdapter2;
 import com.ixleno.original.db.AppDatabase;
 import com.ixleno.original.manager.ServerConfig;
@@ -210,6 +212,19 @@ public class TextToVideoTest extends AppSteps {
         assertEquals(placeHeight, preview.getHeight());
         assertEquals(top(frames.getChildAt(0).findViewById(R.id.tv)), top(frames.getChildAt(1).findViewById(R.id.tv)));
         assertTrue("the frames touch", frames.getChildAt(1).getLeft() > frames.getChildAt(0).getRight());
+        // the tapped frame drawn again from a typed prompt: 生成视频 is marked ready and sends the work off
+        View generate = editor.findViewById(R.id.tv_video);
+        int unready = colour(generate);
+        StoryboardAdapter2 board = (StoryboardAdapter2) frames.getAdapter();
+        String drawn = board.getItem(1).getPicUrl();
+        ((EditText) editor.findViewById(R.id.input_et)).setText("小狗在草地上");
+        editor.findViewById(R.id.redraw_tv).performClick();
+        waitFor(generate::isSelected, 60_000);
+        assertNotEquals(unready, colour(generate));
+        assertNotEquals(drawn, board.getItem(1).getPicUrl());
+        generate.performClick();
+        started(editor, WorksActivity.class);
+        assertTrue(editor.isFinishing());
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_more).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.del_tv).performClick();
