@@ -264,8 +264,9 @@ public class ChatTest extends AppSteps {
         tab.findViewById(R.id.search_iv).performClick();
         AggregateSearchActivity search = follow(tab, AggregateSearchActivity.class);
         assertEquals("搜索功能", ((TextView) search.findViewById(R.id.m_title_tv)).getText().toString());
-        assertTrue(below(search.findViewById(R.id.search_et), search.findViewById(R.id.m_back_iv))); // the field under the title bar
-        assertTrue(below(search.findViewById(R.id.trending_search_rv), search.findViewById(R.id.search_et))); // the trending list under the field
+        View back = search.findViewById(R.id.m_back_iv), field = search.findViewById(R.id.search_et);
+        assertTrue(top(field) >= top(back) + back.getHeight()); // the field under the title bar
+        assertTrue(top(search.findViewById(R.id.trending_search_rv)) >= top(field) + field.getHeight()); // the trending list under the field
         assertFalse(search.findViewById(R.id.search_result_ll).isShown()); // the trending list or the results, not both
         ((EditText) search.findViewById(R.id.search_et)).setText("旅行");
         RecyclerView tools = search.findViewById(R.id.ai_tools_rv);
@@ -284,16 +285,8 @@ public class ChatTest extends AppSteps {
         assertEquals(((View) content.getParent()).getHeight(), content.getBottom()); // the chat fills the screen under the title
         assertEquals(page.getHeight(), page.findViewById(R.id.m_send_ll).getBottom()); // its input at the bottom
         assertTrue(page.findViewById(R.id.nested_scrollview).getHeight() > page.getHeight() / 2);
-        search.findViewById(R.id.m_back_iv).performClick(); // 返回 closes the search
+        back.performClick(); // 返回 closes the search
         assertTrue(search.isFinishing());
-    }
-
-    /** Whether view a starts at or under where view b ends, on the screen. */
-    static boolean below(View a, View b) {
-        int[] at = new int[2], bt = new int[2];
-        a.getLocationInWindow(at);
-        b.getLocationInWindow(bt);
-        return at[1] >= bt[1] + b.getHeight();
     }
 
     static String texts(View view) {
