@@ -129,7 +129,7 @@ public class PptJobsTest extends AppSteps {
         assertTrue(templates.getParent() instanceof SmartRefreshLayout);
         tap(templates, 0);
         // the picked template's marks lie over its cover: its name stands level with its neighbour's
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         assertEquals(top(templates.getChildAt(1).findViewById(R.id.title_tv)), top(templates.getChildAt(0).findViewById(R.id.title_tv)));
         select.findViewById(R.id.next_button).performClick();
         PPTPreviewActivity preview = follow(select, PPTPreviewActivity.class);
