@@ -222,9 +222,12 @@ public class TextToVideoTest extends AppSteps {
         waitFor(generate::isSelected, 60_000);
         assertNotEquals(unready, colour(generate));
         assertNotEquals(drawn, board.getItem(1).getPicUrl());
+        WorkTaskBean3 shown = adapter.getData().get(0);
         generate.performClick();
         started(editor, WorksActivity.class);
         assertTrue(editor.isFinishing());
+        // the sent work reloads the list; the deletion waits for that reload to land
+        waitFor(() -> adapter.getData().get(0) != shown, 60_000);
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_more).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.del_tv).performClick();
