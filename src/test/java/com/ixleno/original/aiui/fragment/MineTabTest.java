@@ -53,6 +53,7 @@ import com.ixleno.original.aiui.activity.mine.MobileLoginActivity;
 import com.ixleno.original.aiui.activity.mine.ScanActivity;
 import com.ixleno.original.aiui.activity.mine.SetActivity;
 import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
+import com.ixleno.original.manager.CoinManager;
 import com.ixleno.original.manager.UserInfoManager;
 import com.ixleno.original.network.bean.Bills;
 import com.ixleno.original.network.bean.TextBean;
@@ -317,6 +318,8 @@ public class MineTabTest extends AppSteps {
     @Test
     public void aTrialCoinSpentIsListedInMyPoints() {
         signIn("13500135002");
+        // the trial coins come with the account's details, after the sign-in
+        waitFor(() -> CoinManager.getInstance().getCoinCount() > 0);
         // 关键词提取 (Home's item 5) spends one of a non-member's trial coins through the server
         ExtractWordActivity words = Robolectric.buildActivity(ExtractWordActivity.class).setup().get();
         type(words.findViewById(R.id.m_input_et), "城市花园，清晨，太极");
