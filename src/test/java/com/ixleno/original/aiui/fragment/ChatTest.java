@@ -154,12 +154,12 @@ public class ChatTest extends AppSteps {
         assertEquals(sent, ((TextView) row(chat, answer).findViewById(R.id.content_tv)).getText().toString());
     }
 
-    /** Types the question, taps send and waits for the whole answer. */
+    /** Types the question, taps send and waits for the whole answer: its last sentence typed and 停止 hidden. */
     static StreamInfo ask(ChatFragment chat, String question) throws InterruptedException {
         ((EditText) chat.requireView().findViewById(R.id.m_input_et)).setText(question);
         chat.requireView().findViewById(R.id.m_send_iv).performClick();
         View stop = chat.requireView().findViewById(R.id.m_stop_tv);
-        waitFor(() -> answer(chat) != null && answer(chat).getContent().endsWith("。") && stop.getVisibility() == View.GONE);
+        waitFor(() -> answer(chat) != null && answer(chat).getContent().endsWith("一步。") && stop.getVisibility() == View.GONE);
         assertNotNull(answer(chat));
         return answer(chat);
     }
