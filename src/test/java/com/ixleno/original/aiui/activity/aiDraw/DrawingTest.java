@@ -303,11 +303,12 @@ public class DrawingTest extends AppSteps {
                 idle();
                 return ShadowToast.getTextOfLatestToast() == null;
             });
-            waitFor(() -> { // done once 复制 no longer asks to wait: the end mark has been typed too
+            waitFor(() -> { // done once the last sentence is typed and 复制 no longer asks to wait
                 ShadowToast.reset();
                 poster.findViewById(R.id.copy_tv).performClick();
                 idle();
-                return !"请等待生成完成".equals(ShadowToast.getTextOfLatestToast());
+                return input.getText().toString().endsWith("最后给出可以马上去做的一步。")
+                        && !"请等待生成完成".equals(ShadowToast.getTextOfLatestToast());
             });
             assertEquals("关于「" + description + "」：" + description + "是一个值得展开的话题。先说它是什么，再说它为何重要。"
                     + "最后给出可以马上去做的一步。", input.getText().toString()); // each streamed sentence once
