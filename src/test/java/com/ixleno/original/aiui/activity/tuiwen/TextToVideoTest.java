@@ -94,7 +94,7 @@ public class TextToVideoTest extends AppSteps {
 
         ScriptResultActivity script = next(example, ScriptResultActivity.class);
         EditText result = script.findViewById(R.id.m_result_tv);
-        waitFor(() -> result.getText().length() > 0 && !((com.ixleno.original.widget.StreamEditText) result).isTyping()
+        waitFor(() -> result.getText().toString().endsWith("最后给出可以马上去做的一步。") && !((com.ixleno.original.widget.StreamEditText) result).isTyping()
                 && !((com.ixleno.original.widget.StreamEditText) result).isSend(), 60_000);
         assertTrue(result.getText().toString(), result.getText().toString().contains("小猫"));
         script.findViewById(R.id.m_next_ll).performClick();
