@@ -66,6 +66,10 @@ public final class StandInServer {
     private static final Map<String, String> TEXTED = new ConcurrentHashMap<>();
     /** User id → the PPTs their tasks made, newest first. */
     private static final Map<String, List<JSONObject>> PPT_WORKS = new ConcurrentHashMap<>();
+    /** User id → the orders made for them, newest first: product, fee, time, order number, each its bill once paid. */
+    private static final Map<String, List<JSONObject>> ORDERS = new ConcurrentHashMap<>();
+    /** The order numbers the pay channel has paid. */
+    private static final Set<String> PAID = ConcurrentHashMap.newKeySet();
     /** Feedback as received, oldest first. */
     private static final List<JSONObject> FEEDBACK = new CopyOnWriteArrayList<>();
     /** Command → the "param" of the last request it received. */
@@ -129,6 +133,11 @@ public final class StandInServer {
     /** The "param" of the last request of a command, or null when none came. */
     public static JSONObject lastParam(String cmd) {
         return LAST.get(cmd);
+    }
+
+    /** The pay channel's notice that it has paid the order of that number. */
+    public static void paid(String orderNo) {
+        PAID.add(orderNo);
     }
 
     /** The verification code last texted to a phone number (cmd 1057), or null. */
@@ -524,12 +533,42 @@ public final class StandInServer {
                 }
                 return new JSONObject().put("status", "0").put("descinfo", "ok").put("items", groups);
             case "1127": case "1128": case "1170": case "1171": case "10401": case "10402": case "10407": case "10408":
-                // orders are made but never paid here; the pay channel gets an order it cannot pay
-                String order = "o" + Integer.toHexString(param.toString().hashCode());
+                // an order is made and kept for the user, for the pay channel, which pays none outside the tests. 1128 asks
+                // how the order named stands (asked without a number, the user's last order): paid once the channel paid it
+                List<JSONObject> orders = ORDERS.computeIfAbsent(userId, k -> new CopyOnWriteArrayList<>());
+                String order = "o" + Integer.toHexString((param.toString() + System.nanoTime()).hashCode());
+                if ("1128".equals(cmd)) {
+                    order = param.optString("out_trade_no", orders.isEmpty() ? "" : orders.get(0).optString("tradeno"));
+                } else {
+                    JSONObject product = new JSONObject();
+                    JSONArray sold = catalogArray("products");
+                    for (int i = 0; i < sold.length(); i++) {
+                        JSONObject one = sold.getJSONObject(i);
+                        if (one.optString("productid").equals(param.optString("productid")) || one.optString("alias").equals(param.optString("productName"))) {
+                            product = one;
+                        }
+                    }
+                    String kind = product.optString("producttype");
+                    orders.add(0, new JSONObject().put("tradeno", order).put("bill_id", "b" + order.substring(1))
+                            .put("type", "1".equals(kind) ? "12" : "3".equals(kind) ? "13" : "14").put("state", "0")
+                            .put("fee", param.optString("fee", product.optString("realprice", "0")))
+                            .put("description", product.optString("title", param.optString("productName")))
+                            .put("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())));
+                }
+                boolean paid = "1128".equals(cmd) && PAID.contains(order);
                 return new JSONObject().put("status", "0").put("orderid", order).put("out_trade_no", order).put("outtradeno", order)
                         .put("data", "out_trade_no=" + order).put("paydata", new JSONObject().put("prepayId", "wx" + order).put("body", "out_trade_no=" + order))
-                        .put("result", new JSONObject().put("orderStatus", "WAIT_BUYER_PAY"))
-                        .put("paystatus", "0").put("paid", false).put("descinfo", "未支付");
+                        .put("result", new JSONObject().put("orderStatus", paid ? "TRADE_SUCCESS" : "WAIT_BUYER_PAY"))
+                        .put("paystatus", paid ? "1" : "0").put("paid", paid).put("descinfo", paid ? "已支付" : "未支付");
+            case "1030":
+                // the user's bills: their paid orders, newest first
+                JSONArray history = new JSONArray();
+                for (JSONObject bill : ORDERS.getOrDefault(userId, new ArrayList<>())) {
+                    if (PAID.contains(bill.optString("tradeno"))) {
+                        history.put(bill);
+                    }
+                }
+                return new JSONObject().put("status", "0").put("descinfo", "ok").put("history", history);
             case "13023": case "13022": case "13079": case "13080": case "1013": case "1017": case "17110": case "17121": case "17406":
                 // a drawing: the picture made for the prompt, at once
                 String url = picture(prompt);
@@ -1010,6 +1049,23 @@ public final class StandInServer {
                         .put("remain_video_duration", seconds).put("remain_today_video_duration", seconds);
             case "1019": case "1020": case "1079": case "1155":
                 return new JSONObject().put("status", "0").put("outputContent", text(prompt)).put("result", text(prompt));
+            case "1177": case "1178":
+                // an invoice applied for on a paid bill (1177) is kept as sent and puts the bill under review; 1178 answers it
+                for (JSONObject bill : ORDERS.getOrDefault(userId, new ArrayList<>())) {
+                    if (PAID.contains(bill.optString("tradeno")) && bill.optString("bill_id").equals(param.optString("bill_id"))) {
+                        if ("1177".equals(cmd)) {
+                            bill.put("state", "1").put("invoice", new JSONObject(param.toString()).put("state", "1").put("state_msg", "审核中"));
+                            return new JSONObject().put("status", "0").put("descinfo", "提交成功");
+                        }
+                        if (bill.has("invoice")) {
+                            return new JSONObject(bill.getJSONObject("invoice").toString()).put("status", "0");
+                        }
+                    }
+                }
+                if ("1177".equals(cmd) || param.has("bill_id")) {
+                    throw new Refused("1177".equals(cmd) ? "账单不存在" : "发票不存在");
+                }
+                // the voices' details ask 1178 without a bill: the plain answer
             default:
                 return new JSONObject().put("status", "0").put("descinfo", "ok").put("result", text(prompt));
         }
