@@ -55,11 +55,11 @@ import com.ixleno.original.aiui.activity.mine.SetActivity;
 import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
 import com.ixleno.original.manager.CoinManager;
 import com.ixleno.original.manager.UserInfoManager;
-import com.ixleno.original.network.bean.Bills;
 import com.ixleno.original.network.bean.TextBean;
 import com.ixleno.original.server.StandInServer;
 import com.ixleno.original.utils.SPUtils;
 import com.ixleno.original.utils.Utils;
+import com.alipay.sdk.app.PayTask;
 import com.google.zxing.client.android.Intents;
 import com.suke.widget.SwitchButton;
 import com.hwangjr.rxbus.RxBus;
@@ -111,6 +111,7 @@ public class MineTabTest extends AppSteps {
     /** The test's app closes, so its screens hear no later test's events. */
     @After
     public void closeMain() {
+        PayTask.paidForTests = false;
         main.pause().stop().destroy();
         idle();
     }
@@ -148,7 +149,7 @@ public class MineTabTest extends AppSteps {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertTrue(((TextView) vip.findViewById(R.id.m_pay_tv)).getText().toString().endsWith("25.00"));
 
-        payEndsUnpaid(vip);
+        pay(vip, "支付失败!");
         // 年度会员 sits beside 月度会员: a tap on it moves the pay button to its price
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(((TextView) vip.findViewById(R.id.m_pay_tv)).getText().toString().endsWith("198.00"));
@@ -224,7 +225,7 @@ public class MineTabTest extends AppSteps {
         LinearLayout agreement = (LinearLayout) fuel.findViewById(R.id.m_choice_iv).getParent();
         assertEquals(LinearLayout.HORIZONTAL, agreement.getOrientation());
         assertEquals(agreement, fuel.findViewById(R.id.m_xie_yi_tv).getParent());
-        payEndsUnpaid(fuel);
+        pay(fuel, "支付失败!");
     }
 
     @Test
@@ -346,7 +347,21 @@ public class MineTabTest extends AppSteps {
         signIn("13500135003");
         tapMenu("消费记录");
         BillsActivity bills = follow(BillsActivity.class);
-        bills.showInvoiceApplyDialog(bills, new Bills.HistoryBean());
+        // nothing paid yet: no bill
+        assertTrue(bills.findViewById(R.id.m_empty_ll).isShown());
+        assertTrue(ChatTest.texts(bills.findViewById(R.id.m_empty_ll)).contains("暂无记录"));
+        bills.finish();
+        // the pay channel pays (a switch only tests set): 月度会员, chosen at the start, is bought
+        PayTask.paidForTests = true;
+        mine(R.id.m_charge_ll).performClick();
+        VipCenterActivity vip = follow(VipCenterActivity.class);
+        waitFor(() -> ((RecyclerView) vip.findViewById(R.id.m_vip_gv)).getAdapter().getItemCount() == 2);
+        pay(vip, "支付成功!");
+        vip.finish();
+
+        ListView list = bill("开发票");
+        assertEquals("25.00元", ((TextView) list.getChildAt(0).findViewById(R.id.coins)).getText().toString());
+        list.performItemClick(list.getChildAt(0), 0, 0);
         idle();
         Dialog invoice = latestDialog();
         assertEquals("请输入税号", ((EditText) invoice.findViewById(R.id.enterprise_tax_et)).getHint().toString());
@@ -356,6 +371,29 @@ public class MineTabTest extends AppSteps {
         // 企业, now unpicked, lies on the light grey its drawable's name gives
         GradientDrawable unpicked = (GradientDrawable) invoice.findViewById(R.id.heading_type_enterprise).getBackground();
         assertEquals(0xffe6e6e6, unpicked.getColor().getDefaultColor());
+        invoice.findViewById(R.id.heading_type_enterprise).performClick();
+        ((EditText) invoice.findViewById(R.id.enterprise_name_et)).setText("青禾文化有限公司");
+        ((EditText) invoice.findViewById(R.id.enterprise_tax_et)).setText("91330106MA2H0Q1X7K");
+        ((EditText) invoice.findViewById(R.id.enterprise_mailbox_et)).setText("fapiao@qinghe.cn");
+        ((EditText) invoice.findViewById(R.id.enterprise_num_et)).setText("13500135003");
+        invoice.findViewById(R.id.apply_for).performClick();
+        waitFor(() -> "申请成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // the bill is under review, and a tap shows what was applied for
+        list = bill("审核中");
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        waitFor(() -> ShadowDialog.getLatestDialog() != invoice && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("开票审核中", ((TextView) latestDialog().findViewById(R.id.m_status_tv)).getText().toString());
+        assertEquals("青禾文化有限公司", ((TextView) latestDialog().findViewById(R.id.enterprise_name_et)).getText().toString());
+    }
+
+    /** Mine → 消费记录: its one bill, once listed, reading the state given. */
+    private ListView bill(String state) {
+        tapMenu("消费记录");
+        ListView list = follow(BillsActivity.class).findViewById(R.id.m_bill_lv);
+        waitFor(() -> list.getChildCount() == 1);
+        assertEquals(state, ((TextView) list.getChildAt(0).findViewById(R.id.type_tv)).getText().toString());
+        return list;
     }
 
     /** A tap opens the screen, which shows and is closed again. */
@@ -463,8 +501,8 @@ public class MineTabTest extends AppSteps {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    /** 立即支付 → confirm → 支付宝 → pay: the stand-in's pay answers unpaid. */
-    private static void payEndsUnpaid(Activity screen) {
+    /** 立即支付 → confirm → 支付宝 → pay, till the toast the payment ends with. */
+    private static void pay(Activity screen, String ends) {
         screen.findViewById(R.id.m_pay_tv).performClick();
         idle();
         latestDialog().findViewById(R.id.m_sure_tv).performClick();
@@ -472,7 +510,7 @@ public class MineTabTest extends AppSteps {
         latestDialog().findViewById(R.id.m_alipay_ll).performClick();
         idle();
         latestDialog().findViewById(android.R.id.button1).performClick();
-        waitFor(() -> "支付失败!".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ends.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static Dialog latestDialog() {
