@@ -562,13 +562,7 @@ public final class StandInServer {
                         .put("paystatus", paid ? "1" : "0").put("paid", paid).put("descinfo", paid ? "已支付" : "未支付");
             case "1030":
                 // the user's bills: their paid orders, newest first
-                JSONArray history = new JSONArray();
-                for (JSONObject bill : ORDERS.getOrDefault(userId, new ArrayList<>())) {
-                    if (PAID.contains(bill.optString("tradeno"))) {
-                        history.put(bill);
-                    }
-                }
-                return new JSONObject().put("status", "0").put("descinfo", "ok").put("history", history);
+                return new JSONObject().put("status", "0").put("descinfo", "ok").put("history", new JSONArray(bills(userId)));
             case "13023": case "13022": case "13079": case "13080": case "1013": case "1017": case "17110": case "17121": case "17406":
                 // a drawing: the picture made for the prompt, at once
                 String url = picture(prompt);
@@ -1051,8 +1045,8 @@ public final class StandInServer {
                 return new JSONObject().put("status", "0").put("outputContent", text(prompt)).put("result", text(prompt));
             case "1177": case "1178":
                 // an invoice applied for on a paid bill (1177) is kept as sent and puts the bill under review; 1178 answers it
-                for (JSONObject bill : ORDERS.getOrDefault(userId, new ArrayList<>())) {
-                    if (PAID.contains(bill.optString("tradeno")) && bill.optString("bill_id").equals(param.optString("bill_id"))) {
+                for (JSONObject bill : bills(userId)) {
+                    if (bill.optString("bill_id").equals(param.optString("bill_id"))) {
                         if ("1177".equals(cmd)) {
                             bill.put("state", "1").put("invoice", new JSONObject(param.toString()).put("state", "1").put("state_msg", "审核中"));
                             return new JSONObject().put("status", "0").put("descinfo", "提交成功");
@@ -1184,6 +1178,17 @@ public final class StandInServer {
         }
         JSONObject byKind = entry.optJSONObject(kind);
         return byKind != null ? byKind : entry.optJSONObject("default");
+    }
+
+    /** The user's bills: their orders that the pay channel paid, newest first. */
+    private static List<JSONObject> bills(String userId) {
+        List<JSONObject> bills = new ArrayList<>();
+        for (JSONObject order : ORDERS.getOrDefault(userId, new ArrayList<>())) {
+            if (PAID.contains(order.optString("tradeno"))) {
+                bills.add(order);
+            }
+        }
+        return bills;
     }
 
     private static JSONArray catalogArray(String name) {
