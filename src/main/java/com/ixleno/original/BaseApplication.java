@@ -408,13 +408,15 @@ public class BaseApplication extends Application implements Application.Activity
     }
 
     /**
-     * The same activity is added again each time it starts, so the list can hold duplicates.
+     * An activity is added on its first start only, so the list holds no duplicates.
      * finishAllActivities calls finish on every entry.
      */
     @Override
     public void onActivityStarted(Activity activity) {
         // 每次启动 Activity 时加入集合
-        activityStack.add(activity);
+        if (!activityStack.contains(activity)) {
+            activityStack.add(activity);
+        }
         // 每次进入前台 startedCount 加1
         startedCount++;
         //如果之前定时器已经启动。关闭定时器
