@@ -53,7 +53,12 @@ public class LogPrinter {
     public static void logError(Object... msg) { out(android.util.Log.ERROR, tag, msg); }
     public static void printError(Object... msg) { out(android.util.Log.ERROR, tag, msg); }
     public static void exception(Object... msg) { out(android.util.Log.ERROR, tag, msg); }
-    public static void logDownloadError(Object... msg) { out(android.util.Log.ERROR, tag, "download failed:", msg); }
+    public static void logDownloadError(Object... msg) {
+        Object[] parts = new Object[msg.length + 1];
+        parts[0] = "download failed:";
+        System.arraycopy(msg, 0, parts, 1, msg.length);
+        out(android.util.Log.ERROR, tag, parts);
+    }
 
     /** Logs when the condition the caller checks holds. */
     public static void check(boolean failed) { if (failed) out(android.util.Log.WARN, tag, "check failed"); }
