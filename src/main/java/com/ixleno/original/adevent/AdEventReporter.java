@@ -60,6 +60,7 @@ public class AdEventReporter {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection connection = null;
                 try {
                     String requestResult = "";
                     URL url = new URL(baseUrl + "/bizad/adxiaomi/xiaomiEvent");
@@ -93,7 +94,7 @@ public class AdEventReporter {
                     // Method, doOutput and headers must all be set before getOutputStream, which
                     // opens the connection. Setting a request property after that throws
                     // IllegalStateException.
-                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    connection = (HttpURLConnection) url.openConnection();
                     // Only the connect phase is bounded, at 20 s. The read timeout stays at the
                     // connection default.
                     connection.setConnectTimeout(20000);
@@ -121,6 +122,7 @@ public class AdEventReporter {
                     while ((line = br.readLine()) != null) {
                         requestResult += line;
                     }
+                    br.close();
 
                     // A body that is not JSON throws JSONException, and so does one without a
                     // status key. Both reach the catch and are reported as the network error, not
@@ -149,6 +151,10 @@ public class AdEventReporter {
                     // comes from the URL, the connection, the stream or JSON. The cause is not
                     // logged here.
                     callback.onFailed(context.getString(R.string.network_error));
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
             }
         }).start();
@@ -826,6 +832,7 @@ public class AdEventReporter {
         CpuThreadPool.getInstance().execute(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection connection = null;
                 try {
                     String requestResult = "";
                     URL url = new URL(ApiConfig.url("https://track.service.example" + "/bizad//adks/ksEvent"));
@@ -850,7 +857,7 @@ public class AdEventReporter {
                     body.put("param", params);
                     LogUtil.log("https://track.service.example" + "/bizad//adks/ksEvent");
                     LogUtil.log(body.toString());
-                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    connection = (HttpURLConnection) url.openConnection();
                     connection.setConnectTimeout(20000);
                     connection.setRequestMethod("POST");
                     connection.setDoOutput(true);
@@ -885,6 +892,10 @@ public class AdEventReporter {
                 } catch (Exception e) {
                     e.printStackTrace();
                     callback.onFailed(context.getString(R.string.network_error));
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
             }
         });
@@ -899,6 +910,7 @@ public class AdEventReporter {
         CpuThreadPool.getInstance().execute(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection connection = null;
                 try {
                     String requestResult = "";
                     URL url = new URL(ApiConfig.url("https://tunnel.service.example" + "/adyoudao/youdaoEvent"));
@@ -922,7 +934,7 @@ public class AdEventReporter {
                     body.put("param", params);
                     LogUtil.log("https://tunnel.service.example" + "/adyoudao/youdaoEvent");
                     LogUtil.log(body.toString());
-                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    connection = (HttpURLConnection) url.openConnection();
                     connection.setConnectTimeout(20000);
                     connection.setRequestMethod("POST");
                     connection.setDoOutput(true);
@@ -957,6 +969,10 @@ public class AdEventReporter {
                 } catch (Exception e) {
                     e.printStackTrace();
                     callback.onFailed(context.getString(R.string.network_error));
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
             }
         });
@@ -974,6 +990,7 @@ public class AdEventReporter {
         CpuThreadPool.getInstance().execute(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection connection = null;
                 try {
                     String requestResult = "";
                     URL url = new URL(baseUrl + "/bizad/jlad/jladEvent");
@@ -1006,7 +1023,7 @@ public class AdEventReporter {
                     body.put("param", params);
                     // The URL and request body are not logged for this endpoint; only the response
                     // is.
-                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    connection = (HttpURLConnection) url.openConnection();
                     connection.setConnectTimeout(20000);
                     connection.setRequestMethod("POST");
                     connection.setDoOutput(true);
@@ -1041,6 +1058,10 @@ public class AdEventReporter {
                     callback.onFailed(result.getString("descinfo"));
                 } catch (Exception e) {
                     callback.onFailed(context.getString(R.string.network_error));
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
             }
         });
