@@ -12,11 +12,11 @@ import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
 import com.ixleno.original.LogPrinter.LogUtil;
-import com.ixleno.original.adevent.Call;
+import okhttp3.Call;
 import okhttp3.ConnectionPool;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
-import com.ixleno.original.adevent.Request;
+import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
@@ -93,8 +93,10 @@ public class Channel {
                     }
                 } catch (SocketException e) {
                     e.printStackTrace();
-                    if(e.getMessage().equals("Socket closed")){
+                    if("Socket closed".equals(e.getMessage())){
                         callback.onFailed("请求取消");
+                    }else {
+                        callback.onFailed("请求失败");
                     }
                 }catch (Exception e) {
                     e.printStackTrace();
@@ -130,8 +132,10 @@ public class Channel {
                     callback.onSuccess(result);
                 } catch (SocketException e) {
                     e.printStackTrace();
-                    if(e.getMessage().equals("Socket closed")){
+                    if("Socket closed".equals(e.getMessage())){
                         callback.onFailed("请求取消");
+                    }else {
+                        callback.onFailed("请求失败");
                     }
                 }catch (Exception e) {
                     e.printStackTrace();
