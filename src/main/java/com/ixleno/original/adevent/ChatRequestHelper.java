@@ -49,6 +49,8 @@ public class ChatRequestHelper {
 
     /** 上一次请求的参数，用于防止重复请求 */
     private static String lastRequestKey = "";
+    /** 上一次请求的 cmd，与 lastRequestKey 一起比较 */
+    private static String lastRequestCmd = "";
 
     /**
      * 使用 Bean 对象发起请求（自动转 JSON）
@@ -142,6 +144,7 @@ public class ChatRequestHelper {
                         // onFailed.
                         int code = -1;
                         ChatInfo chatInfo = null;
+                        boolean notified = false;
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             code = jsonObject.getInt("code");
@@ -149,10 +152,11 @@ public class ChatRequestHelper {
                             String data = jsonObject.getString("data");
                             chatInfo = GsonUtils.jsonToBean(data, ChatInfo.class);
 
-                            // Processing continues after this call. Because 405 is not 200, the
-                            // final branch calls onFailed a second time.
+                            // Processing continues after this call; the final branch does not
+                            // report it again.
                             if (405 == code) {
                                 callback.onFailed(message);
+                                notified = true;
                             }
 
                             // 会员资源不足拦截
@@ -286,13 +290,15 @@ public class ChatRequestHelper {
                             BanAccountManager.getInstance().setUserId(GsonUtils.beanToJson(paramsMap));
                             IllegalBean resultBean = GsonUtils.jsonToBean(message, IllegalBean.class);
                             // The "200" passed here goes with the illegal-text failure. Processing
-                            // still continues, so the code check below can also call onSuccess or
-                            // onFailed for the same reply.
+                            // still continues, but the code check below skips a reply already
+                            // reported here.
                             callback.onFailed("200", resultBean.getIllegalTexts());
+                            notified = true;
                         } else if (chatInfo != null && chatInfo.getIllegalTexts() != null
                                 && !chatInfo.getIllegalTexts().isEmpty()) {
                             BanAccountManager.getInstance().setUserId(GsonUtils.beanToJson(paramsMap));
                             callback.onFailed("200", chatInfo.getIllegalTexts());
+                            notified = true;
                         } else {
                             BanAccountManager.getInstance().setUserId("");
                         }
@@ -313,11 +319,11 @@ public class ChatRequestHelper {
                                     RxBus.get().post("refresh", new EventMessage("userinfo"));
                                 }
                             }
-                            // Only code 200 counts as success. Every other code, including the 405
-                            // case above, reaches onFailed.
-                            if (code == 200) {
+                            // Only code 200 counts as success. Every other code reaches onFailed,
+                            // unless the reply was already reported above.
+                            if (!notified && code == 200) {
                                 callback.onSuccess(response);
-                            } else {
+                            } else if (!notified) {
                                 callback.onFailed(message);
                             }
                         }
@@ -342,20 +348,16 @@ public class ChatRequestHelper {
         if (!"1185".equals(cmd)) {
             if (Utils.isFastDoubleClick(DOUBLE_CLICK_INTERVAL)) {
                 // A request is rejected only when it arrives within 800 ms of the previous one and
-                // its body equals the stored key. An empty stored key never matches, so repeated
-                // empty bodies are never blocked.
-                if (!StringUtil.isEmpty(lastRequestKey) && lastRequestKey.equals(bodyJson)) {
+                // its cmd and body equal the stored ones. An empty stored key never matches, so
+                // repeated empty bodies are never blocked.
+                if (!StringUtil.isEmpty(lastRequestKey) && lastRequestKey.equals(bodyJson)
+                        && String.valueOf(cmd).equals(lastRequestCmd)) {
                     LogUtil.log("系统繁忙：：" + " " + bodyJson);
                     callback.onFailed("系统繁忙");
                     return null;
                 }
             }
         }
-        // The key is stored before the network, login and ban checks, so a request that those
-        // checks then reject still counts as the last request. It is one static value shared by
-        // every caller and every cmd, and only the body is compared, so two different cmds with
-        // the same body block each other.
-        lastRequestKey = bodyJson;
         // ---------------------------------------- 1. 网络检查 ----------------------------------------
         if (!Utils.isHasNet(context)) {
             callback.onFailed("500", "没有网络,请联网");
@@ -396,6 +398,9 @@ public class ChatRequestHelper {
             }
         }
 
+        // The key and cmd are stored only once the checks above have passed.
+        lastRequestKey = bodyJson;
+        lastRequestCmd = String.valueOf(cmd);
         // ---------------------------------------- 4. 构建请求 ----------------------------------------
         Request request = RequestBuilder.url("/tuiwen/tts/api/c=" + cmd + "&v=3.0&t="
                         + DateFormatter.getTimestamp() + "&a=aiwyc")
@@ -431,6 +436,7 @@ public class ChatRequestHelper {
                         String message = "";
                         int code = -1;
                         ChatInfo chatInfo = null;
+                        boolean notified = false;
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             code = jsonObject.getInt("code");
@@ -440,6 +446,7 @@ public class ChatRequestHelper {
 
                             if (405 == code) {
                                 callback.onFailed(message);
+                                notified = true;
                             }
 
                             // 资源不足拦截（图片/视频余额）
@@ -449,7 +456,10 @@ public class ChatRequestHelper {
                                 } else {
                                     Utils.goVipCenter(context, 0);
                                 }
-                                callback.onFailed(message);
+                                if (!notified) {
+                                    callback.onFailed(message);
+                                }
+                                notified = true;
                             }
                         } catch (Exception e) {
                             ChatInfo resultBean = GsonUtils.jsonToBean(response, ChatInfo.class);
@@ -468,10 +478,12 @@ public class ChatRequestHelper {
                             BanAccountManager.getInstance().setUserId(bodyJson);
                             IllegalBean resultBean = GsonUtils.jsonToBean(message, IllegalBean.class);
                             callback.onFailed("200", resultBean.getIllegalTexts());
+                            notified = true;
                         } else if (chatInfo != null && chatInfo.getIllegalTexts() != null
                                 && !chatInfo.getIllegalTexts().isEmpty()) {
                             BanAccountManager.getInstance().setUserId(bodyJson);
                             callback.onFailed("200", chatInfo.getIllegalTexts());
+                            notified = true;
                         } else {
                             // Any reply without illegal texts, from any cmd, clears the stored
                             // body and lifts the block set above.
@@ -498,9 +510,9 @@ public class ChatRequestHelper {
                                     RxBus.get().post("refresh", new EventMessage("userinfo"));
                                 }
                             }
-                            if (code == 200) {
+                            if (!notified && code == 200) {
                                 callback.onSuccess(response);
-                            } else {
+                            } else if (!notified) {
                                 callback.onFailed(message);
                             }
                         }
