@@ -58,13 +58,14 @@ public class ChatRequests {
             String params, int retry, int maxRetry, RequestCallback resultCallback) {
         // A repeat of the previous non-empty params within 800 ms is dropped with a toast, and the
         // callback is never called.
-        if (!"1185".equals(cmd) && Utils.isFastDoubleClick(800)
+        boolean fastClick = Utils.isFastDoubleClick(800);
+        if (!"1185".equals(cmd) && fastClick
             && !StringUtil.isEmpty(lastParams) && lastParams.equals(params)) {
             com.hjq.toast.ToastUtils.show("系统繁忙");
             return;
         }
 
-        if (!"1011".equals(cmd) && Utils.isFastDoubleClick(800)
+        if (!"1011".equals(cmd) && fastClick
             && !StringUtil.isEmpty(lastParams) && lastParams.equals(params)) {
             com.hjq.toast.ToastUtils.show("系统繁忙");
             return;
@@ -181,9 +182,10 @@ public class ChatRequests {
                     e.printStackTrace();
                 }
             }, e -> {
-                // Network errors retry with the same arguments while retry is below 5. From 0 that
-                // gives six attempts before the 999 failure.
-                if (retry < 5) {
+                // Network errors retry with the same arguments while retry is below maxRetry. From 0
+                // with a maxRetry of 5 that gives six attempts before the 999 failure.
+                if (retry < maxRetry) {
+                    lastParams = "";
                     sendWithIllegalCheck(context, cmd, params, retry + 1, maxRetry, resultCallback);
                     return;
                 }
