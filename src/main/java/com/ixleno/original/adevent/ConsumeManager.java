@@ -37,7 +37,7 @@ public class ConsumeManager implements ActivityCallback2 {
             ChatRequests.send(context, "1117", "", new RequestCallback() {
                 @Override
                 public void onFailed(String errorInfo) {
-                    callback.onFailed(errorInfo);
+                    if (callback != null) callback.onFailed(errorInfo);
                 }
 
                 @Override
@@ -71,11 +71,11 @@ public class ConsumeManager implements ActivityCallback2 {
 
                 @Override
                 public void onFailed(String errorCode, String errorInfo) {
-                    callback.onFailed(errorInfo);
+                    if (callback != null) callback.onFailed(errorInfo);
                 }
             });
         } catch (Exception e) {
-            callback.onFailed(context.getString(R.string.network_error));
+            if (callback != null) callback.onFailed(context.getString(R.string.network_error));
         }
     }
 
