@@ -52,6 +52,7 @@ public class FeedbackApi {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                callback.onFailed(context.getString(R.string.network_error));
                             }
                         }
                     });
@@ -97,6 +98,7 @@ public class FeedbackApi {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            callback.onFailed(context.getString(R.string.network_error));
                         }
                     }
                 });
