@@ -124,6 +124,7 @@ public class LoginRequester {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                callback.onFailed("Exception");
                             }
                         }
                     });
