@@ -58,7 +58,7 @@ public class OrderCreator {
                             try {
                                 JSONObject jsonObject = new JSONObject(rspBody);
                                 // If out_trade_no or data is missing, getString throws. In that
-                                // case no event is reported and neither callback method is called.
+                                // case the caller gets onFailed.
                                 String orderID = jsonObject.getString("out_trade_no");
                                 // This gets the raw fee string, not the formatted one. For
                                 // example, 10.0 gives "10.0" here.
@@ -68,6 +68,7 @@ public class OrderCreator {
                                 callback.onSuccess(jsonObject.getString("data"));
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                callback.onFailed(context.getString(R.string.network_error));
                             }
                         }
 
@@ -118,6 +119,7 @@ public class OrderCreator {
                                         callback.onSuccess(jsonObject.getString("data"));
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        callback.onFailed(context.getString(R.string.network_error));
                                     }
                                 }
                             });
