@@ -58,16 +58,23 @@ public class PayOrderRequester {
 
                         @Override
                         public void onSuccess(String json) {
+                            boolean delivered = false;
                             try {
                                 final JSONObject jsonBody = new JSONObject(json);
                                 // seller_id is always empty here. The callback fires before
                                 // out_trade_no is read, so if out_trade_no is missing, only the
                                 // conversion report is skipped.
                                 callback.onPayParams( jsonBody.getString("partnerid"), jsonBody.getString("prepayid"), jsonBody.getString("noncestr"), jsonBody.getString("timestamp"), jsonBody.getString("packagevalue"), "", jsonBody.getString("sign"));
+                                delivered = true;
                                 String out_trade_no = jsonBody.getString("out_trade_no");
                                 // Reports the unformatted fee text, e.g. 9.9 gives "9.9".
                                 ConvertManager.getInstance().reportEvent(BaseApplication.getInstance(),  fee+"", out_trade_no, productName);
-                            } catch (Exception e) {e.printStackTrace();}
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                if (!delivered) {
+                                    callback.onFailed(context.getString(R.string.network_error));
+                                }
+                            }
                         }
                     });
                 } catch (Exception e) {
