@@ -45,6 +45,7 @@ public class SmsApi {
                                 callback.onSuccess(jObject.getInt("authcode")+"");
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                callback.onFailed(context.getString(R.string.network_error));
                             }
                         }
                     });
