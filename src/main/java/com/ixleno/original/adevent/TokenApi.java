@@ -42,6 +42,9 @@ public class TokenApi {
                                 callback.onTokenReceived(jObject.getString("Token"), jObject.getString("ExpireTime"), jObject.getString("Appkey"));
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                if (callback != null) {
+                                    callback.onFailed("token解析异常:JSONException==" + e.getMessage());
+                                }
                             }
                         }
                     });
