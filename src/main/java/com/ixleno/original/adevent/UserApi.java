@@ -63,6 +63,7 @@ public class UserApi {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    callback.onFailed(context.getString(R.string.network_error));
                                 }
                             }
                         });
