@@ -55,11 +55,12 @@ public class UserInfoUploader {
                                     try {
                                         JSONObject jsonObject = new JSONObject(rspBody);
                                         // On success the caller receives the server's descinfo
-                                        // text, not the raw body. If descinfo is absent, neither
-                                        // callback method is called.
+                                        // text, not the raw body. If descinfo is absent, onFailed
+                                        // is called instead.
                                         callback.onSuccess(jsonObject.getString("descinfo"));
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        callback.onFailed(context.getString(R.string.network_error));
                                     }
                                 }
                             });
