@@ -39,8 +39,9 @@ public class VersionChecker {
 								} else
 									callback.onFailed(json.getString("descinfo"));
 							} catch (JSONException e) {
-								// A malformed body reaches neither callback.
+								// A malformed body is reported as a failure.
 								e.printStackTrace();
+								callback.onFailed(context.getString(R.string.network_error));
 							}
 
 						}
