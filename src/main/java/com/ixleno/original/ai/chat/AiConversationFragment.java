@@ -62,6 +62,7 @@ public class AiConversationFragment extends ChatFragment{
 
         // The order of adding fixes each page's position. That position drives onPageSelected and
         // must match the order of aiTitles.
+        fragments.clear();
         AiConversationFragment2 aiConversationFragment2 = new AiConversationFragment2();
         fragments.add(aiConversationFragment2);
 
