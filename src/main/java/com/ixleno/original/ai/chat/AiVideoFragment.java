@@ -48,6 +48,9 @@ public class AiVideoFragment extends ChatFragment {
      * 更新加油包的显示
      */
     public static void updateFuelBagVisibility() {
+        if (fuelBagIcon == null) {
+            return;
+        }
         // Shown only when both managers report VIP. INVISIBLE still keeps the icon's space in the
         // title bar.
         if (UserManager.getInstance().isVip() && ChargeManager.getInstance().isVip()) {
@@ -169,6 +172,15 @@ public class AiVideoFragment extends ChatFragment {
         super.onResume();
 
         LogUtil.d("AIVideoFragment111", "onResume");
+    }
+
+    @Override
+    public void onDestroyView() {
+        View root = getView();
+        if (root != null && fuelBagIcon != null && root.findViewById(R.id.m_fuel_bag_iv) == fuelBagIcon) {
+            fuelBagIcon = null;
+        }
+        super.onDestroyView();
     }
 
     /**
