@@ -72,8 +72,10 @@ public class AnchorFragment extends Fragment {
         MusicPlayer.pause();
         // selectedPos is the last row whose play button was tapped, so that row's play state is
         // cleared.
-        adapter.setPlayState(false, selectedPos);
-        adapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.setPlayState(false, selectedPos);
+            adapter.notifyDataSetChanged();
+        }
     }
 
 
@@ -86,6 +88,7 @@ public class AnchorFragment extends Fragment {
             //显示全部主播
             anchorSounds = data.getAnchors();
         } else {
+            filteredSounds.clear();
             for (int i = 0; i < sound.getAnchors().size(); i++) {
                 for (int j = 0; j < sortList.size(); j++) {
                     if ((index == sortList.get(j).id) && (sortList.get(j).title.equals(sound.getAnchors().get(i).getAnchor().getName()))) {
