@@ -105,6 +105,7 @@ public class AssistantSortFragment extends ChatFragment {
      * 加载私人助理工具
      */
     private void loadTools() {
+        tools.clear();
         // If the file reads as empty text, no tools are added and the list stays empty.
         String json = FileUtil.readJson(BaseApplication.getInstance(), "sort_assistant.data");
         if (!StringUtil.isEmpty(json)) {
