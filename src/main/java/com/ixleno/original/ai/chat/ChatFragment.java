@@ -61,6 +61,9 @@ public class ChatFragment extends Fragment implements ActivityCallback2, Context
     public void onDestroy() {
         super.onDestroy();
         // Dropping the dialog makes refreshDialog skip it after destruction.
+        if (confirmDialog != null) {
+            confirmDialog.dismiss();
+        }
         confirmDialog = null;
         destroyed = true;
     }
@@ -124,7 +127,7 @@ public class ChatFragment extends Fragment implements ActivityCallback2, Context
     }
 
     /**
-     * The null check runs on the caller's thread. Only the clear is posted to the UI thread.
+     * The null check runs on the caller's thread and again on the UI thread before the clear.
      */
     public void refreshDialog(
 
@@ -133,7 +136,9 @@ public class ChatFragment extends Fragment implements ActivityCallback2, Context
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    confirmDialog.clear();
+                    if (confirmDialog != null) {
+                        confirmDialog.clear();
+                    }
                 }
             });
         }
