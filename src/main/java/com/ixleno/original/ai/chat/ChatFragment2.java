@@ -137,7 +137,7 @@ public class ChatFragment2 extends ChatFragment implements ChatCallback, Activit
                     }
                     historyList.subList(start, end - 1).clear();
                     if (end < historyList.size()) {
-                        i = end - 1;
+                        i = start;
                     }
 
                 }
@@ -146,15 +146,16 @@ public class ChatFragment2 extends ChatFragment implements ChatCallback, Activit
         // 转换成 JsonArray
         String json = GsonUtils.beanToJson(historyList);
         // If the serialised history is 2000 characters or more, the oldest entry is dropped and
-        // the whole pass runs again. This repeats until the history fits or is empty.
-        if (!historyList.isEmpty() && json.length() >= 2000) {
+        // the whole pass runs again. This repeats until the history fits or only the question is
+        // left.
+        if (historyList.size() > 1 && json.length() >= 2000) {
             // 如果长度超过限制，删除最早的一条消息
             historyList.remove(0);
             json = buildHistoryJson(); // 递归调整，确保长度符合要求
         }
         // An even count also drops the oldest entry and runs the pass again. The history therefore
-        // ends with an odd number of entries.
-        if (historyList.size() % 2 == 0) {
+        // ends with an odd number of entries, or none when it has emptied.
+        if (!historyList.isEmpty() && historyList.size() % 2 == 0) {
             // 如果长度为偶数，删除最早的一条消息
             historyList.remove(0);
             json = buildHistoryJson(); // 递归调整，确保长度符合要求
@@ -262,7 +263,7 @@ public class ChatFragment2 extends ChatFragment implements ChatCallback, Activit
             if (!by.contains("\"role\":\"user\"")) {
                 SPUtils.put("chat_data", chatType, "[]");
                 return;
-            } else {
+            } else if (displayList.isEmpty()) {
                 displayList.addAll(GsonUtils.jsonToList(by, StreamInfo.class)); // 添加转换后的数据到列表
                 chatAdapter.notifyDataSetChanged();
                 // Scrolling waits 200 ms so the restored items are laid out before the list is
@@ -356,6 +357,9 @@ public class ChatFragment2 extends ChatFragment implements ChatCallback, Activit
             @Override
             public void onMessageReceived(JSONObject msg) throws JSONException {
                 handleStreamMessage(msg, receive);
+                if (!historyList.contains(receive)) {
+                    historyList.add(receive);
+                }
             }
 
             // The loading item is removed from the list on failure. The question goes back into
@@ -364,10 +368,11 @@ public class ChatFragment2 extends ChatFragment implements ChatCallback, Activit
             public void onError(String address) {
                 loadingItem.setContent(address);
                 loadingItem.setShowTip(true);
+                boolean wasLoading = displayList.contains(loadingItem);
                 chatAdapter.getData().remove(loadingItem);
                 chatAdapter.notifyDataSetChanged();
                 isSending = false;
-                if (displayList.contains(loadingItem)) {
+                if (wasLoading) {
                     //失败则不记录到历史，将用户发送的问题，撤回输入框中。
                     inputEt.setText(msg.getContent());
                     fillCropText();
@@ -421,6 +426,9 @@ public class ChatFragment2 extends ChatFragment implements ChatCallback, Activit
         // buildHistoryJson applies to the whole history.
         if (s.length() > 2000) {
             showToast("请精简提问内容后重试");
+            displayList.remove(loadingItem);
+            displayList.remove(send);
+            chatAdapter.notifyDataSetChanged();
         } else {
             doSend(send);
         }
@@ -779,10 +787,11 @@ public class ChatFragment2 extends ChatFragment implements ChatCallback, Activit
                 }
                 // The history entry is looked up by the display item before the display list is
                 // changed. After removal, the position would point at a different item.
+                boolean noHistory = historyList.isEmpty();
                 historyList.remove(displayList.get(position));
                 chatAdapter.getData().remove(position);
                 chatAdapter.notifyDataSetChanged();
-                SPUtils.put("chat_data", chatType, GsonUtils.beanToJson(historyList));
+                SPUtils.put("chat_data", chatType, GsonUtils.beanToJson(noHistory ? displayList : historyList));
                 option.dismiss();
                 showToast("删除成功");
             }
