@@ -84,6 +84,7 @@ public class CreateFragment extends Fragment {
         //设置状态栏的高度
         Utils.setStatusBar(getActivity(), rootLayout);
         //初始化ViewPager的Adapter
+        fragments.clear();
         for (int i = 0; i < tabTitles.length; i++) {
             // One SortListFragment per title, in title order, so page i shows the list for
             // tabIds[i].
@@ -158,6 +159,12 @@ public class CreateFragment extends Fragment {
         RxBus.get().register(this);
         setupTabs();
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        RxBus.get().unregister(this);
+        super.onDestroyView();
     }
 
     /**
