@@ -83,5 +83,8 @@ public class ExampleVideoFragment extends ChatFragment {
      */
     public void addVideos(List<ExampleVideo> datas) {
         videos.addAll(datas);
+        if (videoAdapter != null) {
+            videoAdapter.notifyDataSetChanged();
+        }
     }
 }
