@@ -261,9 +261,9 @@ public class HomeFragment extends Fragment implements ActivityCallback, AdapterV
             @Override
             public void onItemClick(int position) {
                 Intent intent = new Intent();
-                // Clicks are acted on only when more than one banner is loaded. The position
+                // Clicks are acted on only when at least one banner is loaded. The position
                 // indexes bannerList.
-                if (bannerList != null && bannerList.size() > 1) {
+                if (bannerList != null && bannerList.size() > 0) {
                     // clickType arrives as a string, and a non-numeric value throws
                     // NumberFormatException here. Types 1 and 3, and any unlisted type, do
                     // nothing.
@@ -325,10 +325,10 @@ public class HomeFragment extends Fragment implements ActivityCallback, AdapterV
             @Override
             public void onSuccess(String result) {
                 BannerInfo bannerInfo= GsonUtils.jsonToBean(result, BannerInfo.class);
-                // bannerList is replaced by the response, but bannerUrls only grows: URLs are
-                // appended to whatever it already holds. Click positions index bannerList, so the
-                // two lists line up by index only while bannerUrls starts empty.
+                // bannerList is replaced by the response, and bannerUrls is emptied and refilled
+                // from it. Click positions index bannerList, so the two lists line up by index.
                 bannerList = bannerInfo.getBanners();
+                bannerUrls.clear();
                 if (bannerList!=null&&bannerList.size()>0){
                     for(int i=0;i<bannerList.size();i++){
                         bannerUrls.add(bannerList.get(i).getBannerUrl());
