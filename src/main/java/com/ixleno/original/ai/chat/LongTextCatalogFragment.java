@@ -287,6 +287,11 @@ public class LongTextCatalogFragment extends ChatFragment {
      */
     private PageLayout createPageLayout() {
         streamState = 1;
+        currentType = "title";
+        currentMap = new HashMap<>();
+        contentBuilder = new StringBuilder();
+        cataMaps.clear();
+        outlineText = null;
         updateState();
         if (pageLayout == null) {
             pageLayout = new PageLayout() {
