@@ -300,9 +300,9 @@ public class LongTextResultFragment extends ChatFragment {
                 if (resultEdit.getMarkDownText() != null && !"".equals(resultEdit.getMarkDownText())) {
                     resultBuffer += catalogList.get(currentIndex - 1).title + "\n\n" + resultEdit.getMarkDownText() + "\n\n";
                 }
-                // After the last prompt has run, the collected buffer replaces the streamed text
-                // and the copy/save actions appear instead of "create".
-                if (currentIndex == promptIds.length) {
+                // After the last prompt or the last catalog chapter has run, the collected buffer
+                // replaces the streamed text and the copy/save actions appear instead of "create".
+                if (currentIndex == promptIds.length || currentIndex >= catalogList.size()) {
                     resultEdit.setText(resultBuffer);
                     catalogLayout.setVisibility(View.GONE);
                     contentLayout.setVisibility(View.VISIBLE);
