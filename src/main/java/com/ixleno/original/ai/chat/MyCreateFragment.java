@@ -97,8 +97,13 @@ public class MyCreateFragment extends ChatFragment{
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pairs with the register call in onCreateView, so no events reach this fragment after it
-        // is destroyed.
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Pairs with the register call in onCreateView, so no events reach this fragment after its
+        // view is destroyed.
         RxBus.get().unregister(this);
     }
     /**
