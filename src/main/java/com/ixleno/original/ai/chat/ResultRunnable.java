@@ -53,14 +53,14 @@ class ResultRunnable implements Runnable {
                     if (callback.replyInfo.getContent() == null) {
                         callback.fragment.resetState();
                         new ConsumeManager(callback.fragment.requireActivity()).consumeDirect(1);
-                        callback.replyInfo.setContent(dataBean.getChatInfo().substring(0, 1));
+                        callback.replyInfo.setContent(dataBean.getChatInfo().substring(0, Math.min(1, dataBean.getChatInfo().length())));
                         callback.fragment.chatAdapter.getItems().set(callback.fragment.chatAdapter.getItemCount() - 1, callback.replyInfo);
                         callback.fragment.messageList.add(callback.replyInfo);
                         // After 50 ms the row is redrawn and the rest is appended, so "Hello"
                         // shows "H" and then "ello".
                         callback.fragment.postDelayed(() -> {
                             callback.fragment.chatAdapter.notifyItemChanged(callback.fragment.chatAdapter.getItemCount() - 1);
-                            callback.fragment.chatAdapter.addMessage(dataBean.getChatInfo().substring(1), callback.fragment.chatAdapter.getItemCount() - 1);
+                            callback.fragment.chatAdapter.addMessage(dataBean.getChatInfo().substring(Math.min(1, dataBean.getChatInfo().length())), callback.fragment.chatAdapter.getItemCount() - 1);
                         }, 50L);
                     } else {
                         // Later chunks append their whole text to the last row after the same
@@ -97,7 +97,7 @@ class ResultRunnable implements Runnable {
                     // Any other code shows the error and drops the placeholder.
                     callback.fragment.showError(dataBean.message);
                     callback.fragment.chatAdapter.getItems().remove(callback.fragment.loadingItem);
-                    callback.fragment.chatAdapter.notifyItemChanged(callback.fragment.chatAdapter.getItemCount());
+                    callback.fragment.chatAdapter.notifyDataSetChanged();
                 }
             }
         } catch (Exception e) {
@@ -121,7 +121,7 @@ class ResultRunnable implements Runnable {
                 callback.fragment.messageList.remove(callback.replyInfo);
                 callback.fragment.chatAdapter.getItems().remove(callback.fragment.loadingItem);
                 callback.fragment.chatAdapter.getItems().add(callback.replyInfo);
-                callback.fragment.chatAdapter.notifyItemChanged(callback.fragment.chatAdapter.getItemCount());
+                callback.fragment.chatAdapter.notifyDataSetChanged();
             }
         }
     }
