@@ -91,6 +91,7 @@ public class SortListFragment extends Fragment {
     }
 
     private void loadSortList() {
+        sortList.clear();
         if (getArguments() != null){
             index = getArguments().getInt("index");
         }
