@@ -141,7 +141,7 @@ public class ToolsFragment extends ChatFragment  {
         // 1.加载大类数据
         loadFirstCategories();
         // 2.加载右侧子类数据
-        loadSubCategories(0);
+        loadSubCategories(retryCount);
     }
 
     /**
@@ -226,9 +226,9 @@ public class ToolsFragment extends ChatFragment  {
 
     private void onTopItemClick(RecyclerView adapter, View itemView, int po) {
         LogUtil.log("position = " + po);
-        // Index 7 is the "更多" entry that setTypeList appends after the first seven categories, so
-        // tapping it opens the full category dialog instead of selecting a type.
-        if (po != 7) {
+        // The last index is the "更多" entry that setTypeList appends after the first (up to seven)
+        // categories, so tapping it opens the full category dialog instead of selecting a type.
+        if (po != topTypes.size() - 1) {
             topAdapter.selectItem(po);
             // 更新右侧 tools
             showToolsForType(topAdapter.getItem(po).id);
@@ -302,9 +302,9 @@ public class ToolsFragment extends ChatFragment  {
 
         typeList.get(0).selected = true;
 
-        // The strip shows only the first seven categories, which puts the appended "more" item at
-        // index 7, the position onTopItemClick checks for.
-        topTypes.addAll(typeList.subList(0, 7));
+        // The strip shows at most the first seven categories, which puts the appended "more" item at
+        // the last index, the position onTopItemClick checks for.
+        topTypes.addAll(typeList.subList(0, Math.min(7, typeList.size())));
 
         ToolsTypeBean moreItem = new ToolsTypeBean();
         moreItem.setName("更多");
