@@ -96,6 +96,10 @@ public class WorkFragment extends ChatFragment {
     public void onDestroy() {
         super.onDestroy();
         RxBus.get().unregister(this);
+        if (Objects.nonNull(refreshTimer)) {
+            refreshTimer.cancel();
+            refreshTimer = null;
+        }
         release();
     }
 
@@ -352,6 +356,7 @@ public class WorkFragment extends ChatFragment {
                             if (Objects.nonNull(refreshTimer)) {
                                 refreshTimer.cancel();
                                 refreshTimer = null;
+                                workAdapter.removeItem(workAdapter.getItem(0));
                                 workAdapter.addItem(0, model);
                                 workAdapter.notifyItemChanged(0);
                             }
@@ -372,7 +377,7 @@ public class WorkFragment extends ChatFragment {
                 } else {
                     if (Objects.nonNull(resData.getData().getRecords()) && !resData.getData().getRecords().isEmpty()) {
                         workAdapter.addData(resData.getData().getRecords());
-                        refreshLayout.finishLoadMore(false);
+                        refreshLayout.finishLoadMore(true);
                     } else {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                         // An empty later page undoes the increment from onLoadMore, so the next
