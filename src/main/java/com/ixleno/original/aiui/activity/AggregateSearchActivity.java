@@ -327,6 +327,7 @@ public class AggregateSearchActivity extends BaseActivity {
                     // This parses the same serialized JSON that was cached, so the in-memory list
                     // matches what a later cache read would produce.
                     parseRightPageData(GsonUtils.beanToJson(responseDataMap));
+                    doSearch();
                 }
             }
         });
