@@ -114,6 +114,9 @@ public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatAc
             vipDialog.dismiss();
             vipDialog = null;
         }
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
     }
 
     @Override
