@@ -54,14 +54,15 @@ public class CameraActivity2 extends BaseActivity {
     private boolean takingPicture;
     private boolean focusing;
     OverCameraView overCameraView;
+    private CameraPreview cameraPreview;
     private Runnable resetFocusRunnable;
     String from;
     private Handler handler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
             // Any message, whatever its what value, refocuses at a fixed point. Since onConfirm
-            // posts again 500 ms later, this runs as a repeating refocus loop until onDestroy
-            // clears the handler.
+            // posts again 500 ms later, this runs as a repeating refocus loop until onPause or
+            // onDestroy clears the handler.
             focusAt(528, 1408);
             return false;
         }
@@ -97,6 +98,7 @@ public class CameraActivity2 extends BaseActivity {
             }
             // The timeout is posted even when the camera is null or a picture is being taken, so
             // focusing is still cleared after 3 s. Only the latest runnable is kept for removal.
+            handler.removeCallbacks(resetFocusRunnable);
             handler.postDelayed(resetFocusRunnable = () -> onFocusTimeout(), 3000);
         }
     }
@@ -108,11 +110,24 @@ public class CameraActivity2 extends BaseActivity {
         // The camera and both overlay views are created anew on every resume, and the first
         // refocus follows 1 s later.
         camera = Camera.open(Camera.CameraInfo.CAMERA_FACING_BACK);
-        CameraPreview cameraPreview = new CameraPreview(this, camera);
+        cameraPreview = new CameraPreview(this, camera);
         overCameraView = new OverCameraView(this);
         previewLayout.addView(cameraPreview);
         previewLayout.addView(overCameraView);
         handler.sendEmptyMessageDelayed(100, 1000);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        handler.removeCallbacksAndMessages(null);
+        focusing = false;
+        previewLayout.removeView(cameraPreview);
+        previewLayout.removeView(overCameraView);
+        if (camera != null) {
+            camera.release();
+            camera = null;
+        }
     }
 
 
@@ -230,6 +245,7 @@ public class CameraActivity2 extends BaseActivity {
     private void saveCapturedPhoto(int freeNum) {
 
         FileOutputStream fos = null;
+        boolean written = false;
         String imagePath = CommonConfig.getImagePath() + "Camera.jpg";
         // The free-use counter is raised before writing, so it grows even if the write fails. With
         // freeNum 2 it becomes 3.
@@ -243,14 +259,17 @@ public class CameraActivity2 extends BaseActivity {
         try {
             fos = new FileOutputStream(picturesFile);
             fos.write(photoBytes);
+            written = true;
         } catch(Exception e) {
             e.printStackTrace();
         } finally {
             try {
-                // Follow-up only runs if the stream was opened. It runs in finally, so it also
-                // runs after a failed write.
+                // The stream is closed if it was opened. Follow-up only runs after a successful
+                // write.
                 if (fos != null) {
                     fos.close();
+                }
+                if (written) {
                     Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
                     // A rotation of 0 degrees; the bitmap is decoded and written back to the same
                     // path.
