@@ -138,7 +138,8 @@ public class CreateAgentActivity extends BaseActivity {
             editIndex = getIntent().getIntExtra("index", 0);
             editingAgent = agentList.get(editIndex);
             nameEdit.setText(editingAgent.getName());
-            anchorText.setText(editingAgent.getAnchorName());
+            anchorName = editingAgent.getAnchorName();
+            anchorText.setText(anchorName);
             anchorId = editingAgent.getAnchorId();
             voiceSpeed = editingAgent.getSpeed();
 
