@@ -313,9 +313,9 @@ public class CreaterActivity extends BaseAILoadActivity{
                 String s = createrInfo.infos[position];
                 if ("自定义".equals(s)){
                     customCl.setVisibility(View.VISIBLE);
-                    // Choosing the custom option does not change the stored answer by itself. The
-                    // answer is updated only when the custom text's length changes. The listener
-                    // is replaced on each selection.
+                    // Choosing the custom option stores the custom text already typed, if any, and
+                    // the answer is then updated whenever the custom text's length changes. The
+                    // listener is replaced on each selection.
                     inputEt.setOnEditListener(new ChineseNumberEditText.OnEditListener() {
                         @Override
                         public void onLengthChanged(int numStr) {
@@ -323,6 +323,9 @@ public class CreaterActivity extends BaseAILoadActivity{
                             answers.set(createrInfo.promptIndex,inputEt.getText().toString());
                         }
                     });
+                    if (!StringUtil.isEmpty(inputEt.getText().toString())) {
+                        answers.set(createrInfo.promptIndex,inputEt.getText().toString());
+                    }
                 }else {
                     customCl.setVisibility(View.GONE);
                     answers.set(createrInfo.promptIndex,s);
@@ -353,9 +356,12 @@ public class CreaterActivity extends BaseAILoadActivity{
                 .setOnClickListener(R.id.ok_tv,(dialog, v) -> onDialogConfirm(createrInfo,inputEt,valueTv,dialog, v))
         ;
         nameTv.setText(createrInfo.title);
-        // Opening the dialog resets the stored answer to the first option. The row's text is
+        // Opening the dialog keeps the stored answer; the first option is used only when none is
+        // set yet. The row's text is
         // refreshed only when an option is tapped or the dialog is confirmed.
-        answers.set(createrInfo.promptIndex,createrInfo.infos[0]);
+        if (answers.get(createrInfo.promptIndex) == null) {
+            answers.set(createrInfo.promptIndex,createrInfo.infos[0]);
+        }
         OptionAdapter adapter = new OptionAdapter(this);
         adapter.setType(1);
         adapter.setData(createrInfo.infos);
@@ -388,8 +394,11 @@ public class CreaterActivity extends BaseAILoadActivity{
     }
 
     private void onDialogConfirm(CreaterInfo createrInfo,ChineseNumberEditText inputEt,TextView valueTv, CommonDialog dialog, View v) {
-        // Stores the custom input's text as the answer, then closes the dialog.
-        answers.set(createrInfo.promptIndex,inputEt.getText().toString());
+        // Stores the custom input's text as the answer when the custom field is shown, then
+        // closes the dialog.
+        if (inputEt.isShown()) {
+            answers.set(createrInfo.promptIndex,inputEt.getText().toString());
+        }
         valueTv.setText(answers.get(createrInfo.promptIndex));
         if (dialog != null){
             dialog.dismiss();
