@@ -286,8 +286,10 @@ public class CreativeVideoWorkActivity extends GSYBaseActivityDetail<SampleCover
                 float cutHeight = (int) (videoHeight * minRatio);
                 AppLog.Logger2.log("cutWidth = " + cutWidth + ";cutHeight = " + cutHeight);
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) videoPlayer.getLayoutParams();
-                layoutParams.width = (int) cutWidth;
-                layoutParams.height = (int) cutHeight;
+                if (videoWidth > 0 && videoHeight > 0) {
+                    layoutParams.width = (int) cutWidth;
+                    layoutParams.height = (int) cutHeight;
+                }
 
                 //预加载的第一帧
                 postDelayed(new Runnable() {
