@@ -103,8 +103,13 @@ public class CropActivity extends BaseActivity implements CancelAdapt {
             if (cropBitmap != null) {
                 // The crop is written to the crop path before startOcr, because recognition reads
                 // that file, not the bitmap.
-                saveBitmap(cropBitmap, new File(CommonConfig.getCropPath()));
-                startOcr();
+                File cropFile = new File(CommonConfig.getCropPath());
+                saveBitmap(cropBitmap, cropFile);
+                if (cropFile.exists()) {
+                    startOcr();
+                } else {
+                    ToastUtils.showToast(this, "裁切失败");
+                }
             } else {
                 ToastUtils.showToast(this, "裁切失败");
             }
@@ -139,11 +144,15 @@ public class CropActivity extends BaseActivity implements CancelAdapt {
     private void saveBitmap(Bitmap cropBitmap, File outFile) {
         try {
             FileOutputStream fos = new FileOutputStream(outFile);
-            cropBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            boolean written = cropBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
+            if (!written) {
+                throw new IOException("compress failed");
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            outFile.delete();
         }
     }
 
