@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -171,17 +172,17 @@ public class FavoriteRecordsActivity extends BaseActivity {
                 .addListener(new Runnable() {
                     @Override
                     public void run() {
-                        // The listener runs on a fresh single-thread executor, so the adapter must
-                        // only be touched from the UI thread.
+                        // The listener runs on the UI thread, where the adapter may be touched.
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                // The position is the one captured when the menu opened.
-                                adapter.removeAt(position);
+                                // The row is looked up again, as the list may have changed since
+                                // the menu opened.
+                                adapter.remove(model);
                             }
                         });
                     }
-                }, Executors.newSingleThreadExecutor());
+                }, FavoriteRecordsActivity.this::runOnUiThread);
 
         // Dismissing the menu and showing the toast do not wait for the delete to finish.
         dialog.dismiss();
@@ -205,15 +206,22 @@ public class FavoriteRecordsActivity extends BaseActivity {
                             }
                         });
                     }
-                }, Executors.newSingleThreadExecutor());
+                }, FavoriteRecordsActivity.this::runOnUiThread);
 
         dialog.dismiss();
         showToast("清空成功");
     }
 
     private void loadRecords(long offset, Observer<List<HistoryRecordSummary>> observer) {
-        AppDatabase.getDaoProvider()
-                .getRecordsRange(offset, 4L)
-                .observe(this, observer);
+        final LiveData<List<HistoryRecordSummary>> records = AppDatabase.getDaoProvider()
+                .getRecordsRange(offset, 4L);
+        records.observe(this, new Observer<List<HistoryRecordSummary>>() {
+            @Override
+            public void onChanged(List<HistoryRecordSummary> models) {
+                // Each page is delivered once, so later table changes do not append it again.
+                records.removeObserver(this);
+                observer.onChanged(models);
+            }
+        });
     }
 }
