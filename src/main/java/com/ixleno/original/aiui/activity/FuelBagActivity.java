@@ -103,8 +103,9 @@ public class FuelBagActivity extends BaseActivity implements OnPayProcessListene
     String promotionPrice, priceCache;
     boolean agreed = false;
     /**
-     * Set by createOilOrder and cleared on order failure, a parse error, or any finishPayProcess
-     * result. Only the "xiaomi2" path checks it to block a second order while one is in flight.
+     * Set by createOilOrder and cleared on order failure, a parse error, a failed payment launch,
+     * or any finishPayProcess result. Only the "xiaomi2" path checks it to block a second order
+     * while one is in flight.
      */
     boolean paying = false;
     boolean availableCoupon = false;
@@ -380,6 +381,9 @@ public class FuelBagActivity extends BaseActivity implements OnPayProcessListene
                 @Override
                 public void onItemsClick(int position) {
                     if (position == 1) {
+                        if (promotionPrice == null) {
+                            return;
+                        }
                         // Type 1 uses WechatPayManager and any other type uses AlipayManager. Both
                         // receive "duration_oil" and quantity 1.
                         if (type == 1) {
@@ -446,6 +450,7 @@ public class FuelBagActivity extends BaseActivity implements OnPayProcessListene
         try {
             MiCommplatform.getInstance().miUniPay(this, miBuyInfo, this, paymentCode, null);
         } catch (Exception e) {
+            paying = false;
             e.printStackTrace();
         }
     }
@@ -493,7 +498,8 @@ public class FuelBagActivity extends BaseActivity implements OnPayProcessListene
                     JSONObject object = new JSONObject(result);
                     JSONObject object2 = object.getJSONObject("result");
                     String orderStatus = object2.getString("orderStatus");
-                    // Only TRADE_SUCCESS is acted on. The success path resets the consume count
+                    // Only TRADE_SUCCESS counts as paid; any other status hides the loading view
+                    // with a message. The success path resets the consume count
                     // and posts "pay_oil_success", which this activity also receives in onRefresh
                     // to reload user info and rights.
                     if ("TRADE_SUCCESS".equals(orderStatus)) {
@@ -502,6 +508,9 @@ public class FuelBagActivity extends BaseActivity implements OnPayProcessListene
                         RxBus.get().post("refresh", new CreativeWorkState("pay_oil_success"));
                         VipManager.getInstance(FuelBagActivity.this).checkVip("payVip", null);
                         showToast("支付成功!");
+                    } else {
+                        dismissLoading();
+                        showToast("支付未完成!");
                     }
                 } catch (JSONException e) {
                     // A response that fails to parse triggers another query one second later. This
