@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -88,7 +89,15 @@ public class HistoryRecordsActivity extends BaseActivity {
     private void loadRecords(long start, Observer<List<HistoryRecordSummary>> observer) {
         // Observation is bound to this activity's lifecycle, so callbacks stop once it is
         // destroyed.
-        AppDatabase.getHistoryRecordsDao().getRange(start, count).observe(this, observer);
+        // Each page is delivered once; later table changes are picked up by the first-page query.
+        final LiveData<List<HistoryRecordSummary>> page = AppDatabase.getHistoryRecordsDao().getRange(start, count);
+        page.observe(this, new Observer<List<HistoryRecordSummary>>() {
+            @Override
+            public void onChanged(List<HistoryRecordSummary> recordResults) {
+                page.removeObserver(this);
+                observer.onChanged(recordResults);
+            }
+        });
     }
 
     private void loadLatestRecords(Observer<List<HistoryRecordSummary>> observer) {
