@@ -132,10 +132,10 @@ public class MainActivity extends BaseActivity implements OnAlertListener {
                 }
                 // 这里进行了简单的距离判断，判断 屏幕高度和计算出的键盘高度
                 if (rootViewHeight != rect.bottom && (rootViewHeight - rect.bottom) >= Utils.dip2px(MainActivity.this,keyboardHeight)) {
-                    // This is a fresh Handler, not the field, so removeCallbacksAndMessages in
-                    // onDestroy does not cancel it. Every layout pass while the keyboard is up
-                    // posts another event one second later, carrying the tab index at run time.
-                    new Handler().postDelayed(new Runnable() {
+                    // This uses the field Handler, so removeCallbacksAndMessages in onDestroy
+                    // cancels it. Every layout pass while the keyboard is up posts another event
+                    // one second later, carrying the tab index at run time.
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             CreativeWorkState creativeWorkState = new CreativeWorkState("input_focus");
@@ -554,17 +554,17 @@ public class MainActivity extends BaseActivity implements OnAlertListener {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // A missing "index" extra selects tab 0.
-        currentIndex = intent.getIntExtra("index", 0);
-        selectTab(currentIndex);
+        int index = intent.getIntExtra("index", 0);
+        selectTab(index);
         viewPager.setCurrentItem(currentIndex,false);
         // Tab 1 forwards showView (default 0) as the event index; tab 2 sends to_work without one.
-        if (currentIndex == 1) {
+        if (index == 1) {
             int showView = intent.getIntExtra("showView", 0);
             CreativeWorkState creativeWorkState = new CreativeWorkState("to_create");
             creativeWorkState.index = showView;
             RxBus.get().post("refresh", creativeWorkState);
         }
-        if (currentIndex == 2) {
+        if (index == 2) {
             CreativeWorkState creativeWorkState = new CreativeWorkState("to_work");
             RxBus.get().post("refresh", creativeWorkState);
         }
