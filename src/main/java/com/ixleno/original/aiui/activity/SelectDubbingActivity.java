@@ -44,7 +44,7 @@ public class SelectDubbingActivity extends BaseActivity {
      * Index of the page last selected. onPageSelected reads it to find the page being left before
      * overwriting it.
      */
-    private int currentPosition = 1;
+    private int currentPosition = 0;
     LinearLayout rootLayout;
 
     public static void start(Context context) {
