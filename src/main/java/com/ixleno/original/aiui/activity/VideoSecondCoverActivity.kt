@@ -38,8 +38,8 @@ class VideoSecondCoverActivity : BaseVBActivity<VideoSecondCoverBinding>() {
     }
 
     /**
-     * Holds the URL from the last successful upload. It stays empty until an upload callback
-     * succeeds, and a failed upload leaves the earlier value in place.
+     * Holds the URL from the last successful upload. A new pick clears it, so it stays empty until
+     * that image's upload succeeds.
      */
     private var uploadUrl = ""
     /**
@@ -95,6 +95,7 @@ class VideoSecondCoverActivity : BaseVBActivity<VideoSecondCoverBinding>() {
         // reported like a missing file.
         if (!FileUtil.isExist(path ?: "")) {
             showToast("图片加载失败,请重新选择")
+            dismissLoading()
             return
         }
         val uuid = UUID.randomUUID()
@@ -138,6 +139,7 @@ class VideoSecondCoverActivity : BaseVBActivity<VideoSecondCoverBinding>() {
             2 -> {
                 //成功状态
                 picUrl = ""
+                uploadUrl = ""
                 binding.btnUpload.visibility = View.GONE
                 binding.btnReUpload.visibility = View.VISIBLE
                 binding.btnSureOrDelete.visibility = View.VISIBLE
