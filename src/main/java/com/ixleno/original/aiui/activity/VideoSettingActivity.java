@@ -516,6 +516,7 @@ public class VideoSettingActivity extends BaseActivity {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            dismissLoading();
         }
     }
 
