@@ -90,6 +90,7 @@ public class VideoWorkActivity2 extends GSYBaseActivityDetail<SampleCoverVideo> 
                 // Gson returns null for empty input, so a blank body ends here with a toast.
                 if(null == resultBean) {
                     showToast("获取数据失败");
+                    dismissLoading();
                     return;
                 }
                 VideoWorkEditorActivity2.startWithTaskBean3(VideoWorkActivity2.this, workInfo, resultBean.getData());
@@ -209,8 +210,8 @@ public class VideoWorkActivity2 extends GSYBaseActivityDetail<SampleCoverVideo> 
 
                 // Fit-inside scaling: the smaller ratio wins so both sides stay within the player.
                 // Example: player 1080x1500, video 720x1280 gives 1.5 and about 1.17; 1.17 wins,
-                // so the result is 843x1500. This is double division, so a zero video dimension
-                // gives Infinity on that axis and min takes the other one.
+                // so the result is 843x1500. A zero video dimension gives a zero size, so the
+                // player keeps its size when the work has no video size.
                 double rateWidth = (double) videoPlayer.getWidth() / videoWidth;
                 double rateHeight = (double) videoPlayer.getHeight() / videoHeight;
                 double defaultRatio = Math.min(rateWidth, rateHeight);
@@ -224,8 +225,11 @@ public class VideoWorkActivity2 extends GSYBaseActivityDetail<SampleCoverVideo> 
                 // This assumes the player's parent is a ConstraintLayout; any other parent makes
                 // this cast throw.
                 ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) videoPlayer.getLayoutParams();
-                layoutParams2.width = (int) cutWidth;
-                layoutParams2.height = (int) cutHeight;
+                if (videoWidth > 0 && videoHeight > 0) {
+                    layoutParams2.width = (int) cutWidth;
+                    layoutParams2.height = (int) cutHeight;
+                    videoPlayer.setLayoutParams(layoutParams2);
+                }
 
                 // The activity may be finishing or destroyed by the time this runs 300 ms later,
                 // and Glide.with on a destroyed activity throws, hence the guard.
@@ -410,7 +414,7 @@ public class VideoWorkActivity2 extends GSYBaseActivityDetail<SampleCoverVideo> 
     public void onViewClicked(View view) {
         if(view.getId() == R.id.modify_video_tv) {
             loadVideoEditData();
-        } else if(view.getId() == R.id.modify_video_tv) {
+        } else if(view.getId() == R.id.tv_set_frame) {
             pickMedia();
         } else if(view.getId() == R.id.tv_video) {
             // Without the storage permission the user is sent to the permission screen, and the
