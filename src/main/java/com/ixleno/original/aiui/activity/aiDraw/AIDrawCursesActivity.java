@@ -221,6 +221,9 @@ public class AIDrawCursesActivity extends BaseActivity implements ActivityCallba
         StringBuilder stringBuilder = new StringBuilder();
         for (int i = 0; i < rightAdapter.count(); i++) {
             List<AiCursesBean.ListDTOX.ListDTO> list = rightAdapter.getItem(i).getList();
+            if (list == null) {
+                continue;
+            }
             for (int i1 = 0; i1 < list.size(); i1++) {
                 AiCursesBean.ListDTOX.ListDTO itemListDto = list.get(i1);
 
