@@ -148,6 +148,11 @@ public class AIDrawHbActivity extends BaseVBActivity<AiDrawHbBinding> {
             }
         }
 
+        if (selectedStyleIndex >= styles.size()) {
+            showToast("风格加载中，请稍后重试");
+            return;
+        }
+
         String styleName = styles.get(selectedStyleIndex).getTitle();
         String styleId = styles.get(selectedStyleIndex).getStyleId();
 
