@@ -118,6 +118,9 @@ public class AIDrawHbListActivity extends BaseVBActivity<ActivityAidrawHbListBin
                 // Cleared before parsing, so a parse error here still leaves the flag reset.
                 loading = false;
                 HbTypeResultBean bean = GsonUtils.jsonToBean(response, HbTypeResultBean.class);
+                if (bean == null || bean.getTypes() == null) {
+                    return;
+                }
                 setupTabs(bean.getTypes());
             }
         });
