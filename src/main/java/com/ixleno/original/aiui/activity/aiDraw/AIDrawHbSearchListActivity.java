@@ -62,6 +62,10 @@ public class AIDrawHbSearchListActivity extends BaseVBActivity<WanListSearchBind
     }
 
     private void reloadFirstPage(RefreshLayout refreshListener) {
+        if (loading) {
+            refreshListener.finishRefresh();
+            return;
+        }
         page = 1;
         hasMore = true;
         loadData(true);
@@ -131,6 +135,7 @@ public class AIDrawHbSearchListActivity extends BaseVBActivity<WanListSearchBind
                     getBinding().refreshLayout.finishRefresh();
                 } else {
                     getBinding().refreshLayout.finishLoadMore();
+                    page--;
                 }
                 showToast(strResult);
             }
@@ -162,7 +167,7 @@ public class AIDrawHbSearchListActivity extends BaseVBActivity<WanListSearchBind
                         // old end. For example, with 20 items shown and 20 added, the range is
                         // positions 20 to 39.
                         int insertPosition = adapter.getData().size();
-                        adapter.addData(baseBean.getData().getList());
+                        adapter.getData().addAll(baseBean.getData().getList());
                         adapter.notifyItemRangeInserted(insertPosition, baseBean.getData().getList().size());
                     }
                     // More pages remain while fewer items are shown than the server total
@@ -178,6 +183,7 @@ public class AIDrawHbSearchListActivity extends BaseVBActivity<WanListSearchBind
                     }
                     Logger2.log("当前页: " + page + ", 当前条数: " + currentItemCount + ", 总数: " + total + ", 是否有更多: " + hasMore);
                 } else {
+                    if (!isRefresh) page--;
                     showToast(baseBean != null ? baseBean.getMsg() : "数据加载失败");
                 }
             }
@@ -214,6 +220,7 @@ public class AIDrawHbSearchListActivity extends BaseVBActivity<WanListSearchBind
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    if (loading) return true;
                     // A new search starts over at page 1 and re-enables load-more before replacing
                     // the list.
                     page = 1;
