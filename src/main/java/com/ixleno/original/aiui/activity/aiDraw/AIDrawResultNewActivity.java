@@ -100,7 +100,6 @@ public class AIDrawResultNewActivity extends BaseActivity {
         // destroyed.
         if (handler != null) {
             handler.removeCallbacks(finishRunnable);
-            handler = null;
         }
     }
 
@@ -117,6 +116,8 @@ public class AIDrawResultNewActivity extends BaseActivity {
             @Override
             public void onFailed(String info) {
                 Logger2.log(info);
+                showToast(info);
+                handler.postDelayed(finishRunnable, TextUtils.isEmpty(info) ? 5000 : 2000); // 延迟提示后再结束
             }
 
             @Override
@@ -402,6 +403,7 @@ public class AIDrawResultNewActivity extends BaseActivity {
             @Override
             public void onError(String info) {
                 Logger2.logError("下载失败:info = " + info);
+                dismissLoading();
                 showToast("下载失败");
             }
 
