@@ -282,9 +282,9 @@ public class AIDrawWanActivity extends BaseVBActivity<AiDrawWanBinding> {
                     imageList.add(new ImageUploadWanBean(false, coverurl.get(i)));
                 }
             }
-            if (coverurl.size() < 3) {
-                imageList.add(new ImageUploadWanBean(true, "https://txcdn.peiyinapp.com/wxapp/aixz/xzfy/add.png"));
-            }
+        }
+        if (coverurl == null || coverurl.size() < 3) {
+            imageList.add(new ImageUploadWanBean(true, "https://txcdn.peiyinapp.com/wxapp/aixz/xzfy/add.png"));
         }
         imageAdapter.setList(imageList);
         // Loading an item resets the ratio to the first entry and the selected slot to 0.
