@@ -181,7 +181,7 @@ public class AIDrawWanListActivity extends BaseVBActivity<AidrawWanListBinding> 
                         // The start index is read before appending, so the insert notice covers
                         // exactly the new rows.
                         int start = adapter.getData().size();
-                        adapter.addData(res.getData().getList());
+                        adapter.getData().addAll(res.getData().getList());
                         adapter.notifyItemRangeInserted(start, res.getData().getList().size());
                     }
 
@@ -202,6 +202,9 @@ public class AIDrawWanListActivity extends BaseVBActivity<AidrawWanListBinding> 
                     Logger2.log("当前页: " + page + ", 当前条数: " + currentCount +
                             ", 总数: " + total + ", 是否有更多: " + hasMore);
                 } else {
+                    if (!isRefresh) {
+                        page--;
+                    }
                     showToast(res != null ? res.getMsg() : "数据加载失败");
                 }
             }
