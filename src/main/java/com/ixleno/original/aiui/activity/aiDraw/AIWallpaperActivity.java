@@ -230,7 +230,9 @@ public class AIWallpaperActivity extends BaseVBActivity<AiWallpaperBinding> impl
                     // screen.
                     if ("0".equals(bean.getCode())) {
                         AiDrawInfo2 info = new AiDrawInfo2();
-                        info.setPic_url(bean.getData().getResults());
+                        if (bean.getData() != null) {
+                            info.setPic_url(bean.getData().getResults());
+                        }
                         info.setPrompt(prompt);
                         info.setId("-999");
                         if (bean.getData() != null && bean.getData().getCtag() != null) {
