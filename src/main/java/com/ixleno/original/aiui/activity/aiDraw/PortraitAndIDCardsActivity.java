@@ -27,7 +27,7 @@ public class PortraitAndIDCardsActivity extends BaseVBActivity<PortraitIdCardBin
         setTitle("AI写真");
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.fragmentContainer,
-                PortraitResultFragment.newInstance(AIDrawResultActivity.TYPE_LOCAL_IMAGE));
+                PortraitResultFragment.newInstance(getIntent().getIntExtra(EXTRA_TYPE, AIDrawResultActivity.TYPE_LOCAL_IMAGE)));
         transaction.commit();
     }
 }
