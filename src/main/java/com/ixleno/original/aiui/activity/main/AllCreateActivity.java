@@ -414,7 +414,7 @@ public class AllCreateActivity extends BaseActivity {
             // nothing to show.
             @Override
             public void onFailed(String message) {
-
+                showToast(message);
             }
         });
     }
