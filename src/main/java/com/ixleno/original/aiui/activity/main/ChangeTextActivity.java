@@ -181,9 +181,10 @@ public class ChangeTextActivity extends BaseAILoadActivity implements ViewTreeOb
         } else if (viewId == R.id.m_back_iv) {
             finish();
         } else if (viewId == R.id.m_simple_tv) {
-            // Stored in a field because the pool thread reads it later. A second click before the
-            // first finishes replaces both sourceText and resultText.
+            // Stored in a field and copied to a local, which the pool thread reads later. A second
+            // click before the first finishes replaces both sourceText and resultText.
             sourceText = inputEdit.getText().toString();
+            final String text = sourceText;
             // Input that StringUtil.isEmptyTrim rejects is not sent to the sensitivity check.
             if (StringUtil.isEmptyTrim(sourceText)) {
                 ToastUtils.show(this,"请输入文案!");
@@ -202,7 +203,7 @@ public class ChangeTextActivity extends BaseAILoadActivity implements ViewTreeOb
                             public void run() {
                                 // Runs on a pool thread. resultText is written here and read by
                                 // the handler on the main thread after message 1000.
-                                resultText = com.github.stuxuhai.jpinyin.ChineseHelper.convertToSimplifiedChinese(sourceText);
+                                resultText = com.github.stuxuhai.jpinyin.ChineseHelper.convertToSimplifiedChinese(text);
                                 handler.sendEmptyMessage(1000);
                             }
                         });
@@ -216,6 +217,7 @@ public class ChangeTextActivity extends BaseAILoadActivity implements ViewTreeOb
         }
         else if (viewId == R.id.m_complicated_tv) {
             sourceText = inputEdit.getText().toString();
+            final String text = sourceText;
             if (StringUtil.isEmptyTrim(sourceText)) {
                 ToastUtils.show(this,"请输入文案!");
                 return;
@@ -229,7 +231,7 @@ public class ChangeTextActivity extends BaseAILoadActivity implements ViewTreeOb
                         ThreadPoolManager.getInstance().execute(new Runnable() {
                             @Override
                             public void run() {
-                                resultText = com.github.stuxuhai.jpinyin.ChineseHelper.convertToTraditionalChinese(sourceText);
+                                resultText = com.github.stuxuhai.jpinyin.ChineseHelper.convertToTraditionalChinese(text);
                                 handler.sendEmptyMessage(1000);
                             }
                         });
