@@ -274,7 +274,7 @@ public class ContinueActivity extends BaseAILoadActivity {
         DataManager.getInstance().loadAiPlatforms(new ApiCallback<List<AiPlatformBean>>() {
             @Override
             public void onFailed(String message) {
-
+                ToastUtils.showToast(ContinueActivity.this, StringUtil.isEmpty(message) ? "AI平台加载失败,请重试" : message);
             }
 
             @Override
