@@ -184,9 +184,8 @@ public class CreateActivity extends BaseAILoadActivity {
     }
 
     /**
-     * Precondition: data holds one or two entries. plateCodes has two slots, so a third entry
-     * would overflow it, and an empty list gives GridLayoutManager a span count of zero, which it
-     * rejects.
+     * Precondition: data holds at most two entries. plateCodes has two slots, so a third entry
+     * would overflow it. An empty list is shown as an empty single-column grid.
      */
     private void updateSelectedPlates(List<AiPlatformBean> data) {
         int size = data.size();
@@ -210,7 +209,7 @@ public class CreateActivity extends BaseAILoadActivity {
         platformAdapter.setData(data);
         // One grid column per selected plate, so the chosen plates sit side by side in a single
         // row.
-        GridLayoutManager manager = new GridLayoutManager(this, size);
+        GridLayoutManager manager = new GridLayoutManager(this, Math.max(1, size));
         platRv.setLayoutManager(manager);
         platRv.setAdapter(platformAdapter);
     }
