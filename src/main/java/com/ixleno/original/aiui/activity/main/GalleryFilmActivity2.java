@@ -305,7 +305,9 @@ public class GalleryFilmActivity2 extends BaseActivity {
             }
         }
 
-        // The bean is changed in place, so the same entry in the caller's list changes too.
+        // The bean is changed in place, so the same entry in the caller's list changes too. An
+        // empty list leaves the adapter unset and stores nothing, so the next visit asks again.
+        if (commonlyUsedMaterials.isEmpty()) return;
         MaterialBean materialBean = commonlyUsedMaterials.get(commonlyUsedMaterials.size() - 1);
         materialBean.id = "-99";
         materialBean.name = "更多视频";
@@ -503,7 +505,9 @@ public class GalleryFilmActivity2 extends BaseActivity {
         if (view.getId() == R.id.tv) {
             // Clearing the cached URLs makes the list size differ from the image count, so the
             // next submit uploads again.
-            uploadedImageUrls.clear();
+            if (uploadedImageUrls != null) {
+                uploadedImageUrls.clear();
+            }
             imageAdapter.removeItem(position);
         }
     }
@@ -838,7 +842,7 @@ public class GalleryFilmActivity2 extends BaseActivity {
                 case 0:
                     break;
                 case 1:
-                    MaterialBean materialBean = materialAdapter.getSelectedItem();
+                    MaterialBean materialBean = materialAdapter == null ? null : materialAdapter.getSelectedItem();
                     if (materialBean == null) {
                         showToast("请选择视频素材");
                         return;
@@ -1192,6 +1196,7 @@ public class GalleryFilmActivity2 extends BaseActivity {
                             material.setVideourl(media.path);
                             material.setLocalPath(media.path);
                             material.setTitle(media.name);
+                            uploadedVideoUrl = null;
                             // At most one video is kept: the first pick is inserted before the
                             // placeholder, later picks replace index 0.
                             if (videoAdapter.getItemCount() < 2) {
