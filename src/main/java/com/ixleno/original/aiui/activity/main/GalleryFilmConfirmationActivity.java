@@ -260,6 +260,14 @@ public class GalleryFilmConfirmationActivity extends BaseVBActivity<GalleryFilmC
                                 // When the parsed bean has no message, the top-level "msg" field
                                 // is used instead, so later branches can show it.
                                 StreamChatInfo info = GsonUtils.jsonToBean(str, StreamChatInfo.class);
+                                if (info == null) {
+                                    call.cancel();
+                                    editText.setSend(false);
+                                    if (!StringUtil.isEmpty(message)) {
+                                        showToast(message);
+                                    }
+                                    return;
+                                }
                                 if (info != null && StringUtil.isEmpty(info.message)) {
                                     info.message = message;
                                 }
