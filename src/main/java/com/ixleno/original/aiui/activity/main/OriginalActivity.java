@@ -454,7 +454,7 @@ public class OriginalActivity extends BaseAILoadActivity {
                     in.putExtra("imagePath", imagePath);
                     startActivity(in);
                 }
-            } else {
+            } else if (resultCode != Activity.RESULT_CANCELED) {
                 showToast("视频文件出错，请重新选择文件！");
             }
         } else if (requestCode == REQUEST_CODE_ADVANCED_SETUP && resultCode == Activity.RESULT_OK) {
@@ -482,6 +482,12 @@ public class OriginalActivity extends BaseAILoadActivity {
                         extraResultList.setAdapter(textAdapter);
                         extraResultList.setLayoutManager(new LinearLayoutManager(OriginalActivity.this, RecyclerView.HORIZONTAL, false));
                     } else {
+                        textAdapter.notifyDataSetChanged();
+                    }
+                } else {
+                    extraResultList.setVisibility(View.GONE);
+                    extraDeleteIcon.setVisibility(View.GONE);
+                    if (textAdapter != null) {
                         textAdapter.notifyDataSetChanged();
                     }
                 }
