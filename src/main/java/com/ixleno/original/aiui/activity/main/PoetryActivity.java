@@ -392,7 +392,7 @@ public class PoetryActivity extends BaseAILoadActivity {
 
     /**
      * Request 66 takes the first selected media path and opens the crop screen with it. A null
-     * result intent shows an error message instead.
+     * result intent shows an error message instead, unless the picker was cancelled.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent resultIntent) {
@@ -408,7 +408,7 @@ public class PoetryActivity extends BaseAILoadActivity {
                         brannanIntent.putExtra("imagePath", path);
                         startActivity(brannanIntent);
                     }
-                } else {
+                } else if (resultCode != RESULT_CANCELED) {
                     showToast("视频文件出错，请重新选择文件！");
                 }
 
