@@ -107,6 +107,7 @@ public class BindMobileActivity extends BaseActivity {
     };
 
     private void requestCode() {
+        final String requestedPhone = phone;
         new SmsApi(this).sendSmsCode(new app.callback.RequestCallback() {
             @Override
             public void onFailed(String err) {
@@ -119,12 +120,14 @@ public class BindMobileActivity extends BaseActivity {
             @Override
             public void onSuccess(String authcode) {
                 expectedCode = authcode;
+                codePhone = requestedPhone;
                 handler.sendEmptyMessage(MSG_CODE_SENT);
             }
         }, phone);
     }
 
     private void bindPhone() {
+        final String previousPhone = UserInfoManager.getInstance().telephone;
         UserInfoManager.getInstance().telephone = phone;
         // 存储
         UserInfoManager.getInstance().persistUserInfo();
@@ -132,6 +135,8 @@ public class BindMobileActivity extends BaseActivity {
         new UserInfoUploader(this).uploadUserInfo(new UserInfoUploader.UserInfoCallback() {
             @Override
             public void onFailed(String err) {
+                UserInfoManager.getInstance().telephone = previousPhone;
+                UserInfoManager.getInstance().persistUserInfo();
                 Message message = new Message();
                 message.what = MSG_ERROR;
                 message.obj = err;
@@ -151,6 +156,7 @@ public class BindMobileActivity extends BaseActivity {
     }
 
     String expectedCode;
+    String codePhone;
 
     private void onViewClicked(View view) {
         int id = view.getId();
@@ -175,7 +181,7 @@ public class BindMobileActivity extends BaseActivity {
                 ToastUtils.showToast(this, "手机号格式不正确!");
             } else if (TextUtils.isEmpty(code)) {
                 ToastUtils.showToast(this, "请输入验证码!");
-            } else if (!code.equals(expectedCode)) {
+            } else if (!code.equals(expectedCode) || !phone.equals(codePhone)) {
                 ToastUtils.showToast(this, "验证码不正确!");
             } else {
                 bindPhone();
