@@ -133,6 +133,7 @@ public class ContactCustomerServiceActivity extends BaseVBActivity<ActivityConta
                 post(this::dismissLoading);
 
             } catch (Exception e) {
+                post(this::dismissLoading);
                 showToast("保存失败");
             }
         });
