@@ -35,7 +35,7 @@ public class DurationRecordActivity extends BaseActivity {
     private LinearLayout rootLayout;
     DurRecordAdapter adapter;
     List<Data> dataList = new ArrayList<>();
-    int page;
+    int page = 1;
 
     @Override
     protected void initView() {
@@ -118,6 +118,17 @@ public class DurationRecordActivity extends BaseActivity {
 
             @Override
             public void onFailed(String errorMsg) {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                if (page > 1) {
+                    page--;
+                }
+            }
+
+            @Override
+            public void onFailed(String code, String errorMsg) {
+                // ChatRequests reports no network and network errors through this overload only.
+                onFailed(errorMsg);
             }
         });
     }
