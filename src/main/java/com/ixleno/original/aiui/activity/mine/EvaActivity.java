@@ -26,10 +26,10 @@ import app.callback.RequestCallback;
  */
 public class EvaActivity extends BaseActivity {
     /**
-     * Both are null until their listeners fire. An untouched text box leaves inputText null, and
-     * it concatenates as "null".
+     * rating is null until its listener fires. inputText starts empty, so an untouched text box
+     * sends an empty text.
      */
-    String inputText,rating;
+    String inputText = "",rating;
     private LinearLayout rootLayout;
     private TextView titleTextView;
 
