@@ -367,6 +367,7 @@ public class FuelPackageActivity extends BaseVBActivity<ActivityFuelPackageBindi
         try {
             MiCommplatform.getInstance().miUniPay(this, buy, this, paymentCode, null);
         } catch (Exception e) {
+            paying = false;
             e.printStackTrace();
         }
     }
@@ -607,7 +608,7 @@ public class FuelPackageActivity extends BaseVBActivity<ActivityFuelPackageBindi
             @Override
             public void onSuccess(String object) {
                 try {
-                    // Only TRADE_SUCCESS acts. Any other status leaves the page as it is.
+                    // Only TRADE_SUCCESS refreshes the VIP state. Any other status is reported as a failure.
                     if ("TRADE_SUCCESS".equals(new JSONObject(object).getJSONObject("result").getString("orderStatus"))) {
                         dismissLoading();
                         CommonSetting.instance().setConsumeNums(0);//消耗
@@ -615,6 +616,9 @@ public class FuelPackageActivity extends BaseVBActivity<ActivityFuelPackageBindi
                         RxBus.get().post("refresh", new CreativeWorkState("pay_vip_success"));
                         VipManager.getInstance(FuelPackageActivity.this).checkVip("payVip", null);
                         showToast("支付成功!");
+                    } else {
+                        dismissLoading();
+                        showToast("支付失败!");
                     }
 
                 } catch (JSONException e) {
