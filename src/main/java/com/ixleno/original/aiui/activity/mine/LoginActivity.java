@@ -340,7 +340,7 @@ public class LoginActivity extends BaseActivity implements LoginManager.LoginCal
                 authHelper.setAuthListener(null);
             }
         };
-        authHelper = PhoneNumberAuthHelper.getInstance(this, tokenListener);
+        authHelper = PhoneNumberAuthHelper.getInstance(getApplicationContext(), tokenListener);
         authHelper.getReporter().setLoggerEnable(true);
         //需要开发者填入自己的平台申请下来的secretInfo信息
         authHelper.setAuthSDKInfo(secretInfo);
@@ -410,11 +410,13 @@ public class LoginActivity extends BaseActivity implements LoginManager.LoginCal
                     handler.sendEmptyMessage(2000);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(() -> ToastUtils.showToast(LoginActivity.this,"一键登录失败请使用其他登录方式"));
                 }
             }
 
             @Override
             public void onFailed(String result) {
+                runOnUiThread(() -> ToastUtils.showToast(LoginActivity.this,"一键登录失败请使用其他登录方式"));
             }
         });
     }
@@ -441,6 +443,9 @@ public class LoginActivity extends BaseActivity implements LoginManager.LoginCal
     protected void onDestroy() {
         super.onDestroy();
         RxBus.get().unregister(this);
+        if (authHelper != null) {
+            authHelper.setAuthListener(null);
+        }
     }
 
     @Subscribe(
