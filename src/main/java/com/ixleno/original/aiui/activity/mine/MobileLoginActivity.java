@@ -18,6 +18,7 @@ public class MobileLoginActivity extends BaseActivity implements LoginManager.Lo
     private EditText phoneEdit;
     private EditText codeEdit;
     private String expectedCode;
+    private String expectedPhone;
 
     @Override
     protected int getLayoutId() {
@@ -47,6 +48,7 @@ public class MobileLoginActivity extends BaseActivity implements LoginManager.Lo
                 @Override
                 public void onSuccess(String authcode) {
                     expectedCode = authcode;
+                    expectedPhone = phone;
                     showToast("验证码已发送!");
                 }
             }, phone);
@@ -56,7 +58,7 @@ public class MobileLoginActivity extends BaseActivity implements LoginManager.Lo
             String code = codeEdit.getText().toString();
             if (!NumberUtils.isValidPhone(phone)) {
                 showToast("手机号格式不正确!");
-            } else if (TextUtils.isEmpty(code) || !code.equals(expectedCode)) {
+            } else if (TextUtils.isEmpty(code) || !code.equals(expectedCode) || !phone.equals(expectedPhone)) {
                 showToast("验证码不正确!");
             } else {
                 showLoading("登录中...");
