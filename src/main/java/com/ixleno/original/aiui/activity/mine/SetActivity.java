@@ -43,8 +43,8 @@ import app.callback.RequestCallback;
 public class SetActivity extends BaseActivity {
 
     /**
-     * These paths are fixed to this package name and bypass Context lookups; reset deletes their
-     * contents directly, so they must follow any change of application id.
+     * These paths are fixed to this package name and bypass Context lookups, so they must follow
+     * any change of application id.
      */
     public static final String SHARED_PREFS_PATH = "/data/data/com.ixleno.original/shared_prefs";
     public static final String DATABASES_PATH = "/data/data/com.ixleno.original/databases";
@@ -252,15 +252,19 @@ public class SetActivity extends BaseActivity {
                         // 退出登录
                         exitAccount();
                         Logger2.d(CommonConfig.getRootPath());
-                        Logger2.d(CACHE_PATH);
-                        Logger2.d(DATABASES_PATH);
-                        Logger2.d(SHARED_PREFS_PATH);
+                        String dataDir = SetActivity.this.getApplicationInfo().dataDir;
+                        String cachePath = SetActivity.this.getCacheDir().getPath();
+                        String databasesPath = dataDir + "/databases";
+                        String sharedPrefsPath = dataDir + "/shared_prefs";
+                        Logger2.d(cachePath);
+                        Logger2.d(databasesPath);
+                        Logger2.d(sharedPrefsPath);
                         // Clearing shared_prefs also drops the protection password and the stored
                         // login data, so the restarted app starts with neither.
                         FileUtil.delAllFile(CommonConfig.getRootPath());
-                        FileUtil.delAllFile(CACHE_PATH);
-                        FileUtil.delAllFile(DATABASES_PATH);
-                        FileUtil.delAllFile(SHARED_PREFS_PATH);
+                        FileUtil.delAllFile(cachePath);
+                        FileUtil.delAllFile(databasesPath);
+                        FileUtil.delAllFile(sharedPrefsPath);
                         // 重启
                         BaseApplication.getInstance().restartApp();
                     }
