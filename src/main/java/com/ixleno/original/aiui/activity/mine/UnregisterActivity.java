@@ -147,6 +147,9 @@ public class UnregisterActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (webView != null) {
+            webView.destroy();
+        }
         super.onDestroy();
     }
 
@@ -173,7 +176,7 @@ public class UnregisterActivity extends BaseActivity {
             }
         } else if (id == R.id.confirm) {
             // Disabled while the dialog is open so a second tap cannot open another one. It is
-            // re-enabled for either choice.
+            // re-enabled on cancel, or after a failed unregister request.
             findViewById(R.id.confirm).setClickable(false);
             String tip1 = "是否要注销您的账号";
             String btn1 = "取消";
@@ -190,7 +193,9 @@ public class UnregisterActivity extends BaseActivity {
                             requestUnregister();
                             break;
                     }
-                    findViewById(R.id.confirm).setClickable(true);
+                    if (position != 1) {
+                        findViewById(R.id.confirm).setClickable(true);
+                    }
                 }
             });
         }
