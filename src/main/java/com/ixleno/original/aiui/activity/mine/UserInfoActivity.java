@@ -134,11 +134,14 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     /**
-     * Local fields are saved before the upload. If the upload fails, the local change stays and
-     * the screen stays open. The WeChat name is read from its label, so it is written back
+     * Local fields are saved before the upload. If the upload fails, they are put back and the
+     * screen stays open. The WeChat name is read from its label, so it is written back
      * unchanged.
      */
     private void saveUserInfo() {
+        final String previousName = UserInfoManager.getInstance().name;
+        final String previousPhone = UserInfoManager.getInstance().telephone;
+        final String previousWeixin = UserInfoManager.getInstance().weixin;
         UserInfoManager.getInstance().name=userName;
         UserInfoManager.getInstance().telephone = phoneNumber;
         UserInfoManager.getInstance().weixin = m_wx_tv.getText().toString();
@@ -155,7 +158,11 @@ public class UserInfoActivity extends BaseActivity {
 
             @Override
             public void onFailed(String message) {
-
+                UserInfoManager.getInstance().name = previousName;
+                UserInfoManager.getInstance().telephone = previousPhone;
+                UserInfoManager.getInstance().weixin = previousWeixin;
+                UserInfoManager.getInstance().persistUserInfo();
+                showToast("保存失败");
             }
         });
     }
