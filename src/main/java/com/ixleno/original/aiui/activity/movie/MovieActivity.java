@@ -414,6 +414,7 @@ public class MovieActivity extends BaseActivity {
         if (!keyword.equals(key)) {
             keyword = key;
             page = 1;
+            refreshLayout.finishLoadMore();
         }
         loadMovies(page);
     }
@@ -455,6 +456,11 @@ public class MovieActivity extends BaseActivity {
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
+                } else if (pageNum == 1) {
+                    refreshLayout.finishRefresh(false);
+                } else {
+                    page = pageNum - 1;
+                    refreshLayout.finishLoadMore(false);
                 }
             }
 
@@ -466,6 +472,7 @@ public class MovieActivity extends BaseActivity {
                 if (pageNum == 1) {
                     refreshLayout.finishRefresh(false);
                 } else {
+                    page = pageNum - 1;
                     refreshLayout.finishLoadMore(false);
                 }
             }
