@@ -72,8 +72,8 @@ public class PermissionActivity extends BaseActivity {
 // 显示询问是否授予读写权限
                 Utils.showTip(this, "确定授予读写权限吗", "取消", "确定", new ItemClickListener()
                 {
-                    // Position 1 is the "确定" button. On "取消" nothing is requested and the index
-                    // does not move.
+                    // Position 1 is the "确定" button. On "取消" nothing is requested and the walk
+                    // moves on to the next permission.
                     @Override
                     public void onItemsClick(int position)
                     {
@@ -81,6 +81,9 @@ public class PermissionActivity extends BaseActivity {
                         if (position == 1)
 // 请求当前权限
                             requestPermission(refuseKey);
+                        else
+// 继续处理下一个权限
+                            nextPermission();
                     }
                 });
             }
