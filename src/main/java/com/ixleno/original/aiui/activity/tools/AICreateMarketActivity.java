@@ -310,6 +310,8 @@ public class AICreateMarketActivity extends BaseAILoadActivity {
                     if (createrInfo.limit > 0 && !createrInfo.isNumber) {
                         inputEt.setMaxLength(createrInfo.limit);
                     }
+                    if (inputEt.getTag(R.id.m_input_et) == null) {
+                    inputEt.setTag(R.id.m_input_et, Boolean.TRUE);
                     inputEt.addTextChangedListener(new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -346,6 +348,17 @@ public class AICreateMarketActivity extends BaseAILoadActivity {
 
                         }
                     });
+                    }
+                    // Text already in the custom field becomes the value; an empty field keeps the
+                    // previous value until the field is edited.
+                    String customText = inputEt.getText().toString();
+                    if (!StringUtil.isEmpty(customText)) {
+                        if (createrInfo.key != null) {
+                            keyValueMap.put(createrInfo.key, customText);
+                        } else if (createrInfo.promptIndex < inputValues.size()) {
+                            inputValues.set(createrInfo.promptIndex, customText);
+                        }
+                    }
                 } else {
                     if (customCL != null) {
                         customCL.setVisibility(View.GONE);
