@@ -258,7 +258,8 @@ public class GoodMixedCreate2Activity extends BaseAILoadActivity {
         inputValues.clear();
         if (createrInfos.get(0).key != null) {
             for (int i = 0; i < keys.size(); i++) {
-                inputValues.add(conditionsMap.get(keys.get(i)));
+                String keyedValue = conditionsMap.get(keys.get(i));
+                inputValues.add(keyedValue == null ? "" : keyedValue);
             }
         } else {
             for (int i = 0; i < promptIndexes.size(); i++) {
@@ -378,6 +379,7 @@ public class GoodMixedCreate2Activity extends BaseAILoadActivity {
         tableAdapters.add(tableAdapter);
         tableAdapter.setData(createrInfo.infos);
         m_table_gv.setAdapter(tableAdapter);
+        final boolean[] customWatcherAdded = {false};
         m_table_gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @SuppressLint("SetTextI18n")
             @Override
@@ -394,6 +396,9 @@ public class GoodMixedCreate2Activity extends BaseAILoadActivity {
                     // Number fields skip the length cap and are clamped by value instead.
                     if (createrInfo.limit > 0 && !createrInfo.isNumber)
                         tab_input_et.setMaxLength(createrInfo.limit);
+                    boolean addWatcher = !customWatcherAdded[0];
+                    customWatcherAdded[0] = true;
+                    if (addWatcher)
                     tab_input_et.addTextChangedListener(new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
