@@ -543,6 +543,13 @@ public class DataManager {
                     callback.onSuccess(rsp);
                 }
             }
+
+            @Override
+            public void onFailed(String info) {
+                if (callback != null) {
+                    callback.onError(info);
+                }
+            }
         });
     }
 

@@ -2,6 +2,7 @@ package com.ixleno.original.aiui.activity.tools
 
 import android.content.Intent
 import android.view.View
+import android.widget.Toast
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper
 import com.ixleno.original.aiui.activity.BaseVBActivity
 import com.ixleno.original.aiui.adapter.GoodMixedSuccessAdapter
@@ -67,7 +68,7 @@ class GoodMixedCreateSuccessActivity : BaseVBActivity<SuggestionAdapter>() {
             }
 
             override fun onError(msg: String) {
-
+                Toast.makeText(this@GoodMixedCreateSuccessActivity, msg, Toast.LENGTH_SHORT).show()
             }
         })
     }
