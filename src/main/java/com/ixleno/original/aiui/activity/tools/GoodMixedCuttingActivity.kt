@@ -63,6 +63,7 @@ class GoodMixedCuttingActivity : BaseVBActivity<ActivityGootMixedCutBinding>() {
             object : RequestCallback {
                 override fun onFailed(s: String?) {
                     super.onFailed(s)
+                    finishFailedLoad(srlRefresh)
                 }
 
                 override fun onSuccess(s: String?) {
@@ -85,12 +86,23 @@ class GoodMixedCuttingActivity : BaseVBActivity<ActivityGootMixedCutBinding>() {
                                 srlRefresh.finishLoadMoreWithNoMoreData()
                             }
                         }
+                    } else {
+                        finishFailedLoad(srlRefresh)
                     }
                 }
             }
         )
     }
 
+
+    private fun finishFailedLoad(srlRefresh: SmartRefreshLayout) {
+        if (page > 1) {
+            page--
+            srlRefresh.finishLoadMore(false)
+        } else {
+            srlRefresh.finishRefresh(false)
+        }
+    }
 
     /**
      * 获取类型列表
