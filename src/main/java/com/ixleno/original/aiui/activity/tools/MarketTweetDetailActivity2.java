@@ -371,7 +371,7 @@ public class MarketTweetDetailActivity2 extends BaseActivity {
                     AppLog.Logger2.d(TAG, "mMarketStyleList size: " + (styleList != null ? styleList.size() : 0));
                     AppLog.Logger2.d(TAG, "mMarketStyleListPro size: " + (proStyleList != null ? proStyleList.size() : 0));
                     // 处理专业风格列表
-                    if (TextUtils.equals("tuiWenImgStyle3Pro", type) && proStyleList != null) {
+                    if (TextUtils.equals("tuiWenImgStyle3Pro", currentStyle) && proStyleList != null) {
                         for (MarketStyleAndBgsBean item : proStyleList) {
                             item.setStyleType("3");
                         }
@@ -382,8 +382,8 @@ public class MarketTweetDetailActivity2 extends BaseActivity {
 
                     // The list shown follows currentStyle when the response arrives, not this
                     // call's type, so if both tabs are tapped quickly the last tab requested
-                    // decides what is displayed. The "3" marking above still follows this call's
-                    // own type.
+                    // decides what is displayed. The "3" marking above follows currentStyle as
+                    // well.
                     List<MarketStyleAndBgsBean> list = TextUtils.equals("tuiWenImgStyle3Pro", currentStyle) ? proStyleList : styleList;
                     if (list == null) {
                         list = new ArrayList<>();
@@ -410,15 +410,14 @@ public class MarketTweetDetailActivity2 extends BaseActivity {
 
                     // 更新背景适配器
                     bgAdapter.setNewData(bgList);
-                    // Selection is set to 1 to match the preview loaded from index 1. This happens
-                    // before the upload entry is inserted at position 0.
-                    bgAdapter.setSelectedPosition(1);
-
                     // The entry with id "上传背景" is the upload slot. onBgItemClick recognises it by
                     // this id and opens the picker instead of selecting it.
                     MarketStyleAndBgsBean bgsBean = new MarketStyleAndBgsBean();
                     bgsBean.setId("上传背景");
                     bgAdapter.addData(0, bgsBean);
+                    // Selection matches the preview loaded from index 1, which is now at index 2
+                    // after the upload entry was inserted at position 0.
+                    bgAdapter.setSelectedPosition(bgAdapter.getData().size() > 2 ? 2 : 1);
 
                 } else {
                     AppLog.Logger2.d(TAG, "marketStyleAndBgsResult or getData() is null");
