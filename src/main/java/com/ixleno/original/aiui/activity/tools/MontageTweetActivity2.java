@@ -168,9 +168,9 @@ public class MontageTweetActivity2 extends BaseVBActivity<ActivityMontageTweetSt
         Intent intent = new Intent();
         intent.setClass(this, PickerActivity.class);
         intent.putExtra("select_mode", 100);
-        // The adapter count includes the "add" item. With a limit of 9 and 3 images plus the add
-        // item, the picker allows 9 - 4 = 5 more.
-        intent.putExtra("max_select_count", RemoteConfig.getInstance().getMaxImageCount() - imageAdapter.getItemCount());
+        // The adapter count includes the "add" item, which is not counted. With a limit of 9 and 3
+        // images plus the add item, the picker allows 9 - 3 = 6 more.
+        intent.putExtra("max_select_count", RemoteConfig.getInstance().getMaxImageCount() - (imageAdapter.getItemCount() - 1));
         multiImagePickerLauncher.launch(intent);
     }
 
