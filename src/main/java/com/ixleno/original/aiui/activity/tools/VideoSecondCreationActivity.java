@@ -168,6 +168,7 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        RxBus.get().unregister(this);
         com.ixleno.original.manager.VfxManager.release();
     }
 
