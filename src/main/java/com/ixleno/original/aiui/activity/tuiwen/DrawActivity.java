@@ -149,7 +149,9 @@ public class DrawActivity extends BaseActivity {
 
             @Override
             public void onFailed(String msg) {
-
+                // Restore the saved mode even without styles, and tell the user loading failed.
+                switchMode(CommonSetting.instance().getIsPaintingSettingsLocal());
+                showToast("绘画风格加载失败");
             }
         });
     }
