@@ -266,10 +266,15 @@ public class ExampleCreateActivity extends BaseActivity {
                 }
                 final TextBean textBean1 = resultSizeAdapter.getItem(position);
                 String size = textBean1.title;
-                // This title must match the "自定义" entry in getResultSizes. Until the custom field
-                // reports an edit, "num" keeps its previous value.
+                // This title must match the "自定义" entry in getResultSizes. If the custom field
+                // already holds text, that text becomes "num"; while it is empty, "num" keeps its
+                // previous value until the field reports an edit.
                 if ("自定义".equals(size)) {
                     customLayout.setVisibility(View.VISIBLE);
+                    String customNum = numberEdit.getText().toString();
+                    if (!StringUtil.isEmpty(customNum)) {
+                        conditionsMap.put("num", customNum);
+                    }
                     numberEdit.setOnEditListener(new ChineseNumberEditText.OnEditListener() {
                         @Override
                         public void onLengthChanged(int flag) {
