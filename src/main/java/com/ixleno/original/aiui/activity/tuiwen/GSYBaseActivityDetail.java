@@ -154,7 +154,9 @@ public abstract class GSYBaseActivityDetail<T extends GSYBaseVideoPlayer> extend
     }
 
     public void startFullscreen() {
-        orientationUtils.getIsLand();
+        if (orientationUtils.getIsLand() != 1) {
+            orientationUtils.resolveByClick();
+        }
         T gsyBaseVideoPlayer = getVideoPlayer();
         gsyBaseVideoPlayer.startWindowFullscreen(this, isTouchEnabled(), isShowFullAnimation());
     }
