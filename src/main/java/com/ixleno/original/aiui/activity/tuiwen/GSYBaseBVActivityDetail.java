@@ -253,7 +253,9 @@ public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer> exte
     }
 
     public void enterFullscreen() {
-        orientationUtils.getIsLand();
+        if (orientationUtils.getIsLand() != 1) {
+            orientationUtils.resolveByClick();
+        }
         getGSYVideoPlayer().startWindowFullscreen(this, isShowActionBar(), isShowStatusBar());
     }
 
