@@ -110,7 +110,7 @@ public class MusicActivity extends BaseActivity {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                CommonSetting.instance().setBackgroundMusicVolume(volume);
+                CommonSetting.instance().setBackgroundMusicVolume(seekBar.getProgress());
             }
         });
         final FragmentManager fm = getSupportFragmentManager();
@@ -119,11 +119,17 @@ public class MusicActivity extends BaseActivity {
         musicFragment = (OnlineMusicFragment) fm.findFragmentByTag("OnlineMusicFragment");
         if (musicFragment == null) {
             musicFragment = OnlineMusicFragment.newInstance(sourceId);
+            FragmentTransaction ft = fm.beginTransaction();
+            // The same tag as the lookup above, so a later findFragmentByTag returns this fragment.
+            ft.add(R.id.content_fl, musicFragment, "OnlineMusicFragment");
+            ft.commit();
         }
-        FragmentTransaction ft = fm.beginTransaction();
-        // The same tag as the lookup above, so a later findFragmentByTag returns this fragment.
-        ft.add(R.id.content_fl, musicFragment, "OnlineMusicFragment");
-        ft.commit();
+    }
+
+    @Override
+    protected void onDestroy() {
+        RxBus.get().unregister(this);
+        super.onDestroy();
     }
 
     @Subscribe(tags = {@Tag("refresh")},thread = EventThread.MAIN_THREAD)
