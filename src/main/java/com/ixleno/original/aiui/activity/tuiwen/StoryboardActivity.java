@@ -135,13 +135,11 @@ public class StoryboardActivity extends BaseActivity {
         drawStyle = parcelableExtra;
         inputText = intent.getStringExtra("key_3");
         mode = intent.getStringExtra("key_index");
-        if (Objects.equals(mode, ONE_KEY_GENERATE)) {
-            // This must run before paintingSettingsLocal is read at the end of initView, so that
-            // one-key mode never takes the picture-upload path.
-            CommonSetting.instance().setIsPaintingSettingsLocal(false);
-        }
+        // One-key mode ignores the saved setting and never takes the picture-upload path; it
+        // decides the request type when next is tapped and whether the rows offer pictures.
+        paintingSettingsLocal = !Objects.equals(mode, ONE_KEY_GENERATE) && CommonSetting.instance().getIsPaintingSettingsLocal();
 
-        adapter = new StoryboardRVAdapter();
+        adapter = new StoryboardRVAdapter(paintingSettingsLocal);
         adapter.setList(storyboards);
         adapter.setOnItemChildClickListener((baseQuickAdapter, view, i) -> onItemChildClicked(baseQuickAdapter,view,i));
         recyclerView.setAdapter(adapter);
@@ -171,8 +169,6 @@ public class StoryboardActivity extends BaseActivity {
                 }
             }
         });
-        // Read after the one-key reset above; it decides the request type when next is tapped.
-        paintingSettingsLocal = CommonSetting.instance().getIsPaintingSettingsLocal();
     }
 
     private void bindViews() {
@@ -285,6 +281,7 @@ public class StoryboardActivity extends BaseActivity {
         }
 
         if (1 == kind) {
+            picUrls.setLength(0);
             for (int i1 = 0; i1 < storyboards.size(); i1++) {
                 StoryboardBean storyboardBean = storyboards.get(i1);
                 String picUrl = storyboardBean.getPicUrl();
@@ -545,8 +542,8 @@ public class StoryboardActivity extends BaseActivity {
     }
 
     /**
-     * Resets the counter, then starts one upload for each picture path that is not null and does
-     * not start with "http". Returns how many uploads were started; zero means every picture is
+     * Resets the counter, then starts one upload for each picture path that is not null or empty
+     * and does not start with "http". Returns how many uploads were started; zero means every picture is
      * already remote.
      */
     private int uploadPendingPictures() {
@@ -555,7 +552,7 @@ public class StoryboardActivity extends BaseActivity {
             StoryboardBean storyboardBean = storyboards.get(i);
             String url = storyboardBean.getPicUrl();
 
-            if (url != null && !url.startsWith("http")) {
+            if (url != null && !url.isEmpty() && !url.startsWith("http")) {
                 pendingUploads++;
                 uploadPicture(storyboardBean, i);
             }

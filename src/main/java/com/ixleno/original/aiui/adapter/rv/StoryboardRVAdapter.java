@@ -22,7 +22,6 @@ import com.ixleno.baseutils.image.Carton;
 import com.ixleno.original.R;
 import com.ixleno.original.callback.ActivityCallback2;
 import com.ixleno.original.network.bean.StoryboardBean;
-import com.ixleno.original.utils.CommonSetting;
 import com.ixleno.original.utils.StringUtil;
 
 /**
@@ -38,12 +37,12 @@ public class StoryboardRVAdapter extends BaseQuickAdapter<StoryboardBean, Storyb
     private boolean touchFocused = false;
     private final boolean paintingSettingsEnabled;
 
-    public StoryboardRVAdapter() {
+    public StoryboardRVAdapter(boolean paintingSettingsEnabled) {
         super(R.layout.item_storyboard_list);
         addChildClickViewIds(R.id.iv, R.id.del_iv, R.id.image_iv);
 
-        // Read once when the adapter is built. A later change to the setting needs a new adapter.
-        paintingSettingsEnabled = CommonSetting.instance().getIsPaintingSettingsLocal();
+        // Given once when the adapter is built. A later change to the setting needs a new adapter.
+        this.paintingSettingsEnabled = paintingSettingsEnabled;
     }
 
     /**
