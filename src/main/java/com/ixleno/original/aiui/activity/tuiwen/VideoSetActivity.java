@@ -380,7 +380,11 @@ public class VideoSetActivity extends BaseActivity {
 
             @Override
             public void onFailed(String error) {
-
+                if (StringUtil.isEmpty(error)) {
+                    showToast("请求失败，请稍后重试");
+                } else {
+                    showToast(error);
+                }
             }
         });
     }
