@@ -367,7 +367,7 @@ public class VideoWorkEditorActivity2 extends GSYBaseActivityDetail<SampleCoverV
     public static void startWithTaskBean3(Context context, WorkTaskBean3 workTaskBean3, VideoEditBean videoEditBean) {
         Intent intent = new Intent(context, VideoWorkEditorActivity2.class);
         intent.putExtra("key", workTaskBean3);
-        intent.putExtra("key2", videoEditBean);
+        intent.putExtra("key_2", videoEditBean);
         context.startActivity(intent);
     }
 }
