@@ -57,7 +57,11 @@ public class AiVideoHotAdapter extends BaseQuickAdapter<HotVideo.HotVideoItem, B
 
         // The target sizes the card itself once the bitmap arrives, because the ratio may come
         // from the bitmap.
-        Glide.with(getContext())
+        Object previous = ivCover.getTag(R.id.ivCover);
+        if (previous instanceof CustomTarget) {
+            Glide.with(getContext()).clear((CustomTarget<?>) previous);
+        }
+        CustomTarget<Bitmap> target = Glide.with(getContext())
                 .asBitmap()
                 .load(item.coverUrl)
                 .into(new CustomTarget<Bitmap>() {
@@ -80,5 +84,6 @@ public class AiVideoHotAdapter extends BaseQuickAdapter<HotVideo.HotVideoItem, B
                     public void onLoadCleared(Drawable placeholder) {
                     }
                 });
+        ivCover.setTag(R.id.ivCover, target);
     }
 }
