@@ -103,7 +103,7 @@ class GoodMixedListResourceAdapter : BaseQuickAdapter<Resource, BaseViewHolder>(
                 }
                 selectedPosition = position
                 item.isChecked = true
-                notifyItemChanged(position)
+                notifyItemChanged(position, "checked")
                 // The first flag follows the new checked state: true here, false on deselect.
                 RxBus.get().post("refresh", BusFlags(true, true))
             } else {
@@ -111,7 +111,7 @@ class GoodMixedListResourceAdapter : BaseQuickAdapter<Resource, BaseViewHolder>(
                 if (position == selectedPosition) {
                     selectedPosition = -1
                     item.isChecked = false
-                    notifyItemChanged(position)
+                    notifyItemChanged(position, "checked")
                     RxBus.get().post("refresh", BusFlags(false, true))
                 }
             }
