@@ -380,17 +380,19 @@ public class OnlineMusicAdapter extends BaseAdapter implements Mp3Player.PlayLis
     }
 
     /**
-     * The player is stopped and released only if it is playing at that moment. Only then are the
-     * play state cleared and the rows redrawn.
+     * The player is stopped only if it is playing at that moment, and is always released. Only a
+     * stop clears the play state and redraws the rows.
      */
     public void release() {
         AppLog.Logger2.log("releasePlay");
         if (player != null && player.isPlaying()) {
             player.stop();
-            player.release();
             isPlaying = false;
             playingPosition = -1;
             notifyDataSetChanged();
+        }
+        if (player != null) {
+            player.release();
         }
         AppLog.Logger2.log("releasePlay end");
     }
