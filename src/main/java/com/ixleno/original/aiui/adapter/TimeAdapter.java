@@ -64,6 +64,9 @@ public class TimeAdapter extends BaseQuickAdapter<TextBean, TimeAdapter.TimeView
      * becomes 4. The clamped value is kept, but no row is refreshed.
      */
     public TextBean getSelectedItem() {
+        if (getData().isEmpty()) {
+            return null;
+        }
         if (selectedPosition < 0) {
             selectedPosition = 0;
         }
