@@ -30,8 +30,8 @@ public class AnchorAdapter extends DataListAdapter<SoundsBean> {
 
     List<SoundsBean> anchors = new ArrayList<>();
     /**
-     * Play state keyed by adapter position; a missing key means not playing. setData leaves
-     * existing entries in place.
+     * Play state keyed by adapter position; a missing key means not playing. setData clears
+     * all entries.
      */
     HashMap<Integer, Boolean> playStates = new HashMap<>();
     /**
@@ -47,6 +47,7 @@ public class AnchorAdapter extends DataListAdapter<SoundsBean> {
     @Override
     public void setData(@Nullable List<SoundsBean> list) {
         super.setData(list);
+        playStates.clear();
         // Keeps the caller's list itself, not a copy, and may hold null.
         anchors = list;
     }
@@ -97,6 +98,7 @@ public class AnchorAdapter extends DataListAdapter<SoundsBean> {
 
         @Override
         public void onCompletion(MediaPlayer mp) {
+            playStates.put(playingPosition, false);
             playButton.setImageResource(R.mipmap.icon_anchor_pause);
             MusicPlayer.release();
         }
