@@ -156,7 +156,7 @@ public abstract class BaseSingleTypeAdapter<T> extends RecyclerBaseAdapter<Recyc
      */
     public void removeItem(@NonNull T item) {
         // indexOf uses equals, so only the first equal entry is removed.
-        int indexOf = data.indexOf(item);
+        int indexOf = data == null ? -1 : data.indexOf(item);
         if (indexOf != -1) {
             removeAt(indexOf);
         }
