@@ -77,7 +77,7 @@ public class CartoonTweetStyleAdapter extends BaseQuickAdapter<PaintingStyleBean
      * positions are ignored.
      */
     public void setSelectedPosition(int selectedPosition) {
-        if (selectedPosition >= 0 && selectedPosition <= getItemCount()) {
+        if (selectedPosition >= 0 && selectedPosition < getItemCount()) {
             int lastSelect = this.selectedPosition;
             this.selectedPosition = selectedPosition;
             notifyItemChanged(selectedPosition);
