@@ -124,9 +124,11 @@ public class ChatAdapter extends BaseSingleTypeAdapter<StreamInfo> implements Lo
                             return;
                         }
                         String text = chatInfos.get(typingPosition).getChatInfoOrReasoningResult();
-                        TextView targetTv = (chatInfos.get(typingPosition).isReasoningResult())?reasoningResultTv:textView;
-                        if(chatInfos.get(typingPosition).isReasoningResult()){
-                            reasoningCl.setVisibility(View.VISIBLE);
+                        // The row showing this position is looked up on every tick, since holders are reused while scrolling.
+                        ChatLeftHolder row = rowAt(position);
+                        TextView targetTv = (row == null) ? null : ((chatInfos.get(typingPosition).isReasoningResult())?row.reasoningTv:row.contentTv);
+                        if(row != null && chatInfos.get(typingPosition).isReasoningResult()){
+                            row.reasoningCl.setVisibility(View.VISIBLE);
                         }
                         if (StringUtil.isEmpty2(text)) {
                             finishTyping();
@@ -136,11 +138,12 @@ public class ChatAdapter extends BaseSingleTypeAdapter<StreamInfo> implements Lo
                             String code = "";
                             // When the item has stored neither content nor reasoning, typing
                             // starts from this one character instead of appending to whatever text
-                            // the TextView already shows.
+                            // the item already stores.
                             if(StringUtil.isEmpty2(getItem(position).getContent()) && StringUtil.isEmpty2(getItem(position).getReasoningContent())){
                                 code  = "" + text.charAt(charIndex);
                             }else{
-                                code = targetTv.getText().toString() + text.charAt(charIndex);
+                                String stored = chatInfos.get(typingPosition).isReasoningResult() ? getItem(position).getReasoningContent() : getItem(position).getContent();
+                                code = (stored == null ? "" : stored) + text.charAt(charIndex);
                             }
 
                             // Styling applies only when ``` appears after the first character;
@@ -163,18 +166,20 @@ public class ChatAdapter extends BaseSingleTypeAdapter<StreamInfo> implements Lo
                                     }
 
                                 }, false, false));
-                                targetTv.setText(TextColorSizeHelper.getTextSpan(getContext(),code, spanInfos));
+                                if(targetTv != null){
+                                    targetTv.setText(TextColorSizeHelper.getTextSpan(getContext(),code, spanInfos));
+                                }
 
-                            }else{
+                            }else if(targetTv != null){
                                 targetTv.setText(code);
                             }
 
                             // The typed text is written back into the item, so a rebind of this
                             // row shows the progress so far rather than empty content.
                             if(chatInfos.get(typingPosition).isReasoningResult()){
-                                getItem(position).setReasoningContent(targetTv.getText().toString());
+                                getItem(position).setReasoningContent(code);
                             }else{
-                                getItem(position).setContent(targetTv.getText().toString());
+                                getItem(position).setContent(code);
                             }
                             charIndex++;
                             handler.postDelayed(this, POST_DELAY_MS);
@@ -186,6 +191,7 @@ public class ChatAdapter extends BaseSingleTypeAdapter<StreamInfo> implements Lo
                         postScrollBottom();
                     }catch (Exception e){
                         e.printStackTrace();
+                        stopTyping();
                     }
                 }
                 private void finishTyping() {
@@ -205,9 +211,10 @@ public class ChatAdapter extends BaseSingleTypeAdapter<StreamInfo> implements Lo
                         // whose charIndex starts at 0.
                         typeRunnable = null;
                         //  提交完整文本
-                        if (position < getItemCount()) {
+                        ChatLeftHolder row = rowAt(position);
+                        if (position < getItemCount() && row != null) {
                             // The last chunk is still at typingPosition here; it leaves below.
-                            TextView targetTv = (chatInfos.get(typingPosition).isReasoningResult())?reasoningResultTv:textView;
+                            TextView targetTv = (chatInfos.get(typingPosition).isReasoningResult())?row.reasoningTv:row.contentTv;
 
                             if(chatInfos.get(typingPosition).isReasoningResult()){
                                 getItem(position).setReasoningContent(targetTv.getText().toString());
@@ -289,6 +296,11 @@ public class ChatAdapter extends BaseSingleTypeAdapter<StreamInfo> implements Lo
     }
     private void postScrollBottom(){
         RxBus.get().post("refresh", new CreativeWorkState("SCROLL_BOTTOM"));
+    }
+
+    private ChatLeftHolder rowAt(int position){
+        RecyclerView.ViewHolder holder = getRecyclerView().findViewHolderForAdapterPosition(position);
+        return (holder instanceof ChatLeftHolder) ? (ChatLeftHolder) holder : null;
     }
 
     @Override
