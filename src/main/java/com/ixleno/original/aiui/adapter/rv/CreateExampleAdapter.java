@@ -69,9 +69,9 @@ public class CreateExampleAdapter extends DataListAdapter<TextBean> {
     @SuppressLint("NotifyDataSetChanged")
     public void toggleCount() {
         // With 10 rows, a count of 10 becomes 3, and any other count (including the initial 0)
-        // becomes 10. The collapsed count is always 3, whatever the data size.
+        // becomes 10. The collapsed count is 3, or the data size if that is smaller.
         if (count == getData().size()) {
-            count = 3;
+            count = Math.min(3, getData().size());
         } else {
             count = getData().size();
         }
