@@ -93,7 +93,7 @@ public class DrawStyleAdapter extends BaseQuickAdapter<DrawStylesInfo.DataInfo, 
                 .into(holder.imageView);
 
         if (position == this.selectedPosition) {
-            holder.selectIcon.setVisibility(View.INVISIBLE);
+            holder.selectIcon.setVisibility(View.VISIBLE);
         } else {
             holder.selectIcon.setVisibility(View.INVISIBLE);
         }
