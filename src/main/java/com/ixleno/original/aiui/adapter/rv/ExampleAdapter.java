@@ -51,7 +51,7 @@ public class ExampleAdapter extends BaseListAdapter<TextBean> {
     }
 
     /**
-     * Exposed through getSelectedCount. toggleSelectAll switches it between 3 and the list size.
+     * Exposed through getSelectedCount. toggleSelectAll switches it between at most 3 and the list size.
      */
     int selectedCount = 0;
 
@@ -65,7 +65,7 @@ public class ExampleAdapter extends BaseListAdapter<TextBean> {
     public void toggleSelectAll() {
         // With 5 items the count goes 0 → 5, then 5 → 3, then 3 → 5.
         if (selectedCount == getData().size()) {
-            selectedCount = 3;
+            selectedCount = Math.min(3, getData().size());
         } else {
             selectedCount = getData().size();
         }
