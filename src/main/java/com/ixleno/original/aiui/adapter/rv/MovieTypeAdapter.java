@@ -27,8 +27,8 @@ public class MovieTypeAdapter extends BaseQuickAdapter<MovieTypeBean, MovieTypeA
 
     // 设置选中的位置
     public void setSelectedPosition(int position) {
-        // Choosing the current position again redraws nothing.
-        if(position == selectedPosition){
+        // Choosing the current position again redraws nothing once its bean is flagged.
+        if(position == selectedPosition && getItem(position).isSelected()){
             return;
         }
         // Selection lives on the beans and convert reads it from there. So clear the old flag, set
