@@ -92,6 +92,8 @@ public class NodeMatcher extends BaseListAdapter<SoundsBean> {
             nameText.setText(sound.getName());
             ImageLoader.with(getContext()).shape("circle").load(sound.getIcon()).into(picView);
             descText.setText(sound.getCharacter());
+            playButton.setImageResource(Boolean.TRUE.equals(playStates.get(position))
+                    ? R.mipmap.icon_anchor_player : R.mipmap.icon_anchor_pause);
 
             // 播放按钮的点击事件
             playButton.setOnClickListener(v -> togglePlay(position, v));
