@@ -208,6 +208,7 @@ public class PptOutlineAdapter extends BaseQuickAdapter<PptOutlineItemBean, PptO
         // A leaf item is removed at once, with no child-title check.
         if (mAdapter.getItem(position).getChildren() == null) {
             mAdapter.removeAt(position);
+            editing = true;
             if (null != dialog) {
                 dialog.dismiss();
             }
