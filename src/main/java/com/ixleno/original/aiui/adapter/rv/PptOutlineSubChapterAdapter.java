@@ -62,6 +62,7 @@ public class PptOutlineSubChapterAdapter extends BaseQuickAdapter<PptOutlineItem
         holder.pointIcon.setImageResource(R.mipmap.icon_point_outline_3);
 
         // Only the first child is shown or edited. Any further children are left as they are.
+        holder.contentView.setVisibility(View.VISIBLE);
         if(pptOutlineItemBean.getChildren() != null && pptOutlineItemBean.getChildren().size() > 0){
             holder.contentView.setText(pptOutlineItemBean.getChildren().get(0).getTitle());
         }else{
