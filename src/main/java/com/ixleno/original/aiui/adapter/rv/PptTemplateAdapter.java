@@ -95,6 +95,12 @@ public class PptTemplateAdapter extends BaseQuickAdapter<ListPptTemplateItemBean
     }
 
     public void removeItem(ListPptTemplateItemBean item) {
+        int position = getItemPosition(item);
+        if (position == selectedIndex) {
+            selectedIndex = -1;
+        } else if (position >= 0 && position < selectedIndex) {
+            selectedIndex--;
+        }
         remove(item);
     }
 }
