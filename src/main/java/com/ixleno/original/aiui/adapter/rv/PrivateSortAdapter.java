@@ -28,8 +28,11 @@ public class PrivateSortAdapter extends BaseListAdapter<ToolsBean> {
     @Override
     public void setData(@Nullable List<ToolsBean> data) {
         super.setData(data);
-        // items keeps everything passed to every call and is never cleared here.
-        items.addAll(data);
+        // items keeps only the list passed to the latest call.
+        items.clear();
+        if (data != null) {
+            items.addAll(data);
+        }
     }
 
     public PrivateSortAdapter(@NonNull Context context) {
