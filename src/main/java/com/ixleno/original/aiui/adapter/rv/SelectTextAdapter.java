@@ -37,9 +37,12 @@ public class SelectTextAdapter extends BaseListAdapter<String> {
 
 
     /**
-     * Reads only the index selection. A row matched through selectedText leaves selectedPos at -1.
+     * Reads the index selection, or selectedText while selectedPos is -1.
      */
     public String getSelectedItem() {
+        if (selectedPos == -1) {
+            return selectedText;
+        }
         return getItem(selectedPos);
     }
 
