@@ -40,6 +40,7 @@ public class SettingQualityAdapter extends BaseQuickAdapter<SettingQualityItem, 
     @Override
     protected void convert(BaseViewHolder holder, SettingQualityItem item) {
         holder.setText(R.id.content_tv, item.getBig());
+        holder.itemView.setSelected(holder.getLayoutPosition() - getHeaderLayoutCount() == selectedPosition);
     }
 
     public int getSelectedPosition() {
