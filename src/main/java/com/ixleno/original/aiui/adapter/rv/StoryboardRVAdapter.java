@@ -138,8 +138,8 @@ public class StoryboardRVAdapter extends BaseQuickAdapter<StoryboardBean, Storyb
         if (hasFocus) {
             // 定义新的 TextWatcher
             textWatcher = new TextWatcher() {
-                private final int watchedPosition;
-                { this.watchedPosition = position; } // 使用初始化块
+                private final StoryboardBean watchedItem;
+                { this.watchedItem = getItem(holder.getAdapterPosition() - getHeaderLayoutCount()); } // 使用初始化块
 
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
@@ -149,8 +149,7 @@ public class StoryboardRVAdapter extends BaseQuickAdapter<StoryboardBean, Storyb
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    StoryboardBean item = getItem(watchedPosition);
-                    item.setScreenWords(s.toString());
+                    watchedItem.setScreenWords(s.toString());
                 }
             };
 
@@ -162,6 +161,7 @@ public class StoryboardRVAdapter extends BaseQuickAdapter<StoryboardBean, Storyb
     }
 
     private boolean onEditTouch(ViewHolder holder, View v, MotionEvent event) {
+        onItemTouch(holder, v, event);
         // When the field was already focused at touch down, the parent is asked not to intercept,
         // so the gesture stays in the field instead of scrolling the list.
         if (touchFocused && holder.contentEt.hasFocus()) {
