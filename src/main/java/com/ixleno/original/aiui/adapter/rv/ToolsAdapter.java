@@ -27,9 +27,11 @@ public class ToolsAdapter extends BaseListAdapter<ToolsBean> {
     @Override
     public void setData(@Nullable List<ToolsBean> data) {
         super.setData(data);
-        // items only ever grows here: each call appends to what earlier calls added, so filter()
-        // searches all of it.
-        this.items.addAll(data);
+        // items is replaced here by the latest data, so filter() searches only that list.
+        this.items.clear();
+        if (data != null) {
+            this.items.addAll(data);
+        }
     }
 
     public ToolsAdapter(@NonNull Context context) {
