@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -34,6 +35,7 @@ public class ToolsSearchAdapter extends BaseSingleTypeAdapter<ToolsBean> {
     public void setData(@Nullable List<ToolsBean> data) {
         super.setData(data);
         // allTools keeps the full set so clearing the visible list in filter does not lose tools.
+        allTools.clear();
         allTools.addAll(data);
     }
 
@@ -47,7 +49,12 @@ public class ToolsSearchAdapter extends BaseSingleTypeAdapter<ToolsBean> {
         // Backslashes are stripped before the text is compiled as a case-insensitive pattern.
         patter = !StringUtil.isEmpty(patter) ? patter.replaceAll("\\\\", "") : patter;
         getData().clear();
-        Pattern pattern = Pattern.compile("(?i)" + patter);
+        Pattern pattern;
+        try {
+            pattern = Pattern.compile("(?i)" + patter);
+        } catch (PatternSyntaxException e) {
+            pattern = Pattern.compile("(?i)" + Pattern.quote(patter));
+        }
         for (int i = 0; i < allTools.size(); i++) {
             // Tools without a name are never matched or shown.
             if (!StringUtil.isEmpty(allTools.get(i).getName())) {
