@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -38,7 +39,8 @@ public class ToolsSortAdapter2 extends BaseSingleTypeAdapter<ToolsBean> {
     @Override
     public void setData(@Nullable List<ToolsBean> data) {
         super.setData(data);
-        // Appends rather than replaces, so repeated setData calls add up in allTools.
+        // Replaces the previous copy, so allTools always mirrors the latest setData call.
+        allTools.clear();
         allTools.addAll(data);
     }
 
@@ -53,7 +55,13 @@ public class ToolsSortAdapter2 extends BaseSingleTypeAdapter<ToolsBean> {
         // The visible list is emptied in place and refilled, so it stays the same list object.
         getData().clear();
         // "(?i)" ignores case, and find matches anywhere, so "ai" matches a title "Draw AI".
-        Pattern pattern = Pattern.compile("(?i)" + patter);
+        Pattern pattern;
+        try {
+            pattern = Pattern.compile("(?i)" + patter);
+        } catch (PatternSyntaxException e) {
+            // Text that is not a valid expression is matched literally.
+            pattern = Pattern.compile("(?i)" + Pattern.quote(patter));
+        }
         for (int i = 0; i < allTools.size(); i++) {
             Matcher matcher = pattern.matcher(allTools.get(i).title);
             if (matcher.find()) {
