@@ -105,15 +105,15 @@ public class VfxTypeAdapter extends BaseQuickAdapter<VideoVfxTypeBeans.VideoVfxT
 
 
     /**
-     * Unlike toggleSelection, single choice here never clears required items. It also returns
-     * without redrawing when position is already a selected, non-required item.
+     * Unlike toggleSelection, single choice here never clears required items. It keeps position
+     * selected when it already is, and still redraws the list.
      */
     public void selectItem(int postion) {
         if (singleChoice) {//单选
             for (int i = 0; i < getItemCount(); i++) {//将其他选中的为false
                 if (getItem(i).isSelected() && !getItem(i).isRequired()) {//选中的，并且不是required必选的
                     if (i == postion) {
-                        return;//如果postion是已经选中的不必再更新
+                        continue;//postion已选中，保持选中
                     }
                     getItem(i).setSelected(false);
                 }
@@ -124,6 +124,7 @@ public class VfxTypeAdapter extends BaseQuickAdapter<VideoVfxTypeBeans.VideoVfxT
         } else {//多选
             if (getItem(postion).isRequired()) {//必选项，直接设为true
                 getItem(postion).setSelected(true);
+                notifyItemChanged(postion);
             } else {
                 getItem(postion).setSelected(!getItem(postion).isSelected());
                 notifyItemChanged(postion);
