@@ -59,6 +59,8 @@ public class VideoDurationAdapter extends BaseQuickAdapter<TextBean, VideoDurati
      * with 4 items returns the first item.
      */
     public TextBean getSelectedItem() {
+        if (getData().isEmpty())
+            return null;
         if (selectedPosition >= 0 && selectedPosition < getItemCount())
             return getItem(selectedPosition);
         return getItem(0);
