@@ -45,7 +45,7 @@ public class VideoMaterialAdapter extends BaseQuickAdapter<VideoMaterialBean, Vi
     }
 
     public void setSelectedPosition(int selectedPosition) {
-        if(selectedPosition < 0 || selectedPosition > getItemCount()){
+        if(selectedPosition < 0 || selectedPosition >= getItemCount()){
             return;
         }
         // Keep the old index so both the previous and the new row are redrawn. The old one is
