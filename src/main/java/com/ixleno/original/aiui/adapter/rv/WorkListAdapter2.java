@@ -160,8 +160,7 @@ public class WorkListAdapter2 extends BaseQuickAdapter<WorkTaskBean3, WorkListAd
         }
 
         // This block runs after the duration block and overrides its visibility. Completed and
-        // failed items always hide the duration. Other statuses always show it, even when it was
-        // hidden above.
+        // failed items always hide the duration. Other statuses show it only when it is positive.
         if(item.getStatus() == 1){//s已完成
             holder.estimatedDurationView.setVisibility(View.GONE);
             holder.downloadView.setVisibility(View.VISIBLE);
@@ -175,7 +174,7 @@ public class WorkListAdapter2 extends BaseQuickAdapter<WorkTaskBean3, WorkListAd
 
         }else{
             //未完成
-            holder.estimatedDurationView.setVisibility(View.VISIBLE);
+            holder.estimatedDurationView.setVisibility(item.estimatedDuration != null && Integer.parseInt(item.estimatedDuration) > 0 ? View.VISIBLE : View.GONE);
             holder.downloadView.setVisibility(View.GONE);
 
             // Rows that are not completed always get the placeholder image, so a reused holder
