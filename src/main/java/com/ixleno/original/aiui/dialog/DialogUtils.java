@@ -138,6 +138,10 @@ public class DialogUtils {
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (listener != null) {
+                        listener.onDownloadFailed(e);
+                    }
+                    return;
                 }
                 dialog.show();
             }
@@ -528,10 +532,6 @@ public class DialogUtils {
         dialog.setOnClickListener(R.id.tv_apply1, (d, v) -> onApplyOneClick(listener1, d, v))
                 .setOnClickListener(R.id.tv_apply2, (d, v) -> onApplyTwoClicked(listener2, d, v))
                 .setOnClickListener(R.id.tv_apply3, (d, v) -> onApplyThreeClicked(listener3, d, v));
-        // This sets the content unconditionally, so an empty or null content replaces the layout's
-        // text despite the check above.
-        TextView content_tv = (TextView) dialog.findViewById(R.id.content_tv);
-        content_tv.setText(content);
         dialog.show();
     }
     private static void onApplyOneClick(CommonDialog.ViewClickListener<View> listener, CommonDialog d, View v) {
