@@ -205,7 +205,7 @@ public class MusicCutDialog extends Dialog implements DialogInterface.OnDismissL
         //播放结束后，重置seekbar到0，显示已播放的时间为起始时间
         playButton.setImageResource(R.mipmap.btn_play_black);
         durationBar.setProgress(0);
-        playDurText.setText(TimeFormatUtils.formatMillisec(startTime));
+        playDurText.setText(TimeFormatUtils.formatMillisec(startTime * 1000));
         String duration = TimeFormatUtils.formatMillisec(MusicPlayer.getCurrentDuration());
         AppLog.Logger2.d("startTime = " + startTime + ";formatMillisecWithoutHours = " + duration);
         totalDurText.setText(duration);
@@ -213,7 +213,7 @@ public class MusicCutDialog extends Dialog implements DialogInterface.OnDismissL
     }
 
     private void updateProgress() {
-        if (!MusicPlayer.isPlaying()){
+        if (MusicPlayer.isPlaying()){
             playDurText.setText(TimeFormatUtils.formatMillisec(MusicPlayer.getCurrentPosition()));
             durationBar.setProgress((MusicPlayer.getCurrentPosition() / 1000) - startTime);
             Message message = handler.obtainMessage(MSG_UPDATE_PROGRESS);
@@ -232,7 +232,7 @@ public class MusicCutDialog extends Dialog implements DialogInterface.OnDismissL
         } else {
             elapsedSeconds = 0;
             MusicPlayer.release();
-            playDurText.setText(TimeFormatUtils.formatMillisec(startTime));
+            playDurText.setText(TimeFormatUtils.formatMillisec(startTime * 1000));
         }
     }
 
@@ -252,6 +252,7 @@ public class MusicCutDialog extends Dialog implements DialogInterface.OnDismissL
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+        handler.removeCallbacksAndMessages(null);
         MusicPlayer.release();
     }
 
