@@ -161,6 +161,7 @@ public class NumberOptionDialog extends Dialog implements View.OnClickListener {
             // onCreate set from isSelectedDefault.
             m_default_ll.setBackgroundResource(R.drawable.rect_white_8);
             m_default_tv.setTextColor(ContextCompat.getColor(context, R.color.black));
+            m_selected_result = pendingSelection;
             switch (pendingSelection) {
                 case "自动":
                     m_default_tv.setTextColor(ContextCompat.getColor(context, R.color.theme_color));
@@ -209,14 +210,9 @@ public class NumberOptionDialog extends Dialog implements View.OnClickListener {
         if(dId == R.id.m_close_iv){
             dismiss();
         }else if( dId == R.id.m_default_ll){
-            // 切换默认选中状态
-            if(isSelectedDefault){
-                // Each tap toggles the default highlight. m_selected_result becomes "自动" in both
-                // directions, and the custom text is cleared.
-                isSelectedDefault = false;
-            }else{
-                isSelectedDefault = true;
-            }
+            // 选中默认选项; a tap on it when already selected keeps it selected. m_selected_result
+            // becomes "自动", and the custom text is cleared.
+            isSelectedDefault = true;
             // 默认选项样式，其他选项恢复未选中样式
             updateDefaultStyle();
 
