@@ -30,6 +30,7 @@ public class PhoneBindDialog extends Dialog implements View.OnClickListener {
     EditText codeInput;
     String phoneNumber;
     String expectedCode;
+    String codePhone;
     private int countdown; // 倒计时时间，单位：秒
     private final int COUNTDOWN_SECONDS = 60;
     private static final int MSG_CODE_SENT = 0; // 验证码发送成功
@@ -112,16 +113,21 @@ public class PhoneBindDialog extends Dialog implements View.OnClickListener {
     private void sendAuthCode(){
         //先获取验证码
         SmsCodeSender smsCodeSender = new SmsCodeSender(context);
+        final String sentTo = phoneNumber;
         smsCodeSender.sendAuthCode(new app.callback.RequestCallback() {
             @Override
             public void onSuccess(String authCode) {
                 expectedCode = authCode;
+                codePhone = sentTo;
                 handler.sendEmptyMessage(MSG_CODE_SENT);
             }
 
             @Override
             public void onFailed(String error) {
-
+                Message msg = new Message();
+                msg.what = MSG_TOAST;
+                msg.obj = error;
+                handler.sendMessage(msg);
             }
         },phoneNumber);
     }
@@ -166,7 +172,7 @@ public class PhoneBindDialog extends Dialog implements View.OnClickListener {
                 ToastUtils.showToast(context, "手机号格式不正确!");
             } else if (StringUtil.isEmptyTrim(verifyCode)) {
                 ToastUtils.showToast(context, "请输入验证码!");
-            } else if (!verifyCode.equals(expectedCode)){
+            } else if (!verifyCode.equals(expectedCode) || !phoneNumber.equals(codePhone)){
                 ToastUtils.showToast(context, "验证码不正确!");
             } else {
                 bindPhone();
