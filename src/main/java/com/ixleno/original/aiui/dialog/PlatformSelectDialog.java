@@ -57,6 +57,7 @@ public class PlatformSelectDialog extends Dialog implements View.OnClickListener
             }else {
                 // selectedMap is keyed by index into platforms, so the result keeps platform order
                 // rather than tap order.
+                selectedPlatforms = new ArrayList<>();
                 for (int i = 0 ; i < platforms.size() ; i++){
                     if (selectedMap.get(i) != null && Boolean.TRUE.equals(selectedMap.get(i))){
                         selectedPlatforms.add(platforms.get(i));
