@@ -49,8 +49,7 @@ public class ShowHistoryFileDialog extends Dialog implements View.OnClickListene
      */
     HashMap<Integer, Boolean> checkedMap = new HashMap<>();
     /**
-     * Holds the content of the most recently selected row. It is null until a row is selected, and
-     * deselecting does not reset it.
+     * Holds the content of the currently selected row. It is null while no row is selected.
      */
     String selectedContent;
 
@@ -99,6 +98,7 @@ public class ShowHistoryFileDialog extends Dialog implements View.OnClickListene
                 // selection and its content is remembered.
                 if (checkedMap.get(position) != null && checkedMap.get(position)) {
                     checkedMap.put(position, false);
+                    selectedContent = null;
                     view.findViewById(R.id.m_root_ll).setBackgroundResource(R.drawable.rect_f9f9f9_10);
                     view.findViewById(R.id.m_select_view).setBackgroundResource(R.drawable.rect_document_unselected);
                 } else {
