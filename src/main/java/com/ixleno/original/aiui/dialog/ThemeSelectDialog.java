@@ -215,7 +215,9 @@ public class ThemeSelectDialog extends Dialog implements app.callback.ToastMessa
         selectedModelPosition = 0;
         savedModelPosition = 0;
         selectModel(0);
-        SPUtils.put("ModelCode", models.get(0).code);
+        if (!models.isEmpty()) {
+            SPUtils.put("ModelCode", models.get(0).code);
+        }
 
         selectedPagePosition = 0;
         savedPagePosition = 0;
@@ -244,7 +246,7 @@ public class ThemeSelectDialog extends Dialog implements app.callback.ToastMessa
         SPUtils.put("INPUT_ALL",false);
 
         // 恢复默认值
-        if (confirmListener != null) {
+        if (confirmListener != null && !models.isEmpty()) {
             ModelInfo model = models.get(selectedModelPosition);
             ThemeSetInfo page = pageAdapter.getItem(selectedPagePosition);
             ThemeSetInfo audience = audienceAdapter.getItem(selectedAudiencePosition);
@@ -424,6 +426,22 @@ public class ThemeSelectDialog extends Dialog implements app.callback.ToastMessa
      * @param view 点击的视图
      */
     private void onSureClick(View view) {
+        if (models.isEmpty()) {
+            GravityEngineAutoTrackHelper.trackViewOnClick(view);
+            return;
+        }
+        // An empty custom audience keeps the dialog open, before ModelCode or any saved position
+        // is updated.
+        if (audienceEdit.getText().toString().equals("") && audienceAdapter.getItem(selectedAudiencePosition).getText().equals("自定义")) {
+            showToast("请输入自定义受众");
+            GravityEngineAutoTrackHelper.trackViewOnClick(view);
+            return;
+        }
+        if (sceneEdit.getText().toString().equals("") && sceneAdapter.getItem(selectedScenePosition).getText().equals("自定义")) {
+            showToast("请输入自定义场景");
+            GravityEngineAutoTrackHelper.trackViewOnClick(view);
+            return;
+        }
         // 保存当前选中状态
         if (selectedModelPosition != savedModelPosition) {
             savedModelPosition = selectedModelPosition;
@@ -436,20 +454,8 @@ public class ThemeSelectDialog extends Dialog implements app.callback.ToastMessa
         if (selectedAudiencePosition != savedAudiencePosition) {
             savedAudiencePosition = selectedAudiencePosition;
         }
-        // An empty custom audience keeps the dialog open. By this point ModelCode and the saved
-        // model, page and audience positions have already been updated.
-        if (audienceEdit.getText().toString().equals("") && audienceAdapter.getItem(selectedAudiencePosition).getText().equals("自定义")) {
-            showToast("请输入自定义受众");
-            GravityEngineAutoTrackHelper.trackViewOnClick(view);
-            return;
-        }
         if (selectedScenePosition != savedScenePosition) {
             savedScenePosition = selectedScenePosition;
-        }
-        if (sceneEdit.getText().toString().equals("") && sceneAdapter.getItem(selectedScenePosition).getText().equals("自定义")) {
-            showToast("请输入自定义场景");
-            GravityEngineAutoTrackHelper.trackViewOnClick(view);
-            return;
         }
         if (selectedLanguagePosition != savedLanguagePosition) {
             savedLanguagePosition = selectedLanguagePosition;
@@ -502,9 +508,9 @@ public class ThemeSelectDialog extends Dialog implements app.callback.ToastMessa
         dataManager.loadModels(new app.callback.ApiCallback<List<ModelInfo>>() {
             @Override
             public void onSuccess(List<ModelInfo> data) {
-                // The adapter only exists after this callback. selectModel, cancel and reset use
-                // modelAdapter and models, so they depend on the load having returned at least one
-                // model. Entry 0 becomes the default selection and its code is stored as
+                // The adapter only exists after this callback. selectModel, cancel and reset skip
+                // the model part until the load has returned at least one model. Entry 0 becomes
+                // the default selection and its code is stored as
                 // ModelCode.
                 modelAdapter = new ModelAdapter();
                 models.addAll(data);
@@ -629,6 +635,9 @@ public class ThemeSelectDialog extends Dialog implements app.callback.ToastMessa
     private void selectModel(int pos) {
         // pos indexes both models and the adapter data, which are filled from the same list.
         selectedModelPosition = pos;
+        if (modelAdapter == null) {
+            return;
+        }
         ModelInfo item = modelAdapter.getItem(pos);
         item.setSelect(true);
         for (int i = 0; i < modelAdapter.getData().size(); i++) {
