@@ -159,7 +159,8 @@ public class AudioBaseActivity extends BaseActivity implements View.OnClickListe
             mediaPlayer.setDataSource(audioUrl);
             // Playback starts in onPrepared once asynchronous preparation ends.
             mediaPlayer.prepareAsync();
-        } catch (IOException ignored) {
+        } catch (IOException e) {
+            Toast.makeText(AudioBaseActivity.this, getString(R.string.play_error), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -168,8 +169,10 @@ public class AudioBaseActivity extends BaseActivity implements View.OnClickListe
     }
 
     public void releasePlayer() {
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
