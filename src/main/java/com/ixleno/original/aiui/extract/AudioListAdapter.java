@@ -120,6 +120,7 @@ public class AudioListAdapter extends BaseAdapter {
                 vh.headImage.setImageResource(R.mipmap.cover_play);
             }
         } else { //初始情况下全部默认为暂停按钮
+            vh.choiceIcon.setImageResource(R.mipmap.icon_unchoose);
             vh.headImage.setImageResource(R.mipmap.cover_play);
         }
 
