@@ -360,6 +360,8 @@ public class ExtractCopyFragment extends BaseLoadingFragment {
             // rejected click clears it.
             historyJson = (String) SPUtils.getLink(LINK_DATA_KEY, "[]");
             SPUtils.put("EXTRACT_PIC_SELECT", GsonUtils.beanToJson(new ArrayList<>()));
+            allPicsSelected = false;
+            selectPicImage.setImageResource(R.mipmap.icon_extract_pic_unselected);
             if (StringUtil.isEmpty(linkText)) {
                 ToastUtils.show(getActivity(), "请粘贴短视频分享链接");
                 return;
@@ -574,8 +576,11 @@ public class ExtractCopyFragment extends BaseLoadingFragment {
     private int downloadedCount = 0;
 
     private void requestExtract() {
-        // When the limit check stops the request, no loading is shown and nothing else happens.
-        if (Utils.limitToRemoveCopyExtraction(requireActivity())) return;
+        // When the limit check stops the request, no loading is shown and the parse flag is cleared.
+        if (Utils.limitToRemoveCopyExtraction(requireActivity())) {
+            isLinkParsed = false;
+            return;
+        }
         showLoading("解析中...");
         new VideoLinkParser(getActivity()).fetchVideoLink(linkEditText.getText().toString(), new app.callback.RequestCallback() {
             @Override
@@ -638,7 +643,13 @@ public class ExtractCopyFragment extends BaseLoadingFragment {
                             picRecyclerView.setAdapter(picAdapter);
                             // Pictures are shown in a grid of 3 columns.
                             picRecyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 3));
+                        } else {
+                            dismissLoading();
+                            showExtractToast("解析失败");
                         }
+                    } else {
+                        dismissLoading();
+                        showExtractToast("解析失败");
                     }
                 } catch (Exception e) {
                     dismissLoading();
