@@ -178,8 +178,10 @@ class ExtractLinkResultActivity : BaseVBActivity<ExtractLinkResultBinding>() {
             }
 
             override fun onDownloadFailed(e: Exception) {
-                dismissLoading()
-                showToast("下载失败")
+                post {
+                    dismissLoading()
+                    showToast("下载失败")
+                }
                 AppLog.error(e.message)
             }
         })
