@@ -71,8 +71,8 @@ private fun applyEllipsisWithEndImage(
     val lineCount = staticLayout.lineCount
 
     // Once the layout reaches i lines, the last line is cut one char at a time until it fits
-    // beside the icon, then "... " is appended. With width 300 and icon 40, the line must measure
-    // at most 260.
+    // beside the icon, with "... " only where text is cut off. With width 300 and icon 40, the
+    // line must measure at most 260.
     var visibleText = if (lineCount >= i) {
         val lastLineIndex = i - 1
         val lastLineStart = staticLayout.getLineStart(lastLineIndex)
@@ -84,11 +84,11 @@ private fun applyEllipsisWithEndImage(
         var end = lastLineText.length
         while (end > 0) {
             var sub = lastLineText.substring(0, end)
-            if (lineCount > i) sub += "... "
+            if (end < content.length - lastLineStart) sub += "... "
             if (paint.measureText(sub) <= availableWidth) break
             end--
         }
-        beforeLastLine + lastLineText.substring(0, end) + "... "
+        beforeLastLine + lastLineText.substring(0, end) + if (end < content.length - lastLineStart) "... " else ""
     } else {
         content
     }
