@@ -197,6 +197,7 @@ public class TextWordActivity extends BaseActivity {
      */
     private void filterFiles() {
         filteredFiles.clear();
+        audioAdapter.selectedPosition = -1;
         if (StringUtil.isEmpty(searchInput.getText().toString())) {
             audioAdapter.setAudioList(allFiles);
 
