@@ -74,6 +74,7 @@ public class AIConversationFragment extends BaseFragment {
 
         // Add order fixes the page positions 0 to 3 that onPageSelected relies on to choose the
         // icons.
+        fragments.clear();
         fragments.add(new ChatFragment());
         fragments.add(new AssistantSortFragment());
         fragments.add(new ToolsFragment());
