@@ -213,6 +213,9 @@ public class AdapterPermissionBinding extends BaseVBFragment<WorkPhotoFragmentBi
                 new RequestCallback() {
                     @Override
                     public void onFailed(String errMsg) {
+                        if (page > 1 && pageNum == page) {
+                            pageNum = page - 1;
+                        }
                         scheduleDelayedUpdate();
                         refreshLayout.finishRefresh(true);
                         refreshLayout.finishLoadMore(false);
@@ -224,7 +227,7 @@ public class AdapterPermissionBinding extends BaseVBFragment<WorkPhotoFragmentBi
                         if (rsp != null && rsp.getData() != null) {
                             if (page == 1) {
                                 List<PhotoPages> list = rsp.getData().getList();
-                                if (requireActivity() == null) return;
+                                if (getActivity() == null) return;
                                 // The list timer starts only after a successful page-1 load. The
                                 // isRefreshing guard keeps repeated page-1 successes from posting
                                 // a second chain of ticks.
@@ -255,6 +258,9 @@ public class AdapterPermissionBinding extends BaseVBFragment<WorkPhotoFragmentBi
                             scheduleDelayedUpdate();
                         } else {
                             showToast("获取作品列表失败");
+                            scheduleDelayedUpdate();
+                            refreshLayout.finishRefresh(true);
+                            refreshLayout.finishLoadMore(false);
                         }
                     }
                 });
