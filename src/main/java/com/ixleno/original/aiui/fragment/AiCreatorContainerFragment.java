@@ -62,7 +62,7 @@ public class AiCreatorContainerFragment extends Fragment {
     }
 
     private void initPager() {
-        fragments.add(new AiDrawPageFragment());
+        if (fragments.isEmpty()) fragments.add(new AiDrawPageFragment());
         // Only the page on screen is resumed; the other attached pages stay at most started.
         pagerAdapter = new PagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         pagerAdapter.setFragments(fragments);
