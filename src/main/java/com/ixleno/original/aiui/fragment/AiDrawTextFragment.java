@@ -494,6 +494,7 @@ public class AiDrawTextFragment extends BaseFragment {
         exampleBean2.subtitle = "一个女孩手捧鲜花的场景，要求女孩的形象可爱，插画风格明显。";
         ExampleBean exampleBean3 = new ExampleBean();
         exampleBean3.subtitle = "帮我画一个喝奶茶的甄嬛，扁平插画，可爱";
+        exampleList.clear();
         exampleList.add(exampleBean1);
         exampleList.add(exampleBean2);
         exampleList.add(exampleBean3);
@@ -642,7 +643,7 @@ public class AiDrawTextFragment extends BaseFragment {
                 // The cursor goes to the end of the prefilled prompt. Text longer than maxLength
                 // is cut by the watcher set up above.
                 inputEditText.setText(prompt);
-                inputEditText.setSelection(prompt.length());
+                inputEditText.setSelection(inputEditText.getText().length());
             }
         }
 
@@ -669,6 +670,9 @@ public class AiDrawTextFragment extends BaseFragment {
                 }
                 inputEditText.setText(exampleList.get(position).subtitle);
                 styleAdapter.selectItem(0);
+                if (styleSelectAdapter != null) {
+                    styleSelectAdapter.selectItem(0);
+                }
                 styleText.setText("不限定");
             }
 
