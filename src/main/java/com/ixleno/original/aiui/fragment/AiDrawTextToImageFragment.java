@@ -331,7 +331,7 @@ public class AiDrawTextToImageFragment extends BaseFragment {
                 mInputEt.setText(promptExamples.get(point).subtitle);
                 //风格恢复为默认
                 styleAdapter.select(0, 1);
-                mStyleTv2.setText("不限定");
+                mStyleTv2.setText(styleList.isEmpty() ? "不限定" : styleList.get(0).title);
             }
         });
         mExampleRv.setAdapter(promptAdapter);
