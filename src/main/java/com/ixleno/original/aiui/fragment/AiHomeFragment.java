@@ -70,6 +70,12 @@ public class AiHomeFragment extends BaseFragment {
         refreshFragments();
     }
 
+    @Override
+    public void onDestroyView() {
+        RxBus.get().unregister(this);
+        super.onDestroyView();
+    }
+
     /**
      * Jumps to page index 3 when the event type is "agent_ok". The type must not be null, since
      * equals is called on it.
@@ -87,8 +93,10 @@ public class AiHomeFragment extends BaseFragment {
         setupTitleBarDefault(searchIcon);
         setupTitleBarDefault(settingIcon);
 
-        AiConversationTabFragment conversationTabFragment = new AiConversationTabFragment();
-        fragments.add(conversationTabFragment);
+        if (fragments.isEmpty()) {
+            AiConversationTabFragment conversationTabFragment = new AiConversationTabFragment();
+            fragments.add(conversationTabFragment);
+        }
 
         pagerAdapter = new PagerAdapter(getChildFragmentManager());
         pagerAdapter.setFragments(fragments);
