@@ -958,11 +958,11 @@ public class AiResultFragment extends BaseLoadingFragment implements ActivityCal
     //3.突出显示
     private void highlightChars(String response) {
         String resultStr = response + "";
-        SpannableStringBuilder style = new SpannableStringBuilder(resultStr);
+        Editable style = resultEditText.getText();
         for (int i = 0; i < params.content.length(); i++) {
             String charStr = params.content.substring(i, i + 1);
             int index = resultStr.indexOf(charStr);
-            if (index > 0) {
+            if (index >= 0) {
                 style.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), index,
                         index + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
