@@ -84,7 +84,7 @@ public class AnchorListFragment extends BaseFragment {
     }
 
     private void useAnchor(View v) {
-        if (anchorAdapter.getSelectedPosition() < 0) {
+        if (anchorAdapter == null || anchorAdapter.getSelectedPosition() < 0) {
             showToast("请选择配音主播");
             GravityEngineAutoTrackHelper.trackViewOnClick(v);
             return;
@@ -389,15 +389,16 @@ public class AnchorListFragment extends BaseFragment {
                             }
                         });
 
-                        // One adapter is reused across dialogs, so its selectedPosition carries
-                        // over from the previous opening.
+                        // One adapter is reused across dialogs, so its selectedPosition is
+                        // cleared on every opening.
                         if (emotionAdapter == null) {
                             emotionAdapter = new EmotionAdapter(R.layout.item_emotion_view);
                         }
+                        emotionAdapter.selectedPosition = -1;
                         rvEmotion.setAdapter(emotionAdapter);
                         emotionAdapter.setNewData(sample);
                         // The degree controls are shown only when the first sample has a degree.
-                        if (StringUtil.isEmpty((emotionAdapter.getItem(0)).getDegree())) {
+                        if (emotionAdapter.getItem(0) == null || StringUtil.isEmpty((emotionAdapter.getItem(0)).getDegree())) {
                             groupView.setVisibility(View.GONE);
                         } else {
                             groupView.setVisibility(View.VISIBLE);
@@ -444,23 +445,28 @@ public class AnchorListFragment extends BaseFragment {
                     }
 
                     private void confirmEmotion(AnchorVoiceConfig config, View v2) {
-                        // Checks the row selected in the list, not which emotion is selected.
-                        if (anchorAdapter.getSelectedPosition() < 0) {
+                        // Checks the anchor position this dialog was opened for.
+                        if (position < 0) {
                             showToast("请先选择主播");
+                            GravityEngineAutoTrackHelper.trackViewOnClick(v2);
+                            return;
+                        }
+                        if (emotionAdapter.getItem(emotionAdapter.selectedPosition) == null) {
+                            showToast("请选择情绪");
                             GravityEngineAutoTrackHelper.trackViewOnClick(v2);
                             return;
                         }
 
                         if (viewPager != null) {
                             int currentTab = viewPager.getCurrentItem();
-                            int selectedPosition = anchorAdapter.getSelectedPosition();
+                            int selectedPosition = position;
                             AnchorManager.getInstance().saveTabPosition(currentTab, selectedPosition);
                         }
 
                         int speedProgress = ((SelectDubbingActivity) getActivity()).getSpeedProgress();
                         AnchorManager.getInstance().setAnchorSpeed(speedProgress);//语速
 
-                        AnchorVoiceConfig currentAnchor = collectedAnchors.get(anchorAdapter.getSelectedPosition());
+                        AnchorVoiceConfig currentAnchor = collectedAnchors.get(position);
                         AnchorManager.getInstance().setCurrentAnchor(currentAnchor);
                         AnchorManager.getInstance().setDisabled(false);
                         String anchorType = config.getDetail().getAnchor().getLg();
