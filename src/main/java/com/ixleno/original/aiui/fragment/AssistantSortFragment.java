@@ -54,6 +54,7 @@ public class AssistantSortFragment extends BaseFragment {
         if (getArguments() != null) {
             index = getArguments().getInt("index");
         }
+        tools.clear();
         loadTools();
         adapter = new ToolsSortAdapter2(requireContext());
         adapter.setData(tools);
@@ -135,7 +136,7 @@ public class AssistantSortFragment extends BaseFragment {
             if (ScreenUtils.isTablet(currentWidth, currentHeight)) {
                 // The layout manager is swapped only when the layout kind actually changes. The
                 // adapter is set again after each swap.
-                if (layoutManager instanceof LinearLayoutManager) {
+                if (!(layoutManager instanceof GridLayoutManager)) {
                     Logger2.reset();
                     layoutManager = new GridLayoutManager(requireContext(), 2);
                     recyclerView.setLayoutManager(layoutManager);
