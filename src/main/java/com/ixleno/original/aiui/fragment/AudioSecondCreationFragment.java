@@ -322,6 +322,10 @@ public class AudioSecondCreationFragment extends BaseVBFragment<AudioSecondCreat
             Utils.goLogin(requireActivity());
             return;
         }
+        if (styleAdapter == null) {
+            showToast("请选择风格");
+            return;
+        }
         List<String> urlList = new ArrayList<>();
         TextBean selectedVideoDuration = durationAdapter.getSelectedItem();
         // Reset on every call so a value from an earlier tab is not carried over. Tabs without
@@ -331,7 +335,7 @@ public class AudioSecondCreationFragment extends BaseVBFragment<AudioSecondCreat
         // Tab ids choose the source: 1 is a common video (task type 4), 2 an album video (2), 3
         // images (1). Any other id, including 0 and 4, sends only a style with type 3.
         if (selectedVideoDuration.id == 1) {
-            MaterialBean selectItem = commonUsedAdapter.getSelectedItem();
+            MaterialBean selectItem = commonUsedAdapter == null ? null : commonUsedAdapter.getSelectedItem();
             if (selectItem == null) {
                 showToast("请选择视频素材");
                 return;
@@ -349,7 +353,7 @@ public class AudioSecondCreationFragment extends BaseVBFragment<AudioSecondCreat
                 return;
             }
             String filePath = item.getLocalPath();
-            // The uploaded URL is kept, so once it is set, later submits skip the upload. The
+            // The uploaded URL is kept until another video is picked, so later submits skip the upload. The
             // upload callback calls submitGeneration again to continue from here.
             if (StringUtil.isEmpty(uploadedVideoUrl)) {
 
@@ -531,7 +535,8 @@ public class AudioSecondCreationFragment extends BaseVBFragment<AudioSecondCreat
             }
         }
         // The last of the kept items (at most four) is overwritten into the "更多视频" entry with id
-        // "-99", so at most three real materials show. The list must hold at least one item.
+        // "-99", so at most three real materials show. An empty list leaves the adapter unset.
+        if (commonUsedList.isEmpty()) return;
         MaterialBean moreVideoMaterial = commonUsedList.get(commonUsedList.size() - 1);
         moreVideoMaterial.id = "-99";
         moreVideoMaterial.name = "更多视频";
@@ -613,6 +618,7 @@ public class AudioSecondCreationFragment extends BaseVBFragment<AudioSecondCreat
                                     if (videoAdapter.getItemCount() < 2)
                                         videoAdapter.addData(0, item);
                                     else videoAdapter.setData(0, item);
+                                    uploadedVideoUrl = null;
                                 }
                             }
                         }
@@ -675,9 +681,9 @@ public class AudioSecondCreationFragment extends BaseVBFragment<AudioSecondCreat
         Intent intent = new Intent();
         intent.setClass(requireActivity(), PickerActivity.class);
         intent.putExtra("select_mode", 100);
-        // The limit subtracts the full item count, tile included. With a remote maximum of 9 and 3
-        // images plus the tile, the picker allows 5 more.
-        intent.putExtra("max_select_count", RemoteConfig.getInstance().getMaxImageCount() - imageAdapter.getItemCount());
+        // The limit subtracts the image count, tile excluded. With a remote maximum of 9 and 3
+        // images plus the tile, the picker allows 6 more.
+        intent.putExtra("max_select_count", RemoteConfig.getInstance().getMaxImageCount() - (imageAdapter.getItemCount() - 1));
         mediaPickerLauncher.launch(intent);
     }
 
