@@ -123,10 +123,9 @@ public class BackgroundMusicFragment extends BaseVBFragment implements View.OnCl
             dialog.dismiss();
         }
         if (handler != null) {
-            // Drops any pending delayed 1000 message. Nulling the handler makes the converter
-            // callbacks below skip posting once the view is gone.
+            // Drops any pending delayed 1000 message. The handler is kept so a recreated view can
+            // still post track selections.
             handler.removeCallbacksAndMessages(null);
-            handler = null;
         }
 
         if (musicAdapter != null) {
@@ -222,10 +221,10 @@ public class BackgroundMusicFragment extends BaseVBFragment implements View.OnCl
                         public void onSuccess(String var) {
                             Message message = new Message();
                             message.what =1000;
+                            finalMusicFile.path = finalMusicFile.path + ".mp3";
                             message.obj = finalMusicFile;
-                            // The conversion finishes asynchronously and may report after
-                            // onDestroyView has nulled the handler. In that case the result is
-                            // dropped.
+                            // The conversion finishes asynchronously; once the fragment is
+                            // detached, the 1000 handler drops the result.
                             if (handler!=null)
                                 handler.sendMessageDelayed(message,1000);
                         }
@@ -241,6 +240,7 @@ public class BackgroundMusicFragment extends BaseVBFragment implements View.OnCl
                 }else {
                     Message message = new Message();
                     message.what =1000;
+                    musicFile.path = musicFile.path + ".mp3";
                     message.obj = musicFile;
                     handler.sendMessageDelayed(message,1000);
                 }
@@ -270,7 +270,7 @@ public class BackgroundMusicFragment extends BaseVBFragment implements View.OnCl
                     DownloadTask m = (DownloadTask) msg.obj;
                     CommonSetting.instance().setBackgroundMusicName(m.name);
                     // Stored as "name;path" with a semicolon separator. For example, name "rain"
-                    // gives "rain;" + getMusicPath() + "rain", so a name containing ';' would
+                    // gives "rain;" + getMusicPath() + "rain.mp3", so a name containing ';' would
                     // split ambiguously when read back.
                     CommonSetting.instance().setBackgroundMusicPath(m.name + ";" + m.path);
                     CommonSetting.instance().setBackgroundMusicPath2(m.url);
