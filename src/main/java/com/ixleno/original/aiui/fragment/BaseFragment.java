@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import cn.gravity.android.aop.FragmentTrackHelper;
 
@@ -38,6 +39,7 @@ public class BaseFragment extends Fragment implements ActivityCallback2, Activit
         super.onDestroy();
         // With the reference dropped, the next showLoading builds a new dialog instead of reusing
         // this one.
+        if (loadingDialog != null) loadingDialog.dismiss();
         loadingDialog = null;
         destroyed = true;
     }
@@ -124,15 +126,16 @@ public class BaseFragment extends Fragment implements ActivityCallback2, Activit
 
 
     /**
-     * Dismissal is posted to the UI thread so it can be called from network callbacks. getActivity
-     * must still return the host.
+     * Dismissal is posted to the UI thread so it can be called from network callbacks. Nothing
+     * happens once the host is gone.
      */
     public void dismissLoading() {
-        if (loadingDialog != null) {
-            getActivity().runOnUiThread(new Runnable() {
+        final FragmentActivity activity = getActivity();
+        if (loadingDialog != null && activity != null) {
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    loadingDialog.dismiss();
+                    if (loadingDialog != null) loadingDialog.dismiss();
                 }
             });
         }
@@ -173,13 +176,15 @@ public class BaseFragment extends Fragment implements ActivityCallback2, Activit
      */
     public void showLoading(String tips) {
 
-        getActivity().runOnUiThread(new Runnable() {
+        final FragmentActivity activity = getActivity();
+        if (activity == null) return;
+        activity.runOnUiThread(new Runnable() {
             public void run() {
                 if (loadingDialog == null) {
                     // Creating a dialog also clears destroyed, so shouldSkipVisibility can return
                     // false again.
                     destroyed = false;
-                    loadingDialog = new LoadingDialog3(getActivity(), tips, new LoadingDialog3.BackClickListener() {
+                    loadingDialog = new LoadingDialog3(activity, tips, new LoadingDialog3.BackClickListener() {
                         @Override
                         public void onBackClick() {
 
