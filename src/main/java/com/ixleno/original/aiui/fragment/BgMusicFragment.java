@@ -76,7 +76,7 @@ public class BgMusicFragment extends BaseFragment implements View.OnClickListene
                     }
                     DownloadTask downloadTask = (DownloadTask) msg.obj;
                     if (type == 1) {
-                        adapter.stopIfPlaying();
+                        if (adapter != null) adapter.stopIfPlaying();
                         cutDialog = new MusicCutDialog(getActivity());
                         cutDialog.setTask(downloadTask);
                         cutDialog.setCallBackListener(new CutCallback() {
@@ -162,7 +162,6 @@ public class BgMusicFragment extends BaseFragment implements View.OnClickListene
         if (handler != null) {
             // Drops any pending delayed decode result so it cannot reach this torn-down view.
             handler.removeCallbacksAndMessages(null);
-            handler = null;
         }
         if (adapter != null) {
             adapter = null;
@@ -304,14 +303,20 @@ public class BgMusicFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public void onStatusChanged(DownloadTask data) {
-        // Any status change for the pending url finishes the activity, not only completion.
+        // Only completion of the pending url finishes the activity.
         if (pendingItem != null) {
             String url = data.url;
             if (url.equals(pendingItem.getUrl())) {
-                CommonSetting.instance().setBackgroundMusicName(pendingItem.getName());
-                Intent mIntent = new Intent();
-                getActivity().setResult(1001, mIntent);
-                getActivity().finish();
+                switch (data.status) {
+                    case Finished:
+                        CommonSetting.instance().setBackgroundMusicName(pendingItem.getName());
+                        Intent mIntent = new Intent();
+                        getActivity().setResult(1001, mIntent);
+                        getActivity().finish();
+                        break;
+                    default:
+                        break;
+                }
             }
         }
     }
