@@ -62,7 +62,7 @@ class ChatFragment$11$1_ implements Runnable {
             // server's message is shown in the answer bubble.
             StreamChatInfo info = GsonUtils.jsonToBean(json, StreamChatInfo.class);
             if (info == null || info.code != 200) {
-                if (info.code == 400) {
+                if (info != null && info.code == 400) {
                     listener.answerInfo.setSensitiveWords(true);
                     listener.questionInfo.setSensitiveWords(true);
                     listener.fragment.streamInfos.remove(listener.questionInfo);
@@ -87,24 +87,27 @@ class ChatFragment$11$1_ implements Runnable {
                     listener.fragment.chatAdapter.getItems().set(listener.fragment.chatAdapter.getItemCount() - 1, listener.answerInfo);
 
                     listener.fragment.postDelayed(() -> appendMessageTail(info), 50L);
-                } else if ("用户id不存在".equals(info.message)) {
+                } else if (info != null && "用户id不存在".equals(info.message)) {
                     dialog.cancel();
                     Utils.goLogin(listener.fragment.requireActivity());
                 } else {
                     // Any other error removes the loading item and shows the message.
-                    listener.fragment.showError(info.message);
+                    listener.fragment.showError(info != null ? info.message : "服务器错误，请修改后重试!");
                     listener.fragment.chatAdapter.getItems().remove(listener.fragment.loadingItem);
-                    listener.fragment.chatAdapter.notifyItemChanged(listener.fragment.chatAdapter.getItemCount());
+                    listener.fragment.chatAdapter.notifyDataSetChanged();
                 }
 
             } else {
                 // The first character is shown at once, the rest is appended after a short delay
                 if (listener.answerInfo.getContent() == null) {
+                    // An empty chunk is skipped; content stays null, so the next chunk is treated
+                    // as the first.
+                    if (StringUtil.isEmpty(info.getChatInfo())) {
+                        return;
+                    }
                     // Runs only on the first chunk, while content is still null, so the notice
                     // shows once per answer.
                     new ActivityNotice(listener.fragment.requireActivity()).show(1);
-                    // An empty chunk makes substring throw, and the catch block below then handles
-                    // the reply.
                     listener.answerInfo.setContent(info.getChatInfo().substring(0, 1));
                     listener.fragment.chatAdapter.getItems().set(listener.fragment.chatAdapter.getItemCount() - 1, listener.answerInfo);
                     listener.fragment.streamInfos.add(listener.answerInfo);
@@ -133,7 +136,7 @@ class ChatFragment$11$1_ implements Runnable {
                 listener.fragment.chatAdapter.getItems().remove(listener.fragment.loadingItem);
                 // The loading item is replaced by the answer, placed at the end of the list.
                 listener.fragment.chatAdapter.getItems().add(listener.answerInfo);
-                listener.fragment.chatAdapter.notifyItemChanged(listener.fragment.chatAdapter.getItemCount());
+                listener.fragment.chatAdapter.notifyDataSetChanged();
 
             }
 
