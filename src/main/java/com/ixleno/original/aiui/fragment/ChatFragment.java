@@ -76,6 +76,7 @@ import java.util.List;
 import java.util.Objects;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -206,6 +207,8 @@ public class ChatFragment extends BaseFragment
     private int scrollViewHeight;
     private ImageView iv;
     private boolean isAtBottom = true; // 是否在底部
+    private app.callback.ChatCallback chatListener;
+    private Unregistrar keyboardUnregistrar;
 
     public void resetChat() {
         // 清除聊天记录和存储
@@ -318,6 +321,15 @@ public class ChatFragment extends BaseFragment
             chatInterface.cancel();
         }
         uiHandler.removeCallbacksAndMessages(null); // 清除所有延迟任务
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (keyboardUnregistrar != null) {
+            keyboardUnregistrar.unregister();
+            keyboardUnregistrar = null;
+        }
     }
 
     @Override
@@ -567,8 +579,8 @@ public class ChatFragment extends BaseFragment
                     // previous=1 and next=4, so indexes 1 and 2 go and the third assistant entry
                     // is kept.
                     mChatInfosRequest.subList(previous, next - 1).clear();
-                    if (next < mChatInfosRequest.size()) {
-                        i = next;
+                    if (previous + 1 < mChatInfosRequest.size()) {
+                        i = previous + 1;
                         continue;
                     }
                 }
@@ -578,15 +590,15 @@ public class ChatFragment extends BaseFragment
 
         String jsonData = GsonUtils.beanToJson(mChatInfosRequest);
         // The serialized history must stay under 2000 characters. Oldest entries are removed one
-        // at a time until it fits. This matches the 2000-character limit sendUserText puts on a
-        // single question.
-        if (!mChatInfosRequest.isEmpty() && jsonData.length() >= 2000) {
+        // at a time until it fits or only the question is left. This matches the 2000-character
+        // limit sendUserText puts on a single question.
+        if (mChatInfosRequest.size() > 1 && jsonData.length() >= 2000) {
             mChatInfosRequest.remove(0);
             jsonData = trimRequestList(); // 递归调用
         }
 
         // 元素数量为偶数时，从列表中删除第一个元素
-        if (mChatInfosRequest.size() % 2 == 0) {
+        if (!mChatInfosRequest.isEmpty() && mChatInfosRequest.size() % 2 == 0) {
             // The count is forced to be odd. With alternating roles, an odd count starts and ends
             // on the same role, e.g. [user, assistant, user], and the last entry is the question
             // just added.
@@ -827,11 +839,13 @@ public class ChatFragment extends BaseFragment
         }
         // Removes the same object from the request list, so the deleted row is no longer sent as
         // context.
+        boolean restoredOnly = mChatInfosRequest.isEmpty();
         mChatInfosRequest.remove(mChatInfos.get(position));
         mChatRVAdapter.getData().remove(position);
         mChatRVAdapter.notifyDataSetChanged();
-        // Storage holds the request list, so the saved history follows deletions immediately.
-        SPUtils.putEncryption("chat_data2", chatTitle, GsonUtils.beanToJson(mChatInfosRequest));
+        // Storage holds the request list (or the restored rows before any send), so the saved
+        // history follows deletions immediately.
+        SPUtils.putEncryption("chat_data2", chatTitle, GsonUtils.beanToJson(restoredOnly ? mChatInfos : mChatInfosRequest));
 
         actionPopupView.dismiss();
         showToast("删除成功");
@@ -1025,6 +1039,8 @@ public class ChatFragment extends BaseFragment
                         }
                         uiHandler.sendEmptyMessage(MSG_RESET);
                         resetChat();
+                        // Re-attached after the posted stop handling has run.
+                        post(() -> mChatRVAdapter.setChatListener(chatListener));
                     }
                 }
             });
@@ -1138,7 +1154,7 @@ public class ChatFragment extends BaseFragment
 
 
         mChatRVAdapter = new ChatAdapter(requireContext());
-        mChatRVAdapter.setChatListener(new app.callback.ChatCallback() {
+        chatListener = new app.callback.ChatCallback() {
             @Override
             public void onFinished() {
                 Logger2.log("ccc isSend = " + mChatRVAdapter.isSend() + ";isTyping = " + mChatRVAdapter.isTyping() + ";mChatRVAdapter.getItemCount() = " + mChatRVAdapter.getItemCount());
@@ -1150,7 +1166,8 @@ public class ChatFragment extends BaseFragment
                 }
             }
 
-        });
+        };
+        mChatRVAdapter.setChatListener(chatListener);
         // 设置数据源
         mChatRVAdapter.setData(mChatInfos);
         mChatRVAdapter.setTypeListener(new ChatAdapter.TypeListener() {
@@ -1220,7 +1237,7 @@ public class ChatFragment extends BaseFragment
         });
 
 
-        KeyboardVisibilityEvent.setEventListener(
+        keyboardUnregistrar = KeyboardVisibilityEvent.INSTANCE.registerEventListener(
                 requireActivity(),
                 this::onKeyboardShown);
         loadArguments();
