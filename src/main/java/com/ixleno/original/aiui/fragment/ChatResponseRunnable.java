@@ -154,8 +154,10 @@ import app.http.call.Call;
                 
                 Logger.log("敏感词:" + GsonHolder.gson.toJson(streamChatInfo));
                 this.this$1.this$0.showMessage(streamChatInfo.message);
-                this.this$1.this$0.mChatRVAdapter.getData().remove(this.this$1.this$0.loadingInfo);
-                this.this$1.this$0.mChatRVAdapter.notifyItemChanged(this.this$1.this$0.mChatRVAdapter.getItemCount());
+                int loadingIndex = this.this$1.this$0.mChatRVAdapter.getData().indexOf(this.this$1.this$0.loadingInfo);
+                if (this.this$1.this$0.mChatRVAdapter.getData().remove(this.this$1.this$0.loadingInfo)) {
+                    this.this$1.this$0.mChatRVAdapter.notifyItemRemoved(loadingIndex);
+                }
                 return;
             }
         } catch (Exception exc) {
@@ -180,7 +182,7 @@ import app.http.call.Call;
             this.this$1.this$0.mChatInfosRequest.remove(this.this$1.chatInfo);
             this.this$1.this$0.mChatRVAdapter.getData().remove(this.this$1.this$0.loadingInfo);
             this.this$1.this$0.mChatRVAdapter.getData().add(this.this$1.chatInfo);
-            this.this$1.this$0.mChatRVAdapter.notifyItemChanged(this.this$1.this$0.mChatRVAdapter.getItemCount());
+            this.this$1.this$0.mChatRVAdapter.notifyItemChanged(this.this$1.this$0.mChatRVAdapter.getItemCount() - 1);
         }
     }
 }
