@@ -53,12 +53,12 @@ public class UserInfoUploader {
                             try {
                                 JSONObject object = new JSONObject(info);
                                 // The server's descinfo becomes the success message. If the body
-                                // is not JSON or lacks descinfo, only a trace is printed and
-                                // neither callback method runs.
+                                // is not JSON or lacks descinfo, onFailed is called instead.
                                 callback.onSuccess(object.getString("descinfo"));
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                callback.onFailed(context.getString(R.string.network_error));
                             }
                         }
 
