@@ -125,8 +125,8 @@ public class ThirdPartyLoginApi {
                                 LoginManager.getInstance().authUnionid = map.get("authunionid");
 
                                 // Any field missing on a status-0 reply throws JSONException. That
-                                // exception is only logged, so neither callback runs, and fields
-                                // already copied stay in LoginManager.
+                                // exception ends in onFailed, and fields already copied stay in
+                                // LoginManager.
                                 LoginManager.getInstance().unusedFlag = jsonObject.getBoolean("isFirstLogin");
 
                                 // Persisted only after every field is set, and before the ban
@@ -154,6 +154,7 @@ public class ThirdPartyLoginApi {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            callback.onFailed("Exception");
                         }
                     }
                 });
