@@ -69,9 +69,9 @@ public class AliPayRequest {
 
                                 callback.onSuccess(object.getString("data"));
                             } catch (JSONException e) {
-                                // A missing key or a non-JSON body ends here with a printed trace,
-                                // and no callback method runs.
+                                // A missing key or a non-JSON body ends here in onFailed.
                                 e.printStackTrace();
+                                callback.onFailed(context.getString(R.string.network_error));
                             }
 
                         }
@@ -170,6 +170,7 @@ public class AliPayRequest {
                                         callback.onSuccess(object.getString("data"));
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        callback.onFailed(context.getString(R.string.network_error));
                                     }
                                 }
 
