@@ -102,6 +102,7 @@ public class WxPayRequest {
                             new RequestCallback() {
                                 @Override
                                 public void onSuccess(String info) {
+                                    boolean delivered = false;
                                     try {
                                         JSONObject object = new JSONObject(info);
                                         // The out_trade_no slot gets an empty string. The real
@@ -114,6 +115,7 @@ public class WxPayRequest {
                                                 , object.getString("packagevalue")
                                                 , ""
                                                 , object.getString("sign"));
+                                        delivered = true;
 
                                         // If this key is missing, onWxParams has already run but
                                         // no pay record is written.
@@ -125,8 +127,11 @@ public class WxPayRequest {
                                     } catch (Exception e) {
 
                                         // A missing key or a non-JSON body ends here with a
-                                        // printed trace, and no callback method runs.
+                                        // printed trace, and onFailed if onWxParams has not run.
                                         e.printStackTrace();
+                                        if (!delivered) {
+                                            callback.onFailed(context.getString(R.string.network_error));
+                                        }
                                     }
 
 
