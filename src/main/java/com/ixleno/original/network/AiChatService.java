@@ -144,8 +144,10 @@ public class AiChatService {
 
                 } catch (SocketException e) {
                     e.printStackTrace();
-                    if (e.getMessage().equals("Socket closed")) {
+                    if ("Socket closed".equals(e.getMessage())) {
                         callback.onFailed("请求取消");
+                    } else {
+                        callback.onFailed("请求失败");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -204,8 +206,10 @@ public class AiChatService {
 
                 } catch (SocketException e) {
                     e.printStackTrace();
-                    if (e.getMessage().equals("Socket closed")) {
+                    if ("Socket closed".equals(e.getMessage())) {
                         callback.onFailed("请求取消");
+                    } else {
+                        callback.onFailed("请求失败");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
