@@ -47,6 +47,8 @@ public class ChatApi {
      * for duplicate suppression.
      */
     private static String lastParams = "";
+    /** The cmd of lastParams, compared with it. */
+    private static String lastCmd = "";
 
     @SuppressLint("CheckResult")
     public static void sendRequest(Context context, String cmdId, Map<String, Object> params, final RequestCallback callback) {
@@ -105,15 +107,16 @@ public class ChatApi {
             int code = -1;
             String msg = "";
             ChatInfo chatInfo = null;
+            boolean notified = false;
             try {
                 json = new JSONObject(s);
                 code = json.getInt("code");
                 msg = json.getString("message");
                 chatInfo = GsonUtils.jsonToBean(json.getString("data"), ChatInfo.class);
-                // Does not return, so a 405 also reaches the final branch and onFailed(msg) is
-                // called a second time.
+                // Does not return; the final branch does not report a 405 again.
                 if (405 == code) {
                     callback.onFailed(msg);
+                    notified = true;
                 }
                 // Codes 406 to 408 are checked both at the top level and inside data. VIP users
                 // are sent to page 1 of the VIP centre, everyone else to page 0.
@@ -216,9 +219,11 @@ public class ChatApi {
             if (msg != null && msg.contains("illegalTexts")) {
                 BanManager.getInstance().setSensitiveWord(GsonUtils.beanToJson(param));
                 callback.onFailed("200", GsonUtils.jsonToBean(msg, IllegalBean.class).getIllegalTexts());
+                notified = true;
             } else if (chatInfo != null && chatInfo.getIllegalTexts() != null && !chatInfo.getIllegalTexts().isEmpty()) {
                 BanManager.getInstance().setSensitiveWord(GsonUtils.beanToJson(param));
                 callback.onFailed("200", chatInfo.getIllegalTexts());
+                notified = true;
             } else {
                 BanManager.getInstance().setSensitiveWord("");
             }
@@ -238,10 +243,10 @@ public class ChatApi {
                 }
             }
             // Only 200 is success. Even after a quota dialog has been shown above, the callback
-            // still gets onFailed(msg).
-            if (code == 200) {
+            // still gets onFailed(msg), unless the reply was already reported above.
+            if (!notified && code == 200) {
                 callback.onSuccess(s);
-            } else {
+            } else if (!notified) {
                 callback.onFailed(msg);
             }
         } catch (Exception e) {
@@ -268,6 +273,7 @@ public class ChatApi {
             String msg = "";
             ChatInfo chatInfo = null;
             int code = -1;
+            boolean notified = false;
             try {
                 JSONObject json = new JSONObject(s);
                 code = json.getInt("code");
@@ -276,6 +282,7 @@ public class ChatApi {
 
                 if (405 == code) {
                     callback.onFailed(msg);
+                    notified = true;
                 }
 
                 // Quota problems are recognised here by exact message text, not by the 406 to 408
@@ -286,7 +293,10 @@ public class ChatApi {
                     } else {
                         Utils.goVipCenter(context, 0);
                     }
-                    callback.onFailed(msg);
+                    if (!notified) {
+                        callback.onFailed(msg);
+                    }
+                    notified = true;
                 }
             } catch (Exception e) {
                 ChatInfo info = GsonUtils.jsonToBean(s, ChatInfo.class);
@@ -302,9 +312,11 @@ public class ChatApi {
             if (msg != null && msg.contains("illegalTexts")) {
                 BanManager.getInstance().setSensitiveWord(param);
                 callback.onFailed("200", GsonUtils.jsonToBean(msg, IllegalBean.class).getIllegalTexts());
+                notified = true;
             } else if (chatInfo != null && chatInfo.getIllegalTexts() != null && !chatInfo.getIllegalTexts().isEmpty()) {
                 BanManager.getInstance().setSensitiveWord(param);
                 callback.onFailed("200", chatInfo.getIllegalTexts());
+                notified = true;
             } else {
                 BanManager.getInstance().setSensitiveWord("");
             }
@@ -325,9 +337,9 @@ public class ChatApi {
                         RxBus.get().post("refresh", new CreativeWorkState("userinfo"));
                     }
                 }
-                if (code == 200) {
+                if (!notified && code == 200) {
                     callback.onSuccess(s);
-                } else {
+                } else if (!notified) {
                     callback.onFailed(msg);
                 }
             }
@@ -378,16 +390,14 @@ public class ChatApi {
     public static Disposable sendRequestInternal(Context context, String cmdId, String params, int requestTimes, final RequestCallback callback) {
         if (!"1185".equals(cmdId)) {
             // Drops a repeat only when it falls within 800 ms of the last click and carries the
-            // same params as the previous call. Cmd 1185 is never dropped.
-            if (Utils.isFastDoubleClick(800) && !StringUtil.isEmpty(lastParams) && lastParams.equals(params)) {
+            // same cmd and params as the previous call. Cmd 1185 is never dropped.
+            if (Utils.isFastDoubleClick(800) && !StringUtil.isEmpty(lastParams) && lastParams.equals(params)
+                    && cmdId.equals(lastCmd)) {
                 Logger2.Printer2.log("系统繁忙：： " + params);
                 callback.onFailed("系统繁忙");
                 return null;
             }
         }
-        // Recorded before the network and login checks, so a request refused below still counts as
-        // the last params.
-        lastParams = params;
         if (Utils.isHasNet(context)) {
             // This path exempts more commands from the login check than sendRequest does. The VIP
             // gate below still applies only to the listed generation commands.
@@ -408,6 +418,9 @@ public class ChatApi {
                 callback.onFailed("");
                 return null;
             }
+            // Recorded only once the checks above have passed.
+            lastParams = params;
+            lastCmd = cmdId;
             return post(context, cmdId, params, false, callback);
         } else {
             callback.onFailed("500", "没有网络,请联网");
