@@ -604,8 +604,8 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
                 public void onItemsClick(int position) {
                     // Only position 1 of the pay tip starts payment; other choices do nothing.
                     if (position == 1) {
-                        // paying stays true from startPay until finishPayProcess, which blocks a
-                        // second order while one is in flight.
+                        // paying stays true from startPay until finishPayProcess (or a failed pay
+                        // call), which blocks a second order while one is in flight.
                         if (paying) {
                             showToast("正在发起支付中,请稍等!");
                             return;
@@ -736,6 +736,7 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
             //小米SDK支付
             MiCommplatform.getInstance().miUniPay(this, miBuyInfo, this, payChannel, null);
         } catch (Exception e) {
+            paying = false;
             e.printStackTrace();
         }
     }
@@ -761,8 +762,8 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
                 try {
                     JSONObject object = new JSONObject(result).getJSONObject("result");
                     String orderStatus = object.getString("orderStatus");
-                    // A parsed status other than TRADE_SUCCESS schedules no retry; only a
-                    // JSONException polls again after 1 second.
+                    // A parsed status other than TRADE_SUCCESS schedules no retry and is reported
+                    // as a failure; only a JSONException polls again after 1 second.
                     if ("TRADE_SUCCESS".equals(orderStatus)) {
                         dismissLoading();
                         // Resets the consume count and tells other pages the purchase went through
@@ -772,6 +773,8 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
                         VipManager.getInstance(VipCenterActivity.this).checkVip("payVip", null);
 
                         showToast("支付成功!");
+                    } else {
+                        showToast("支付失败!");
                     }
                 } catch (JSONException e) {
                     handler.sendEmptyMessageDelayed(MSG_QUERY_ORDER, 1000);
