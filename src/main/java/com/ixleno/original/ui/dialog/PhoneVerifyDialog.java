@@ -78,6 +78,7 @@ public class PhoneVerifyDialog extends Dialog implements android.view.View.OnCli
 	String phone;
 	String code;
 	String serverCode;
+	String codePhone;
 	private final int countdownTotal=60;
 	private int countdown;
 	private Runnable countdownTask=new Runnable(){
@@ -115,7 +116,7 @@ public class PhoneVerifyDialog extends Dialog implements android.view.View.OnCli
 				ToastUtils.show(context, "手机号格式不正确!");
 			}else if(TextUtils.isEmpty(code)){
 				ToastUtils.show(context, "请输入验证码!");
-			}else if(!code.equals(serverCode)){
+			}else if(!code.equals(serverCode) || !phone.equals(codePhone)){
 				ToastUtils.show(context, "验证码不正确!");
 			}else{
 				//上传到服务器
@@ -138,12 +139,14 @@ public class PhoneVerifyDialog extends Dialog implements android.view.View.OnCli
 	}
 	
 	private void requestCode(){
+		final String requestedPhone=phone;
 		new SmsApi(context).sendSmsCode(new ResultCallback(){
 
 			@Override
 			public void onSuccess(String data) {
 				//已成功发送，然后开始倒计时
 				serverCode=data;
+				codePhone=requestedPhone;
 				handler.sendEmptyMessage(MSG_CODE_SENT);
 			}
 
@@ -157,12 +160,14 @@ public class PhoneVerifyDialog extends Dialog implements android.view.View.OnCli
 	
 	private void verifyCode(){
 		//验证码验证成功，上传信息
+		final String previousPhone=UserManager.getInstance().mPhone;
 		UserManager.getInstance().mPhone=phone;
 		UserInfoUploader uploader=new UserInfoUploader(context);
 		uploader.uploadUserInfo(new UserInfoUploader.UploadCallback(){
 
 			@Override
 			public void onFailed(String message) {
+				UserManager.getInstance().mPhone=previousPhone;
 				Message msg=new Message();
 				msg.what=MSG_TOAST;
 				msg.obj=message;
