@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -303,6 +304,39 @@ public class MineTabTest extends AppSteps {
             int entry = entries[i];
             opens(() -> about.findViewById(entry).performClick(), screens[i]);
         }
+    }
+
+    @Test
+    public void aCodeTextedToOneNumberDoesNotBindAnother() {
+        signIn("13500135004");
+        mine(R.id.m_userinfo_ll).performClick();
+        UserInfoActivity info = follow(UserInfoActivity.class);
+        info.findViewById(R.id.m_phone_et).performClick();
+        BindMobileActivity bind = follow(BindMobileActivity.class);
+        type(bind.findViewById(R.id.m_phone_et), "13500135005");
+        bind.findViewById(R.id.m_code_tv).performClick();
+        waitFor(() -> StandInServer.textedCode("13500135005") != null && "验证码已发送!".equals(ShadowToast.getTextOfLatestToast()));
+        // the number is changed after the code came: the code was not sent to it
+        type(bind.findViewById(R.id.m_phone_et), "13500135006");
+        ((EditText) bind.findViewById(R.id.m_code_et)).setText(StandInServer.textedCode("13500135005"));
+        bind.findViewById(R.id.m_bind_tv).performClick();
+        idle();
+        assertEquals("验证码不正确!", ShadowToast.getTextOfLatestToast());
+        assertEquals("13500135004", UserInfoManager.getInstance().telephone);
+    }
+
+    @Test
+    public void aRatingSentWithoutWordsCarriesNoNullText() {
+        signIn("13500135007");
+        tapMenu("关于");
+        AboutActivity about = follow(AboutActivity.class);
+        about.findViewById(R.id.m_eva_ll).performClick();
+        EvaActivity eva = follow(EvaActivity.class);
+        ((RatingBar) eva.findViewById(R.id.m_eva_star)).setRating(4);
+        eva.findViewById(R.id.m_eva_tv).performClick();
+        waitFor(eva::isFinishing);
+        List<JSONObject> received = StandInServer.feedback();
+        assertEquals("4.0|", received.get(received.size() - 1).optString("advice"));
     }
 
     @Test
