@@ -492,11 +492,11 @@ public class LongTextResultFragment extends BaseFragment {
                 }
 
 
-                // Generation finishes once currentIndex reaches promptIds.length (5). At most five
-                // chapters are requested, whatever the size of catalogList. The click that reaches
-                // this point only appends the last chapter and shows the full buffer; it sends no
+                // Generation finishes once currentIndex reaches promptIds.length (5) or the end of
+                // catalogList. At most five chapters are requested. The click that reaches this
+                // point only appends the last chapter and shows the full buffer; it sends no
                 // request.
-                if (currentIndex == promptIds.length) {
+                if (currentIndex == promptIds.length || currentIndex >= catalogList.size()) {
                     resultEditText.setText(resultBuffer);
                     catalogLayout.setVisibility(View.GONE);
                     contentLayout.setVisibility(View.VISIBLE);
