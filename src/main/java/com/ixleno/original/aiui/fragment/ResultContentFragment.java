@@ -396,10 +396,10 @@ public class ResultContentFragment extends BaseFragment {
         }
 
 
-        // At most five chapters are produced, one per prompt id, even if the catalog holds more.
-        // When all are done, the joined text replaces the result and the generate button is
-        // hidden.
-        if (chapterIndex == promptIds.length) {
+        // At most five chapters are produced, one per prompt id, even if the catalog holds more,
+        // and no more than the catalog holds. When all are done, the joined text replaces the
+        // result and the generate button is hidden.
+        if (chapterIndex == promptIds.length || chapterIndex >= catalogs.size()) {
             mResultTv.setText(fullContent);
             mCatalogLl.setVisibility(View.GONE);
             mContentLl.setVisibility(View.VISIBLE);
