@@ -139,7 +139,7 @@ public class ToolsFragment extends BaseFragment {
 
     private void loadData() {
         loadTypes();
-        loadTools(0);
+        loadTools(retryCount);
     }
 
     private void loadTypes() {
@@ -217,9 +217,9 @@ public class ToolsFragment extends BaseFragment {
         }
 
         typeList.get(0).selected = true;
-        // Assumes at least seven categories. The first seven, plus a "更多" entry, fill positions 0
-        // to 7, and they are the same objects held in typeList.
-        shortTypeList.addAll(typeList.subList(0, 7));
+        // The first (up to) seven categories, plus a "更多" entry at the last position, and they
+        // are the same objects held in typeList.
+        shortTypeList.addAll(typeList.subList(0, Math.min(7, typeList.size())));
         ToolsTypeBean bean = new ToolsTypeBean();
         bean.setName("更多");
         shortTypeList.add(bean);
@@ -258,9 +258,9 @@ public class ToolsFragment extends BaseFragment {
 
     private void onTypeItemClick(RecyclerView rv, View itemView, int position) {
         Logger2.log("position = " + position);
-        // Position 7 is the "更多" entry added in showTypes. It opens the full category dialog
-        // instead of filtering.
-        if (position != 7) {
+        // The last position is the "更多" entry added in showTypes. It opens the full category
+        // dialog instead of filtering.
+        if (position != shortTypeList.size() - 1) {
             typeAdapter.selectPosition(position);
 
             int id = ((ToolsTypeBean)typeAdapter.getItem(position)).id;
