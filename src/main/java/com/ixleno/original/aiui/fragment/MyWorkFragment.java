@@ -272,7 +272,7 @@ public class MyWorkFragment extends BaseFragment {
                         // Load-more appends only non-empty pages.
                         if (baseNetBean.getData().getRecords() != null && !baseNetBean.getData().getRecords().isEmpty()) {
                             adapter.addData(baseNetBean.getData().getRecords());
-                            refreshLayout.finishLoadMore(false);
+                            refreshLayout.finishLoadMore(true);
                         } else {
                             refreshLayout.finishLoadMoreWithNoMoreData();
                             // On an empty page, the counter is stepped back so the next load-more
