@@ -662,7 +662,7 @@ public class AiDrawTextFragment extends BaseFragment {
                 // no example was picked.
                 selectedExampleIndex = position + 1;
                 // The first example uses the landscape ratio at index 2 (1024x768); the others use
-                // the square ratio at index 0. The style is also reset to 不限定.
+                // the square ratio at index 0. The style is also reset to the grid's first one.
                 if (position == 0) {
                     ratioAdapter.selectPosition(2);
                 } else {
@@ -673,7 +673,7 @@ public class AiDrawTextFragment extends BaseFragment {
                 if (styleSelectAdapter != null) {
                     styleSelectAdapter.selectItem(0);
                 }
-                styleText.setText("不限定");
+                styleText.setText(styleList.isEmpty() ? "不限定" : styleList.get(0).title);
             }
 
         });
