@@ -38,6 +38,7 @@ import com.ixleno.original.aiui.adapter.PagerAdapter;
 import com.ixleno.original.aiui.dialog.PlatformSelectDialog;
 import com.ixleno.original.server.StandInServer;
 import com.ixleno.original.network.bean.StreamInfo;
+import com.ixleno.original.utils.GsonUtils;
 import com.ixleno.original.utils.SPUtils;
 
 import java.time.Duration;
@@ -210,6 +211,18 @@ public class ChatTest extends AppSteps {
         assertEquals(rows, chat.mChatRVAdapter.getItemCount());
         assertEquals(View.GONE, chat.requireView().findViewById(R.id.m_stop_tv).getVisibility());
         assertEquals(View.VISIBLE, chat.requireView().findViewById(R.id.send_bottom_recycler).getVisibility());
+    }
+
+    @Test
+    public void questionAtTheLengthLimitIsAnswered() throws Exception {
+        ChatFragment chat = chat(chatTab("13800000002", true));
+        waitFor(() -> ((TextView) chat.requireView().findViewById(R.id.platFormTv)).getText().length() > 0);
+        StreamInfo empty = new StreamInfo("user");
+        empty.setContent("");
+        // as long as a question may be: its JSON 2000 characters
+        String question = "春天去哪里看花".repeat(400).substring(0, 2000 - GsonUtils.beanToJson(empty).length());
+        StreamInfo answer = ask(chat, question);
+        assertTrue(answer.getContent().startsWith("关于「" + question + "」"));
     }
 
     @Test
