@@ -203,6 +203,24 @@ public class ChatTest extends AppSteps {
     }
 
     @Test
+    public void answerDeletedAfterARestartLeavesItsQuestion() throws Exception {
+        ChatFragment chat = chat(chatTab("13800000002", true));
+        waitFor(() -> ((TextView) chat.requireView().findViewById(R.id.platFormTv)).getText().length() > 0);
+        StreamInfo answer = ask(chat, "冬天的早餐");
+        ChatFragment again = chat(chatTab("13800000002", true));
+        View rows = again.requireView().findViewById(R.id.recycler_view);
+        waitFor(() -> texts(rows).contains(answer.getContent()));
+        row(again, answer).performLongClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.del_tv).performClick();
+        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        View kept = chat(chatTab("13800000002", true)).requireView().findViewById(R.id.recycler_view);
+        idle();
+        assertTrue(texts(kept).contains("冬天的早餐"));
+        assertFalse(texts(kept).contains(answer.getContent()));
+    }
+
+    @Test
     public void emptyQuestionSendsNothing() throws Exception {
         ChatFragment chat = chat(chatTab("13800000002", true));
         int rows = chat.mChatRVAdapter.getItemCount();
