@@ -228,8 +228,11 @@ public class VideoWorkActivity extends GSYBaseActivityDetail<SampleCoverVideo> {
                 // This cast needs the player's parent to be a ConstraintLayout; any other parent
                 // throws ClassCastException.
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) detailPlayer.getLayoutParams();
-                layoutParams.width = (int) cutWidth;
-                layoutParams.height = (int) cutHeight;
+                if (videoWidth > 0 && videoHeight > 0) {
+                    layoutParams.width = (int) cutWidth;
+                    layoutParams.height = (int) cutHeight;
+                    detailPlayer.setLayoutParams(layoutParams);
+                }
 
 
                 postDelayed(new Runnable() {
