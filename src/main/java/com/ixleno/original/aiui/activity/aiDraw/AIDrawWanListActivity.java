@@ -122,6 +122,10 @@ public class AIDrawWanListActivity extends BaseVBActivity<AidrawWanListBinding> 
      * 刷新数据
      */
     private void refreshData(@NonNull RefreshLayout refreshLayout) {
+        if (loading) {
+            refreshLayout.finishRefresh();
+            return;
+        }
         // Refreshing starts again from page 1 and reopens paging that an earlier load may have
         // closed.
         page = 1;
