@@ -106,6 +106,10 @@ public class CreativeListFragment extends LazyVBFragment<FragmentAidrawHbListBin
      * @param refreshLayout 刷新布局
      */
     private void onRefresh(RefreshLayout refreshLayout) {
+        if (loading) {
+            refreshLayout.finishRefresh();
+            return;
+        }
         // Start again from the first page and re-enable load-more before fetching.
         page = 1;
         hasMore = true;
@@ -147,6 +151,7 @@ public class CreativeListFragment extends LazyVBFragment<FragmentAidrawHbListBin
                     getBinding().refreshLayout.finishRefresh();
                 } else {
                     getBinding().refreshLayout.finishLoadMore();
+                    page--;
                 }
                 showError(info);
 
@@ -181,7 +186,7 @@ public class CreativeListFragment extends LazyVBFragment<FragmentAidrawHbListBin
                         // Read the size before appending so the insert notification starts at the
                         // first new row. With 20 rows and 20 new ones, rows 20 to 39 are reported.
                         int startPosition = adapter.getData().size();
-                        adapter.addData(bean.getData().getList());
+                        adapter.getData().addAll(bean.getData().getList());
                         adapter.notifyItemRangeInserted(startPosition, bean.getData().getList().size());
                     }
                     int currentCount = adapter.getData().size();
@@ -197,6 +202,7 @@ public class CreativeListFragment extends LazyVBFragment<FragmentAidrawHbListBin
                     }
                     Logger.info("当前页：" + page + ", 当前条数：" + currentCount + ", 总数：" + total + ", 是否有更多：" + hasMore);
                 } else {
+                    if (!isRefresh) page--;
                     showError(bean != null ? bean.getMsg() : "数据加载失败");
                 }
 
