@@ -208,6 +208,7 @@ public class MyWorkFragment extends BaseFragment {
         ChatApi.sendRequest(requireActivity(), "1031", paramsMap, new RequestCallback() {
             @Override
             public void onFailed(String result) {
+                if (page != 1) MyWorkFragment.this.page--;
                 if (getActivity() != null && !shouldSkipVisibility() && refreshLayout != null) {
                     hideLoading();
                     refreshLayout.finishRefresh(false);
@@ -218,6 +219,7 @@ public class MyWorkFragment extends BaseFragment {
             @Override
             public void onFailed(String code, String result) {
                 showToast(result);
+                if (page != 1) MyWorkFragment.this.page--;
                 if (getActivity() != null && !shouldSkipVisibility() && refreshLayout != null) {
                     hideLoading();
                     refreshLayout.finishRefresh(false);
@@ -232,6 +234,7 @@ public class MyWorkFragment extends BaseFragment {
                         }.getType());
                 if (baseNetBean == null) {
                     showToast("获取作品列表失败");
+                    if (page != 1) MyWorkFragment.this.page--;
                     if (!shouldSkipVisibility() && refreshLayout != null) {
                         refreshLayout.finishRefresh(false);
                         refreshLayout.finishLoadMore(false);
