@@ -186,6 +186,7 @@ public class VideoWorkActivity extends GSYBaseActivityDetail<SampleCoverVideo> {
                     VideoWorkEditorActivity.start(VideoWorkActivity.this, workInfo, resultBean.getData());
                 } else {
                     showToast("\u83b7\u53d6\u6570\u636e\u5931\u8d25");
+                    dismissLoading();
                     return;
                 }
                 // Loading is dismissed only after the editor has been started with the parsed
