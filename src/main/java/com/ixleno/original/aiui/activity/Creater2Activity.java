@@ -573,12 +573,13 @@ public class Creater2Activity extends BaseAILoadActivity {
                 });
 
         name_tv.setText(info.title);
-        // Opening the dialog resets the stored value to the first option. Only choosing an option
-        // or confirming custom text changes the label, so until then the label can differ from the
-        // stored value.
+        // Opening the dialog keeps the stored value; the first option is used only when none is
+        // set yet. Only choosing an option or confirming custom text changes the label.
         if (info.key != null) {
-            keyValues.put(info.key, info.infos[0]);
-        } else {
+            if (keyValues.get(info.key) == null) {
+                keyValues.put(info.key, info.infos[0]);
+            }
+        } else if (values.get(info.promptIndex) == null) {
             values.set(info.promptIndex, info.infos[0]);
         }
         OptionAdapter adapter = new OptionAdapter(this);
