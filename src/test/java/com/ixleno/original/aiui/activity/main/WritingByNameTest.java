@@ -62,8 +62,8 @@ public class WritingByNameTest extends AppSteps {
         assertTrue(streamed(follow(form, ResultShowActivity.class)).contains("月光 海边"));
     }
 
-    @Test
-    public void olderTemplateFormStreamsFromItsAnswers() {
+    /** 学生作文 as an older template: a topic to type and a single choice of kinds. */
+    private static CreaterActivity essayForm(String... kinds) {
         startMain(true);
         CreaterInfo topic = new CreaterInfo();
         topic.type = 2;
@@ -72,13 +72,18 @@ public class WritingByNameTest extends AppSteps {
         CreaterInfo kind = new CreaterInfo();
         kind.type = 1;
         kind.title = "体裁";
-        kind.infos = new String[]{"记叙文", "自定义"};
+        kind.infos = kinds;
         kind.promptIndex = 1;
         kind.limit = 20;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreaterActivity.class)
                 .putExtra("title", "学生作文").putExtra("promptId", "108")
                 .putExtra("creaters", new ArrayList<>(Arrays.asList(topic, kind)));
-        CreaterActivity form = Robolectric.buildActivity(CreaterActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(CreaterActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void olderTemplateFormStreamsFromItsAnswers() {
+        CreaterActivity form = essayForm("记叙文", "自定义");
         ((EditText) form.findViewById(R.id.m_input_et)).setText("我的妈妈");
         // a single choice shows inline; its own input shows once 自定义 is picked
         GridView kinds = form.findViewById(R.id.m_table_gv);
@@ -88,6 +93,20 @@ public class WritingByNameTest extends AppSteps {
         assertTrue(custom.isShown() && custom.findViewById(R.id.m_input_et).isShown());
         form.findViewById(R.id.m_create_tv).performClick();
         assertTrue(streamed(follow(form, ResultShowActivity.class)).contains("我的妈妈"));
+    }
+
+    @Test
+    public void customTextPickedAgainIsSent() {
+        CreaterActivity form = essayForm("记叙文", "说明文", "自定义");
+        ((EditText) form.findViewById(R.id.m_input_et)).setText("猫");
+        GridView kinds = form.findViewById(R.id.m_table_gv);
+        kinds.performItemClick(kinds.getAdapter().getView(2, null, kinds), 2, 2);
+        ((EditText) form.findViewById(R.id.custom_cl).findViewById(R.id.m_input_et)).setText("一篇童话故事");
+        // another option, then 自定义 again with its text still there
+        kinds.performItemClick(kinds.getAdapter().getView(1, null, kinds), 1, 1);
+        kinds.performItemClick(kinds.getAdapter().getView(2, null, kinds), 2, 2);
+        form.findViewById(R.id.m_create_tv).performClick();
+        assertTrue(streamed(follow(form, ResultShowActivity.class)).contains("一篇童话故事"));
     }
 
     @Test
