@@ -320,6 +320,18 @@ public class ChatTest extends AppSteps {
         assertTrue(search.isFinishing());
     }
 
+    @Test
+    public void aQueryTypedBeforeTheToolsCameFindsThem() throws Exception {
+        MainActivity tab = chatTab("13800000002", true);
+        tab.findViewById(R.id.search_iv).performClick();
+        AggregateSearchActivity search = follow(tab, AggregateSearchActivity.class);
+        ((EditText) search.findViewById(R.id.search_et)).setText("旅行");
+        RecyclerView tools = search.findViewById(R.id.ai_tools_rv);
+        // no second search: the query is searched again once the tools have come
+        waitFor(() -> tools.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(texts(tools.findViewHolderForAdapterPosition(0).itemView).contains("旅行规划师"));
+    }
+
     static String texts(View view) {
         StringBuilder out = new StringBuilder();
         if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
