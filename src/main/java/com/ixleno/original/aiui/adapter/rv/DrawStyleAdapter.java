@@ -67,7 +67,7 @@ public class DrawStyleAdapter extends BaseQuickAdapter<DrawStylesInfo.DataInfo, 
      * positions are ignored.
      */
     public void setSelectedPosition(int selectedPosition) {
-        if (selectedPosition >= 0 && selectedPosition <= getItemCount()) {
+        if (selectedPosition >= 0 && selectedPosition < getItemCount()) {
             int lastSelect = this.selectedPosition;
             this.selectedPosition = selectedPosition;
             notifyItemChanged(selectedPosition);
