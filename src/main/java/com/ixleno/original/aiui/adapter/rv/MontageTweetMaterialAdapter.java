@@ -135,7 +135,7 @@ public class MontageTweetMaterialAdapter extends BaseQuickAdapter<DBMaterialBean
 
     public void setSelectedPosition(int position) {
         // Negative positions are ignored.
-        if (position < 0 || position > getItemCount()) {
+        if (position < 0 || position >= getItemCount()) {
             return;
         }
         // Both the new and the previous row are refreshed so the old highlight is cleared.
