@@ -48,7 +48,7 @@ public class FuelPackageRVAdapter extends BaseQuickAdapter<VipProducts, FuelPack
     public void setSelectedPosition(int position) {
         // Ignores negative positions and re-selecting the current row, so no row is redrawn
         // needlessly.
-        if (position < 0 || position > getItemCount() || position == selectedPosition) {
+        if (position < 0 || position >= getItemCount() || position == selectedPosition) {
             return;
         }
         int oldPosition = selectedPosition;
