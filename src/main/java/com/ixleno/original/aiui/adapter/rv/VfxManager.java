@@ -29,7 +29,7 @@ public class VfxManager extends BaseQuickAdapter<PortraitAndIDCardsItemChild, Vf
 
     public void setSelectedPosition(int position) {
         // Negative positions are ignored.
-        if (position < 0 || position > getItemCount()) {
+        if (position < 0 || position >= getItemCount()) {
             return;
         }
         int last = selectedPosition;
