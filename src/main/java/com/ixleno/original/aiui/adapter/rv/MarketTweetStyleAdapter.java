@@ -94,7 +94,7 @@ public class MarketTweetStyleAdapter extends BaseQuickAdapter<MarketStyleAndBgsB
     public void setSelectedPosition(int position) {
         // Unlike the fuel adapter, selecting the current position again is not skipped, and that
         // row is simply redrawn twice.
-        if (position < 0 || position > getItemCount()) return;
+        if (position < 0 || position >= getItemCount()) return;
         int previous = selectedPosition;
         selectedPosition = position;
         notifyItemChanged(selectedPosition);
