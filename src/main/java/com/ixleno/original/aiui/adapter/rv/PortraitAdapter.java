@@ -27,8 +27,8 @@ public class PortraitAdapter extends BaseQuickAdapter<PortraitAndIDCardsItem,Por
     private int selectedPosition = 0;
 
     public void setSelectedPosition(int position) {
-        // Positions from 0 up to getItemCount() inclusive are accepted.
-        if (position < 0 || position > getItemCount()) return;
+        // Positions from 0 up to getItemCount() - 1 are accepted.
+        if (position < 0 || position >= getItemCount()) return;
 
         int previousPosition = selectedPosition;
         selectedPosition = position;
