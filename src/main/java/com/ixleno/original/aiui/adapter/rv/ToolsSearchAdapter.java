@@ -36,7 +36,9 @@ public class ToolsSearchAdapter extends BaseSingleTypeAdapter<ToolsBean> {
         super.setData(data);
         // allTools keeps the full set so clearing the visible list in filter does not lose tools.
         allTools.clear();
-        allTools.addAll(data);
+        if (data != null) {
+            allTools.addAll(data);
+        }
     }
 
 
