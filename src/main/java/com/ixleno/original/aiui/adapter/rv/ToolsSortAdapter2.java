@@ -41,7 +41,9 @@ public class ToolsSortAdapter2 extends BaseSingleTypeAdapter<ToolsBean> {
         super.setData(data);
         // Replaces the previous copy, so allTools always mirrors the latest setData call.
         allTools.clear();
-        allTools.addAll(data);
+        if (data != null) {
+            allTools.addAll(data);
+        }
     }
 
 
