@@ -74,7 +74,8 @@ class CreativeVideoAdapter : BaseQuickAdapter<CreatveVideoItem, BaseViewHolder>(
         val videoResolution = item.videoresolution.split("x")
         val w = videoResolution[0].toInt()
         val h = videoResolution[1].toInt()
-        Glide.with(context).asBitmap()
+        (ivPic.getTag(R.id.ivPic) as? CustomTarget<*>)?.let { Glide.with(context).clear(it) }
+        val target = Glide.with(context).asBitmap()
             .load(item.coverurl)
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(
@@ -103,6 +104,7 @@ class CreativeVideoAdapter : BaseQuickAdapter<CreatveVideoItem, BaseViewHolder>(
                 override fun onLoadCleared(placeholder: Drawable?) {
                 }
             })
+        ivPic.setTag(R.id.ivPic, target)
     }
 
     // Requests a layout pass on the view and its ancestors, six levels in total
