@@ -332,6 +332,18 @@ public class ChatTest extends AppSteps {
         assertTrue(texts(tools.findViewHolderForAdapterPosition(0).itemView).contains("旅行规划师"));
     }
 
+    @Test
+    public void searchTextWithABracketFindsNothingAndSaysSo() throws Exception {
+        MainActivity tab = chatTab("13800000002", true);
+        tab.findViewById(R.id.search_iv).performClick();
+        AggregateSearchActivity search = follow(tab, AggregateSearchActivity.class);
+        ((EditText) search.findViewById(R.id.search_et)).setText("旅行(");
+        waitFor(() -> !((String) SPUtils.get("TOOLS_RIGHT_PAGE_DATA_KEY", "")).isEmpty());
+        search.findViewById(R.id.search_tv).performClick();
+        idle();
+        assertEquals("结果为空", ShadowToast.getTextOfLatestToast());
+    }
+
     static String texts(View view) {
         StringBuilder out = new StringBuilder();
         if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
