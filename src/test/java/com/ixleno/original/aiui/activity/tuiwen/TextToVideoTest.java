@@ -32,6 +32,7 @@ import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
 import com.ixleno.original.aiui.adapter.OnlineMusicAdapter2;
 import com.ixleno.original.aiui.adapter.rv.ExampleVideoRVAdapter;
 import com.ixleno.original.aiui.adapter.rv.StoryboardAdapter2;
+import com.ixleno.original.api.MusicPlayer;
 import com.ixleno.original.aiui.adapter.rv.WorkListAdapter2;
 import com.ixleno.original.db.AppDatabase;
 import com.ixleno.original.manager.ServerConfig;
@@ -272,6 +273,24 @@ public class TextToVideoTest extends AppSteps {
         assertTrue(draw.isFinishing());
         String chosen = ((TextView) set.findViewById(R.id.m_draw_tv)).getText().toString();
         assertTrue(chosen, chosen.endsWith("｜AI绘画") && !chosen.startsWith("无"));
+    }
+
+    @Test
+    public void narratorsSamplePlaysAgainAfterItEnded() throws Exception {
+        shadowOf(signIn("13800000018")).getNextStartedActivity();
+        VideoSetActivity set = Robolectric.buildActivity(VideoSetActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoSetActivity.class).putExtra("content", STORY)).setup().get();
+        set.findViewById(R.id.m_anchor_ll).performClick();
+        TwAnchorActivity anchors = next(set, TwAnchorActivity.class);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        View play = ((RecyclerView) anchors.findViewById(R.id.m_anchor_rv)).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.m_play_iv);
+        play.performClick();
+        waitFor(MusicPlayer::isPlaying, 5_000);
+        assertTrue(MusicPlayer.isPlaying());
+        waitFor(() -> !MusicPlayer.isPlaying(), 5_000); // the one-second sample ends
+        play.performClick();
+        waitFor(MusicPlayer::isPlaying, 5_000);
+        assertTrue(MusicPlayer.isPlaying());
     }
 
     @Test
