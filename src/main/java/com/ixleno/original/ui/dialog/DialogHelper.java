@@ -326,9 +326,6 @@ public class DialogHelper {
                     }
                 });
 
-        // This sets the content text from msg whether or not msg is empty.
-        TextView  contentMsg = (TextView) dialog2Builder.findViewById(R.id.content_tv);
-        contentMsg.setText(msg);
         dialog2Builder.show();
 
     }
