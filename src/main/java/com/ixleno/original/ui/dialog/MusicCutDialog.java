@@ -157,7 +157,7 @@ public class MusicCutDialog extends Dialog implements DialogInterface.OnDismissL
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-
+        handler.removeCallbacksAndMessages(null);
         MusicPlayer.release();
     }
 
