@@ -64,6 +64,7 @@ public class  PlatformSelectDialog extends Dialog implements View.OnClickListene
                  }else{
                      // Walks platforms in list order, so the result follows grid order rather than
                      // tap order.
+                     selectedPlatforms=new ArrayList<>();
                      for(int i=0;i<platforms.size();i++){
                          if(selectedMap.get(i)!=null&&selectedMap.get(i)){
                              selectedPlatforms.add(platforms.get(i));
