@@ -9,6 +9,12 @@ public abstract class BaseLoadingFragment extends BaseFragment implements Activi
     protected LoadingDialog2 loadingDialog9;
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (loadingDialog9 != null) loadingDialog9.dismiss();
+    }
+
+    @Override
     public void dismissLoading() {
         if (loadingDialog9 != null) {
             // Posted like showLoading, so a dismissal runs after any show that is already queued.
@@ -33,6 +39,7 @@ public abstract class BaseLoadingFragment extends BaseFragment implements Activi
         post(new Runnable() {
             @Override
             public void run() {
+                if (getActivity() == null) return;
                 // Created once, then reused.
                 if (loadingDialog9 == null) {
                     loadingDialog9 = new LoadingDialog2(requireActivity());
