@@ -86,6 +86,20 @@ public class WritingJobsTest extends AppSteps {
     }
 
     @Test
+    public void aReopenedWordCountKeepsTheChoiceItShows() {
+        AllCreateActivity form = openTopGrid(startMain(true), 0, AllCreateActivity.class);
+        form.findViewById(R.id.m_number_ll).performClick();
+        idle();
+        Dialog numbers = ShadowDialog.getLatestDialog();
+        numbers.findViewById(R.id.m_s800_tv).performClick();
+        numbers.findViewById(R.id.m_sure_tv).performClick();
+        form.findViewById(R.id.m_number_ll).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.m_sure_tv).performClick();
+        assertEquals("800", ((TextView) form.findViewById(R.id.m_number_tv)).getText().toString());
+    }
+
+    @Test
     public void anEmptyTitleShowsTheFormsMessageAndSendsNothing() {
         MainActivity main = startMain(true);
         AllCreateActivity form = openTopGrid(main, 0, AllCreateActivity.class);
