@@ -78,7 +78,7 @@ public class ChatActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 66 returns a media-picker list under "select_result". Only the first item's
         // path is forwarded to CropActivity. An empty list does nothing, and missing data shows a
-        // toast.
+        // toast unless the picker was cancelled.
         if (requestCode == 66) {
             if (data != null) {
                 selectedMedia = data.getParcelableArrayListExtra("select_result");
@@ -89,7 +89,7 @@ public class ChatActivity extends BaseActivity {
                     intent.putExtra("imagePath", imagePath);
                     startActivity(intent);
                 }
-            } else {
+            } else if (resultCode != RESULT_CANCELED) {
                 showToast("视频文件出错，请重新选择文件！");
             }
         }
