@@ -326,7 +326,7 @@ public class ChangeTextActivity extends BaseAILoadActivity implements ViewTreeOb
                     intent.putExtra("imagePath", imagePath);
                     startActivity(intent);
                 }
-            } else {
+            } else if (resultCode != RESULT_CANCELED) {
                 showToast("视频文件出错，请重新选择文件！");
             }
         }
