@@ -404,7 +404,7 @@ public class CreateActivity extends BaseAILoadActivity {
                     intent.putExtra("imagePath", imagePath);
                     this.startActivity(intent);
                 }
-            } else {
+            } else if (resultCode != RESULT_CANCELED) {
                 showToast("视频文件出错，请重新选择文件！");
             }
         }
