@@ -336,7 +336,7 @@ public class ExtractWordActivity extends BaseAILoadActivity implements ViewTreeO
                         intent.putExtra("imagePath", filePath);
                         startActivity(intent);
                     }
-                } else {
+                } else if (resultCode != RESULT_CANCELED) {
                     showToast("视频文件出错，请重新选择文件！");
                 }
                 break;
