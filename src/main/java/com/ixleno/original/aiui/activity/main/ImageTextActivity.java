@@ -282,7 +282,7 @@ public class ImageTextActivity extends BaseAILoadActivity {
                     intent.putExtra("imagePath", imagePath);
                     startActivity(intent);
                 }
-            } else {
+            } else if (resultCode != RESULT_CANCELED) {
                 showToast("视频文件出错，请重新选择文件！");
             }
 
