@@ -407,7 +407,7 @@ public class ParagraphActivity extends BaseAILoadActivity {
             if (data != null) {
                 ArrayList<Media> select = data.getParcelableArrayListExtra("select_result");
                 // Only the first selected media item is sent to cropping. A null data intent shows
-                // the error tip instead.
+                // the error tip instead, unless the picker was cancelled.
                 if (select.size() > 0) {
                     String path = select.get(0).path;
                     Intent intent = new Intent();
@@ -415,7 +415,7 @@ public class ParagraphActivity extends BaseAILoadActivity {
                     intent.putExtra("imagePath", path);
                     startActivity(intent);
                 }
-            } else {
+            } else if (resultCode != RESULT_CANCELED) {
                 showToast("视频文件出错，请重新选择文件！");
             }
         }
