@@ -367,7 +367,7 @@ public class SubtitleActivity extends BaseAILoadActivity {
             if (data != null) {
                 ArrayList<Media> selectList = data.getParcelableArrayListExtra("select_result");
                 // Only the first selected item is used. An empty list does nothing, and a null
-                // intent shows an error.
+                // intent shows an error unless the picker was cancelled.
                 if (selectList.size() > 0) {
                     Media selectMedia = selectList.get(0);
                     String videoPath = selectMedia.path;
@@ -376,7 +376,7 @@ public class SubtitleActivity extends BaseAILoadActivity {
                     intent.putExtra("imagePath", videoPath);
                     startActivity(intent);
                 }
-            } else {
+            } else if (resultCode != RESULT_CANCELED) {
                 showToast("视频文件出错，请重新选择文件！");
             }
         }
