@@ -442,9 +442,9 @@ public class Summary2Activity extends BaseAILoadActivity implements ViewTreeObse
                         intent2.putExtra("imagePath", path);
                         startActivity(intent2);
                     }
-                } else {
-                    // A null result for this request code shows an error message and does not
-                    // start cropping.
+                } else if (resultCode != RESULT_CANCELED) {
+                    // A null result for this request code shows an error message, unless the
+                    // picker was cancelled, and does not start cropping.
                     showToast("视频文件出错，请重新选择文件！");
                 }
                 break;
