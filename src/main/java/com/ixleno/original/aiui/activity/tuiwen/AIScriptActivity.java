@@ -163,8 +163,8 @@ public class AIScriptActivity extends BaseAILoadActivity {
                     intent.putExtra("imagePath", imagePath);
                     startActivity(intent);
                 }
-            } else {
-                // A null result shows the error tip and skips cropping.
+            } else if (resultCode != RESULT_CANCELED) {
+                // A null result that is no cancel shows the error tip and skips cropping.
                 showToast("视频文件出错，请重新选择文件！");
                 return;
             }
