@@ -776,7 +776,7 @@ public class Creater2Activity extends BaseAILoadActivity {
             // new-format request then sends empty mode maps.
             @Override
             public void onFailed(String error) {
-
+                showToast(error);
             }
         });
         formContainer.addView(inflate1);
