@@ -690,9 +690,10 @@ public class OriginalActivity extends BaseAILoadActivity {
             }
 
             // On failure both lists keep their contents, which are empty on first load, and the
-            // platform dialog opens with nothing to choose.
+            // platform dialog opens with nothing to choose; the message is shown.
             @Override
             public void onFailed(String message) {
+                showToast(message);
             }
         });
     }
