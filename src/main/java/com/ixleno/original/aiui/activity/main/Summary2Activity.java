@@ -346,7 +346,7 @@ public class Summary2Activity extends BaseAILoadActivity implements ViewTreeObse
         DataManager.getInstance().loadAiPlatforms(new ApiCallback<List<AiPlatformBean>>() {
             @Override
             public void onFailed(String s) {
-
+                showToast(s);
             }
 
             @Override
