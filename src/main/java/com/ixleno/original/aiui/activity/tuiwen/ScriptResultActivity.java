@@ -483,6 +483,15 @@ public class ScriptResultActivity extends BaseAILoadActivity implements Activity
                                         return;
                                     }
                                     StreamChatInfo chatInfo = GsonUtils.jsonToBean(responseJson, StreamChatInfo.class);
+                                    if (chatInfo == null) {
+                                        call.cancel();
+                                        resultText.setSend(false);
+                                        String message = new JSONObject(responseJson).optString("msg");
+                                        if (!StringUtil.isEmpty(message)) {
+                                            showToast(message);
+                                        }
+                                        return;
+                                    }
                                     if (chatInfo != null && chatInfo.code == 0) {
                                         // Each code 0 chunk is appended through setTypingText after a
                                         // 2 ms delay.
