@@ -283,10 +283,10 @@ public class GalleryFilmActivity2 extends BaseActivity {
         Intent intent = new Intent();
         intent.setClass(this, PickerActivity.class);
         intent.putExtra("select_mode", 100);
-        // itemCount includes the placeholder: with a maximum of 9 and 2 images picked, 9 - 3 = 6
-        // more may be chosen.
+        // itemCount includes the placeholder, which is not counted: with a maximum of 9 and 2
+        // images picked, 9 - 2 = 7 more may be chosen.
         intent.putExtra("max_select_count",
-                RemoteConfig.getInstance().getMaxImageCount() - imageAdapter.getItemCount());
+                RemoteConfig.getInstance().getMaxImageCount() - (imageAdapter.getItemCount() - 1));
         imagePickerLauncher.launch(intent);
     }
 
