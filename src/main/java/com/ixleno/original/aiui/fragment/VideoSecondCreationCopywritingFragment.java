@@ -516,9 +516,9 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Fragm
         Intent intent1 = new Intent();
         intent1.setClass(requireActivity(), PickerActivity.class);
         intent1.putExtra("select_mode", 100);
-        // The remaining quota counts the picker tile as well. With a maximum of 9 and three images
-        // chosen, the adapter holds 4 items and up to 5 more can be picked.
-        intent1.putExtra("max_select_count", (RemoteConfig.getInstance().getMaxImageCount() - imageAdapter.getItemCount()));
+        // The picker tile is not counted. With a maximum of 9 and three images chosen, the
+        // adapter holds 4 items and up to 6 more can be picked.
+        intent1.putExtra("max_select_count", (RemoteConfig.getInstance().getMaxImageCount() - (imageAdapter.getItemCount() - 1)));
         videoPickerLauncher.launch(intent1);
     }
 
