@@ -716,8 +716,9 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Fragm
                 this.templateList.add(materialBean);
             }
         }
-        // The list must be non-empty here: with no materials, size() - 1 is -1. The bean is
-        // changed in place, so the caller's object becomes the tile too.
+        // An empty list leaves the adapter unset and stores nothing, so the next visit asks again.
+        // The bean is changed in place, so the caller's object becomes the tile too.
+        if (this.templateList.isEmpty()) return;
         MaterialBean materialBean = this.templateList.get(this.templateList.size() - 1);
         materialBean.id = "-99";
         materialBean.name = "更多视频";
