@@ -251,7 +251,7 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Fragm
             // such as 0, sends type 3 with an empty url list.
             if (textBean.id == 1) {
                 //类型为短视频
-                MaterialBean materialBean = templateAdapter.getSelectedItem();
+                MaterialBean materialBean = templateAdapter == null ? null : templateAdapter.getSelectedItem();
                 if (materialBean == null) {
                     showToast("请选择视频素材");
                     return;
