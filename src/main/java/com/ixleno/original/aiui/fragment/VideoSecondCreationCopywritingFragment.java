@@ -267,7 +267,7 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Fragm
                     return;
                 }
                 String url = materialBean.getLocalPath();
-                // The album video is uploaded only once. After uploadedImageUrl is set, later
+                // The album video is uploaded once per pick. After uploadedImageUrl is set, later
                 // calls skip the upload and go straight to the type 2 request.
                 if (StringUtil.isEmpty(uploadedImageUrl)) {
                     showUploadLoading();
@@ -873,6 +873,7 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Fragm
                             materialBean.setVideourl(media.path);
                             materialBean.setLocalPath(media.path);
                             materialBean.setTitle(media.name);
+                            uploadedImageUrl = null;
                             Logger2.log(GsonUtils.beanToJson(materialBean));
                             // A count below 2 means only the picker tile is present, so the video
                             // is inserted in front of it. Otherwise slot 0 is replaced, which
