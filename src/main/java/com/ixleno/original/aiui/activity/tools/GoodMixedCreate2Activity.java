@@ -434,6 +434,14 @@ public class GoodMixedCreate2Activity extends BaseAILoadActivity {
                         public void afterTextChanged(Editable editable) {
                         }
                     });
+                    // Text already in the custom field becomes the value; an empty field keeps the
+                    // previous value until the field is edited.
+                    if (!TextUtils.isEmpty(tab_input_et.getText())) {
+                        if (createrInfo.key != null)
+                            conditionsMap.put(createrInfo.key, tab_input_et.getText().toString());
+                        else
+                            values.set(createrInfo.promptIndex, tab_input_et.getText().toString());
+                    }
                 } else {
                     tab_custom_cl.setVisibility(View.GONE);
                     // A preset option is stored only when isvaild is empty. A custom entry, by
