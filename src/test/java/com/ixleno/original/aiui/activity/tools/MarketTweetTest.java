@@ -9,11 +9,13 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixleno.original.creativeVideo.CreativeFlows;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.MainActivity;
 import com.ixleno.original.aiui.activity.main.GalleryFilmConfirmationActivity;
+import com.ixleno.original.manager.DataManager;
 import com.ixleno.original.server.StandInServer;
 
 import org.json.JSONObject;
@@ -55,6 +57,20 @@ public class MarketTweetTest extends CreativeFlows {
         assertEquals(MainActivity.class.getName(), works.getComponent().getClassName());
         JSONObject sent = StandInServer.lastParam("13010");
         assertEquals("晚风温柔，日子也会慢慢变好。", sent.getJSONObject("synthRequest").getString("text"));
+    }
+
+    @Test
+    public void theTaskTakesThePreviewedBackground() throws Exception {
+        DataManager.getInstance().clearMarketStyle("tuiWenImgStyle_2"); // the styles as a fresh start loads them
+        MarketTweetDetailActivity2 detail = fromVideoTab("13800000042", false, R.id.m_video_qgyl, MarketTweetDetailActivity2.class);
+        RecyclerView styles = detail.findViewById(R.id.m_style_rv);
+        waitFor(() -> styles.getAdapter().getItemCount() > 0); // the styles and backgrounds are shown
+        ((EditText) detail.findViewById(R.id.m_input_et)).setText("晚风温柔。");
+        detail.findViewById(R.id.m_create_tv).performClick();
+        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        // the preview shows the second of the stand-in's two backgrounds: the task takes that one
+        String background = StandInServer.lastParam("13010").getString("appendBgUrl");
+        assertTrue(background, background.contains("marketbgs2"));
     }
 
     @Test
