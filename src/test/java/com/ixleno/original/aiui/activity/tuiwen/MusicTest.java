@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,6 +75,22 @@ public class MusicTest extends CreativeFlows {
         assertTrue(music.isFinishing());
         assertFalse(CommonSetting.instance().getIsBackgroundMusic());
         assertEquals("无", ((TextView) film.findViewById(R.id.audio_tv)).getText().toString());
+    }
+
+    @Test
+    public void aTapOnTheVolumeBarKeepsTheVolume() {
+        CommonSetting.instance().setBackgroundMusicVolume(60);
+        GalleryFilmActivity2 film = fromVideoTab("13800000075", false, R.id.m_video_twcp, GalleryFilmActivity2.class);
+        MusicActivity music = openMusic(film);
+        SeekBar volume = music.findViewById(R.id.sb_speed);
+        // a tap on the thumb where it stands, without moving it
+        float x = volume.getPaddingLeft() + (volume.getWidth() - volume.getPaddingLeft() - volume.getPaddingRight()) * 60f / volume.getMax();
+        long now = SystemClock.uptimeMillis();
+        volume.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, volume.getHeight() / 2f, 0));
+        volume.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, volume.getHeight() / 2f, 0));
+        idle();
+        assertEquals(60, volume.getProgress());
+        assertEquals(60, CommonSetting.instance().getBackgroundMusicVolume());
     }
 
     private static MusicActivity openMusic(GalleryFilmActivity2 film) {
