@@ -405,7 +405,7 @@ public class CameraActivity2 extends BaseActivity {
                     finish();
                 }
 
-            }else {
+            }else if (resultCode != RESULT_CANCELED) {
                 ToastUtils.showToast(this,"视频文件出错，请重新选择文件！");
             }
         }

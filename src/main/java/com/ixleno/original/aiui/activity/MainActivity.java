@@ -166,7 +166,7 @@ public class MainActivity extends BaseActivity implements OnAlertListener {
                     intent.putExtra("from", "home");
                     startActivity(intent);
                 }
-            } else {
+            } else if (resultCode != RESULT_CANCELED) {
                 showToast("视频文件出错，请重新选择文件！");
             }
         }else{

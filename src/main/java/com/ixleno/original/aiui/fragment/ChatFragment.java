@@ -522,6 +522,7 @@ public class ChatFragment extends BaseFragment
 
             @Override
             public void onFailed(String msg) {
+                showToast(msg);
             }
 
             @Override
