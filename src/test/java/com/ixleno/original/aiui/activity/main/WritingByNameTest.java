@@ -6,10 +6,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -26,6 +28,7 @@ import com.ixleno.original.aiui.activity.movie.MovieActivity;
 import com.ixleno.original.aiui.activity.movie.MovieEditActivity;
 import com.ixleno.original.aiui.activity.movie.MovieInfoActivity;
 import com.ixleno.original.network.bean.CreaterInfo;
+import com.ixleno.original.network.bean.ParamsInfos;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -62,28 +66,31 @@ public class WritingByNameTest extends AppSteps {
         assertTrue(streamed(follow(form, ResultShowActivity.class)).contains("月光 海边"));
     }
 
-    /** 学生作文 as an older template: a topic to type and a single choice of kinds. */
-    private static CreaterActivity essayForm(String... kinds) {
+    /** 学生作文 as an older template: a topic to type, then a choice field for each list of options. */
+    private static CreaterActivity essayForm(String[]... choices) {
         startMain(true);
         CreaterInfo topic = new CreaterInfo();
         topic.type = 2;
         topic.title = "主题";
         topic.hintStr = "请输入主题";
-        CreaterInfo kind = new CreaterInfo();
-        kind.type = 1;
-        kind.title = "体裁";
-        kind.infos = kinds;
-        kind.promptIndex = 1;
-        kind.limit = 20;
+        ArrayList<CreaterInfo> fields = new ArrayList<>(Arrays.asList(topic));
+        for (String[] options : choices) {
+            CreaterInfo kind = new CreaterInfo();
+            kind.type = 1;
+            kind.title = fields.size() == 1 ? "体裁" : "字数";
+            kind.infos = options;
+            kind.promptIndex = fields.size();
+            kind.limit = 20;
+            fields.add(kind);
+        }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreaterActivity.class)
-                .putExtra("title", "学生作文").putExtra("promptId", "108")
-                .putExtra("creaters", new ArrayList<>(Arrays.asList(topic, kind)));
+                .putExtra("title", "学生作文").putExtra("promptId", "108").putExtra("creaters", fields);
         return Robolectric.buildActivity(CreaterActivity.class, intent).setup().get();
     }
 
     @Test
     public void olderTemplateFormStreamsFromItsAnswers() {
-        CreaterActivity form = essayForm("记叙文", "自定义");
+        CreaterActivity form = essayForm(new String[]{"记叙文", "自定义"});
         ((EditText) form.findViewById(R.id.m_input_et)).setText("我的妈妈");
         // a single choice shows inline; its own input shows once 自定义 is picked
         GridView kinds = form.findViewById(R.id.m_table_gv);
@@ -97,7 +104,7 @@ public class WritingByNameTest extends AppSteps {
 
     @Test
     public void customTextPickedAgainIsSent() {
-        CreaterActivity form = essayForm("记叙文", "说明文", "自定义");
+        CreaterActivity form = essayForm(new String[]{"记叙文", "说明文", "自定义"});
         ((EditText) form.findViewById(R.id.m_input_et)).setText("猫");
         GridView kinds = form.findViewById(R.id.m_table_gv);
         kinds.performItemClick(kinds.getAdapter().getView(2, null, kinds), 2, 2);
@@ -107,6 +114,25 @@ public class WritingByNameTest extends AppSteps {
         kinds.performItemClick(kinds.getAdapter().getView(2, null, kinds), 2, 2);
         form.findViewById(R.id.m_create_tv).performClick();
         assertTrue(streamed(follow(form, ResultShowActivity.class)).contains("一篇童话故事"));
+    }
+
+    @Test
+    public void aChoiceOpenedAgainKeepsWhatItShows() {
+        CreaterActivity form = essayForm(new String[]{"记叙文", "说明文"}, new String[]{"300字", "800字"});
+        ((EditText) form.findViewById(R.id.m_input_et)).setText("我的妈妈");
+        // with two choices each is a row, whose tap opens its options
+        TextView kind = ((ViewGroup) form.findViewById(R.id.build_setup_ll)).getChildAt(0).findViewById(R.id.value_tv);
+        kind.performClick();
+        Dialog options = ShadowDialog.getLatestDialog();
+        GridView grid = options.findViewById(R.id.m_table_gv);
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        options.findViewById(R.id.ok_tv).performClick();
+        assertEquals("说明文", kind.getText().toString());
+        kind.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.close_iv).performClick();
+        form.findViewById(R.id.m_create_tv).performClick();
+        ParamsInfos sent = (ParamsInfos) started(form, ResultShowActivity.class).getSerializableExtra("key_index");
+        assertEquals("\"说明文\"", sent.conditions.get(1));
     }
 
     @Test
