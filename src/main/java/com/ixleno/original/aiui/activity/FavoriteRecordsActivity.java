@@ -27,7 +27,6 @@ import com.ixleno.original.manager.ClipboardHelper;
 import com.ixleno.original.utils.Utils;
 
 import java.util.List;
-import java.util.concurrent.Executors;
 
 /**
  * Shows favorite records with paged loading, plus copy, delete and clear-all from a long-press

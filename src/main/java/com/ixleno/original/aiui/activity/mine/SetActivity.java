@@ -42,14 +42,6 @@ import app.callback.RequestCallback;
  */
 public class SetActivity extends BaseActivity {
 
-    /**
-     * These paths are fixed to this package name and bypass Context lookups, so they must follow
-     * any change of application id.
-     */
-    public static final String SHARED_PREFS_PATH = "/data/data/com.ixleno.original/shared_prefs";
-    public static final String DATABASES_PATH = "/data/data/com.ixleno.original/databases";
-    public static final String CACHE_PATH = "/data/data/com.ixleno.original/cache";
-
     private LinearLayout rootLayout;
     private TextView titleView;
     private GradientView outLoginGradientView;
