@@ -266,9 +266,10 @@ public class UnregisterActivity extends BaseActivity {
     public void clearLocalData() {
         UMShareAPI.get(this).deleteOauth(UnregisterActivity.this, SHARE_MEDIA.WEIXIN, null);
         FileUtil.delAllFile(CommonConfig.getRootPath());
-        FileUtil.delAllFile("/data/data/com.ixleno.original/cache");
-        FileUtil.delAllFile("/data/data/com.ixleno.original/databases");
-        FileUtil.delAllFile("/data/data/com.ixleno.original/shared_prefs");
+        String dataDir = getApplicationInfo().dataDir;
+        FileUtil.delAllFile(getCacheDir().getPath());
+        FileUtil.delAllFile(dataDir + "/databases");
+        FileUtil.delAllFile(dataDir + "/shared_prefs");
         com.ixleno.original.manager.LoginManager.getInstance().name = "";
         com.ixleno.original.manager.LoginManager.getInstance().email = "";
         com.ixleno.original.manager.LoginManager.getInstance().sex = 2;
