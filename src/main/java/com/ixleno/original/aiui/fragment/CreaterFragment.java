@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
@@ -57,6 +58,7 @@ public class CreaterFragment extends Fragment {
     ImageView mCreativeSuggestionIv;
 
     private ArrayList<Fragment> fragments = new ArrayList<>();
+    private Unbinder unbinder;
     ExamplePagerAdapter pagerAdapter;
     /**
      * Parallel to tabIndexes: the title at position i labels the page built from tabIndexes[i], so
@@ -78,6 +80,7 @@ public class CreaterFragment extends Fragment {
         Utils.setStatusBar(getActivity(), mRootLl);
         // One SortFragment per title, in tab order. A tabIndexes array shorter than tabTitles
         // would throw ArrayIndexOutOfBoundsException here.
+        fragments.clear();
         for (int i = 0; i < tabTitles.length; i++) {
             fragments.add(SortFragment.newInstance(tabIndexes[i]));
         }
@@ -137,13 +140,23 @@ public class CreaterFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_creater, null);
-        ButterKnife.bind(this, root);
+        unbinder = ButterKnife.bind(this, root);
         // Registration is what lets onRefresh receive "refresh" events.
         RxBus.get().register(this);
 
 
         initTabs();
         return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        RxBus.get().unregister(this);
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        super.onDestroyView();
     }
 
     /**
