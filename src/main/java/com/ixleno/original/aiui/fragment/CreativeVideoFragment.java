@@ -500,7 +500,10 @@ public class CreativeVideoFragment extends LazyVBFragment<FragmentVideoWorksBind
                     } else {
                         if (list!=null && !list.isEmpty()) {
                             adapter.setList(list);
-                            if(refreshLayout!=null)  refreshLayout.setEnableRefresh(true);
+                            if(refreshLayout!=null) {
+                                refreshLayout.setEnableRefresh(true);
+                                refreshLayout.finishRefresh();
+                            }
                             bean.getData().getList().get(0).isNotGenerating();
                         } else {
                             if(refreshLayout!=null) refreshLayout.finishLoadMoreWithNoMoreData();
@@ -509,7 +512,10 @@ public class CreativeVideoFragment extends LazyVBFragment<FragmentVideoWorksBind
                 } else {
                     if (bean.getData().getList() != null && !bean.getData().getList().isEmpty()) {
                         adapter.addData(bean.getData().getList());
-                        if(refreshLayout!=null)  refreshLayout.setEnableLoadMore(true);
+                        if(refreshLayout!=null) {
+                            refreshLayout.setEnableLoadMore(true);
+                            refreshLayout.finishLoadMore();
+                        }
                     } else {
                         if(refreshLayout!=null)  refreshLayout.finishLoadMore();
                         // Undo the increment from loadMore, so pageNum always names the last page
@@ -549,6 +555,10 @@ public class CreativeVideoFragment extends LazyVBFragment<FragmentVideoWorksBind
             }
             @Override
             public void onFailed(String result){
+                // Undo the increment from loadMore so the same page is requested again.
+                if (page > 1 && pageNum == page) {
+                    pageNum--;
+                }
 
                 // 检查 fragment 是否仍然附加到 Activity
                 if (getActivity() == null || shouldSkipVisibility() ) {
@@ -558,6 +568,8 @@ public class CreativeVideoFragment extends LazyVBFragment<FragmentVideoWorksBind
                     dismissLoading();
                     refreshLayout .setEnableRefresh(true);
                     refreshLayout.setEnableLoadMore(true);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
 
                 }
 
