@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.hwangjr.rxbus.RxBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -28,6 +29,7 @@ import com.ixleno.original.LogPrinter.Logger;
 public class ExampleVideoChildFragment extends BaseFragment {
     private ExampleVideoAdapter adapter;
     private com.ixleno.original.aiui.adapter.rv.ExampleVideoAdapter rvAdapter;
+    private Unbinder unbinder;
     /**
      * The list belongs to the fragment, not the view, so its contents outlast a view rebuild.
      */
@@ -62,7 +64,7 @@ public class ExampleVideoChildFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup container, @androidx.annotation.Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_example_video, null);
-        ButterKnife.bind(this, root);
+        unbinder = ButterKnife.bind(this, root);
 
         // Paired with unregister in onDestroy.
         RxBus.get().register(this);
@@ -70,6 +72,15 @@ public class ExampleVideoChildFragment extends BaseFragment {
         return root;
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
 
     @Override
     public void onDestroy() {
@@ -83,5 +94,8 @@ public class ExampleVideoChildFragment extends BaseFragment {
      */
     public void addVideos(List<ExampleVideo> rows) {
         videos.addAll(rows);
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 }
