@@ -79,10 +79,13 @@ public class ExampleVideoFragment extends BaseFragment {
     }
 
     /**
-     * Appends to the same list given to the adapter, keeping duplicates. This method makes no
-     * adapter call, and a null list throws from addAll.
+     * Appends to the list given to the adapter, keeping duplicates, and to the adapter's own
+     * copy once it exists. A null list throws from addAll.
      */
     public void addVideos(List<ExampleVideo> list) {
         videoList.addAll(list);
+        if (adapter != null) {
+            adapter.addData(list);
+        }
     }
 }
