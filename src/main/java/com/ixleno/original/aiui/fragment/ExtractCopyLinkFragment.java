@@ -97,7 +97,10 @@ public class ExtractCopyLinkFragment extends BaseLoadingFragment {
                     Gson gson = new Gson();
                     ExtractCopyDataInfoNew share = gson.fromJson(result, ExtractCopyDataInfoNew.class);
                     // A null body or a code other than "0" ends here with no toast.
-                    if (share == null ||!TextUtils.equals("0", share.getCode()))return;
+                    if (share == null ||!TextUtils.equals("0", share.getCode())) {
+                        dismissLoading();
+                        return;
+                    }
 
                     if (share.getData().getType() == 1) {
                         if (WATERMARK_REMOVE_TYPE.equals(fromType)) {
@@ -255,7 +258,10 @@ public class ExtractCopyLinkFragment extends BaseLoadingFragment {
                 try {
                     Gson gson = new Gson();
                     ExtractCopyDataInfoNew share = gson.fromJson(result, ExtractCopyDataInfoNew.class);
-                    if (share == null ||!TextUtils.equals("0", share.getCode()))return;
+                    if (share == null ||!TextUtils.equals("0", share.getCode())) {
+                        dismissLoading();
+                        return;
+                    }
 
                     // Same parsing as in requestWatermarkRemoval, except a type 1 link always goes
                     // to transcription.
