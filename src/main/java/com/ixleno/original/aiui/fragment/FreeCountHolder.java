@@ -403,6 +403,7 @@ public class FreeCountHolder extends Fragment implements   AdapterView.OnItemCli
     }
 
     private void buildMenuItems() {
+        menuItems.clear();
         makeMoneyItem = new TextBean("短视频赚钱特训营", "", 8, R.mipmap.icon_mine_make_money);
         menuItems.add(makeMoneyItem);
         // The free-trial item is built here but never added to the list. The later code only
