@@ -37,9 +37,9 @@ class GoodMixedCuttingFragment : BaseVBFragment<FragmentGoodthingBinding>() {
         val map = hashMapOf<String, Any>("curr_version" to "1", "page" to page, "pageSize" to 20, "typeids" to typeId, "keyword" to "")
         ApiClient.requestTranslate(BaseApplication.getInstance(), "1221", GsonUtils.beanToJson(map), object : app.callback.RequestCallback {
             override fun onSuccess(result: String?) {
-                if (result.isNullOrEmpty()) return
+                if (result.isNullOrEmpty()) { onLoadFailed(); return }
                 val rsp = GsonUtils.buildGson().fromJson(result, GoodMixedListRsp::class.java)
-                if (rsp.code != 0) return
+                if (rsp.code != 0) { onLoadFailed(); return }
                 val list = rsp.data?.list ?: emptyList()
                 if (page == 1) {
                     mAdapter.setList(list)
@@ -52,7 +52,20 @@ class GoodMixedCuttingFragment : BaseVBFragment<FragmentGoodthingBinding>() {
                     binding.refreshLayout.finishLoadMore()
                 }
             }
+
+            override fun onFailed(message: String?) {
+                onLoadFailed()
+            }
         })
+    }
+
+    private fun onLoadFailed() {
+        if (page == 1) {
+            binding.refreshLayout.finishRefresh()
+        } else {
+            page--
+            binding.refreshLayout.finishLoadMore()
+        }
     }
 
     override fun lazyLoad() {
