@@ -51,6 +51,7 @@ class GoodthingMixCutFootageFragment : BaseVBFragment<FragmentGoodthingBinding>(
         ApiClient.requestTranslate(BaseApplication.getInstance(), "1223", GsonUtils.beanToJson(map), object : app.callback.RequestCallback {
             override fun onFailed(errMsg: String?) {
                 super.onFailed(errMsg)
+                finishLoadingFailed()
             }
 
             override fun onSuccess(result: String?) {
@@ -77,10 +78,23 @@ class GoodthingMixCutFootageFragment : BaseVBFragment<FragmentGoodthingBinding>(
                             }
                         }
 
+                    } else {
+                        finishLoadingFailed()
                     }
+                } else {
+                    finishLoadingFailed()
                 }
             }
         })
+    }
+
+    private fun finishLoadingFailed() {
+        if (page == 1) {
+            binding.refreshLayout.finishRefresh(false)
+        } else {
+            page--
+            binding.refreshLayout.finishLoadMore(false)
+        }
     }
 
 
