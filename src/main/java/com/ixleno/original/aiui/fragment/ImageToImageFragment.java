@@ -257,6 +257,7 @@ public class ImageToImageFragment extends BaseFragment {
 
 
     ArrayList<Media> selectedMedia;
+    private ArrayList<Media> checkingMedia;
 
 
     /**
@@ -272,6 +273,13 @@ public class ImageToImageFragment extends BaseFragment {
             public void onSuccess(String info) {
 
                 checkImageCensor(info, imageBase64);
+            }
+
+            @Override
+            public void onFailed(String info) {
+
+                dismissLoading();
+                showToast(info);
             }
         });
     }
@@ -294,6 +302,13 @@ public class ImageToImageFragment extends BaseFragment {
                     dismissLoading();
                     showToast("图片存在违规内容,请重新上传!");
                 }
+            }
+
+            @Override
+            public void onFailed(String info) {
+
+                dismissLoading();
+                showToast(info);
             }
         });
     }
@@ -373,7 +388,7 @@ public class ImageToImageFragment extends BaseFragment {
         // This assumes a non-empty list; loadStyles only calls here with two or more items. The
         // first inline style starts out selected.
         shownStyles.get(0).selected = true;
-        if (allStyles.size() > 9) {
+        if (allStyles.size() > 8) {
             TextBean style9 = new TextBean();
             style9.id = -99;
             style9.title = "更多风格";
@@ -397,9 +412,10 @@ public class ImageToImageFragment extends BaseFragment {
 
                 LogUtils2.Logger2.log(result);
 
-                // The inline list is cleared before any early return, so an empty or missing
+                // The style lists are cleared before any early return, so an empty or missing
                 // response leaves the grid empty.
                 shownStyles.clear();
+                allStyles.clear();
                 if (StringUtil.isEmpty(result)) {
                     showToast("请联系客服 ImgStyle is null");
                     return;
@@ -459,6 +475,7 @@ public class ImageToImageFragment extends BaseFragment {
 
             // 1000: the picked image passed the content check
             if (msg.what == 1000) {
+                selectedMedia = checkingMedia;
                 dismissLoading();
                 addImageTv.setVisibility(View.GONE);
                 GlideImageLoader.with(requireContext()).asBitmap().load(selectedMedia.get(0).path).into(upImageIv);
@@ -477,17 +494,21 @@ public class ImageToImageFragment extends BaseFragment {
                 // An empty or missing picker result keeps the earlier selection, and that earlier
                 // image is then checked again.
                 if (media != null && !media.isEmpty()) {
-                    selectedMedia = media;
+                    checkingMedia = media;
+                    selectedMedia = null;
+                } else {
+                    checkingMedia = selectedMedia;
                 }
-                if (selectedMedia != null && !selectedMedia.isEmpty()) {
+                if (checkingMedia != null && !checkingMedia.isEmpty()) {
                     try {
-                        String base64 = toBase64(selectedMedia.get(0).path, true);
+                        String base64 = toBase64(checkingMedia.get(0).path, true);
 
                         detectImage(base64);
 
                     } catch (Exception e) {
                         LogUtils2.Logger2.logError(e.getMessage());
-
+                        selectedMedia = null;
+                        showToast("图片读取失败,请重新上传!");
                     }
                 }
             }
