@@ -22,6 +22,7 @@ public abstract class LazyVBFragment<VB extends ViewBinding> extends BaseVBFragm
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         viewCreated3 = true;
+        destroyed2 = false;
         tryLoad();
     }
 
@@ -44,8 +45,8 @@ public abstract class LazyVBFragment<VB extends ViewBinding> extends BaseVBFragm
         viewCreated3 = false;
         resumed2 = false;
         loaded = false;
-        // destroyed2 is never cleared in this class, so shouldSkipVisibility stays true after the
-        // first view destruction.
+        // destroyed2 is cleared in onViewCreated, so shouldSkipVisibility stays true only until a
+        // new view is created.
         destroyed2 = true;
     }
 
