@@ -77,6 +77,8 @@ public class MaterialTabFragment extends BaseFragment {
                 } else {
                     materialTypes.clear();
                     materialTypes.addAll(data);
+                    titles.clear();
+                    fragments.clear();
                     // Titles and pages are built in the same order, so tab i shows the name of
                     // page i.
                     for (int i = 0; i < materialTypes.size(); i++) {
