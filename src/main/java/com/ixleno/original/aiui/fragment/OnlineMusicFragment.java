@@ -61,13 +61,15 @@ public class OnlineMusicFragment extends Fragment implements View.OnClickListene
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (getView() == null) {
+                return;
+            }
             switch (msg.what) {
                 case 0:
                     loadingLayout.setVisibility(View.GONE);
                     failTip.setVisibility(View.GONE);
-                    // Pages are added through the parent fragment manager, not this fragment's
-                    // child manager.
-                    pagerAdapter = new MyPagerAdapter(getParentFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+                    // Pages are added through this fragment's child manager.
+                    pagerAdapter = new MyPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
                     viewPager.setAdapter(pagerAdapter);
                     tabLayout.setViewPager(viewPager);
                     viewPager.setCurrentItem(0);
@@ -163,8 +165,8 @@ public class OnlineMusicFragment extends Fragment implements View.OnClickListene
             musicLoader = new MusicRepository();
         }
 
-        // Runs on the pool thread. The handler may already be null once the view is destroyed, so
-        // a late result is dropped.
+        // Runs on the pool thread. A result that arrives while there is no view is dropped by the
+        // handler.
         musicLoader.fetchMusic(false, new MusicRepository.MusicCallback() {
             @Override
             public void onError() {
@@ -257,7 +259,6 @@ public class OnlineMusicFragment extends Fragment implements View.OnClickListene
         if (handler != null) {
             // Drops a pending 0 or 1 so the handler cannot touch views from the destroyed layout.
             handler.removeCallbacksAndMessages(null);
-            handler = null;
         }
         DownloadManager.getInstance().setOnMusicSelectListener(null); //移除文件下载监听
 
