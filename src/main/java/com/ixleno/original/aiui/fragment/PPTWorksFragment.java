@@ -210,12 +210,14 @@ public class PPTWorksFragment extends LazyVBFragment<PptWorksBinding> {
                     if (hasData) {
                         works.addAll(bean.getData().getRecord());
                         adapter.notifyDataSetChanged();
+                        updateEmptyView(currentPage);
                         // The prefix URL is stored only when the first page has records. An empty
                         // first page leaves the old value in place.
                         SPUtils.put("PPT_LINK_WORK", bean.getData().getPrefixUrl());
                     } else {
                         // currentPage is always 1 here and works was just cleared, so this always
                         // shows the empty view.
+                        adapter.notifyDataSetChanged();
                         updateEmptyView(currentPage);
                     }
                 } else {
@@ -250,6 +252,9 @@ public class PPTWorksFragment extends LazyVBFragment<PptWorksBinding> {
     };
 
     private void onLoadComplete(int pageNo, boolean success) {
+        if (!success && pageNo > 1) {
+            currentPage = pageNo - 1;
+        }
         if (getBinding().refreshLayout == null) {
             return;
         }
@@ -654,6 +659,10 @@ public class PPTWorksFragment extends LazyVBFragment<PptWorksBinding> {
 
     @Override
     public void onDestroy() {
+        if (call != null) {
+            call.cancel();
+            call = null;
+        }
         super.onDestroy();
     }
 
