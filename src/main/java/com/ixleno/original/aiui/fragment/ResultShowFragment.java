@@ -159,8 +159,8 @@ public class ResultShowFragment extends BaseFragment implements LoadingView, Cha
 
         for (int i = 0; i < textString.length(); i++) {
             int length = text.indexOf(textString.substring(i, (i + 1)));
-            if (length > 0) {
-                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), length, (length + 1), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (length >= 0) {
+                mResultTv.getText().setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), length, (length + 1), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 
 
@@ -369,6 +369,7 @@ public class ResultShowFragment extends BaseFragment implements LoadingView, Cha
 
             @Override
             public void onFailed(String err) {
+                showToast(StringUtil.isEmpty(err) ? "分享失败，请稍后重试" : err);
             }
         });
     }
