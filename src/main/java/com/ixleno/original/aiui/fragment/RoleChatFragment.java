@@ -122,9 +122,9 @@ public class RoleChatFragment extends BaseFragment {
             searchAdapter.setData(displayedTools);
         }
         if (toolType == -1) {
-            if (selectedTool == null) {
-                // If no tool is selected yet, the "-1" list must be non-empty, because get(0)
-                // throws on an empty list. Only the first default is chosen and saved; later loads
+            if (selectedTool == null && !displayedTools.isEmpty()) {
+                // If no tool is selected yet, a default is taken only from a non-empty "-1" list,
+                // because get(0) throws on an empty list. Only the first default is chosen and saved; later loads
                 // keep selectedTool.
                 selectedTool = displayedTools.get(0);
                 LogUtil.json(GsonUtils.beanToJson(selectedTool));
