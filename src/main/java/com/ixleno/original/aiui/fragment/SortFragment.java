@@ -66,9 +66,10 @@ public class SortFragment extends Fragment {
     }
 
     /**
-     * Appends to sortInfos without clearing it, so it expects the list to be empty on entry.
+     * Clears sortInfos, then refills it for the current category.
      */
     private void setupList() {
+        sortInfos.clear();
         // Without arguments, category stays 0, which shows all entries.
         if (getArguments() != null) {
             category = getArguments().getInt("index");
