@@ -56,10 +56,11 @@ public class SortListFragment extends Fragment {
     SortInfoAdapter sortAdapter;
 
     /**
-     * Appends to sortList rather than replacing it, then builds a new adapter and a two-column
+     * Clears and refills sortList, then builds a new adapter and a two-column
      * grid for this view.
      */
     private void loadSortData() {
+        sortList.clear();
         // Without arguments, tabIndex keeps its current value, which starts at 0, the all-sorts
         // tab.
         if (getArguments() != null) {
