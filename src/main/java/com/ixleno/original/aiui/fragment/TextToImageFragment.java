@@ -377,7 +377,7 @@ public class TextToImageFragment extends BaseFragment {
         HashMap<String, Object> map = new HashMap<>();
         map.put("prompt", string);
         // 获取选中的风格
-        PaintingStyleBean item = dialogStyleAdapter != null ? dialogStyleAdapter.getSelectedItem() : styleAdapter.getSelectedItem();
+        PaintingStyleBean item = dialogStyleAdapter != null ? dialogStyleAdapter.getSelectedItem() : styleAdapter != null ? styleAdapter.getSelectedItem() : null;
         if (item == null) {
             showToast("请选择绘画风格");
             return;
@@ -560,6 +560,7 @@ public class TextToImageFragment extends BaseFragment {
                     styleNameText.setText(selectedStyle.getStyleName());
                     if (styleAdapter != null && dialogStyleAdapter != null) {
                         // 更新主页面和弹窗的选中状态
+                        dialogStyleAdapter.selectByStyleId(bean.getStyleId());
                         int indexInMainList = displayStyles.indexOf(selectedStyle);
                         // An index outside the main grid, or 7 for "more", falls back to
                         // highlighting the "more" entry.
@@ -567,7 +568,7 @@ public class TextToImageFragment extends BaseFragment {
                             styleAdapter.setSelectedPosition(indexInMainList);
                         } else {
                             // 如果不在主页面显示范围内，将"更多风格"选中
-                            styleAdapter.setSelectedPosition(7);
+                            styleAdapter.setSelectedPosition(displayStyles.size() - 1);
                         }
                     }
                 }
