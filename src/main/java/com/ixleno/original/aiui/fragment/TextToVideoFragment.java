@@ -565,6 +565,7 @@ public class TextToVideoFragment extends BaseFragment implements ActivityCallbac
         DataManager.getInstance().loadExampleVideoCategories(new ApiCallback<List<ExampleVideoCategory>>() {
             @Override
             public void onSuccess(List<ExampleVideoCategory> list) {
+                fragments.clear();
                 for (ExampleVideoCategory category : list) {
                     final String name = category.getCategoryName();
                     final List<ExampleVideo> videos = category.getList();
@@ -710,6 +711,9 @@ public class TextToVideoFragment extends BaseFragment implements ActivityCallbac
                 dismissLoading();
                 BaseNetListBean2<StoryboardBean> listBean = GsonUtils.buildGson().fromJson(result, new TypeToken<BaseNetListBean2<StoryboardBean>>() {
                 }.getType());
+                if (listBean == null || listBean.getData() == null) {
+                    return;
+                }
                 // The server result, the current styleInfo and the original text are all handed to
                 // StoryboardActivity.
                 StoryboardActivity.launch(getContext(), new java.util.ArrayList<>(listBean.getData()),styleInfo,string,"一键生成");
