@@ -47,7 +47,7 @@ public class UseHistoryFragment extends BaseVBFragment<FragmentExpendRecordsBind
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {
-        // pageNum is raised before the request, and onFailed does not step it back.
+        // pageNum is raised before the request, and onFailed steps it back.
         loadRecords(++pageNum);
     }
 
@@ -90,6 +90,9 @@ public class UseHistoryFragment extends BaseVBFragment<FragmentExpendRecordsBind
 
             @Override
             public void onFailed(String errorMsg) {
+                if (pageNo > 1 && pageNum == pageNo) {
+                    pageNum--;
+                }
                 getBinding().smartRefresh.finishRefresh(false);
                 getBinding().smartRefresh.finishLoadMore(false);
             }
