@@ -271,6 +271,7 @@ public class VideoFragment extends LazyVBFragment<FragmentVideoWorksBinding> {
                             if (bean.getData().getRecords().get(0).isNotGenerating()) {
                             }
                         } else {
+                            adapter.setNewInstance(null);
                             if (refreshLayout != null) {
                                 refreshLayout.finishRefresh();
                             }
@@ -284,7 +285,7 @@ public class VideoFragment extends LazyVBFragment<FragmentVideoWorksBinding> {
                         }
                     } else {
                         if (refreshLayout != null) {
-                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                         }
                         // An empty later page rolls the counter back, so the failed page number is
                         // reused.
