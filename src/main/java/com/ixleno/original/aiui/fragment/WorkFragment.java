@@ -358,11 +358,13 @@ public class WorkFragment extends LazyVBFragment<FragmentWorkBinding> {
             @Override
             public void onSuccess(String result) {
                 showToast("重命名成功!");
-                // The position is the one captured when the dialog opened. The cached bean is
-                // updated in place and only that row is rebound, with no list reload.
-                WorkTaskBean3 bean = adapter.getItem(position);
-                bean.setTaskName(newName);
-                adapter.notifyItemChanged(position);
+                // The bean captured when the dialog opened is updated in place and only its row,
+                // if still listed, is rebound, with no list reload.
+                workTaskBean.setTaskName(newName);
+                int index = adapter.getItemPosition(workTaskBean);
+                if (index >= 0) {
+                    adapter.notifyItemChanged(index);
+                }
                 dismissLoading();
             }
         });
@@ -426,6 +428,9 @@ public class WorkFragment extends LazyVBFragment<FragmentWorkBinding> {
         NetRequestHelper.requestTweetWithBean(requireActivity(), "1031", map, new RequestCallback() {
             @Override
             public void onFailed(String result) {
+                if (page > 1 && currentPage == page) {
+                    currentPage = page - 1;
+                }
                 if (getActivity() != null && !shouldSkipVisibility()) {
                     if (refreshLayout != null) {
                         dismissLoading();
@@ -438,6 +443,9 @@ public class WorkFragment extends LazyVBFragment<FragmentWorkBinding> {
             @Override
             public void onFailed(String code, String result) {
                 showToast(result);
+                if (page > 1 && currentPage == page) {
+                    currentPage = page - 1;
+                }
                 if (getActivity() != null && !shouldSkipVisibility()) {
                     if (refreshLayout != null) {
                         dismissLoading();
@@ -482,9 +490,8 @@ public class WorkFragment extends LazyVBFragment<FragmentWorkBinding> {
                             adapter.notifyItemChanged(0);
                         }
                     } else {
-                        if (records != null && !records.isEmpty()) {
-                            adapter.setList(records);
-                        }
+                        adapter.setList(records);
+                        currentPage = 1;
                     }
                     refreshLayout.finishRefresh(true);
                 } else {
