@@ -108,6 +108,9 @@ class AIDrawListFragment : LazyVBFragment<AiDrawListFragmentBinding>() {
 
                 override fun onFailed(result: String) {
                     showToast("数据异常")
+                    if (mPage > 1) {
+                        mPage--
+                    }
                     binding.srlRefresh.finishRefresh()
                     binding.srlRefresh.finishLoadMore()
                 }
