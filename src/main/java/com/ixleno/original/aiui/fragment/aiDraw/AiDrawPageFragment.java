@@ -254,6 +254,7 @@ public class AiDrawPageFragment extends BaseFragment {
                 drawItems.clear();
                 drawItems.addAll(rsp.getData().getList());
                 adapter.setNewInstance(drawItems);
+                adapter.notifyDataSetChanged();
             }
         });
     }
