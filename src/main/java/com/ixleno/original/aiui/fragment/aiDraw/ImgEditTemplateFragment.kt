@@ -67,7 +67,7 @@ class ImgEditTemplateFragment : LazyVBFragment<ImgEditTemBinding>() {
             "lazyLoad: templates size = ${templates?.size}"
         )
         // The first template becomes the entry that opens the full style list
-        templates?.first()?.name = MORE_STYLE_NAME
+        templates?.firstOrNull()?.name = MORE_STYLE_NAME
         mImgEditTemAdapter.setList(templates)
     }
 
@@ -154,7 +154,7 @@ class ImgEditTemplateFragment : LazyVBFragment<ImgEditTemBinding>() {
             TAG,
             "loadDataFromParent: templates size = ${templates?.size}"
         )
-        templates?.first()?.name = MORE_STYLE_NAME
+        templates?.firstOrNull()?.name = MORE_STYLE_NAME
         mImgEditTemAdapter.setList(templates)
     }
 }
