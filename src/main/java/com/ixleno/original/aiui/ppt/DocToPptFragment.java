@@ -355,7 +355,7 @@ public class DocToPptFragment extends BaseVBFragment<FragmentPptUploadBinding> {
         getBinding().fileSizeTv.setText(fileInfo.getFileSize());
 
         //根据文件扩展名设置不同的图标
-        String extension = FileUtil.getExtensionName(fileInfo.getUrl());
+        String extension = FileUtil.getExtensionName(fileInfo.getUrl()).toLowerCase();
         switch (extension) {
             case "txt":
                 getBinding().fileIcon.setImageResource(R.mipmap.ic_upload_txt);
