@@ -125,6 +125,7 @@ public class MaterialTemplateFragment extends BaseVBFragment<MaterialTemplateBin
                     getBinding().refreshLayout.finishRefresh(false);
 
                 } else {
+                    page = i - 1;
                     getBinding().refreshLayout.finishLoadMore(false);
                 }
             }
@@ -135,6 +136,7 @@ public class MaterialTemplateFragment extends BaseVBFragment<MaterialTemplateBin
                     getBinding().refreshLayout.finishRefresh(false);
 
                 } else {
+                    page = i - 1;
                     getBinding().refreshLayout.finishLoadMore(false);
                 }
             }
@@ -162,7 +164,7 @@ public class MaterialTemplateFragment extends BaseVBFragment<MaterialTemplateBin
                     // loaded, the next page starts at 20.
                     int lastSize = dataList.size();
                     dataList.addAll(officeBean.getData().getList());
-                    adapter.notifyItemRangeChanged(lastSize, dataList.size());
+                    adapter.notifyItemRangeInserted(lastSize, dataList.size() - lastSize);
                 } else {
                     // An empty later page marks the end of the data, so load-more stops asking.
                     if (i != 1) {
