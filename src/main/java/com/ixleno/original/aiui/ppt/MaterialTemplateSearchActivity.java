@@ -153,8 +153,8 @@ public class MaterialTemplateSearchActivity extends BaseVBActivity<ActivityMater
             templateDtos.clear();
             searchAdapter.notifyDataSetChanged();
             templateAdapter.notifyDataSetChanged();
-            getBinding().pptEmpty.emptyLayout.findViewById(R.id.empty_cl).setVisibility(View.VISIBLE);
-            getBinding().templateEmpty.emptyLayout.findViewById(R.id.empty_cl).setVisibility(View.VISIBLE);
+            getBinding().pptEmpty.emptyLayout.setVisibility(View.VISIBLE);
+            getBinding().templateEmpty.emptyLayout.setVisibility(View.VISIBLE);
             // No callback will run for an empty keyword, so the flag must be released here or
             // later searches would be dropped.
             loading = false;
@@ -240,6 +240,12 @@ public class MaterialTemplateSearchActivity extends BaseVBActivity<ActivityMater
         NetRequestHelper.requestTranslate(BaseApplication.getInstance(), "1166", GsonUtils.beanToJson(params), new RequestCallback() {
             @Override
             public void onFailed(String msg) {
+                if (page == 1) {
+                    getBinding().templateRefresh.finishRefresh(false);
+                } else {
+                    getBinding().templateRefresh.finishLoadMore(false);
+                    templatePage--;
+                }
                 loading = false;
                 showToast(msg);
                 dismissLoading();
@@ -263,7 +269,7 @@ public class MaterialTemplateSearchActivity extends BaseVBActivity<ActivityMater
                     // and 20 received, the change starts at 20.
                     int length = templateDtos.size();
                     templateDtos.addAll(searchResult.getData().getList());
-                    templateAdapter.notifyItemRangeChanged(length, templateDtos.size());
+                    templateAdapter.notifyItemRangeInserted(length, templateDtos.size() - length);
                 }
                 // The empty view is updated only on page 1. A later page that returns nothing
                 // leaves the current list and view as they are.
@@ -310,6 +316,12 @@ public class MaterialTemplateSearchActivity extends BaseVBActivity<ActivityMater
         NetRequestHelper.requestDefaultType(BaseApplication.getInstance(), "1047", GsonUtils.beanToJson(params), 0, new RequestCallback() {
             @Override
             public void onFailed(String msg) {
+                if (page == 1) {
+                    getBinding().pptRefresh.finishRefresh(false);
+                } else {
+                    getBinding().pptRefresh.finishLoadMore(false);
+                    pptPage--;
+                }
                 loading = false;
                 showToast(msg);
                 dismissLoading();
@@ -337,7 +349,7 @@ public class MaterialTemplateSearchActivity extends BaseVBActivity<ActivityMater
                 if (taskListBean != null && taskListBean.getData() != null && taskListBean.getData().getRecord() != null && !taskListBean.getData().getRecord().isEmpty()) {
                     int length = pptItems.size();
                     pptItems.addAll(taskListBean.getData().getRecord());
-                    searchAdapter.notifyItemRangeChanged(length, pptItems.size());
+                    searchAdapter.notifyItemRangeInserted(length, pptItems.size() - length);
                 }
                 // Same rule as the template request: the empty view is updated only on page 1.
                 if (page != 1) {
