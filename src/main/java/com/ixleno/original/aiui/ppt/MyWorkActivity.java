@@ -93,9 +93,8 @@ public class MyWorkActivity extends BaseVBActivity<ActivityMyWorkBinding> {
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                // Remembered for later steps: the delete/rename success callback, the rename
-                // dialog prefill and the rename submit all act on the row of the most recent child
-                // click, not on the bean passed in.
+                // Remembered for later steps: the rename dialog prefill and the rename submit act
+                // on the row of the most recent child click, not on the bean passed in.
                 MyWorkActivity.this.position = position;
                 
                 // Child clicks open the menu except while generating: stage "0" with status 0, and
@@ -222,13 +221,17 @@ public class MyWorkActivity extends BaseVBActivity<ActivityMyWorkBinding> {
             public void onSuccess(String result) {
                 dismissLoading();
                 // 刷新列表
+                int index = workItems.indexOf(bean);
+                if (index < 0) {
+                    return;
+                }
                 if("1".equals(delFlag)) {
-                    // On success a delete removes the row at the stored position. Any other call
+                    // On success a delete removes the row of the sent bean. Any other call
                     // writes the trimmed name into that row and redraws only that row.
-                    adapter.remove(position);
+                    adapter.remove(index);
                 } else {
-                    adapter.getItem(position).setPptName(trimmedName);
-                    adapter.notifyItemChanged(position);
+                    bean.setPptName(trimmedName);
+                    adapter.notifyItemChanged(index);
                 }
             }
 
@@ -383,10 +386,11 @@ public class MyWorkActivity extends BaseVBActivity<ActivityMyWorkBinding> {
 
                 if (baseNetBean != null && baseNetBean.getData() != null && baseNetBean.getData().getRecord() != null
                         && !baseNetBean.getData().getRecord().isEmpty()) {
+                    getBinding().contentLayout.emptyView.setVisibility(View.GONE);
                     int start = workItems.size();
                     workItems.addAll(baseNetBean.getData().getRecord());
 
-                    adapter.notifyItemRangeChanged(start, workItems.size());
+                    adapter.notifyItemRangeInserted(start, workItems.size() - start);
                 } else {
                     // An empty later page ends paging with no-more-data. An empty first page shows
                     // the empty view only when no rows remain.
@@ -407,6 +411,7 @@ public class MyWorkActivity extends BaseVBActivity<ActivityMyWorkBinding> {
                 if (page == 1) {
                     getBinding().refreshLayout.finishRefresh(false);
                 } else {
+                    pageNo = page - 1;
                     getBinding().refreshLayout.finishLoadMore(false);
                 }
             }
@@ -416,6 +421,7 @@ public class MyWorkActivity extends BaseVBActivity<ActivityMyWorkBinding> {
                 if (page == 1) {
                     getBinding().refreshLayout.finishRefresh(false);
                 } else {
+                    pageNo = page - 1;
                     getBinding().refreshLayout.finishLoadMore(false);
                 }
             }
@@ -543,7 +549,7 @@ public class MyWorkActivity extends BaseVBActivity<ActivityMyWorkBinding> {
     }
 
     /**
-     * Deletes by the bean's id, but the success callback removes the row at the stored position.
+     * Deletes by the bean's id, and the success callback removes that bean's row.
      */
     private void deleteWorkItem(WorkItemBean bean,CommonDialog dialog, View v){
         if (dialog != null) {
@@ -637,7 +643,7 @@ public class MyWorkActivity extends BaseVBActivity<ActivityMyWorkBinding> {
                     // This column holds seconds, hence the division of the millisecond clock by
                     // 1000.
                     values.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
-                    values.put(MediaStore.MediaColumns.DATE_MODIFIED, System.currentTimeMillis());
+                    values.put(MediaStore.MediaColumns.DATE_MODIFIED, System.currentTimeMillis() / 1000);
                     resolver.insert(MediaStore.Files.getContentUri("external"), values);
                 } catch (Exception e) {
                     e.printStackTrace();
