@@ -446,6 +446,7 @@ public class PPTPreviewActivity extends BaseVBActivity<ActivityPptPreviewBinding
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("请求失败，请稍后重试");
                 }
             }
         });
@@ -732,6 +733,7 @@ public class PPTPreviewActivity extends BaseVBActivity<ActivityPptPreviewBinding
     private void downloadPpt() {
         Integer time = (Integer) SPUtils.get("template_downloads_limit", 0);
         if (RemoteConfig.getInstance().getTemplateDownCount() <= time) {
+            pendingPermissionAction = -1;
             showToast("今日下载次数已达上限");
             return;
         }
@@ -778,8 +780,8 @@ public class PPTPreviewActivity extends BaseVBActivity<ActivityPptPreviewBinding
                         }
                         // 通知系统媒体库更新
                         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                        // The scan request names the works directory, not the saved file.
-                        Uri uri = Uri.fromFile(new File(CommonConfig.getWorksPath()));
+                        // The scan request names the saved file.
+                        Uri uri = Uri.fromFile(file);
                         intent.setData(uri);
                         sendBroadcast(intent);
                         // 导出到微信
@@ -900,8 +902,8 @@ public class PPTPreviewActivity extends BaseVBActivity<ActivityPptPreviewBinding
     protected void onResume() {
         super.onResume();
         // The pending action runs only once the permission is actually granted; if it is denied,
-        // the flag stays set. exportWxPpt always clears the flag. downloadPpt clears it only after
-        // passing the daily limit check.
+        // the flag stays set. exportWxPpt always clears the flag. downloadPpt clears it too,
+        // including when the daily limit is reached.
         if (pendingPermissionAction != -1 && PermissionUtils.checkPermission(this, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
             if (pendingPermissionAction == 1) {
                 downloadPpt();
