@@ -146,7 +146,7 @@ public class PPTPreviewFragment extends BaseVBFragment<PptWebviewBinding> {
                         values.put(android.provider.MediaStore.MediaColumns.TITLE, file.getName());
                         values.put(android.provider.MediaStore.MediaColumns.MIME_TYPE, "application/vnd.openxmlformats-officedocument.presentationml.presentation");
                         values.put(android.provider.MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
-                        values.put(android.provider.MediaStore.MediaColumns.DATE_MODIFIED, System.currentTimeMillis());
+                        values.put(android.provider.MediaStore.MediaColumns.DATE_MODIFIED, System.currentTimeMillis() / 1000);
                         resolver.insert(android.provider.MediaStore.Files.getContentUri("external"), values);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -170,6 +170,7 @@ public class PPTPreviewFragment extends BaseVBFragment<PptWebviewBinding> {
                 @Override
                 public void onDownloadFailed(String msg) {
                     //导出失败!
+                    status = 1;
                     showMessage(getString(R.string.导出失败_) + msg);
                 }
             });
