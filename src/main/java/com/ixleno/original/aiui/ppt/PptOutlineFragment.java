@@ -18,6 +18,7 @@ import com.ixleno.original.utils.StringUtil;
 import com.ixleno.original.utils.Utils;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
 import app.ui.binding.FragmentMarkdownOutlineBinding;
 
@@ -25,6 +26,17 @@ public class PptOutlineFragment extends BaseVBFragment<FragmentMarkdownOutlineBi
 
     // 当前选中的标签：false 为仅大纲，true 为带内容
     boolean[] hasContent = new boolean[]{false};
+
+    private Unregistrar keyboardUnregistrar;
+
+    @Override
+    public void onDestroyView() {
+        if (keyboardUnregistrar != null) {
+            keyboardUnregistrar.unregister();
+            keyboardUnregistrar = null;
+        }
+        super.onDestroyView();
+    }
 
 
     @Override
@@ -38,7 +50,7 @@ public class PptOutlineFragment extends BaseVBFragment<FragmentMarkdownOutlineBi
         // This registration is paired with the unregister in onDestroy.
         RxBus.get().register(this);
         // The callback toggles the hint layout with the keyboard state.
-        KeyboardVisibilityEvent.setEventListener(requireActivity(),
+        keyboardUnregistrar = KeyboardVisibilityEvent.INSTANCE.registerEventListener(requireActivity(),
                 isOpen -> onKeyboardVisibilityChanged(isOpen));
         setupListeners();
     }
