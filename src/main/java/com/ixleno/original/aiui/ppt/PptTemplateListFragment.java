@@ -197,7 +197,8 @@ public class PptTemplateListFragment extends BaseVBFragment<FragmentPptTemplateL
                     if (listBean != null && listBean.getData() != null && listBean.getData().getRecord() != null && !listBean.getData().getRecord().isEmpty()) {
                         int insertIndex = templateList.size();
                         templateList.addAll(listBean.getData().getRecord());
-                        adapter.notifyItemRangeChanged(insertIndex, templateList.size());
+                        adapter.notifyItemRangeInserted(insertIndex, listBean.getData().getRecord().size());
+                        getBinding().emptyLayout.emptyView.setVisibility(View.GONE);
                     }else {
                         // An empty later page ends paging. An empty first page leaves the cleared
                         // list empty, so the empty view is shown.
@@ -232,6 +233,7 @@ public class PptTemplateListFragment extends BaseVBFragment<FragmentPptTemplateL
                 List<ListPptTemplateItemBean> beans = GsonUtils.jsonToList(tempListStr, ListPptTemplateItemBean.class);
                 if (!beans.isEmpty()) {
                     templateList = beans;
+                    adapter.setNewData(templateList);
                 } else {
                     if (templateList.isEmpty()) {
                         getBinding().emptyLayout.emptyView.setVisibility(View.VISIBLE);
@@ -271,7 +273,8 @@ public class PptTemplateListFragment extends BaseVBFragment<FragmentPptTemplateL
                         if (listBean != null && listBean.getData() != null && listBean.getData().getRecord() != null && !listBean.getData().getRecord().isEmpty()) {
                             int insertIndex = templateList.size();
                             templateList.addAll(listBean.getData().getRecord());
-                            adapter.notifyItemRangeChanged(insertIndex, templateList.size());
+                            adapter.notifyItemRangeInserted(insertIndex, listBean.getData().getRecord().size());
+                            getBinding().emptyLayout.emptyView.setVisibility(View.GONE);
                         } else {
                             if (pageNo != 1) {
                                 getBinding().refreshLayout.finishLoadMoreWithNoMoreData();
