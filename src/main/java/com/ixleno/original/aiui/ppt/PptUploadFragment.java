@@ -291,6 +291,7 @@ public class PptUploadFragment extends BaseVBFragment<FragmentPptUploadBinding> 
             long size = obj.getLong("size");
             if (size > 5 * 1024 * 1024) {
                 showToast("文件大小不能超过5MB");
+                return;
             }
             selectedFile = new Mp3Info();
             selectedFile.setUrl(url);
