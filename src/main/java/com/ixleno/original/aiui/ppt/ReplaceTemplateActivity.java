@@ -95,10 +95,12 @@ public class ReplaceTemplateActivity extends BaseVBActivity<ActivityReplaceTempl
         ApiClient.requestDefaultType(this, "1069", GsonUtils.beanToJson(new HashMap()), 0, new RequestCallback() {
             @Override
             public void onFailed(String result) {
+                showToast("模板加载失败");
             }
 
             @Override
             public void onFailed(String type, String result) {
+                showToast("模板加载失败");
             }
 
             @Override
