@@ -195,12 +195,12 @@ public class SelectTemplateActivity extends BaseVBActivity<SelectTemplateBinding
 
             @Override
             public void onFailed(String msg) {
-
+                showToast(msg);
             }
 
             @Override
             public void onFailed(String code, String msg) {
-
+                showToast(msg);
             }
         });
 
@@ -248,8 +248,8 @@ public class SelectTemplateActivity extends BaseVBActivity<SelectTemplateBinding
             @Override
             public void onFailed(String code, List<String> result) {
                 dismissLoading();
-                Logger2.log(result.get(0));
                 try {
+                    Logger2.log(result.get(0));
                     showToast(String.format("请检查敏感词[%s]", result.get(0)));
                 } catch (Exception e) {
                     showToast("请检查敏感词");
