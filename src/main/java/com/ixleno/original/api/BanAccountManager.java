@@ -145,6 +145,7 @@ public class BanAccountManager {
     }
 
     public HashMap<String, BanInfo> getBanMap() {
+        ensureHawkInit();
         HashMap<String, BanInfo> banMap = (HashMap<String, BanInfo>) Hawk.get(banAccountKey);
         return banMap;
     }
