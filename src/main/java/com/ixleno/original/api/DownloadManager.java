@@ -61,7 +61,9 @@ public class DownloadManager extends AbstractNode {
     for (int i = 0; i < images.size(); i++) {
       String imageUrl = images.get(i);
       if (StringUtil.isEmpty(imageUrl)) {
-        sourceImages.remove(i);
+        synchronized (sourceImages) {
+          sourceImages.remove(imageUrl);
+        }
         continue;
       }
       // Entries starting with "http" are fetched; anything else is taken as a local path and
@@ -73,11 +75,20 @@ public class DownloadManager extends AbstractNode {
             if (callback != null) {
               // fetchToFile reports the URL, not the index, so removal is by value; duplicate URLs
               // drain one entry per success.
-              sourceImages.remove(i);
-              LogPrinter.log("剩余图片下载数量：： " + sourceImages.size());
-              if (sourceImages.isEmpty()) {
-                callback.onSuccess(savePath);
+              synchronized (sourceImages) {
+                sourceImages.remove(i);
+                LogPrinter.log("剩余图片下载数量：： " + sourceImages.size());
+                if (sourceImages.isEmpty()) {
+                  callback.onSuccess(savePath);
+                }
               }
+            }
+          }
+
+          @Override
+          public void onError(String msg) {
+            if (callback != null) {
+              callback.onError(msg);
             }
           }
         });
@@ -88,10 +99,12 @@ public class DownloadManager extends AbstractNode {
           @Override
           public void onSuccess(String i) {
             if (callback != null) {
-              sourceImages.remove(imageUrl);
-              LogPrinter.log("剩余图片下载数量：： " + sourceImages.size());
-              if (sourceImages.isEmpty()) {
-                callback.onSuccess(savePath);
+              synchronized (sourceImages) {
+                sourceImages.remove(imageUrl);
+                LogPrinter.log("剩余图片下载数量：： " + sourceImages.size());
+                if (sourceImages.isEmpty()) {
+                  callback.onSuccess(savePath);
+                }
               }
             }
           }
@@ -125,11 +138,20 @@ public class DownloadManager extends AbstractNode {
         @Override
         public void onSuccess(String i) {
           if (callback != null) {
-            sourceTts.remove(i);
-            LogPrinter.log("剩余tts下载数量：： " + sourceTts.size());
-            if (sourceTts.isEmpty()) {
-              callback.onSuccess(savePath);
+            synchronized (sourceTts) {
+              sourceTts.remove(i);
+              LogPrinter.log("剩余tts下载数量：： " + sourceTts.size());
+              if (sourceTts.isEmpty()) {
+                callback.onSuccess(savePath);
+              }
             }
+          }
+        }
+
+        @Override
+        public void onError(String msg) {
+          if (callback != null) {
+            callback.onError(msg);
           }
         }
       });
