@@ -60,7 +60,7 @@ public class MediaProcessor extends DownloadHelper implements ActivityCallback {
     }
 
     /**
-     * Failures are dropped, so callback only hears of success.
+     * Both success and failure are forwarded to callback.
      */
     public void fetchConfig(Context context, String tempPath, String tempContent, RequestCallback callback) {
         super.uploadFile("Conf", tempPath, tempContent, new RequestCallback() {
@@ -71,7 +71,7 @@ public class MediaProcessor extends DownloadHelper implements ActivityCallback {
 
             @Override
             public void onFailed(String message) {
-
+                callback.onFailed(message);
             }
         }, context);
     }
