@@ -21,6 +21,7 @@ public class MusicPlayer {
         // Set before preparing, so getCurrentDuration reads this file even if setDataSource
         // throws.
         currentPath = path;
+        paused = false;
         if (player == null) {
             player = new MediaPlayer();
             player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
