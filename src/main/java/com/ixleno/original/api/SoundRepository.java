@@ -56,6 +56,7 @@ public class SoundRepository {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        if (callback != null) callback.onLoaded(null);
     }
 
     /**
