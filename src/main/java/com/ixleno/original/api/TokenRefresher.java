@@ -69,6 +69,7 @@ public class TokenRefresher {
                     Long newExpiresTime = expiresTime / 1000;
                     SPUtils.put("token_expires_time", newExpiresTime);
                     SPUtils.put("access_token", accessToken);
+                    LogUtil.loginWithToken(accessToken);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
