@@ -105,7 +105,8 @@ public class VideoTaskManager implements ActivityCallback2 {
             public void run() {
                 // Statuses "8" and "9" are the terminal failure and success states set by
                 // onGenerateFailed and onGenerateSuccess.
-                if (currentTask == null || ("8").equals(currentTask.status) || ("9").equals(currentTask.status)) {
+                DBWorkInfo task = currentTask;
+                if (task == null || ("8").equals(task.status) || ("9").equals(task.status)) {
                     return;
                 }
                 // Progress rises 5 per minute. When isNotGenerating() is false it sticks at 95,
@@ -116,7 +117,7 @@ public class VideoTaskManager implements ActivityCallback2 {
                 }
                 progress += 5;
 
-                if (!currentTask.isNotGenerating() && progress >= 100) {
+                if (!task.isNotGenerating() && progress >= 100) {
                     progress = 95;
                 }
                 updateProgress(stageName, progress);
@@ -174,6 +175,7 @@ public class VideoTaskManager implements ActivityCallback2 {
                 @Override
                 public void onError(int errorCode, String errorMessage) {
                     TaskTimer.getInstance().stop("音频处理", "添加背景音乐失败", VideoTaskManager.this.currentTask);
+                    onGenerateFailed(currentTask, resultCallback, errorCode, errorMessage);
                 }
 
                 @Override
@@ -433,6 +435,11 @@ public class VideoTaskManager implements ActivityCallback2 {
                 public void onSuccess(int code, String message) {
                     mixTtsAudio(currentTask, currentTask.getWorksCacheConcat(), currentTask.getMixPath(), currentTask.getWorksCacheTTS(), callback);
                 }
+
+                @Override
+                public void onError(int errorCode, String errorMessage) {
+                    callback.onError(errorCode, errorMessage);
+                }
             });
         } else {
             mixTtsAudio(currentTask, currentTask.getWorksCacheConcat(), currentTask.getSaveTtsMp3Path(), currentTask.getWorksCacheTTS(), callback);
@@ -492,6 +499,9 @@ public class VideoTaskManager implements ActivityCallback2 {
             @Override
             public void run() {
 
+                if (currentTask == null) {
+                    return;
+                }
                 // 创建 Map 对象
                 Map map = new HashMap<>();
                 // 添加数据到 Map 中
@@ -944,7 +954,7 @@ public class VideoTaskManager implements ActivityCallback2 {
      * with optional gap silence between copies, then optional tail silence. When any delay, gap or
      * tail is positive, it also builds an ffmpeg if(between(...)) volume expression whose windows
      * cover exactly those silent stretches. If the music has zero length, it reports an error and
-     * returns without calling mixResult.
+     * passes it to mixResult.onError.
      */
     private void mixBgm(DBWorkInfo workTaskBean, ResultCallback mixResult) {
         String bgmVolume = workTaskBean.bgmVolume;
@@ -994,6 +1004,7 @@ public class VideoTaskManager implements ActivityCallback2 {
         Long ttsDuration = MusicPlayer.getDuration(workTaskBean.getSaveTtsMp3Path());
         if (bgmDuration == 0) {
             reportError("音乐损坏或该格式不支持，请重新导入或换首歌");
+            mixResult.onError(-1, "音乐损坏或该格式不支持，请重新导入或换首歌");
             return;
         }
         // loopTimes is a field. Without looping it keeps whatever value it already had, which is 1
@@ -1142,6 +1153,11 @@ public class VideoTaskManager implements ActivityCallback2 {
                 } else {
                     callback.onError(-1, "srt文件不存在或者损坏!");
                 }
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMessage) {
+                callback.onError(errorCode, errorMessage);
             }
         });
     }
