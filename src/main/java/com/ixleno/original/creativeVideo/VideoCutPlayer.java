@@ -101,8 +101,10 @@ public class VideoCutPlayer {
         try {
             player.setDataSource(path);
             player.prepare();
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             e.printStackTrace();
+            player.release();
+            player = null;
         }
     }
 
