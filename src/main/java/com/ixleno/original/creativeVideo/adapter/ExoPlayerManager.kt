@@ -21,6 +21,7 @@ object ExoPlayerManager {
     // 每个 index 对应的 Player
     private val players = mutableMapOf<Int, ExoPlayer>()
     private val playerViews = mutableMapOf<Int, StyledPlayerView>()
+    private val thumbnails = mutableMapOf<Int, ImageView>()
     private var activeIndexes = mutableSetOf<Int>() // 当前活动的视频索引
 
     const val MAX_PLAYERS = 3 // 最多支持 3 个视频并行播放
@@ -33,7 +34,7 @@ object ExoPlayerManager {
      ) {
 
         // 停止不再可见的
-        (activeIndexes.toSet() - visibleIndexes.toSet()).forEach { index ->
+        (activeIndexes.toSet() - visibleIndexes.take(MAX_PLAYERS).toSet()).forEach { index ->
             players[index]?.playWhenReady = false
         }
 
@@ -48,6 +49,7 @@ object ExoPlayerManager {
             val url = urlProvider(index)
             // The thumbnail must have a ViewGroup parent, or this cast throws.
             val parentContainer = thumbnail.parent as ViewGroup
+            thumbnails[index] = thumbnail
 
             // The view is built once per index and reused on later calls.
             val playerView = playerViews.getOrPut(index) {
@@ -56,6 +58,10 @@ object ExoPlayerManager {
                     resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
                     parentContainer.addView(this, 0) // 盖在缩略图下面
                 }
+            }
+            if (playerView.parent !== parentContainer) {
+                (playerView.parent as? ViewGroup)?.removeView(playerView)
+                parentContainer.addView(playerView, 0)
             }
 
             // A new player is muted and loops. Its listener hides the thumbnail on the first frame
@@ -68,14 +74,14 @@ object ExoPlayerManager {
                 addListener(object : Player.Listener {
                     override fun onRenderedFirstFrame() {
                         super.onRenderedFirstFrame()
-                        thumbnail.visibility = View.GONE
+                        thumbnails[index]?.visibility = View.GONE
                     }
 
 
                     override fun onPlayerError(error: PlaybackException) {
                         super.onPlayerError(error)
 
-                        thumbnail.visibility = View.VISIBLE
+                        thumbnails[index]?.visibility = View.VISIBLE
                         val errorCode = error.errorCode
                     }
 
@@ -114,15 +120,15 @@ object ExoPlayerManager {
     @JvmStatic
     fun pauseAll() {
         players.values.forEach {
-            // Only players that are currently playing are paused.
-            if (it.isPlaying) it.playWhenReady = false
+            // Players are paused whether playing, buffering or preparing.
+            it.playWhenReady = false
         }
     }
 
     @JvmStatic
     fun resumeAll() {
-        players.values.forEach {
-            // This also restarts players that playVisible paused for leaving the screen.
+        players.filterKeys { it in activeIndexes }.values.forEach {
+            // Only the players of the active indexes are restarted.
             if (!it.isPlaying) it.playWhenReady = true
         }
     }
@@ -133,6 +139,7 @@ object ExoPlayerManager {
         players[index]?.release()
         players.remove(index)
         activeIndexes.remove(index)
+        thumbnails.remove(index)
 
 
         val view = playerViews[index]
@@ -149,6 +156,7 @@ object ExoPlayerManager {
         players.values.forEach { it.release() }
         players.clear()
         activeIndexes.clear()
+        thumbnails.clear()
 
 
         playerViews.values.forEach {
