@@ -30,5 +30,6 @@ class IdeaPromptsAdapter : BaseQuickAdapter<IdeaPromptsItem, BaseViewHolder>(R.l
     override fun convert(holder: BaseViewHolder, item: IdeaPromptsItem) {
         // A null name becomes an empty string, so recycled rows never show stale text.
         holder.getView<TextView>(R.id.gradientView).text = item.name ?: ""
+        holder.itemView.isSelected = holder.layoutPosition == selectedPosition
     }
 }
