@@ -39,7 +39,9 @@ class PhotoSingingAdapter : BaseQuickAdapter<PhotoSingingDataItem, BaseViewHolde
         if (old != -1) {
             notifyItemChanged(old) // 刷新旧项
         }
-        notifyItemChanged(activePosition) // 刷新新项
+        if (activePosition != -1) {
+            notifyItemChanged(activePosition) // 刷新新项
+        }
     }
     fun getActivePosition(): Int = activePosition
 
