@@ -18,6 +18,7 @@ object PlayerPool {
     private val players = mutableMapOf<Int, ExoPlayer>()
 
     private var activeIndexes = mutableSetOf<Int>()
+    private val listeners = mutableMapOf<Int, Player.Listener>()
     const val PRELOAD_WINDOW = 3
 
     @JvmStatic
@@ -31,13 +32,13 @@ object PlayerPool {
         thumbnailProvider: (Int) -> ImageView?,
         isPlaying: (Boolean) -> Unit
     ) {
-        // Pause players that are no longer visible
-        (activeIndexes.toSet() - visibleIndexes.toSet()).forEach { index ->
+        // Pause players that will no longer be active
+        (activeIndexes.toSet() - visibleIndexes.take(PRELOAD_WINDOW).toSet()).forEach { index ->
             players[index]?.playWhenReady = false
         }
 
         // Only the first PRELOAD_WINDOW visible indexes become active. For example, visible [4, 5,
-        // 6, 7] gives {4, 5, 6}, and index 7 is neither started nor paused here.
+        // 6, 7] gives {4, 5, 6}, and index 7 is not started here.
         activeIndexes = visibleIndexes.take(PRELOAD_WINDOW).toMutableSet()
 
         activeIndexes.forEach { index ->
@@ -70,7 +71,8 @@ object PlayerPool {
             player?.prepare()
             // End and error show the thumbnail and hide the view through alpha. The first rendered
             // frame reverses this and reports playing.
-            player?.addListener(object : Player.Listener {
+            listeners.remove(index)?.let { player?.removeListener(it) }
+            val listener = object : Player.Listener {
                 override fun onPlaybackStateChanged(playbackState: Int) {
                     if (playbackState == Player.STATE_ENDED) {
                         thumbnailView?.visibility = ImageView.VISIBLE
@@ -92,7 +94,9 @@ object PlayerPool {
                     playerView?.alpha = 1f
                     isPlaying(true)
                 }
-            })
+            }
+            player?.addListener(listener)
+            if (player != null) listeners[index] = listener
             player?.playWhenReady = true
         }
     }
@@ -102,6 +106,7 @@ object PlayerPool {
         // Release before removing, since the map holds the only pool reference.
         players[index]?.release()
         players.remove(index)
+        listeners.remove(index)
         activeIndexes.remove(index)
     }
 
@@ -131,6 +136,7 @@ object PlayerPool {
     fun releaseAll() {
         players.values.forEach { it.release() }
         players.clear()
+        listeners.clear()
         activeIndexes.clear()
     }
 
@@ -193,6 +199,7 @@ object PlayerPool {
     ) {
         playVisibleItems(
             visibleIndexes = visibleIndexes,
+            repeatMode = Player.REPEAT_MODE_OFF,
             urlProvider = urlProvider,
             playerViewProvider = playerViewProvider,
             thumbnailProvider = thumbnailProvider,
