@@ -15,6 +15,7 @@ object VideoPlayerPool {
    
   private   val players = mutableMapOf<Int, ExoPlayer>()
   private  var activeIndexes = mutableSetOf<Int>()
+  private  val listeners = mutableMapOf<Int, Player.Listener>()
 
     @JvmStatic
     fun setupPlayers(
@@ -33,7 +34,7 @@ object VideoPlayerPool {
 
     @JvmStatic
     fun resumeAll() {
-        players.values.forEach {
+        players.filterKeys { it in activeIndexes }.values.forEach {
             if (!it.isPlaying) it.playWhenReady = true
         }
     }
@@ -50,6 +51,7 @@ object VideoPlayerPool {
         // Players are released before the map is cleared; later updates build new ones.
         players.values.forEach { it.release() }
         players.clear()
+        listeners.clear()
         activeIndexes.clear()
     }
 
@@ -128,14 +130,17 @@ object VideoPlayerPool {
             playerView?.useController = false
 
             // 设置视频源
-            val mediaSource = VideoCacheManager.getInstance().createMediaSource2(BaseApplication.getInstance(), url)
-            // Runs for existing players too, so each update reloads the source and prepares again.
-            player?.clearMediaItems()
-            player?.setMediaSource(mediaSource)
-            player?.prepare()
+            if (player?.playbackState == Player.STATE_IDLE) {
+                // Only players not prepared yet (new, or idle after an error) load the source.
+                val mediaSource = VideoCacheManager.getInstance().createMediaSource2(BaseApplication.getInstance(), url)
+                player?.clearMediaItems()
+                player?.setMediaSource(mediaSource)
+                player?.prepare()
+            }
 
             // 添加播放监听器
-            player?.addListener(object: Player.Listener {
+            listeners.remove(index)?.let { player?.removeListener(it) }
+            val listener = object: Player.Listener {
                 override fun onRenderedFirstFrame() {
                     super.onRenderedFirstFrame()
                     // 显示视频画面，隐藏封面
@@ -162,7 +167,9 @@ object VideoPlayerPool {
                     isPlaying(false)
                     val errorCode = error.errorCode
                 }
-            })
+            }
+            player?.addListener(listener)
+            if (player != null) listeners[index] = listener
             // 自动播放
             player?.setPlayWhenReady(true)
         }
@@ -185,6 +192,7 @@ object VideoPlayerPool {
         // Removing the entry lets a later update create a fresh player for this index.
         players[index]?.release()
         players.remove(index)
+        listeners.remove(index)
         activeIndexes.remove(index)
     }
 
