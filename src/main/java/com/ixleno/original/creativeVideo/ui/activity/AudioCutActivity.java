@@ -27,6 +27,8 @@ import app.ui.binding.ActivityAudioCutBinding;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import com.ixleno.original.LogPrinter.AppLog;
 
@@ -75,7 +77,9 @@ public class AudioCutActivity extends BaseVBActivity<ActivityAudioCutBinding> {
             return;
         }
         // Waveform loading stays off the main thread.
-        Executors.newSingleThreadExecutor().execute(this::loadWaveform);
+        ExecutorService waveformExecutor = Executors.newSingleThreadExecutor();
+        waveformExecutor.execute(this::loadWaveform);
+        waveformExecutor.shutdown();
     }
 
     private void setupListeners() {
@@ -242,8 +246,6 @@ public class AudioCutActivity extends BaseVBActivity<ActivityAudioCutBinding> {
 
     public String formatTime(int second) {
         // "m:ss" shows minutes unpadded and seconds as two digits.
-        SimpleDateFormat formatter = new SimpleDateFormat("m:ss");
-        Date date = new Date(second * 1000);
-        return formatter.format(date);
+        return String.format(Locale.US, "%d:%02d", second / 60, second % 60);
     }
 }
