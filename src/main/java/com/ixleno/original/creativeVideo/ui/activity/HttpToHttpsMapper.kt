@@ -3,7 +3,7 @@ package com.ixleno.original.creativeVideo.ui.activity
 internal object HttpToHttpsMapper : (String) -> CharSequence {
     override fun invoke(url: String): CharSequence {
         return if (url.startsWith("http://", ignoreCase = true)) {
-            "https://" + url.removePrefix("http://")
+            "https://" + url.substring("http://".length)
         } else {
             url
         }
