@@ -60,7 +60,15 @@ class ImageToVideoPreviewActivity : BaseVBActivity<ActivityImageToVideoMoreBindi
             object : app.callback.RequestCallback {
                 override fun onFailed(result: String) {
                     showToast(result)
-
+                    if (!isActivityAlive(this@ImageToVideoPreviewActivity)) {
+                        return
+                    }
+                    if (page == 1) {
+                        binding.refreshLayout.finishRefresh()
+                    } else {
+                        page--
+                        binding.refreshLayout.finishLoadMore()
+                    }
                 }
 
                 override fun onSuccess(result: String) {
@@ -72,14 +80,23 @@ class ImageToVideoPreviewActivity : BaseVBActivity<ActivityImageToVideoMoreBindi
 
                     val jsonToBean = GsonUtils.jsonToBean(result, CreatveVideoMainRsp::class.java)
                     // Only code 0 changes the list. Any other code leaves the list unchanged.
+                    if (jsonToBean.code != 0) {
+                        if (page == 1) {
+                            binding.refreshLayout.finishRefresh()
+                        } else {
+                            page--
+                            binding.refreshLayout.finishLoadMore()
+                        }
+                        return
+                    }
                     jsonToBean.code?.let {
                         if (it == 0) {
                             // Page 1 replaces the whole list, and later pages append to it.
                             if (page == 1) {
                                 jsonToBean.data?.list?.let {
                                     imageToVideoPicMoreAdapter.setNewData(it)
-                                    binding.refreshLayout.finishRefresh()
                                 }
+                                binding.refreshLayout.finishRefresh()
 
                             } else {
                                 // An empty or missing later page marks the end, so load-more stops
