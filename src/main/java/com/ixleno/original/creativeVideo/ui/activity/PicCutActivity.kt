@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
+import android.widget.Toast
 import app.ui.binding.ActivityPicCutBinding
 import com.ixleno.original.aiui.activity.BaseVBActivity
 import com.ixleno.original.creativeVideo.adapter.CropRatioAdapter
@@ -82,6 +83,9 @@ class PicCutActivity : BaseVBActivity<ActivityPicCutBinding>() {
                     }
 
                     override fun onCropFailure(t: Throwable) {
+                        t.printStackTrace()
+                        Toast.makeText(this@PicCutActivity, "图片裁剪失败", Toast.LENGTH_SHORT).show()
+                        finish()
                     }
                 }
             )
