@@ -104,6 +104,7 @@ class PhotoSingingFragment : BaseVBFragment<TemplateListBinding>(), View.OnClick
             object : ApiCallback<PhotoSingingDataRsp> {
                 override fun onError(msg: String?) {
                     super.onError(msg)
+                    binding.refreshLayout.finishRefresh()
                     showError(msg)
                 }
 
