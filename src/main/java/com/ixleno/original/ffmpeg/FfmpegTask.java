@@ -43,7 +43,7 @@ public class FfmpegTask implements ActivityCallback, ActivityCallback2 {
                         if (state == SessionState.COMPLETED) {
                             callback.onSuccess(returnCode.getValue(), session.getOutput());
                         } else if (state == SessionState.FAILED) {
-                            callback.onError(returnCode.getValue(), session.getFailStackTrace());
+                            callback.onError(returnCode != null ? returnCode.getValue() : ERROR_CODE, session.getFailStackTrace());
                         }
                     }
 
@@ -92,7 +92,7 @@ public class FfmpegTask implements ActivityCallback, ActivityCallback2 {
             if (state == SessionState.COMPLETED) {
                 callback.onSuccess(returnCode.getValue(), session.getOutput());
             } else if (state == SessionState.FAILED) {
-                callback.onError(returnCode.getValue(), session.getFailStackTrace());
+                callback.onError(returnCode != null ? returnCode.getValue() : ERROR_CODE, session.getFailStackTrace());
             }
         }
         return session;
