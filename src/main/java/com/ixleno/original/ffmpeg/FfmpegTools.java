@@ -49,7 +49,10 @@ public class FfmpegTools {
             }
             // Stop, reset and release run whether or not prepare succeeded, so the player's native
             // resources are not kept after probing.
-            player.stop();
+            try {
+                player.stop();
+            } catch (IllegalStateException e) {
+            }
             player.reset();
             player.release();
         }
