@@ -53,9 +53,9 @@ public class VideoComposer extends FfmpegTask {
         if (type == 1) {
             //视频时长比音频长
             if (duration1 > duration2) {
-                // The copy only gets its own name if the path contains ".mp3"; replace changes
+                // Paths without ".mp3" get "_2.mp3" appended; otherwise replace changes
                 // every occurrence.
-                String finalAPath = mp3Path.replace(".mp3", "_2.mp3");
+                String finalAPath = mp3Path.contains(".mp3") ? mp3Path.replace(".mp3", "_2.mp3") : mp3Path + "_2.mp3";
                 //生成克隆音频
                 command = String.format("-stream_loop -1 -i \"%s\" -t %d -c:v libx264 -threads 10 -y \"%s\"", mp3Path, duration1, finalAPath);
                 // The merge runs only after the loop succeeds; the caller's callback hears about
@@ -86,7 +86,7 @@ public class VideoComposer extends FfmpegTask {
         } else if (type == 2) {
             //视频时长比音频短
             if (duration1 < duration2) {
-                String finalMp4Path = vPath.replace(".mp4", "_2.mp4");
+                String finalMp4Path = vPath.contains(".mp4") ? vPath.replace(".mp4", "_2.mp4") : vPath + "_2.mp4";
                 //生成克隆视频
                 command = String.format("-stream_loop -1 -i \"%s\" -t %d -c:v libx264 -threads 10 -y \"%s\"", vPath, duration2, finalMp4Path);
                 executeAsync(new ResultCallback() {
@@ -239,8 +239,11 @@ public class VideoComposer extends FfmpegTask {
                 executeAsync(callback, command);
             }
         } else {
-            // With no images the callback is never called.
+            // With no images the callback, if given, receives -1001.
             notifyError("图片丢失");
+            if (callback != null) {
+                callback.onError(-1001, "图片丢失");
+            }
         }
     }
 
@@ -316,11 +319,11 @@ public class VideoComposer extends FfmpegTask {
         // Frames per picture at zoompan's 25 fps, e.g. 4 seconds gives 100.
         double frames = 25 * RemoteConfig.getInstance().getSinglePictureDuration();
         Double fadeEnding;
-        // 100 frames gives 50; 40 frames gives 20.
+        // In seconds at 25 fps: 100 frames gives 2; 40 frames gives 0.8.
         if (frames > 50) {
-            fadeEnding = frames - 50;
+            fadeEnding = (frames - 50) / 25;
         } else {
-            fadeEnding = frames / 2;
+            fadeEnding = frames / 2 / 25;
         }
         for (int i = 0; i < imagePaths.size(); i++) {
             // Pictures cycle through four pans at 1.5 zoom: right, down, left, up, one pixel per
