@@ -15,10 +15,10 @@ public class VideoConcat extends FfmpegTask {
     public VideoConcat(List<String> videoPaths, String savePath, ResultCallback cb) {
         StringBuilder contentBuilder = new StringBuilder();
 
-        // Each path becomes one line of the concat list, like "file '/a/b.mp4'", so paths must not
-        // contain a single quote. "-safe 0" lets the list hold absolute paths.
+        // Each path becomes one line of the concat list, like "file '/a/b.mp4'", so a single quote
+        // in a path is written as '\''. "-safe 0" lets the list hold absolute paths.
         for (int i = 0; i < videoPaths.size(); i++) {
-            contentBuilder.append(String.format(fileLineFormat, videoPaths.get(i)));
+            contentBuilder.append(String.format(fileLineFormat, videoPaths.get(i).replace("'", "'\\''")));
         }
 
         // Every call reuses one fixed list file, so old content is deleted first.
