@@ -5,6 +5,8 @@ import android.annotation.SuppressLint;
 import com.arthenica.ffmpegkit.ReturnCode;
 import com.ixleno.original.mediaconvert.callback.ResultCallback;
 
+import java.util.Locale;
+
 /**
  * Each constructor builds its command and runs it at once. A null callback makes the constructor
  * block until ffmpeg finishes.
@@ -23,12 +25,12 @@ public class VideoCutter extends FfmpegTask {
     public VideoCutter(String sourcePath, String start, float during, String outPath, ResultCallback callback) {
         // -ss before -i seeks the input, and -c copy does not re-encode, so the cut may begin at a
         // keyframe before start. during keeps one decimal, e.g. 2.46 becomes "2.5".
-        String cmd = String.format("-ss %s -t %.1f -i \"%s\" -c copy -y \"%s\"", start,
+        String cmd = String.format(Locale.US, "-ss %s -t %.1f -i \"%s\" -c copy -y \"%s\"", start,
                 during, sourcePath, outPath);
 
         // Must hold the same arguments as cmd, since only this array is executed while command
         // equals cmd.
-        commandArgs = new String[]{"-ss", start, "-t", String.format("%.1f", during),
+        commandArgs = new String[]{"-ss", start, "-t", String.format(Locale.US, "%.1f", during),
                 "-i", sourcePath, "-c", "copy", "-y", outPath};
         command = cmd;
         if (callback == null) {
