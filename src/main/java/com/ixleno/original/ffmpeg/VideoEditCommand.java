@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 
 import com.ixleno.original.mediaconvert.callback.ResultCallback;
 
+import java.util.Locale;
+
 /**
  * Action 视频编辑命令（时长截取 + 画面裁剪）
  * 核心功能：
@@ -28,7 +30,7 @@ public class VideoEditCommand extends FfmpegTask {
         // -ss 起始点：指定开始裁剪的时间位置
         // -t 时长：指定裁剪的时长（单位：秒）
         // -c copy：直接复制流（不重新编码，速度快）
-        command = String.format("-ss %s -t %.1f -i \"%s\" -c copy -y \"%s\"",
+        command = String.format(Locale.US, "-ss %s -t %.1f -i \"%s\" -c copy -y \"%s\"",
                 startTime, cutDuration, inputPath, outputPath);
 
         // 执行命令并处理回调
