@@ -29,7 +29,7 @@ public class VideoTranscoder extends FfmpegTask {
         // Example: a 480x640 source on a 720 canvas gives w1 360, radio1 0.75 and h1 480. The
         // frame is fitted inside the canvas and then padded with black, centred.
         int w1 = w <= width ? (int) (width / 2f) : (int) width;
-        int h1 = (int) (w1 / radio1);
+        int h1 = Math.min((int) (w1 / radio1), (int) height);
         String scale = String.format("-f gif -i \"%s\" -vf \"scale=%d:%d:force_original_aspect_ratio=decrease,pad=%d:%d:(ow-iw)/2:(oh-ih)/2:black\" -s %d*%d -pix_fmt yuv420p -c:v libx264 -y \"%s\"",srcVideoFilePath,w1,h1,(int) width,(int) height,(int) width,(int) height, destVideoFilePath);
         command = scale;
         Logger.log("cmd::"+ command);
