@@ -239,10 +239,10 @@ public abstract class BaseSynthesizer {
     protected int splitText(String input, int maxLength) {
         input = EmojiFilter.filterEmoji(input);
         segments.clear();
-        Pattern pattern = Pattern.compile("(\\[(\\d+(.\\d+)?)秒\\])+");
+        Pattern pattern = Pattern.compile("(\\[(\\d+(\\.\\d+)?)秒\\])+");
         Matcher matcher = pattern.matcher(input);
         // keep trailing empty parts so that a text ending with a pause marker still has a last part
-        String[] split = input.split("(\\[(\\d+(.\\d+)?)秒\\])+", -1);
+        String[] split = input.split("(\\[(\\d+(\\.\\d+)?)秒\\])+", -1);
         int sum = 0;
         int i = 0;
         int allFrame = 0;
@@ -266,7 +266,7 @@ public abstract class BaseSynthesizer {
                 // including this segment.
                 tabNavigatorAdapter.setDelayFrame(sum);
             } else {
-                if (i - 1 > 0){
+                if (!segments.isEmpty()){
                     SplitText tabNavigatorAdapter1 = segments.get(segments.size() - 1);
                     tabNavigatorAdapter1.setDelay(tabNavigatorAdapter1.getDelay() + delay);
                 }
@@ -307,7 +307,7 @@ public abstract class BaseSynthesizer {
     public String cleanText(String text, boolean removeSymbols) {
         try {
             text = text.replaceAll("\n", ",");
-            text = text.replaceAll("＄", "$");
+            text = text.replaceAll("＄", "\\$");
             text = text.replaceAll("｀", ",");
             text = text.replaceAll("～", ",");
             text = text.replaceAll("！", ",");
@@ -331,7 +331,7 @@ public abstract class BaseSynthesizer {
             text = text.replaceAll("@", ",");
             text = text.replaceAll("#", ",");
             text = text.replaceAll("&", ",");
-            text = text.replaceAll("/^", ",");
+            text = text.replaceAll("\\^", ",");
             text = text.replaceAll("[:]", ",");
             text = text.replaceAll("[?]", ",");
             // An asterisk becomes 乘 instead of a comma so that "5*9" is read as multiplication.
