@@ -38,7 +38,10 @@ public class ChatService {
             }
             return compareInstance;
         }
-        // Other voices get the Ali instance, which is null until an "al_" voice was requested.
+        // Other voices get the Ali instance, created here if no "al_" voice was requested yet.
+        if(aliInstance ==null){
+            aliInstance = new AliTts(context);
+        }
         return  aliInstance ;
     }
 
