@@ -44,6 +44,11 @@ public class CompareAdapter extends BaseSynthesizer implements TtsResultListener
             outputStream.write(data);
             outputStream.flush();
         } catch (Exception e) {
+            if (!isCanceled) {
+                cancel();
+                listener.onError(110, "启动语音合成失败,请重试");
+            }
+            return;
         }
 
         // Every 64 received bytes count as one progress unit. For example, 6400 bytes add 100
@@ -102,9 +107,15 @@ public class CompareAdapter extends BaseSynthesizer implements TtsResultListener
         isSynthesizing = true;
         String targetFileName = getMp3Path(textOffset);
         File targetFile = new File(targetFileName);
-        // If the file for this offset is missing, the old stream is dropped so a fresh file is
+        // If the file for this offset is missing, the old stream is closed so a fresh file is
         // opened.
         if (!targetFile.exists()) {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (Exception e) {
+                }
+            }
             outputStream = null;
         }
         if (outputStream == null) {
