@@ -107,8 +107,9 @@ public class LongTextTts extends BaseSynthesizer implements TokenApi.TokenCallba
         tokenCache = new HashMap<String, String>();
         File file = new File(CommonConfig.getConfPath()+DATA_FILE);
         if(file.exists()){
+            FileInputStream fis = null;
             try {
-                FileInputStream fis = new FileInputStream(file);
+                fis = new FileInputStream(file);
                 ObjectInputStream ois = new ObjectInputStream(fis);
                 tokenCache = (HashMap) ois.readObject();
                 token = tokenCache.get("token");
@@ -117,6 +118,12 @@ public class LongTextTts extends BaseSynthesizer implements TokenApi.TokenCallba
                 fis.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                if (fis != null) {
+                    try {
+                        fis.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
         }
     }
@@ -271,9 +278,16 @@ public class LongTextTts extends BaseSynthesizer implements TokenApi.TokenCallba
         isSynthesizing = true;
         //打开当前分段的mp3输出流
         File out = new File(getMp3Path(textOffset));
-        // A stream still open for a deleted file is dropped, so a new file is created at the same
+        // A stream still open for a deleted file is closed, so a new file is created at the same
         // path.
         if (!out.exists()){
+            if (cacheStream != null) {
+                try {
+                    cacheStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             cacheStream = null;
         }
         if (cacheStream == null) {
