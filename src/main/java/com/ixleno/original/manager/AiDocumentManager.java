@@ -59,13 +59,13 @@ public class AiDocumentManager extends FileUploadHelper implements LoadingListen
 			@Override
 			public void onSuccess(String success) {
 
-				// Only a successful upload reaches the caller's callback.
+				// Both success and failure reach the caller's callback.
 				callback.onSuccess(success);
 			}
 
 			@Override
 			public void onFailed(String error) {
-
+				callback.onFailed(error);
 			}
 		}, context);
 	}
