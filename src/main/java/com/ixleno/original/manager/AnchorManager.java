@@ -129,7 +129,7 @@ public class AnchorManager {
         loadAnchorDetails(new AnchorDetailsListener() {
             @Override
             public void onDetailsLoaded(List<AnchorDetail> details) {
-                anchorList = new ArrayList<>();
+                List<AnchorVoiceConfig> list = new ArrayList<>();
                 AppLog.log("AnchorDetail:" + details);
                 for (AnchorDetail detail : details) {
                     if (detail.getAnchor().getId().equals("al_sijia")) {
@@ -139,9 +139,10 @@ public class AnchorManager {
                     }
                     if ("1".equals(detail.getAnchor().getVaild())) {
                         AnchorVoiceConfig anchor = new AnchorVoiceConfig(detail);
-                        anchorList.add(anchor);
+                        list.add(anchor);
                     }
                 }
+                anchorList = list;
                 loaded = true;
                 loading = false;
             }
@@ -233,6 +234,13 @@ public class AnchorManager {
             }
         } catch (Exception e) {
             Log.e(logTag, "Read anchor file error: " + e.getMessage());
+        } finally {
+            try {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+            } catch (IOException ignored) {
+            }
         }
         return false;
 
@@ -392,6 +400,13 @@ public class AnchorManager {
             }
             loaded = false;
             loading = false;
+        } finally {
+            try {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+            } catch (IOException ignored) {
+            }
         }
     }
 
@@ -698,13 +713,16 @@ public class AnchorManager {
 
     /**
      * "-1" is the "全部" type from getDefaultTypes and returns the live list itself. When the list
-     * is null, a refresh runs on the caller's thread and the result is empty.
+     * is null, a refresh runs on the caller's thread unless one is already loading, and the result
+     * is empty.
      */
     public List<AnchorVoiceConfig> filterAnchorsByType(String type) {
 
         List<AnchorVoiceConfig> filteredAnchors = new ArrayList<>();
         if (anchorList == null) {
-            refreshAnchors();
+            if (!loading) {
+                refreshAnchors();
+            }
         } else {
             if ("-1".equals(type)) {
                 return anchorList;
@@ -725,9 +743,9 @@ public class AnchorManager {
 
     public List<AnchorVoiceConfig> getAnchorsByType(String type) {
         List<AnchorVoiceConfig> filteredAnchors = filterAnchorsByType(type);
-        // An empty result rebuilds the cache from the bundled asset and filters again; the result
-        // can still be empty.
-        if (filteredAnchors.size() == 0) {
+        // When no anchors are loaded, the cache is rebuilt from the bundled asset and filtered
+        // again; the result can still be empty.
+        if (filteredAnchors.size() == 0 && (anchorList == null || anchorList.isEmpty())) {
             File file = new File(CommonConfig.getAnchorsFilePath());
             file.delete();
             loadAnchorsFromAssets();
