@@ -181,16 +181,19 @@ public class AppUpdateManager {
                     savePath = sdPath + "Download";
                     URL url = new URL(RemoteConfig.getInstance().getNewVersionUrl());
                     HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    InputStream is = null;
+                    FileOutputStream fos = null;
+                    try {
                     connection.connect();
 
                     int length = connection.getContentLength();
-                    InputStream is = connection.getInputStream();
+                    is = connection.getInputStream();
                     File file = new File(savePath);
                     if (!file.exists()) {
                         file.mkdir();
                     }
                     File apkFile = new File(savePath, "tmp.apk");
-                    FileOutputStream fos = new FileOutputStream(apkFile);
+                    fos = new FileOutputStream(apkFile);
                     int count = 0;
                     byte[] buffer = new byte[1024];
                     while (true) {
@@ -207,8 +210,18 @@ public class AppUpdateManager {
                             break;
                         }
                     }
-                    fos.close();
-                    is.close();
+                    } finally {
+                        try {
+                            if (fos != null) {
+                                fos.close();
+                            }
+                        } finally {
+                            if (is != null) {
+                                is.close();
+                            }
+                            connection.disconnect();
+                        }
+                    }
                 }
             } catch (MalformedURLException e) {
                 e.printStackTrace();
