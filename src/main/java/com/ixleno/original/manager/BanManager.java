@@ -191,10 +191,11 @@ public class BanManager {
 
 
     /**
-     * Unlike the other accessors this does not call ensureHawkInit; a null result means no map is
+     * Like the other accessors this calls ensureHawkInit; a null result means no map is
      * stored.
      */
     public HashMap<String, BanInfo> getBanMap() {
+        ensureHawkInit();
         HashMap<String, BanInfo> map = Hawk.get(banKey);
         return map;
     }
