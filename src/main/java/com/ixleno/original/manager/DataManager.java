@@ -312,7 +312,7 @@ public class DataManager {
         doubao.desc = "适合营销策划、新媒体运营类PPT，可提供创意标题，%n热点话题与社交传播框架";
 
         ModelInfo wxyy = new ModelInfo();
-        wxyy.id = "3";
+        wxyy.id = "4";
         wxyy.icon = "http://media.example/iflytts/Assets/ppt/ai_models/wxyy.png";
         wxyy.code = "10004";
         wxyy.name = "文心一言";
@@ -421,7 +421,7 @@ public class DataManager {
                         AiPlatformBean info = GsonUtils.jsonToBean(result, AiPlatformBean.class);
                         if (callback != null) {
                             if (StringUtil.isEmpty(RemoteConfig.getInstance().getModeListFilter())) {
-                                aiPlatformList = info.getData();
+                                aiPlatformList = info.getData() != null ? info.getData() : new ArrayList<>();
                             }else {
                                 String modeFilter = RemoteConfig.getInstance().getModeListFilter();
 
