@@ -54,7 +54,7 @@ public class FileUploadHelper {
                 ((Activity) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        progressDialog.updateProgress(100, (int) progress * 100);
+                        progressDialog.updateProgress(100, (int) (progress * 100));
                     }
                 });
             }
@@ -173,7 +173,8 @@ public class FileUploadHelper {
     }
 
     /**
-     * Same flow as uploadAudio, but the upload is routed by type with empty extra fields.
+     * Same flow as uploadAudio, but the upload is routed by type with empty extra fields, and a
+     * failure also reaches callback.onFailed.
      */
     void uploadByType(final String type, final String mp3path, String name, final RequestCallback callback,final Context context) {
 
@@ -188,6 +189,7 @@ public class FileUploadHelper {
                 if (result) {
                     callback.onSuccess(akk);
                 } else {
+                    callback.onFailed(info);
                     if (!((Activity) context).isFinishing()) {
                         new AlertDialog.Builder(context).setTitle(null).setMessage(info).setPositiveButton(context.getString(R.string.OK), null).show();
                     }
