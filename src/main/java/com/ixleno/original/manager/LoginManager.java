@@ -19,7 +19,6 @@ public class LoginManager extends UserInfoManager implements CoinContract.CoinSe
 
     private static LoginManager instance;
     private Context context;
-    private LoginCallback callback;
 
     private LoginManager(Context context) {
         this.context = context;
@@ -42,16 +41,18 @@ public class LoginManager extends UserInfoManager implements CoinContract.CoinSe
     Handler smsHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            String account = (String) msg.obj;
+            Object[] args = (Object[]) msg.obj;
+            String account = (String) args[0];
+            final LoginCallback smsCallback = (LoginCallback) args[1];
             new ThirdPartyLoginApi(context).thirdPartyLogin(new ThirdPartyLoginApi.LoginCallback() {
                 @Override
                 public void onFailed(String msg) {
-                    callback.onFailed(msg);
+                    smsCallback.onFailed(msg);
                 }
 
                 @Override
                 public void onSuccess(String message) {
-                    callback.onSuccess();
+                    smsCallback.onSuccess();
                     int smsCount = (int) SPUtils.get(PersonalInfoStore.userInfoPhoneKey, 0);
                     SPUtils.put(PersonalInfoStore.userInfoPhoneKey, smsCount + 1);
                     RxBus.get().post("refresh",
@@ -65,10 +66,9 @@ public class LoginManager extends UserInfoManager implements CoinContract.CoinSe
     };
 
     public void loginWithSms(String phoneNum, final LoginCallback callBack) {
-        this.callback = callBack;
         Message message = new Message();
         message.what = 0;
-        message.obj = phoneNum;
+        message.obj = new Object[]{phoneNum, callBack};
         smsHandler.sendMessage(message);
     }
 
@@ -76,11 +76,13 @@ public class LoginManager extends UserInfoManager implements CoinContract.CoinSe
     Handler loginHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            ParamsInfos paramsInfos = (ParamsInfos) msg.obj;
+            Object[] args = (Object[]) msg.obj;
+            ParamsInfos paramsInfos = (ParamsInfos) args[0];
+            final LoginCallback paramsCallback = (LoginCallback) args[1];
             new ThirdPartyLoginApi(context).thirdPartyLogin(new ThirdPartyLoginApi.LoginCallback() {
                 @Override
                 public void onFailed(String msg) {
-                    callback.onFailed(msg);
+                    paramsCallback.onFailed(msg);
                     RxBus.get().post("refresh",
                             new CreativeWorkState("hide_logining"));
                 }
@@ -93,7 +95,7 @@ public class LoginManager extends UserInfoManager implements CoinContract.CoinSe
                     int loginCount = (int) SPUtils.get(PersonalInfoStore.thirdUserInfoKey, 0);
                     SPUtils.put(PersonalInfoStore.thirdUserInfoKey,loginCount + 1);
                     VipManager.getInstance(context).checkVip("", null);
-                    callback.onSuccess();
+                    paramsCallback.onSuccess();
                 }
             }, paramsInfos.authtype, paramsInfos.authname, paramsInfos.authpassword,
                     paramsInfos.name, paramsInfos.sex, "", "", "", "",
@@ -102,10 +104,9 @@ public class LoginManager extends UserInfoManager implements CoinContract.CoinSe
     };
 
     public void loginWithParams(ParamsInfos thridLoginParams, final LoginCallback callBack) {
-        callback = callBack;
         Message message = new Message();
         message.what = 0;
-        message.obj = thridLoginParams;
+        message.obj = new Object[]{thridLoginParams, callBack};
         loginHandler.sendMessage(message);
     }
 
