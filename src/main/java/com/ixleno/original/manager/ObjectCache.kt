@@ -23,8 +23,9 @@ object ObjectCache {
     fun <T> put(key: String, obj: T?) {
         // For a non-null value the stored key is prefixed with its runtime class name, so
         // put("user", "x") stores under "java.lang.String_user". A null value is stored under the
-        // bare key.
+        // bare key, and any existing class-prefixed entries for the key are removed.
         val keyRaw = obj?.let { "${it::class.java.name}_$key" } ?: key
+        if (obj == null) removeByKey(key)
         cache[keyRaw] = obj
     }
 
