@@ -269,7 +269,9 @@ public class ServerConfig {
             }
             return EventSources.DownloadSuccess;
         }else{
-            notifyQueueEmpty();
+            if(getDownloadingCount()==0 && getWaitingCount()==0) {
+                notifyQueueEmpty();
+            }
             return EventSources.Failure;
         }
     }
