@@ -90,9 +90,12 @@ public class UserInfoManager {
                }
 
                fos = new FileOutputStream(outputFile);
-               byte[] buf = DESEncrypter.desEncrypt(data.getBytes(), DES_KEY.getBytes());
-               fos.write(buf);
-               fos.close();
+               try {
+                    byte[] buf = DESEncrypter.desEncrypt(data.getBytes(), DES_KEY.getBytes());
+                    fos.write(buf);
+               } finally {
+                    fos.close();
+               }
           } catch (JSONException e) {
                e.printStackTrace();
           } catch (IOException e) {
@@ -218,6 +221,9 @@ public class UserInfoManager {
           serverUpdateIndex = "";
           authPassword       = "";
           userid             = "";
+          usercode           = "";
+          authType           = "";
+          authUnionid        = "";
           sid                = "";
           musicIds           = new ArrayList<String>();
           serverUpdateIndex = "";
@@ -306,10 +312,12 @@ public class UserInfoManager {
                     outputFile.delete();
                }
                     FileOutputStream fos = new FileOutputStream(outputFile);
-                    byte[] buf = DESEncrypter.desEncrypt(data.getBytes(), DES_KEY.getBytes());
-                    fos.write(buf);
-
-                    fos.close();
+                    try {
+                         byte[] buf = DESEncrypter.desEncrypt(data.getBytes(), DES_KEY.getBytes());
+                         fos.write(buf);
+                    } finally {
+                         fos.close();
+                    }
 
           } catch (JSONException e) {
                e.printStackTrace();
