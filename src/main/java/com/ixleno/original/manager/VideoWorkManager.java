@@ -146,8 +146,8 @@ public class VideoWorkManager implements CoinContract.CoinService{
 
     /**
      * Sets generating before any work. When a BGM is set, the mix is made first and the video is
-     * built on getMixPath; otherwise it is built on the plain TTS track. The mix's onError only
-     * stops the timer.
+     * built on getMixPath; otherwise it is built on the plain TTS track. The mix's onError stops
+     * the timer and fails the task.
      */
     public void generateCompositeVideo(DBWorkInfo task, ResultCallback callback) {
         generating = true;
@@ -166,6 +166,7 @@ public class VideoWorkManager implements CoinContract.CoinService{
                 @Override
                 public void onError(int returnCode, String errorMessage) {
                     TaskTimer.getInstance().stop("音频处理", "添加背景音乐失败", workInfo);
+                    handleGenerateFailure(task, callback, returnCode, errorMessage);
                 }
             });
         } else {
@@ -395,12 +396,12 @@ public class VideoWorkManager implements CoinContract.CoinService{
             }
         }
         // BGM length in whole seconds, truncated, so a track under one second counts as 0. On 0
-        // the method returns after the toast without calling callback, so the caller's chain does
-        // not go on.
+        // the method returns after the toast and reports the error through callback.
         long bgmDuration = MusicPlayer.getDuration(bgmPath) / 1000;
         Long ttsDuration = MusicPlayer.getDuration(workTaskBean.getSaveTtsMp3Path());
         if (bgmDuration == 0) {
             showToast("音乐损坏或该格式不支持，请重新导入或换首歌");
+            if (callback != null) callback.onError(-1, "音乐损坏或该格式不支持");
             return;
         }
         //计算音频循环次数
@@ -1136,6 +1137,11 @@ public class VideoWorkManager implements CoinContract.CoinService{
                 public void onSuccess(int returnCode, String message) {
                     mixAudioThenSrt(task, task.getWorksCacheConcat(), task.getMixPath(), task.getWorksCacheTTS(), callback);
                 }
+
+                @Override
+                public void onError(int returnCode, String errorMessage) {
+                    callback.onError(returnCode, errorMessage);
+                }
             });
         } else {
             mixAudioThenSrt(task, task.getWorksCacheConcat(), task.getSaveTtsMp3Path(), task.getWorksCacheTTS(), callback);
@@ -1153,6 +1159,11 @@ public class VideoWorkManager implements CoinContract.CoinService{
                     return;
                 }
                 addSrtAndNotify(task, task.getWorksCacheTTS(), task.getWorksCacheSrtMp4Path(),  callback, returnCode); //结合字幕
+            }
+
+            @Override
+            public void onError(int returnCode, String errorMessage) {
+                callback.onError(returnCode, errorMessage);
             }
         });
     }
@@ -1238,7 +1249,8 @@ public class VideoWorkManager implements CoinContract.CoinService{
             public void run() {
                 // Ticks are skipped when there is no task or the task is already in status "8" or
                 // "9".
-                if(workInfo == null || "8".equals(workInfo.status)|| "9".equals(workInfo.status)){
+                DBWorkInfo currentInfo = workInfo;
+                if(currentInfo == null || "8".equals(currentInfo.status)|| "9".equals(currentInfo.status)){
                     return;
                 }
                 // Progress climbs 5 per minute. While workInfo.isNotGenerating() is false, a value
@@ -1249,7 +1261,7 @@ public class VideoWorkManager implements CoinContract.CoinService{
                 }
                 //每60秒增加5%进度
                 progress+=5;
-                if(!workInfo.isNotGenerating() && progress >= 100){
+                if(!currentInfo.isNotGenerating() && progress >= 100){
                     progress = 95;
                 }
                 // 更新Notification显示进度
