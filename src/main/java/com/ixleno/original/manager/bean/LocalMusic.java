@@ -128,7 +128,7 @@ public class LocalMusic {
                 songList1.size = cusor.getLong(cusor.getColumnIndexOrThrow(MediaStore.Audio.Media.SIZE));
 
                 // Files under these folder names, matched anywhere in the path, are left out.
-                if (!songList1.path.contains("/netease/")
+                if (songList1.path != null && !songList1.path.contains("/netease/")
                         && !songList1.path.contains("/qqmusic/")
                         && !songList1.path.contains("/wzzyy/")
                         && !songList1.path.contains("/peiyin/")
