@@ -76,6 +76,7 @@ public class AdEventClient {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection httpURLConnection = null;
                 try {
                     String jsonString = "";
                     URL url = new URL(baseUrl + "/bizad/ad/xzyuanbdevent");
@@ -106,7 +107,7 @@ public class AdEventClient {
                     jsonObject.put("param", paramObject);
                     Printer2.print(baseUrl + "/bizad/ad/xzyuanbdevent");
                     Printer2.print(jsonObject.toString());
-                    HttpURLConnection httpURLConnection = (HttpURLConnection) url
+                    httpURLConnection = (HttpURLConnection) url
                             .openConnection();
                     // Only the connect phase is bounded here, at 20000 ms (20 s). No read timeout
                     // is set in this method.
@@ -136,6 +137,7 @@ public class AdEventClient {
                     while ((buff = br.readLine()) != null) {
                         jsonString = jsonString + buff;
                     }
+                    br.close();
                     Printer2.print(jsonString);
                     JSONObject jsonObject2 = new JSONObject(jsonString);
                     // getString coerces a numeric status to text, so both 0 and "0" count as
@@ -159,6 +161,10 @@ public class AdEventClient {
                     // propagate out of run().
                     e.printStackTrace();
                     eventCallback.onFailed(context.getString(R.string.network_error));
+                } finally {
+                    if (httpURLConnection != null) {
+                        httpURLConnection.disconnect();
+                    }
                 }
             }
         }).start();
@@ -173,6 +179,7 @@ public class AdEventClient {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection httpURLConnection = null;
                 try {
                     String jsonString = "";
                     URL url = new URL(baseUrl + "/bizad/adhuawei/adsEvent");
@@ -213,7 +220,7 @@ public class AdEventClient {
                     jsonObject.put("param", paramObject);
                     Printer2.print(baseUrl + "/bizad/adhuawei/adsEvent");
                     Printer2.print(jsonObject.toString());
-                    HttpURLConnection httpURLConnection = (HttpURLConnection) url
+                    httpURLConnection = (HttpURLConnection) url
                             .openConnection();
                     httpURLConnection.setConnectTimeout(20000);
                     httpURLConnection.setRequestMethod("POST");
@@ -233,6 +240,7 @@ public class AdEventClient {
                     while ((buff = br.readLine()) != null) {
                         jsonString = jsonString + buff;
                     }
+                    br.close();
                     Printer2.print(jsonString);
                     JSONObject jsonObject2 = new JSONObject(jsonString);
                     String resultString = jsonObject2.getString("status");
@@ -245,6 +253,10 @@ public class AdEventClient {
                     }
                 } catch (Exception e) {
                     eventCallback.onFailed(context.getString(R.string.network_error));
+                } finally {
+                    if (httpURLConnection != null) {
+                        httpURLConnection.disconnect();
+                    }
                 }
             }
         }).start();
@@ -402,6 +414,7 @@ public class AdEventClient {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection httpURLConnection = null;
                 try {
                     String jsonString = "";
                     URL url = new URL(baseUrl + "/bizad/adhuawei/linkEvent");
@@ -430,7 +443,7 @@ public class AdEventClient {
                     jsonObject.put("param", paramObject);
                     Printer2.print(baseUrl + "/bizad/adhuawei/linkEvent");
                     Printer2.print(jsonObject.toString());
-                    HttpURLConnection httpURLConnection = (HttpURLConnection) url
+                    httpURLConnection = (HttpURLConnection) url
                             .openConnection();
                     httpURLConnection.setConnectTimeout(20000);
                     httpURLConnection.setRequestMethod("POST");
@@ -450,6 +463,7 @@ public class AdEventClient {
                     while ((buff = br.readLine()) != null) {
                         jsonString = jsonString + buff;
                     }
+                    br.close();
                     Printer2.print(jsonString);
                     JSONObject jsonObject2 = new JSONObject(jsonString);
                     String resultString = jsonObject2.getString("status");
@@ -462,6 +476,10 @@ public class AdEventClient {
                     }
                 } catch (Exception e) {
                     eventCallback.onFailed(context.getString(R.string.network_error));
+                } finally {
+                    if (httpURLConnection != null) {
+                        httpURLConnection.disconnect();
+                    }
                 }
             }
         }).start();
@@ -615,6 +633,7 @@ public class AdEventClient {
         ThreadPoolManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection httpURLConnection = null;
                 try {
                     String jsonString = "";
                     URL url = new URL(ApiConfig.url("https://events.demo-app.example/bizad//adks/ksEvent"));
@@ -639,7 +658,7 @@ public class AdEventClient {
                     jsonObject.put("param", paramObject);
                     Printer2.print("https://events.demo-app.example/bizad//adks/ksEvent");
                     Printer2.print(jsonObject.toString());
-                    HttpURLConnection httpURLConnection = (HttpURLConnection) url
+                    httpURLConnection = (HttpURLConnection) url
                             .openConnection();
                     httpURLConnection.setConnectTimeout(20000);
                     httpURLConnection.setRequestMethod("POST");
@@ -659,6 +678,7 @@ public class AdEventClient {
                     while ((buff = br.readLine()) != null) {
                         jsonString = jsonString + buff;
                     }
+                    br.close();
                     Printer2.print(jsonString);
                     JSONObject jsonObject2 = new JSONObject(jsonString);
                     String resultString = jsonObject2.getString("status");
@@ -672,6 +692,10 @@ public class AdEventClient {
                 } catch (Exception e) {
                     e.printStackTrace();
                     eventCallback.onFailed(context.getString(R.string.network_error));
+                } finally {
+                    if (httpURLConnection != null) {
+                        httpURLConnection.disconnect();
+                    }
                 }
             }
         });
