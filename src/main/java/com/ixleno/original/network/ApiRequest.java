@@ -381,7 +381,7 @@ public class ApiRequest {
             }
             // This check runs after the login and VIP gates. A match shows "请调整文案后重试" and fails
             // with an empty message, without sending anything.
-            if (BanManager.getInstance().hasSensitiveWord() && map.equals(BanManager.getInstance().getSensitiveWord())) {
+            if (BanManager.getInstance().hasSensitiveWord() && GsonUtils.beanToJson(map).equals(BanManager.getInstance().getSensitiveWord())) {
                 ToastUtils.show("请调整文案后重试");
                 callback.onFailed("");
                 return null;
