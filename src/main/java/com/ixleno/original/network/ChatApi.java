@@ -68,7 +68,7 @@ public class ChatApi {
                     return;
                 }
             }
-            if (BanManager.getInstance().hasSensitiveWord() && params.equals(BanManager.getInstance().getSensitiveWord())) {
+            if (BanManager.getInstance().hasSensitiveWord() && GsonUtils.beanToJson(params).equals(BanManager.getInstance().getSensitiveWord())) {
                 ToastUtils.show("请调整文案后重试");
                 callback.onFailed("");
                 return;
