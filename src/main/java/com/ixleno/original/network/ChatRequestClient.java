@@ -129,11 +129,11 @@ public class ChatRequestClient implements ToastMessages {
                         eventSource.cancel();
                         return;
                      }
-                     if (error.code == 417 && error.message.contains("敏感词")) {
+                     if (error.code == 417 && null != error.message && error.message.contains("敏感词")) {
                         //出现敏感词
                         BanManager.getInstance().setSensitiveWord(GsonUtils.beanToJson(base));
                         for (ChatCallback callback : callBackListeners) {
-                           callback.onIllegalText("400", error.data.getIllegalTexts(), error.data.outputContent);
+                           callback.onIllegalText("400", null != error.data ? error.data.getIllegalTexts() : null, null != error.data ? error.data.outputContent : error.message);
                         }
                         eventSource.cancel();
                         return;
