@@ -56,11 +56,13 @@ public class RewardCoinsApi implements ToastMessages {
                                         }
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        callback.onFailed(context.getString(R.string.network_error));
                                     }
                                 }
 
                                 @Override
                                 public void onFailed(String exception) {
+                                    callback.onFailed(context.getString(R.string.network_error));
                                 }
                             });
                 } catch (Exception e) {
