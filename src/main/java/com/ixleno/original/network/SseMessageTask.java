@@ -75,15 +75,15 @@ class SseMessageTask implements Runnable {
                     }
                 } else  {
                     // Any one of the three markers picks this branch. If "data" is then absent,
-                    // getString below throws, so no onError fires and the stream is not cancelled.
+                    // the callbacks get no illegal texts and the raw message as the result.
                     if (message.contains("内容包含敏感词") || "417".equals(code) || (dataJson != null && dataJson.has("illegalTexts"))) {
                         // 再次校验涉密词(结果)
                         BanManager.getInstance().setSensitiveWord(GsonUtils.beanToJson(listener.root));
                         // 将 data 字段解析为 IllegalBean 对象
-                        IllegalBean illegalBean = GsonUtils.jsonToBean(json.getString("data"), IllegalBean.class);
-                        List<String> illegalTexts = illegalBean.getIllegalTexts();
+                        IllegalBean illegalBean = json.has("data") ? GsonUtils.jsonToBean(json.getString("data"), IllegalBean.class) : null;
+                        List<String> illegalTexts = illegalBean != null ? illegalBean.getIllegalTexts() : null;
                         for (ChatCallback callback : (List<ChatCallback>) listener.callbacks) {
-                            callback.onIllegalText("400", illegalTexts,illegalBean.getResult());
+                            callback.onIllegalText("400", illegalTexts, illegalBean != null ? illegalBean.getResult() : message);
                         }
                     } else {
                         // 尝试将 message 字段解析为 IllegalBean 对象
