@@ -56,13 +56,13 @@ class SseResultTask implements Runnable {
                         // 再次校验涉密词(结果)
                         BanManager.getInstance().setSensitiveWord(GsonUtils.beanToJson(listener.root));
                         // 将 data 字段解析为 IllegalBean 对象
-                        IllegalBean illegalBean = GsonUtils.jsonToBean(json.getString("data"), IllegalBean.class);
+                        IllegalBean illegalBean = json.has("data") ? GsonUtils.jsonToBean(json.getString("data"), IllegalBean.class) : null;
                         // 回调 onError 方法，传递状态码、illegalTexts
-                        List<String> illegalTexts = illegalBean.getIllegalTexts();
-                        // Only the message text selects this branch. A missing "data" field
-                        // throws, which skips onError and cancel.
+                        List<String> illegalTexts = illegalBean != null ? illegalBean.getIllegalTexts() : null;
+                        // Only the message text selects this branch. Without a "data" field the
+                        // callbacks get no illegal texts and the raw message as the result.
                         for (ChatCallback callback : (List<ChatCallback>) listener.callbacks) {
-                            callback.onIllegalText("400", illegalTexts,illegalBean.getResult());
+                            callback.onIllegalText("400", illegalTexts, illegalBean != null ? illegalBean.getResult() : message);
                         }
                     } else {
                         // 否则回调 onError 方法，传递状态码和消息
