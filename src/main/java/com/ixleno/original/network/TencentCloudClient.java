@@ -39,6 +39,7 @@ public class TencentCloudClient {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection connection = null;
                 try {
                     URL url = new URL(ApiConfig.url("https://tts.tencentcloudapi.com"));
                     JSONObject jsonObject = new JSONObject();
@@ -56,8 +57,7 @@ public class TencentCloudClient {
                     // strip the escape backslashes from the JSON text
                     jsonStr = jsonStr.replaceAll("\\\\", "");
 
-                    // Stored in the field, so each call replaces the connection held from the
-                    // previous call.
+                    // Held in a local variable, so each call uses its own connection.
                     connection = (HttpURLConnection) url.openConnection();
                     // 20 * 1000 ms = 20 s to establish the connection.
                     connection.setConnectTimeout(20 * 1000);
@@ -104,6 +104,8 @@ public class TencentCloudClient {
                     if (!cancelled&&callback!=null){
                         callback.onFailed(context.getString(R.string.network_error));
                     }
+                } finally {
+                    if (connection != null) connection.disconnect();
                 }
             }
         }).start();
@@ -117,6 +119,7 @@ public class TencentCloudClient {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection connection = null;
                 try {
                     // Whole seconds, so 1234567890123 ms becomes "1234567890". The same value is
                     // signed and sent in X-TC-Timestamp.
@@ -126,7 +129,7 @@ public class TencentCloudClient {
                     // Base64 of the text's bytes in the platform default charset.
                     jsonObject.put("Content", Base64Utils.encode(text.getBytes()));
                     String jsonStr = jsonObject.toString();
-                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    connection = (HttpURLConnection) url.openConnection();
                     connection.setConnectTimeout(20 * 1000);
                     connection.setRequestMethod("POST");
                     connection.setDoOutput(true);
@@ -161,6 +164,10 @@ public class TencentCloudClient {
                 catch(Exception e)
                 {
                     callback.onFailed(context.getString(R.string.network_error));
+                }
+                finally
+                {
+                    if (connection != null) connection.disconnect();
                 }
             }
         }).start();
