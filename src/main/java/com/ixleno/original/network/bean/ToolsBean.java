@@ -138,6 +138,7 @@ public class ToolsBean extends TextBean {
     }
 
     public void readFromParcel(final Parcel source) {
+        TextBean.CREATOR.createFromParcel(source);
         this.name = source.readString();
         this.subName = source.readString();
         this.desc = source.readString();
