@@ -89,6 +89,7 @@ public class ToolsTypeBean extends TextBean {
     }
 
     public void readFromParcel(final Parcel source) {
+        new TextBean(source);
         this.name = source.readString();
         this.orderNumber = source.readString();
         this.pic_left = source.readString();
