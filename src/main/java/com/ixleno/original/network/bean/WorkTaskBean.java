@@ -67,7 +67,7 @@ public class WorkTaskBean implements Serializable {
      * The constructor sets the mp3 and srt URLs together. picUrl starts null and is filled in
      * separately.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private String mp3Url;
         private String srtUrl;
 
