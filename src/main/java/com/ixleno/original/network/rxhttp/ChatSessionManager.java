@@ -55,7 +55,7 @@ public class ChatSessionManager implements Interceptor {
             RequestBody requestBody = RequestBody.create(contentType, string);// 创建新的请求体
             return request.newBuilder().post(requestBody).build(); // 返回新的请求
         } else {
-            return null;
+            return request;
         }
     }
 
