@@ -39,7 +39,7 @@ public class EventSources implements Interceptor {
             RequestBody requestBody = RequestBody.create(contentType, string);
             return request.newBuilder().post(requestBody).build(); // 返回新的请求
         } else {
-            return null;// 返回 null，表示没有请求体
+            return request;// 返回原请求，表示没有请求体
         }
     }
 
@@ -59,9 +59,9 @@ public class EventSources implements Interceptor {
         if (split.length > 1) {
             String tReal1_ = request.url().queryParameter("c");
             if(AdapterModule.isNotEmpty(tReal1_)){
-                tReal = stripQueryParams(split[1]); // 提取命令参数
-            }else{
                 tReal = tReal1_;
+            }else{
+                tReal = stripQueryParams(split[1]); // 提取命令参数
             }
         }
         String vReal = null;
@@ -78,32 +78,32 @@ public class EventSources implements Interceptor {
         String aReal = null;
         String cReal = null;
         String tReal1 = null;
-        String[] split1 = url.split("a=");
-        String[] split3 = url.split("c=");
-        String[] split4 = url.split("t=");
+        String[] split1 = url.split("[/?&]a=");
+        String[] split3 = url.split("[/?&]c=");
+        String[] split4 = url.split("[/?&]t=");
 
         if (split1.length > 1) {
             String aReal1 = request.url().queryParameter("a");
             if(AdapterModule.isNotEmpty(aReal1)){
-                aReal = stripQueryParams(split1[1]);
-            }else{
                 aReal = aReal1;
+            }else{
+                aReal = stripQueryParams(split1[1]);
             }
         }
         if (split3.length > 1) {
             String cReal1 = request.url().queryParameter("c");
             if(AdapterModule.isNotEmpty(cReal1)){
-                cReal = stripQueryParams(split3[1]);
-            }else{
                 cReal = cReal1;
+            }else{
+                cReal = stripQueryParams(split3[1]);
             }
         }
         if (split4.length > 1) {
             String tReal1_ = request.url().queryParameter("t");
             if(AdapterModule.isNotEmpty(tReal1_)){
-                tReal1 = stripQueryParams(split4[1]);
-            }else{
                 tReal1 = tReal1_;
+            }else{
+                tReal1 = stripQueryParams(split4[1]);
             }
         }
 
