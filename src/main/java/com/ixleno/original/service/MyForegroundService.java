@@ -53,8 +53,10 @@ public class MyForegroundService extends Service {
     private void stopBackgroundMusic() {
         if (mediaPlayer != null) {
             Log.d("ZTY", "关闭后台播放音乐");
-            // stop() leaves the player Stopped, and a later start() needs prepare() first.
-            mediaPlayer.stop();
+            // pause() keeps the player prepared, so a later start() resumes playback.
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.pause();
+            }
         }
     }
 
@@ -107,6 +109,10 @@ public class MyForegroundService extends Service {
         LogUtil.log("onDestroy ddd");
         stopForeground(true);
         stopBackgroundMusic();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     @Override
