@@ -87,8 +87,7 @@ public class AliyunTtsEngine extends TtsSynthesizer implements TokenApi.TokenCal
         tokenInfo = new HashMap<>();
         File tFile = new File(CommonConfig.getConfPath() + TICKET_FILE_NAME);
         if (tFile.exists()) {
-            try {
-                FileInputStream inputStream = new FileInputStream(tFile);
+            try (FileInputStream inputStream = new FileInputStream(tFile)) {
                 ObjectInputStream ois = new ObjectInputStream(inputStream);
                 tokenInfo = (HashMap<String, String>) ois.readObject();
                 token = tokenInfo.get("token");
@@ -150,8 +149,8 @@ public class AliyunTtsEngine extends TtsSynthesizer implements TokenApi.TokenCal
     }
 
     /**
-     * Audio after markFinished, or before a chunk file is open, is dropped. Write errors are
-     * ignored.
+     * Audio after markFinished, or before a chunk file is open, is dropped. A write error cancels
+     * the run and reports 110.
      */
     @Override
     public void onTtsDataCallback(String info, int info_len, byte[] data) {
@@ -164,6 +163,12 @@ public class AliyunTtsEngine extends TtsSynthesizer implements TokenApi.TokenCal
             outputStream.write(data);
             outputStream.flush();
         } catch (IOException e) {
+            e.printStackTrace();
+            nativeNui.cancelTts("");
+            if (running) {
+                running = false;
+                listener.onFinish(110, "启动语音合成失败,请重试");
+            }
         }
     }
 
@@ -253,6 +258,13 @@ public class AliyunTtsEngine extends TtsSynthesizer implements TokenApi.TokenCal
         File file1 = new File(getMp3Path(chunkTotal));
         // If the chunk file is gone from disk, a new stream is opened at the same path.
         if (!file1.exists()) {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             outputStream = null;
         }
         if (outputStream == null) {
@@ -260,6 +272,9 @@ public class AliyunTtsEngine extends TtsSynthesizer implements TokenApi.TokenCal
                 outputStream = new FileOutputStream(getMp3Path(chunkTotal));
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                running = false;
+                listener.onFinish(110, "启动语音合成失败,请重试");
+                return;
             }
         }
         // anchorId carries the alPrefix; what follows it is the voice name.
