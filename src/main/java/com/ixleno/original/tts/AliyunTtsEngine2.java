@@ -72,8 +72,7 @@ public class AliyunTtsEngine2 extends TtsSynthesizer implements TokenApi.TokenCa
         tokenMap = new HashMap<>();
         File file = new File(CommonConfig.getConfPath()  + TOKEN_FILE_NAME);
         if (file.exists()) {
-            try {
-                FileInputStream fis = new FileInputStream(file);
+            try (FileInputStream fis = new FileInputStream(file)) {
                 ObjectInputStream ois = new ObjectInputStream(fis);
                 tokenMap = (HashMap<String, String>) ois.readObject();
                 accessToken = tokenMap.get("token");
@@ -91,10 +90,11 @@ public class AliyunTtsEngine2 extends TtsSynthesizer implements TokenApi.TokenCa
             if (file.exists()) {
                 file.delete();
             }
-            FileOutputStream fos = new FileOutputStream(CommonConfig.getConfPath()  + "aliyun.data");
-            ObjectOutputStream oos = new ObjectOutputStream(fos);
-            oos.writeObject(map);
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(CommonConfig.getConfPath()  + "aliyun.data")) {
+                ObjectOutputStream oos = new ObjectOutputStream(fos);
+                oos.writeObject(map);
+                fos.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -178,8 +178,15 @@ public class AliyunTtsEngine2 extends TtsSynthesizer implements TokenApi.TokenCa
             }
         }
         running = true;
-        // If the mp3 for this chunk is gone, the stale stream is dropped and reopened.
+        // If the mp3 for this chunk is gone, the stale stream is closed and reopened.
         if (!new File(getMp3Path(chunkTotal)).exists()) {
+            if (audioFileStream != null) {
+                try {
+                    audioFileStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             audioFileStream = null;
         }
         if (audioFileStream == null) {
