@@ -12,6 +12,7 @@ import com.tencent.cloud.libqcloudtts.engine.offlineModule.auth.QCloudOfflineAut
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class CloudTtsEngine extends TtsSynthesizer implements TtsResultListener {
     float speed;
@@ -92,10 +93,10 @@ public class CloudTtsEngine extends TtsSynthesizer implements TtsResultListener 
         chunkSize = 100;
         running = true;
         File file = new File(getMp3Path(chunkTotal));
-        // If the chunk file has vanished, the old stream is dropped and a new one opened on the
+        // If the chunk file has vanished, the old stream is closed and a new one opened on the
         // same path.
         if (!file.exists()) {
-            outputStream = null;
+            closeOutputStream();
         }
         if (outputStream == null) {
             try {
@@ -124,6 +125,18 @@ public class CloudTtsEngine extends TtsSynthesizer implements TtsResultListener 
         stopped = true;
         running = false;
         if (controller != null) controller.cancel();
+        closeOutputStream();
+    }
+
+    private void closeOutputStream() {
+        if (outputStream != null) {
+            try {
+                outputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        outputStream = null;
     }
 
     @Override
