@@ -259,9 +259,8 @@ public abstract class TtsSynthesizer {
 			}
 			// 如果分割片段是无意义的,则忽略,并且时间累计
 			if (StringUtil.isEmpty(normalizeText(split[idx], true).replace(",", "").trim())) {
-				// A blank piece adds its pause to the previous segment only when idx is at least
-				// 2.
-				if (idx - 1 >0){
+				// A blank piece adds its pause to the previous segment when one has been stored.
+				if (!segments.isEmpty()){
 					SplitText splitText = segments.get(segments.size()-1);
 					splitText.setDelay(splitText.getDelay() + delay);
 				}
@@ -318,7 +317,7 @@ public abstract class TtsSynthesizer {
 			ssContent = ssContent.replaceAll("@", ",");
 			ssContent = ssContent.replaceAll("#", ",");
 			ssContent = ssContent.replaceAll("&", ",");
-			ssContent = ssContent.replaceAll("/^", ",");
+			ssContent = ssContent.replaceAll("\\^", ",");
 			ssContent = ssContent.replaceAll("[:]", ",");
 			ssContent = ssContent.replaceAll("[?]", ",");
 			ssContent = ssContent.replaceAll("[*]", "乘");
@@ -348,8 +347,8 @@ public abstract class TtsSynthesizer {
 	 */
 	public static String stripNewlines(String text) {
 		try {
-			text = text.replaceAll("\n", " ");// 换行符号，替换成空格
 			text = text.replaceAll("\r\n", " ");
+			text = text.replaceAll("\n", " ");// 换行符号，替换成空格
 			text = text.replaceAll("\u00a0", " ");
 			text = text.replaceAll("　", " ");
 
@@ -373,6 +372,14 @@ public abstract class TtsSynthesizer {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (fStream != null) {
+				try {
+					fStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		// File.length() is 0 for a missing file, which gives an empty array. After a read error
 		// the trace is printed and the buffer is still returned.
