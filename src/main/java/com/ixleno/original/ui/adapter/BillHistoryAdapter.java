@@ -1,6 +1,8 @@
 package com.ixleno.original.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,6 +53,8 @@ public class BillHistoryAdapter extends BaseAdapter {
             viewHolder.tradeView = convertView.findViewById(R.id.trade);
             viewHolder.coinsView = convertView.findViewById(R.id.coins);
             viewHolder.typeView = convertView.findViewById(R.id.type_tv);
+            viewHolder.typeTextColors = viewHolder.typeView.getTextColors();
+            viewHolder.typeBackground = viewHolder.typeView.getBackground();
             viewHolder.tipView = convertView.findViewById(R.id.m_tip_tv);
             // The holder is kept in the tag so that recycled rows skip the findViewById lookups.
             convertView.setTag(viewHolder);
@@ -62,6 +66,8 @@ public class BillHistoryAdapter extends BaseAdapter {
         // Visibility is reset on every bind because a recycled row may still have the coins view
         // hidden from type 15.
         viewHolder.coinsView.setVisibility(View.VISIBLE);
+        viewHolder.typeView.setTextColor(viewHolder.typeTextColors);
+        viewHolder.typeView.setBackground(viewHolder.typeBackground);
         switch (billType) {
             case 18:
                 viewHolder.coinsView.setText(billList.get(position).getFee()+"元");
@@ -73,12 +79,12 @@ public class BillHistoryAdapter extends BaseAdapter {
                 break;
             case 12:
             case 13:
-            // Only these types set the label colors and background. Other types change the text
-            // alone, so a recycled view keeps whatever styling it last had.
+            // Only these types set their own label colors and background. Other types keep the
+            // styling the layout first gave the label.
             case 14:
                 // These types carry an invoice state that decides the label and its colors
                 viewHolder.coinsView.setText(billList.get(position).getFee()+"元");
-                // A state outside "0" to "3" leaves the label exactly as the recycled view last
+                // A state outside "0" to "3" leaves the label text as the recycled view last
                 // showed it.
                 if ("1".equals(billList.get(position).getState())){
                     viewHolder.typeView.setText("审核中");
@@ -123,5 +129,7 @@ public class BillHistoryAdapter extends BaseAdapter {
         TextView coinsView;
         TextView typeView;
         TextView tipView;
+        ColorStateList typeTextColors;
+        Drawable typeBackground;
     }
 }
