@@ -40,12 +40,14 @@ public class Channel extends RecyclerView.Adapter<Channel.ExampleViewHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull final com.ixleno.original.ui.adapter.Channel.ExampleViewHolder holder, final int position) {
-        // Any type other than 1 shows the bean's title; the label's visibility is not touched
-        // here.
+        // Any type other than 1 shows the bean's title and makes the title and label visible
+        // again.
         if (type == 1) {
             holder.title.setVisibility(View.GONE);
             holder.label.setVisibility(View.GONE);
         } else {
+            holder.title.setVisibility(View.VISIBLE);
+            holder.label.setVisibility(View.VISIBLE);
             holder.title.setText(channels.get(position).title);
         }
         holder.subtitle.setText(channels.get(position).subtitle);
