@@ -205,7 +205,7 @@ public class CommonTipsDialog implements View.OnClickListener, DialogInterface.O
         // exceed 50, and 2600 then shows 52%. When max is below 100 the threshold is 0, so any
         // increase redraws.
         if (progress - progressLine.getProgress() > max / 100) {
-            int percent = progress * 100 / max;
+            int percent = (int) ((long) progress * 100 / max);
             progressLine.setProgress(progress);
             progressText.setText(percent + "%");
         }
