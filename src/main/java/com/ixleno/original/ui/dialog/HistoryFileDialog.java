@@ -79,7 +79,7 @@ public class HistoryFileDialog extends Dialog implements View.OnClickListener {
                 // Tapping a different row clears the previous row's highlight and checked flag.
                 // Tapping the same row falls through to the toggle below.
                 if (selectedView != null) {
-                    if (view != selectedView) {
+                    if (position != selectedPosition) {
                         checkedMap.put(selectedPosition, false);
                         selectedView.findViewById(R.id.m_root_ll).setBackgroundResource(R.drawable.rect_f9f9f9_10);
                         selectedView.findViewById(R.id.m_select_view).setBackgroundResource(R.drawable.rect_document_unselected);
@@ -90,6 +90,7 @@ public class HistoryFileDialog extends Dialog implements View.OnClickListener {
                 // and unboxing null would throw.
                 if (checkedMap.get(position) != null && checkedMap.get(position)) {
                     checkedMap.put(position, false);
+                    selectedContent = null;
                     view.findViewById(R.id.m_root_ll).setBackgroundResource(R.drawable.rect_f9f9f9_10);
                     view.findViewById(R.id.m_select_view).setBackgroundResource(R.drawable.rect_document_unselected);
                 } else {
