@@ -135,6 +135,8 @@ public class MusicCutDialog extends Dialog implements DialogInterface.OnDismissL
             // Reset so the next count starts from zero; release also makes updateProgress stop
             // rescheduling.
             elapsedSec = 0;
+            playing = false;
+            playButton.setImageResource(R.mipmap.btn_play_black);
             MusicPlayer.release();
             playDurText.setText(DateFormatter.formatTime(startSec * 1000));
         }
