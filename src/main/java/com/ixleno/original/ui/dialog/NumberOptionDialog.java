@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.math.BigInteger;
+
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
@@ -80,7 +82,7 @@ public class NumberOptionDialog extends Dialog implements View.OnClickListener {
                     }
                     try {
                         // cap the custom value at 2500
-                        if (Integer.parseInt(s.toString()) > 2500) {
+                        if (new BigInteger(s.toString()).compareTo(BigInteger.valueOf(2500)) > 0) {
                             // setText fires onTextChanged again with "2500", which is not above
                             // the cap, so it does not loop. For example, typing "2600" becomes
                             // "2500".
