@@ -152,7 +152,10 @@ public class PhoneVerifyDialog extends Dialog implements android.view.View.OnCli
 
 			@Override
 			public void onFailed(String message) {
-				
+				Message msg=new Message();
+				msg.what=MSG_TOAST;
+				msg.obj=message;
+				handler.sendMessage(msg);
 			}
 			
 		}, phone);
