@@ -9,7 +9,7 @@ import java.util.HashMap;
 /**
  * Wraps CountDownTimer with a 60000 window per phone number. The start time is kept in timeMap, so
  * restarting for the same number resumes the remaining time. Every time value comes from
- * UserManager.getSessionDeviceId().
+ * System.currentTimeMillis().
  */
 public class CountdownTimerWrapper {
 
@@ -28,6 +28,7 @@ public class CountdownTimerWrapper {
 
     private final long countDownInterval;
     private long millisInFuture;
+    private final long fullMillisInFuture;
     private CountDownTimer countDownTimer;
 
     private CountdownListener listener;
@@ -45,7 +46,7 @@ public class CountdownTimerWrapper {
             return 0;
         }
 
-        long nowTime = UserManager.getSessionDeviceId();
+        long nowTime = System.currentTimeMillis();
         long timeDifference = nowTime - startTime;
         if (timeDifference > maxProgress) {
             return 0;
@@ -68,11 +69,11 @@ public class CountdownTimerWrapper {
         if (timeMap.containsKey(key)) {
             Long startTime = timeMap.get(key);
             if (startTime == null) {
-                startTime = UserManager.getSessionDeviceId();
+                startTime = System.currentTimeMillis();
             }
             timeMap.put(key, startTime + tempProgress);
         } else {
-            timeMap.put(key, UserManager.getSessionDeviceId() + tempProgress);
+            timeMap.put(key, System.currentTimeMillis() + tempProgress);
         }
     }
 
@@ -82,6 +83,7 @@ public class CountdownTimerWrapper {
      */
     public CountdownTimerWrapper(long millisInFuture, long countDownInterval) {
         this.millisInFuture = millisInFuture;
+        this.fullMillisInFuture = millisInFuture;
         this.countDownInterval = countDownInterval;
     }
 
@@ -111,7 +113,7 @@ public class CountdownTimerWrapper {
 
         SPUtils.put("CountdownTimerPhone", tempPhone);
         Long startTime = timeMap.get(tempPhone);
-        long nowTime = UserManager.getSessionDeviceId();
+        long nowTime = System.currentTimeMillis();
         // A first start or an expired window records now as a fresh start. Inside the window, the
         // countdown resumes with only the remaining time.
         if (startTime == null) {
@@ -120,6 +122,7 @@ public class CountdownTimerWrapper {
             long timeDifference = nowTime - startTime;
             if (timeDifference > maxProgress) {
                 timeMap.put(tempPhone, nowTime);
+                millisInFuture = fullMillisInFuture;
             } else {
                 millisInFuture = maxProgress - timeDifference;
             }
