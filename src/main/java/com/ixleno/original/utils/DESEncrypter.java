@@ -20,6 +20,7 @@ public class DESEncrypter {
     public static byte[] desDecrypt(byte[] encryptedData, byte[] key) {
         try {
             SecretKeySpec signingKey = new SecretKeySpec(key, "DES");
+            Cipher cipher = null;
             try {
                 cipher = Cipher.getInstance(Algorithm);
             } catch (NoSuchAlgorithmException e) {
@@ -39,6 +40,7 @@ public class DESEncrypter {
 
     public static byte[] desEncrypt(byte[] plainData, byte[] key) {
         SecretKeySpec signingKey = new SecretKeySpec(key, "DES");
+        Cipher cipher = null;
         try {
             cipher = Cipher.getInstance(Algorithm);
         } catch (NoSuchAlgorithmException e) {
