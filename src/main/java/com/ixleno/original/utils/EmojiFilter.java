@@ -19,7 +19,8 @@ public class EmojiFilter {
     }
 
     private static boolean isEmoji(int cp) {
-        return cp >= 0x1F000                                   // pictographs, emoticons, flags
+        return (cp >= 0x1F000 && cp <= 0x1FFFF)                // pictographs, emoticons, flags
+                || (cp >= 0xE0000 && cp <= 0xE007F)            // tag characters
                 || (cp >= 0x2600 && cp <= 0x27BF)              // symbols and dingbats
                 || (cp >= 0x2B00 && cp <= 0x2BFF)              // arrows and stars
                 || (cp >= 0xFE00 && cp <= 0xFE0F)              // variation selectors
