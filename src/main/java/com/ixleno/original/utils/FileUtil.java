@@ -233,7 +233,9 @@ public class FileUtil {
         try (Cursor c = context.getContentResolver().query(uri, null, null, null, null)) {
             if (c != null && c.moveToFirst()) {
                 int i = c.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-                if (i >= 0 && c.getString(i) != null) name = c.getString(i);
+                String dn = i >= 0 ? c.getString(i) : null;
+                if (dn != null) dn = new File(dn).getName();
+                if (dn != null && !dn.isEmpty() && !dn.equals(".") && !dn.equals("..")) name = dn;
             }
         } catch (Exception ignored) {
         }
@@ -292,6 +294,10 @@ public class FileUtil {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
         File file = new File(dir, new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date()) + ".txt");
         saveFile(file.getAbsolutePath(), content == null ? "" : content, false);
+        if (!file.isFile()) {
+            Toast.makeText(activity, "导出失败", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Toast.makeText(activity, "已导出到" + file.getAbsolutePath(), Toast.LENGTH_SHORT).show();
     }
 
