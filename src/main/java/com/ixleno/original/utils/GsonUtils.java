@@ -202,12 +202,9 @@ public class GsonUtils {
                 return file;
             }
         }
-        FileChannel fcout;
-        try {
-            fcout = new FileOutputStream(jsonFilePath).getChannel();
+        try (FileChannel fcout = new FileOutputStream(jsonFilePath).getChannel()) {
             ByteBuffer wbuffer = ByteBuffer.wrap(json.getBytes(StandardCharsets.UTF_8));
             fcout.write(wbuffer);
-            fcout.close();
         } catch (FileNotFoundException e) {
             Log.e(TAG, "saveStrToFile FileNotFoundException");
         } catch (IOException e) {
