@@ -116,15 +116,14 @@ public class ImageBatchDownloader {
             if (uri != null) {
                 OutputStream out = activity.getContentResolver().openOutputStream(uri);
                 if (out != null) {
-                    FileInputStream inputStream = new FileInputStream(file);
-                    byte[] buffer = new byte[4096];
-                    int len;
-                    while ((len = inputStream.read(buffer)) != -1) {
-                        out.write(buffer, 0, len);
+                    try (OutputStream o = out; FileInputStream inputStream = new FileInputStream(file)) {
+                        byte[] buffer = new byte[4096];
+                        int len;
+                        while ((len = inputStream.read(buffer)) != -1) {
+                            o.write(buffer, 0, len);
+                        }
+                        o.flush();
                     }
-                    out.flush();
-                    out.close();
-                    inputStream.close();
                 }
             }
         } catch (Exception e) {
