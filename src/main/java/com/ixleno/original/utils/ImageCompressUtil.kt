@@ -50,13 +50,19 @@ object ImageCompressUtil {
                 // 生成输出文件
                 val outFile =
                     File(context.cacheDir, "compressed_" + System.currentTimeMillis() + ".jpg")
-                val fos = FileOutputStream(outFile)
-                // Sampling only estimates the size, so the written JPEG is never checked against
-                // maxSizeMB.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 85, fos)
-                fos.flush()
-                fos.close()
-                bitmap.recycle()
+                try {
+                    val fos = FileOutputStream(outFile)
+                    try {
+                        // Sampling only estimates the size, so the written JPEG is never checked against
+                        // maxSizeMB.
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 85, fos)
+                        fos.flush()
+                    } finally {
+                        fos.close()
+                    }
+                } finally {
+                    bitmap.recycle()
+                }
 
                 callback.onSuccess(outFile)
             } catch (e: Exception) {
