@@ -132,10 +132,12 @@ public class Mp3Player implements
         } catch (IllegalStateException e) {
             e.printStackTrace();
             LogUtil.logError(e.getMessage());
+            mMediaPlayer.release();
             mMediaPlayer = null;
             init();
             try {
                 mMediaPlayer.setDataSource(value);
+                isPreparing = true;
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -195,6 +197,7 @@ public class Mp3Player implements
                     mMediaPlayer.stop();
                 } catch (IllegalStateException ignored) {
                 }
+                mMediaPlayer.release();
                 mMediaPlayer = null;
             }
         }
@@ -239,6 +242,7 @@ public class Mp3Player implements
                 listener.onStop();
             }
             mMediaPlayer.stop();
+            mMediaPlayer.release();
             mMediaPlayer = null;
         }
     }
