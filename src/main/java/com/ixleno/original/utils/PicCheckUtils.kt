@@ -126,7 +126,7 @@ object PicCheckUtils {
                         withContext(Dispatchers.Main) {
                             // Only the exact conclusion "合规" passes; any other value counts as a
                             // violation.
-                            if (imgBean.conclusion == "合规") {
+                            if (imgBean?.conclusion == "合规") {
                                 onPicCheck(true)
                             } else {
                                 onPicCheck(false)
