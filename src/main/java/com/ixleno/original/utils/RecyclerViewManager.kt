@@ -16,7 +16,7 @@ fun RecyclerView.scrollToCenter(position: Int) {
 
         if (targetView != null) {
             // This centers the child, for example (1080 - 300) / 2 = 390 px from the start edge.
-            val offset = (width - targetView.width) / 2
+            val offset = if (layoutManager.orientation == LinearLayoutManager.VERTICAL) (height - targetView.height) / 2 else (width - targetView.width) / 2
             layoutManager.scrollToPositionWithOffset(position, offset)
         } else {
             // The target is not attached yet, so jump to it first so the next frame can measure
@@ -26,7 +26,7 @@ fun RecyclerView.scrollToCenter(position: Int) {
             post {
                 // If it is still not laid out, the call gives up without scrolling.
                 val targetView = layoutManager.findViewByPosition(position) ?: return@post
-                val offset = (width - targetView.width) / 2
+                val offset = if (layoutManager.orientation == LinearLayoutManager.VERTICAL) (height - targetView.height) / 2 else (width - targetView.width) / 2
                 layoutManager.scrollToPositionWithOffset(position, offset)
             }
         }
