@@ -136,6 +136,7 @@ class SettingBgOnBindView(layoutId:Int):OnBindView<CustomDialog>(layoutId) {
                             )
                         } else {
                             rvVideoBg.visibility = View.GONE
+                            VideoSettingBgDialog.setViewRatio(videoRadioList[position].title, previewPic)
                             VideoSettingBgDialog.preview()
                         }
                     }
