@@ -2,6 +2,7 @@ package com.ixleno.original.utils
 
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import java.lang.ref.WeakReference
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.ixleno.original.R
 import com.ixleno.original.aiui.adapter.rv.VideoRatioAdapter2
@@ -11,19 +12,19 @@ import com.ixleno.original.aiui.adapter.rv.VideoRatioAdapter2
  * over the list of ratios; Save writes the choice to CommonSetting (SettingBgDialogBinder).
  */
 object VideoSettingRatioDialog {
-    private var ratioAdapter: VideoRatioAdapter2? = null
-    private var preViewPic: ImageView? = null
+    private var ratioAdapter: WeakReference<VideoRatioAdapter2>? = null
+    private var preViewPic: WeakReference<ImageView>? = null
 
     fun showSettingBgDialog() {
         CustomDialog.show(SettingBgDialogBinder(R.layout.dialog_video_ratio_setting))
     }
 
     fun setRatioAdapter(adapter: VideoRatioAdapter2) {
-        ratioAdapter = adapter
+        ratioAdapter = WeakReference(adapter)
     }
 
     fun setPreViewPicBg(imageView: ImageView) {
-        preViewPic = imageView
+        preViewPic = WeakReference(imageView)
     }
 
     /** Gives the preview the ratio "w:h", its width kept. */
@@ -43,8 +44,8 @@ object VideoSettingRatioDialog {
 
     /** Shows the selected ratio in the preview. */
     fun preview() {
-        val adapter = ratioAdapter ?: return
-        val imageView = preViewPic ?: return
+        val adapter = ratioAdapter?.get() ?: return
+        val imageView = preViewPic?.get() ?: return
         val item = adapter.data.getOrNull(adapter.selectedPosition) ?: return
         setViewRatio(item.title, imageView)
         imageView.setImageResource(item.imgId)
