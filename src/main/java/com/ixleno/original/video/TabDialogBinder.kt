@@ -77,8 +77,8 @@ class TabDialogBinder(
                 selectTab(position)
             }
         }
-        // Assumes at least one type; an empty type list makes this throw.
-        selectTab(0) // 默认选中第一个Tab
+        // Selects the first type when there is one; an empty type list leaves no tab selected.
+        if (bean.data.type.isNotEmpty()) selectTab(0) // 默认选中第一个Tab
 
         // 处理生成按钮的点击事件
         btnCreateHz.setOnClickListener {
