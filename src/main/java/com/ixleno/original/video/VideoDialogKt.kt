@@ -81,6 +81,7 @@ object VideoDialogKt {
 
                     view.findViewById<View>(R.id.go_vip_page).setOnClickListener {
                         Utils.goVipCenter(view.context, 0)
+                        videoView.release()
                         dialog?.dismiss()
                     }
                 }
