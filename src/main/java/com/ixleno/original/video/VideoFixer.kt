@@ -58,7 +58,7 @@ object VideoFixer {
         val outputPath = File(context.filesDir, outputFileName).absolutePath
 
         // "-map 0" keeps every input stream instead of ffmpeg's default of one per type.
-        FFmpegKit.executeAsync("-i \"$inputPath\" -c copy -map 0 \"$outputPath\"") { session ->
+        FFmpegKit.executeAsync("-i \"$inputPath\" -c copy -map 0 -y \"$outputPath\"") { session ->
             Handler(Looper.getMainLooper()).post {
                 if (ReturnCode.isSuccess(session.returnCode)) {
                     onComplete(true, outputPath)
