@@ -60,7 +60,7 @@ public class DownloadWebHelper {
     public void onData(String dataUrl, String fileName) {
         File dir = new File(CommonConfig.getWorksPath());
         dir.mkdirs();
-        File file = new File(dir, fileName);
+        File file = new File(dir, new File(fileName).getName());
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(Base64.decode(dataUrl.substring(dataUrl.indexOf(',') + 1), Base64.DEFAULT));
         } catch (Exception e) {
