@@ -19,16 +19,23 @@ public class CustomViewPager extends ViewPager {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
-            int height = 0;
-            int current = getCurrentItem();
+            int height = -1;
+            int fallback = 0;
+            int center = getScrollX() + getWidth() / 2;
             for (int i = 0; i < getChildCount(); i++) {
                 View child = getChildAt(i);
                 LayoutParams lp = (LayoutParams) child.getLayoutParams();
                 if (lp.isDecor) continue;
                 child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-                if (i == current || height == 0) {
-                    height = Math.max(height, child.getMeasuredHeight());
+                if (fallback == 0) {
+                    fallback = child.getMeasuredHeight();
                 }
+                if (height < 0 && child.getLeft() <= center && center < child.getRight()) {
+                    height = child.getMeasuredHeight();
+                }
+            }
+            if (height < 0) {
+                height = fallback;
             }
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
         }
