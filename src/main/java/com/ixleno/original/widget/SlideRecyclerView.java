@@ -197,6 +197,7 @@ public class SlideRecyclerView extends RecyclerView {
                     }
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     if(menuWidth != INVALID_MENU_WIDTH){
                         int dx = itemView.getScrollX();
                         // 记录的速度单位为（像素/s）
