@@ -99,7 +99,7 @@ public class StreamEditText extends AppCompatEditText implements ToastMessages {
     private synchronized void startTyping(TextView textView, boolean markdown) {
         // Only one typing loop may run. isTyping goes back to false when the queue has no further
         // chunk.
-        if (isTyping) {
+        if (isTyping || typingTexts.isEmpty()) {
             return;
         }
         isTyping = true;
@@ -117,17 +117,19 @@ public class StreamEditText extends AppCompatEditText implements ToastMessages {
                 private void advanceTyping() {
                     AppLog.log("mTypingPosition = " + typingPosition + ";mTypingTexts.size() = " + typingTexts.size());
                     // The finished chunk leaves the queue; with none left the loop stops.
-                    typingTexts.remove(typingPosition);
-                    if (typingTexts.size() > typingPosition) {
-                        index = 0;
-                        currentText = typingTexts.get(typingPosition);
+                    synchronized (StreamEditText.this) {
+                        typingTexts.remove(typingPosition);
+                        if (typingTexts.size() > typingPosition) {
+                            index = 0;
+                            currentText = typingTexts.get(typingPosition);
 
-                        handler.postDelayed(this, TYPING_INTERVAL_MS);
-                    } else {
-                        isTyping = false;
-                        typingRunnable = null;
-                        if (streamListener != null) {
-                            streamListener.onStreamEnd();
+                            handler.postDelayed(this, TYPING_INTERVAL_MS);
+                        } else {
+                            isTyping = false;
+                            typingRunnable = null;
+                            if (streamListener != null) {
+                                streamListener.onStreamEnd();
+                            }
                         }
                     }
 
@@ -152,7 +154,7 @@ public class StreamEditText extends AppCompatEditText implements ToastMessages {
                                 String temp = textView.getText().toString() + currentText.substring(index, end);
                                 int start = temp.indexOf("```");
                                 // 含```代码块时,为其设置字号、颜色和点击事件
-                                if (start > 0) {
+                                if (start >= 0) {
                                     // The styled span runs from the first fence up to the last.
                                     // With only one fence, it runs to the end, so an unclosed
                                     // block is styled while it streams.
