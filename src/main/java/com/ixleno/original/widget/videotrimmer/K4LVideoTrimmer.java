@@ -68,7 +68,7 @@ public class K4LVideoTrimmer extends FrameLayout {
         });
         binding.timeLineBar.setOnRangeSeekBarListener((startPercent, endPercent) -> {
             startMs = (int) (durationMs * startPercent / 100);
-            endMs = Math.min((int) (durationMs * endPercent / 100), startMs + maxDurationMs);
+            endMs = (int) Math.min((int) (durationMs * endPercent / 100), (long) startMs + maxDurationMs);
             showRange();
             binding.videoLoader.seekTo(startMs);
         });
