@@ -182,10 +182,6 @@ public class RealLinkCall implements LinkCall {
             return throwable;
         }
 
-        if (canceled) {
-            return throwable;
-        }
-
         if (!(throwable instanceof CoreException)) {
             return throwable;
         }
@@ -196,6 +192,10 @@ public class RealLinkCall implements LinkCall {
         if (errorCode != -1025
                 && errorCode != -1008) {
             return throwable;
+        }
+
+        if (canceled) {
+            return new CanceledException(-1016, "call is canceled.");
         }
 
         // Error -1025 or -1008 may be a side effect of cancel() racing this call. Wait up to 100
@@ -224,6 +224,7 @@ public class RealLinkCall implements LinkCall {
 
         synchronized (this) {
             finished = true;
+            targetThread = null;
         }
     }
 
