@@ -34,8 +34,12 @@ public final class LockUtils {
         wLock.lock();
         try {
             action.run();
-        } catch (Exception ignored) {
-            // exceptions of the action are swallowed; errors still propagate
+        } catch (Exception e) {
+            // exceptions of the action propagate to the caller; checked ones are wrapped
+            if (e instanceof RuntimeException) {
+                throw (RuntimeException) e;
+            }
+            throw new RuntimeException(e);
         } finally {
             // Read holds come back before the write lock is released, so no other writer slips in
             // between.
