@@ -163,7 +163,11 @@ public final class MiLinkLogger implements Logger {
         String interceptMessage = message;
         // Interceptors run in add order, each seeing the previous one's result, and get the tag
         // without the prefix.
-        for (Interceptor interceptor : mSnapshotInterceptors) {
+        List<Interceptor> interceptors;
+        synchronized (this) {
+            interceptors = new ArrayList<>(mSnapshotInterceptors);
+        }
+        for (Interceptor interceptor : interceptors) {
             interceptMessage = interceptor.intercept(priority, pid, threadName, tag, interceptMessage);
         }
         if (interceptMessage == null || interceptMessage.length() == 0) {
@@ -190,7 +194,11 @@ public final class MiLinkLogger implements Logger {
 
     private void print(int priority, int pid, String threadName, String tag, @NonNull String message) {
         // One failing printer does not stop the rest from printing.
-        for (Printer printer : mSnapshotPrinterList) {
+        List<Printer> printers;
+        synchronized (this) {
+            printers = new ArrayList<>(mSnapshotPrinterList);
+        }
+        for (Printer printer : printers) {
             if (printer != null) {
                 try {
                     printer.print(priority, pid, threadName, tag, message);
@@ -203,8 +211,8 @@ public final class MiLinkLogger implements Logger {
 
     private final List<Printer> mPrinterList = new ArrayList<>();
     /**
-     * Copy rebuilt under this object's lock after each change; print iterates this list on the log
-     * thread.
+     * Copy rebuilt under this object's lock after each change; print copies this list under the
+     * same lock on the log thread.
      */
     private final List<Printer> mSnapshotPrinterList = new ArrayList<>();
 
