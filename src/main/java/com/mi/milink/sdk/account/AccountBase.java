@@ -101,12 +101,9 @@ public abstract class AccountBase implements StatsConfig {
         }
 
         final String serviceToken = key.getId();
-        synchronized (helper) {
-            helper.serviceToken = serviceToken;
-        }
-
         final String ssecurity = key.getKey();
         synchronized (helper) {
+            helper.serviceToken = serviceToken;
             helper.sSecurity = ssecurity;
         }
     }
