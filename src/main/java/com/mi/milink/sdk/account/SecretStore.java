@@ -40,13 +40,15 @@ public final class SecretStore {
         this.account = secretStore.account;
         this.sourceId = secretStore.getSourceId();
         this.appId = secretStore.getAppId();
-        this.userId = secretStore.userId;
-        this.serviceToken = secretStore.serviceToken;
-        this.sSecurity = secretStore.sSecurity;
-        this.b2Token = secretStore.b2Token;
-        this.b2Security = secretStore.b2Security;
-        this.oldB2Token = secretStore.oldB2Token;
-        this.oldB2Security = secretStore.oldB2Security;
+        synchronized (secretStore) {
+            this.userId = secretStore.userId;
+            this.serviceToken = secretStore.serviceToken;
+            this.sSecurity = secretStore.sSecurity;
+            this.b2Token = secretStore.b2Token;
+            this.b2Security = secretStore.b2Security;
+            this.oldB2Token = secretStore.oldB2Token;
+            this.oldB2Security = secretStore.oldB2Security;
+        }
     }
 
 
