@@ -218,6 +218,9 @@ public class ServerProfileSelector {
      */
     public boolean containsIp(@NonNull String apn, @Nullable ServerProfile profile) {
         // Matching is by IP only, so the same IP on a different port still counts as contained.
+        if (profile == null) {
+            return false;
+        }
         String ip = profile.getServerIp();
         if (TextUtils.isEmpty(ip)) {
             return false;
