@@ -29,8 +29,7 @@ public class NetMonitorEventListener extends LinkEventListener {
 
         netMonitor.resetTimer();
         int count = factory.eventCount.incrementAndGet();
-        // eventCount is shared with timeouts, so ten counted events of either kind stop the
-        // monitor and reset both counters.
+        // Ten counted successes stop the monitor and reset both counters.
         if (count >= 10) {
             factory.eventCount.getAndSet(0);
             factory.failCount.getAndSet(0);
@@ -48,18 +47,17 @@ public class NetMonitorEventListener extends LinkEventListener {
 
         if (e instanceof CallTimeoutException) {
             netMonitor.resetTimer();
-            int count = factory.eventCount.incrementAndGet();
-            // Because successes also raise eventCount, one success followed by one timeout (1,
-            // then 2) is already enough to start monitoring.
+            int count = factory.failCount.incrementAndGet();
+            // Two counted timeouts are needed to start monitoring.
             if (count >= 2) {
                 factory.eventCount.getAndSet(0);
                 factory.failCount.getAndSet(0);
                 MiLinkLog.get(factory.monitorId).d("NetMonitorEventFactory", "callFail...start net monitor.");
                 factory.netMonitor.startMonitor(factory.monitorId, factory.host, true);
             } else {
-                // Only failCount is cleared, and eventCount keeps its value. Failures other than
+                // Only eventCount is cleared, and failCount keeps its value. Failures other than
                 // timeouts are not counted at all.
-                factory.failCount.getAndSet(0);
+                factory.eventCount.getAndSet(0);
             }
         }
     }
