@@ -399,9 +399,10 @@ public class AiDrawTextFragment extends BaseFragment {
             @Override
             public void onSuccess(String result) {
                 Logger.log(result);
-                // styleList is emptied before the result is checked, so an empty or failed
-                // response leaves the grid with no items. allStyleList is not cleared here.
+                // Both style lists are emptied before the result is checked, so an empty or failed
+                // response leaves the grid with no items.
                 styleList.clear();
+                allStyleList.clear();
                 if (StringUtil.isEmpty(result)) {
                     showToast("请联系客服 ImgStyle is null");
                     return;
