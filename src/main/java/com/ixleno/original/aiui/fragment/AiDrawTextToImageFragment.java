@@ -166,6 +166,7 @@ public class AiDrawTextToImageFragment extends BaseFragment {
             public void onSuccess(String s) {
                 LogUtil.INSTANCE.log(s);
                 styleList.clear();
+                allStyleList.clear();
                 if (StringUtil.isEmpty(s)) {
                     showToast("请联系客服 ImgStyle is null");
                     return;
