@@ -65,13 +65,17 @@ public class OnlineMusicFragment extends Fragment implements View.OnClickListene
     Handler handler=new Handler(){
         @Override
         public void handleMessage(@NonNull Message msg) {
+            if (getView() == null) {
+                return;
+            }
             switch (msg.what){
                 case 0:
                     loadingLayout.setVisibility(View.GONE);
                     failTip.setVisibility(View.GONE);
 
-                    // behavior 1: only the current fragment is resumed
-                    pagerAdapter = new MusicPagerAdapter(getParentFragmentManager(), 1);
+                    // behavior 1: only the current fragment is resumed. Pages are added through
+                    // this fragment's child manager.
+                    pagerAdapter = new MusicPagerAdapter(getChildFragmentManager(), 1);
                     viewPager.setAdapter(pagerAdapter);
                     tabLayout.setViewPager(viewPager);
                     viewPager.setCurrentItem(0);
@@ -163,11 +167,10 @@ public class OnlineMusicFragment extends Fragment implements View.OnClickListene
             textViewCache.clear();
             textViewCache = null;
         }
-        // Pending results are dropped so a late load cannot touch views that are gone. Nulling the
-        // handler also makes the fetch callbacks skip sending.
+        // Pending results are dropped so a late load cannot touch views that are gone. A result
+        // that arrives while there is no view is dropped by the handler.
         if (handler!=null) {
             handler.removeCallbacksAndMessages(null);
-            handler=null;
         }
         // Clears the shared download listener so it stops pointing into this fragment.
         DownloadManager.getInstance().setOnMusicSelectListener(null);
