@@ -454,8 +454,8 @@ public class LongTextResultFragment extends BaseFragment {
             showToast("思考中，请稍后尝试");
             return;
         }
-        // Set by onRefresh when the outline list is null or empty. It blocks generation until a
-        // non-empty outline arrives.
+        // Set by onRefresh when the outline list is null or empty, and by clearData. It blocks
+        // generation until a non-empty outline arrives.
         if (catalogError) {
             showToast("请完善文章需求");
             return;
@@ -699,6 +699,7 @@ public class LongTextResultFragment extends BaseFragment {
 
         // 清空列表和大纲文本
         catalogList = null;
+        catalogError = true;
         topic = null;
 
         catalogAdapter = null;
