@@ -236,6 +236,7 @@ public class MyWorkFragment extends BaseFragment {
                     showToast("获取作品列表失败");
                     if (page != 1) MyWorkFragment.this.page--;
                     if (!shouldSkipVisibility() && refreshLayout != null) {
+                        hideLoading();
                         refreshLayout.finishRefresh(false);
                         refreshLayout.finishLoadMore(false);
                     }
