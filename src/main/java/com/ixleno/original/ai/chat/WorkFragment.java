@@ -341,6 +341,7 @@ public class WorkFragment extends ChatFragment {
                 if (resData == null) {
                     showToast("获取作品列表失败");
                     if (!isViewDestroyed() && refreshLayout != null) {
+                        hideLoading();
                         refreshLayout.finishRefresh(false);
                         refreshLayout.finishLoadMore(false);
                     }
