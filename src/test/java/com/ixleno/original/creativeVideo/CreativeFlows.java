@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -23,6 +26,7 @@ import com.ixleno.original.aiui.activity.MainActivity;
 import com.ixleno.original.aiui.activity.main.GalleryFilmConfirmationActivity;
 import com.ixleno.original.server.StandInServer;
 import com.ixleno.original.widget.StreamEditText;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.io.File;
 import java.io.IOException;
@@ -31,6 +35,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
@@ -60,6 +65,17 @@ public class CreativeFlows extends AppSteps {
     }
 
     /** Taps a list's item as the user does, laying the list out first where the screen left it no room. */
+    /** A pull for more while offline, waited out, then one online; the server then holds the second's parameters. */
+    public static void loadMoreOfflineThenOnline(SmartRefreshLayout refresh) {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        refresh.autoLoadMore();
+        waitFor(() -> !refresh.isLoading());
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        refresh.autoLoadMore();
+    }
+
     public static void tapItem(RecyclerView list, int position) {
         list.scrollToPosition(position);
         int width = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY);
