@@ -32,6 +32,7 @@ import com.ixleno.original.aiui.fragment.GoodMixedCuttingFragment;
 import com.ixleno.original.server.StandInServer;
 
 import com.kongzue.dialogx.dialogs.CustomDialog;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.kongzue.dialogx.interfaces.BaseDialog;
 
 import java.io.File;
@@ -56,17 +57,7 @@ public class GoodMixedTest extends CreativeFlows {
     @Test
     public void aSampleAndItsLinesCreateTheTask() throws Exception {
         GoodMixedCuttingActivity cutting = fromVideoTab("13800000063", false, R.id.m_video_dhsp, GoodMixedCuttingActivity.class);
-        Fragment[] page = new Fragment[1];
-        waitFor(() -> {
-            // the pull-to-refresh runs its opening animation before it loads the page
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            for (Fragment f : cutting.getSupportFragmentManager().getFragments()) {
-                if (f instanceof GoodMixedCuttingFragment && f.isResumed()) page[0] = f;
-            }
-            return page[0] != null && ((RecyclerView) page[0].getView().findViewById(R.id.recycler_view)).getAdapter().getItemCount() > 0;
-        });
-        assertNotNull("no sample page", page[0]);
-        tapItem(page[0].getView().findViewById(R.id.recycler_view), 0);
+        tapItem(samplePage(cutting).findViewById(R.id.recycler_view), 0);
         GoodMixedDetailActivity detail = follow(cutting, GoodMixedDetailActivity.class);
         assertEquals("风景好物1", ((android.widget.TextView) detail.findViewById(R.id.tv_name)).getText().toString());
         detail.findViewById(R.id.tv_confirm).performClick();
@@ -123,6 +114,33 @@ public class GoodMixedTest extends CreativeFlows {
         ArrayList<View> said = new ArrayList<>();
         found.getEmptyLayout().findViewsWithText(said, "暂无内容", View.FIND_VIEWS_WITH_TEXT);
         assertTrue(said.size() == 1 && said.get(0).isShown());
+    }
+
+    @Test
+    public void aLoadMoreThatFailsOfflineAsksForTheSamePageAgain() throws Exception {
+        GoodMixedCuttingActivity cutting = fromVideoTab("13800000068", false, R.id.m_video_dhsp, GoodMixedCuttingActivity.class);
+        SmartRefreshLayout refresh = samplePage(cutting).findViewById(R.id.refresh_layout);
+        waitFor(() -> !refresh.isRefreshing());
+
+        // a pull for more while offline is finished, then the next pull, online, asks for page 2 again
+        loadMoreOfflineThenOnline(refresh);
+        waitFor(() -> StandInServer.lastParam("1221").optInt("page") > 1);
+        assertEquals(2, StandInServer.lastParam("1221").optInt("page"));
+    }
+
+    /** The view of the first type's sample page, once its samples are in. */
+    private static View samplePage(GoodMixedCuttingActivity cutting) {
+        Fragment[] page = new Fragment[1];
+        waitFor(() -> {
+            // the pull-to-refresh runs its opening animation before it loads the page
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (Fragment f : cutting.getSupportFragmentManager().getFragments()) {
+                if (f instanceof GoodMixedCuttingFragment && f.isResumed()) page[0] = f;
+            }
+            return page[0] != null && ((RecyclerView) page[0].getView().findViewById(R.id.recycler_view)).getAdapter().getItemCount() > 0;
+        });
+        assertNotNull("no sample page", page[0]);
+        return page[0].getView();
     }
 
     /** The view of the shown dialog that holds the id, or null. */
