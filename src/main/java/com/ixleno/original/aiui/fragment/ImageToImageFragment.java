@@ -125,17 +125,22 @@ public class ImageToImageFragment extends BaseFragment {
         // applied against the container.
         View view = inflater.inflate(R.layout.fragment_ai_draw_image_to_image, null);
         bindViews(view);
-        // Registration happens here and is undone in onDestroy, so onRefresh can be delivered
-        // while the fragment is alive.
+        // Registration happens here and is undone in onDestroyView, so onRefresh can be delivered
+        // while the view is alive.
         RxBus.get().register(this);
         initViews();
         return view;
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        RxBus.get().unregister(this);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        RxBus.get().unregister(this);
         cancelRequests();
     }
 
