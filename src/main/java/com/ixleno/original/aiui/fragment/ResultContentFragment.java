@@ -83,7 +83,7 @@ public class ResultContentFragment extends BaseFragment {
     @BindView(R.id.ai_synthesis_statement)
     TextView mAiSynthesisStatement;
     private ChatCallback streamCallback;
-    String platform, sessionId;
+    String platform = "", sessionId;
     List<LongTextCataBean> catalogs;
     String prompt;
     CatalogAdapter catalogAdapter;
