@@ -88,6 +88,7 @@ public class ResultContentFragment extends BaseFragment {
     String prompt;
     CatalogAdapter catalogAdapter;
     int chapterIndex = 0;
+    int joinedChapters = 0;
     String fullContent = "";
     private boolean isAtBottom = true;
     private boolean autoScroll = true;
@@ -389,7 +390,8 @@ public class ResultContentFragment extends BaseFragment {
             mResultTitle.setText(catalogs.get(chapterIndex).title);
         }
 
-        if (mResultTv.getMarkDownText() != null && !"".equals(mResultTv.getMarkDownText())) {
+        if (chapterIndex > joinedChapters && mResultTv.getMarkDownText() != null && !"".equals(mResultTv.getMarkDownText())) {
+            joinedChapters = chapterIndex;
             // The finished chapter is one behind chapterIndex. For example, at index 2 it appends
             // catalogs[1].title, a blank line, that chapter's markdown, and another blank line.
             fullContent += catalogs.get(chapterIndex - 1).title + "\n\n" + mResultTv.getMarkDownText() + "\n\n";
