@@ -219,6 +219,7 @@ public class ToolsFragment extends BaseFragment {
         typeList.get(0).selected = true;
         // The first (up to) seven categories, plus a "更多" entry at the last position, and they
         // are the same objects held in typeList.
+        shortTypeList.clear();
         shortTypeList.addAll(typeList.subList(0, Math.min(7, typeList.size())));
         ToolsTypeBean bean = new ToolsTypeBean();
         bean.setName("更多");
