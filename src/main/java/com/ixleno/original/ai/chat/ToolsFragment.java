@@ -304,6 +304,7 @@ public class ToolsFragment extends ChatFragment  {
 
         // The strip shows at most the first seven categories, which puts the appended "more" item at
         // the last index, the position onTopItemClick checks for.
+        topTypes.clear();
         topTypes.addAll(typeList.subList(0, Math.min(7, typeList.size())));
 
         ToolsTypeBean moreItem = new ToolsTypeBean();
