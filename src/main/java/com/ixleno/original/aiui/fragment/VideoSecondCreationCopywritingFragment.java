@@ -626,6 +626,7 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Fragm
                             uploadedUrls = null;
                             return;
                         }
+                        if (uploadedUrls == null) return;
                         // The slot index is the image's adapter position, so the URLs passed to
                         // the request keep the order shown on screen.
                         uploadedUrls.set(position, url);
