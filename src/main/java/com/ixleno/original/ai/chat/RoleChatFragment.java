@@ -81,9 +81,9 @@ public class RoleChatFragment extends ChatFragment {
             toolsAdapter.setData(currentTools);
         }
 
-        // On the initial -1 load the first tool is remembered once. A later load with -1 keeps the
+        // On the initial -1 load the first tool, if any, is remembered once. A later load with -1 keeps the
         // earlier choice.
-        if (typeId == -1 && selectedTool == null) {
+        if (typeId == -1 && selectedTool == null && !currentTools.isEmpty()) {
             selectedTool = currentTools.get(0);
             LogUtil.json(GsonUtils.beanToJson(selectedTool));
         }
