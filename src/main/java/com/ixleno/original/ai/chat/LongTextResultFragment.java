@@ -66,7 +66,7 @@ import u92d2u65eeu528bu81ebu766du5664u5649u4f9bu7170.u8846u6c94u71a9u7f5cu6071u7
  * generated.
  */
 public class LongTextResultFragment extends ChatFragment {
-    String platform;
+    String platform = "";
     String dataTitle;
     String category;
     List<LongTextCataBean> catalogList;
