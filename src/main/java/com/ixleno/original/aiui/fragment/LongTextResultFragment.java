@@ -81,6 +81,7 @@ public class LongTextResultFragment extends BaseFragment {
     private LottieAnimationView loadingAnimation;
     List<LongTextCataBean> catalogList;
     int currentIndex = 0;//当前生成的章节序号
+    int joinedChapters = 0;
     String resultBuffer = "";
     private ChatCallback streamListener;
 
@@ -118,6 +119,7 @@ public class LongTextResultFragment extends BaseFragment {
         // Returns the chapter cursor, the buffer and the request conditions to their starting
         // state so a new outline starts from chapter 0.
         currentIndex = 0;
+        joinedChapters = 0;
         resultBuffer = "";
         currentQuestion = "";
         platform = "";
@@ -482,7 +484,8 @@ public class LongTextResultFragment extends BaseFragment {
                 if (currentIndex < catalogList.size()) {
                     titleText.setText(catalogList.get(currentIndex).title);
                 }
-                if (resultEditText.getMarkDownText() != null && !"".equals(resultEditText.getMarkDownText())) {
+                if (currentIndex > joinedChapters && resultEditText.getMarkDownText() != null && !"".equals(resultEditText.getMarkDownText())) {
+                    joinedChapters = currentIndex;
                     // currentIndex has already moved past the chapter that was just generated, so
                     // currentIndex - 1 is the chapter whose text is being saved. Example: after
                     // the first chapter, currentIndex is 1, so catalogList[0].title, a blank line
