@@ -88,6 +88,7 @@ public class LongTextResultFragment extends ChatFragment {
      * sent.
      */
     int currentIndex = 0;
+    int joinedChapters = 0;
     /**
      * Accumulates "title\n\nbody\n\n" for every completed chapter; it is sent as input2 and shown
      * in full at the end.
@@ -297,7 +298,8 @@ public class LongTextResultFragment extends ChatFragment {
                 }
                 // The text on screen belongs to the chapter at currentIndex - 1, because the index
                 // was already advanced when that chapter was requested.
-                if (resultEdit.getMarkDownText() != null && !"".equals(resultEdit.getMarkDownText())) {
+                if (currentIndex > joinedChapters && resultEdit.getMarkDownText() != null && !"".equals(resultEdit.getMarkDownText())) {
+                    joinedChapters = currentIndex;
                     resultBuffer += catalogList.get(currentIndex - 1).title + "\n\n" + resultEdit.getMarkDownText() + "\n\n";
                 }
                 // After the last prompt or the last catalog chapter has run, the collected buffer
