@@ -307,13 +307,14 @@ public class TextToVideoFragment extends ChatFragment implements ActivityCallbac
         DataRepository.getInstance().loadVideoCategories(new ApiCallbacks.HttpCallback<List<ExampleVideoCategory>>() {
             @Override
             public void onSuccess(List<ExampleVideoCategory> result) {
+                fragments.clear();
                 for (ExampleVideoCategory category : result) {
                     String name = category.getCategoryName();
                     List<ExampleVideo> videos = category.getList();
                     ExampleVideoFragment fragment = new ExampleVideoFragment();
                     fragment.addVideos(videos);
-                    // The fragments list is a field and is not cleared here, so each successful
-                    // load appends to it.
+                    // The fragments list is a field, cleared above, so a reload does not append to
+                    // the old pages.
                     fragments.add(fragment);
                     names.add(name);
                 }
