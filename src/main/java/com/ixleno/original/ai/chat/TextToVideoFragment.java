@@ -164,6 +164,9 @@ public class TextToVideoFragment extends ChatFragment implements ActivityCallbac
                         Type type = new TypeToken<BaseNetListBean2<StoryboardBean>>() {
                         }.getType();
                         BaseNetListBean2 bean = GsonUtils.buildGson().fromJson(result, type);
+                        if (bean == null || bean.getData() == null) {
+                            return;
+                        }
                         // Opens the storyboard screen with the parsed shots, the current drawStyle
                         // field and the original text. Success is logged only after this.
                         StoryboardActivity.start(getContext(), ((BaseNetListBean2<StoryboardBean>) bean).getData(), drawStyle, content, "一键生成");
