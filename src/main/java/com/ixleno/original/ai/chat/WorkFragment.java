@@ -398,6 +398,9 @@ public class WorkFragment extends ChatFragment {
             @Override
             public void onFailed(String resultNo, String resultMsg) {
                 showToast(resultMsg);
+                if (currentPage > 1 && WorkFragment.this.currentPage == currentPage) {
+                    WorkFragment.this.currentPage = currentPage - 1;
+                }
                 if (getActivity() != null && !isViewDestroyed()) {
                     if (refreshLayout != null) {
                         hideLoading();
@@ -409,6 +412,9 @@ public class WorkFragment extends ChatFragment {
 
             @Override
             public void onFailed(String errorMsg) {
+                if (currentPage > 1 && WorkFragment.this.currentPage == currentPage) {
+                    WorkFragment.this.currentPage = currentPage - 1;
+                }
                 if (getActivity() != null && !isViewDestroyed()) {
                     if (refreshLayout != null) {
                         hideLoading();
