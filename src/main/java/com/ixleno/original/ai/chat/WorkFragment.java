@@ -271,10 +271,15 @@ public class WorkFragment extends ChatFragment {
             @Override
             public void onSuccess(String result) {
                 showToast("重命名成功!");
-                // On success the local item is renamed in place, without reloading the list.
-                WorkTaskBean item = workAdapter.getItem(position);
-                item.setTaskName(name);
-                workAdapter.notifyItemChanged(position);
+                // On success the item captured when the dialog opened is renamed in place, and only
+                // its row, if still listed, is rebound, without reloading the list.
+                model.setTaskName(name);
+                for (int i = 0; i < workAdapter.getItemCount(); i++) {
+                    if (workAdapter.getItem(i) == model) {
+                        workAdapter.notifyItemChanged(i);
+                        break;
+                    }
+                }
                 hideLoading();
             }
 
