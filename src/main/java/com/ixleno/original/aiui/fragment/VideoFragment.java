@@ -147,8 +147,8 @@ public class VideoFragment extends LazyVBFragment<FragmentVideoWorksBinding> {
     }
 
     private void onLoadMore(RefreshLayout refreshlayout) {
-        // The counter moves forward before the request. The success handler steps it back if the
-        // page is empty.
+        // The counter moves forward before the request. It steps back if the page is empty or the
+        // request fails.
         pageIndex++;
         loadWorks(pageIndex, false);
     }
@@ -197,6 +197,9 @@ public class VideoFragment extends LazyVBFragment<FragmentVideoWorksBinding> {
         NetRequestHelper.requestTweetWithBean(requireActivity(), "1031", params, new RequestCallback() {
             @Override
             public void onFailed(String result) {
+                if (page > 1 && pageIndex == page) {
+                    pageIndex = page - 1;
+                }
                 // The callback can arrive after the fragment has left the screen, so views are
                 // only touched when it is still shown.
                 if (getActivity() == null || shouldSkipVisibility()) {
@@ -214,6 +217,9 @@ public class VideoFragment extends LazyVBFragment<FragmentVideoWorksBinding> {
                 // The server message is shown before the lifecycle check, so it is not dropped
                 // when the fragment has gone.
                 showToast(result);
+                if (page > 1 && pageIndex == page) {
+                    pageIndex = page - 1;
+                }
                 if (getActivity() == null || shouldSkipVisibility()) {
                     return;
                 }
