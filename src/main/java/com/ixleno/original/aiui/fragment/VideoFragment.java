@@ -269,6 +269,7 @@ public class VideoFragment extends LazyVBFragment<FragmentVideoWorksBinding> {
                             adapter.notifyItemChanged(0);
                         }
                     } else {
+                        pageIndex = 1;
                         if (records != null && !records.isEmpty()) {
                             adapter.setList(records);
                             if (refreshLayout != null) {
