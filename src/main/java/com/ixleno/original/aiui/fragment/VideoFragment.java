@@ -505,8 +505,8 @@ public class VideoFragment extends LazyVBFragment<FragmentVideoWorksBinding> {
     }
 
     /**
-     * The local name changes only after the server accepts it. pos is the position captured when
-     * the dialog opened.
+     * The local name changes only after the server accepts it. The task captured when the dialog
+     * opened is renamed, and only its row, if still listed, is rebound.
      */
     private void requestRename(WorkTaskBean3 task, String name, int pos) {
 
@@ -526,9 +526,11 @@ public class VideoFragment extends LazyVBFragment<FragmentVideoWorksBinding> {
             @Override
             public void onSuccess(String result) {
                 showToast("重命名成功!");
-                WorkTaskBean3 item = (WorkTaskBean3) adapter.getItem(pos);
-                item.setTaskName(name);
-                adapter.notifyItemChanged(pos);
+                task.setTaskName(name);
+                int index = adapter.getItemPosition(task);
+                if (index >= 0) {
+                    adapter.notifyItemChanged(index);
+                }
                 dismissLoading();
             }
         });
