@@ -28,6 +28,7 @@ import com.ixleno.original.aiui.activity.tuiwen.MusicActivity;
 import com.ixleno.original.aiui.activity.tuiwen.VideoWorkActivity;
 import com.ixleno.original.aiui.adapter.rv.WorkListAdapter2;
 import com.ixleno.original.aiui.adapter.rv.VideoDurationAdapter;
+import com.ixleno.original.network.NetRequestHelper;
 import com.ixleno.original.network.bean.MaterialBean;
 import com.ixleno.original.network.bean.WorkTaskBean3;
 import com.ixleno.original.server.StandInServer;
@@ -36,6 +37,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -222,5 +224,28 @@ public class GalleryFilmTest extends CreativeFlows {
         idle();
         assertEquals("今日免费次数已用完，开通会员不限次数", ShadowToast.getTextOfLatestToast());
         assertEquals(VipCenterActivity.class.getName(), shadowOf(film).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** 作品: a work deleted elsewhere (another device) is gone from the list at the next 刷新. */
+    @Test
+    public void aWorkDeletedElsewhereLeavesTheListAtTheNextRefresh() throws Exception {
+        // a VIP member: the text alone makes the video
+        GalleryFilmActivity2 film = fromVideoTab("13800000076", true, R.id.m_video_twcp, GalleryFilmActivity2.class);
+        submitFilm(film, "雨后的小巷。");
+        WorksActivity works = follow(film, WorksActivity.class);
+        RecyclerView list = works.findViewById(R.id.work_rv);
+        waitFor(() -> list.getAdapter() instanceof WorkListAdapter2 && !((WorkListAdapter2) list.getAdapter()).getData().isEmpty());
+        WorkListAdapter2 adapter = (WorkListAdapter2) list.getAdapter();
+        WorkTaskBean3 work = adapter.getData().get(0);
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("id", work.getId());
+        map.put("taskName", work.getTaskName());
+        boolean[] deleted = {false};
+        NetRequestHelper.requestTweetWithBean(works, "1038", map, result -> deleted[0] = true);
+        waitFor(() -> deleted[0]);
+        // a while later, as a user taps 刷新 (a repeat within 800 ms is dropped as a double tap)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        works.findViewById(R.id.refresh_iv).performClick();
+        waitFor(() -> adapter.getData().isEmpty());
     }
 }
