@@ -320,7 +320,7 @@ public class PptUploadFragment extends BaseVBFragment<FragmentPptUploadBinding> 
         getBinding().fileNameTv.setText(selectedFile.getFileName());
         getBinding().fileSizeTv.setText(selectedFile.getFileSize());
 
-        String extensionName = FileUtil.getExtensionName(selectedFile.getUrl());
+        String extensionName = FileUtil.getExtensionName(selectedFile.getUrl()).toLowerCase();
         switch (extensionName) {
             case "doc":
             case "docx":
