@@ -152,7 +152,7 @@ public class PPTPreviewFragment extends BaseVBFragment<PptWebviewBinding> {
                         e.printStackTrace();
                     }
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                    Uri contentUri = Uri.fromFile(new File(CommonConfig.getWorksPath()));
+                    Uri contentUri = Uri.fromFile(file);
                     intent.setData(contentUri);
                     requireActivity().sendBroadcast(intent);
                     Logger2.log("mDownloadType = " + downloadType);
