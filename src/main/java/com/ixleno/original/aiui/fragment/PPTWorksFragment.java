@@ -350,9 +350,7 @@ public class PPTWorksFragment extends LazyVBFragment<PptWorksBinding> {
                         PPTWorksFragment.this.insertMediaStore(file);
                         // 广播扫描文件
                         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                        // The scan broadcast points at the works directory, not at the downloaded
-                        // file itself.
-                        Uri uri = Uri.fromFile(new File(CommonConfig.getWorksPath()));
+                        Uri uri = Uri.fromFile(file);
                         intent.setData(uri);
                         PPTWorksFragment.this.requireActivity().sendBroadcast(intent);
                         PPTWorksFragment.this.showMessage(PPTWorksFragment.this.getString(R.string.保存成功_路径_) + file.getAbsolutePath());
