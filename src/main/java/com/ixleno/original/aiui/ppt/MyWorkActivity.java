@@ -648,11 +648,9 @@ public class MyWorkActivity extends BaseVBActivity<ActivityMyWorkBinding> {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                //通知系统扫描作品目录
+                //通知系统扫描文件
                 Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                // The scan targets the works directory, not the downloaded file itself.
-                File apk = new File(CommonConfig.getWorksPath());
-                Uri contentUri = Uri.fromFile(apk);
+                Uri contentUri = Uri.fromFile(file);
                 scanIntent.setData(contentUri);
                 sendBroadcast(scanIntent);
 
