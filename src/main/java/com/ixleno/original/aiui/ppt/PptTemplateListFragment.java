@@ -221,6 +221,7 @@ public class PptTemplateListFragment extends BaseVBFragment<FragmentPptTemplateL
                     if (pageNo == 1) {
                         getBinding().refreshLayout.finishRefresh(false);
                     } else {
+                        PptTemplateListFragment.this.pageNo = pageNo - 1;
                         getBinding().refreshLayout.finishLoadMore(false);
                     }
                 }
@@ -293,6 +294,7 @@ public class PptTemplateListFragment extends BaseVBFragment<FragmentPptTemplateL
                         if (pageNo == 1) {
                             getBinding().refreshLayout.finishRefresh(false);
                         } else {
+                            PptTemplateListFragment.this.pageNo = pageNo - 1;
                             getBinding().refreshLayout.finishLoadMore(false);
                         }
                     }
