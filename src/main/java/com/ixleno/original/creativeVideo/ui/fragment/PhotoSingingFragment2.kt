@@ -110,6 +110,7 @@ class PhotoSingingFragment2 : BaseVBFragment<TemplateListBinding>(), View.OnClic
 
             override fun onError(msg: String?) {
                 super.onError(msg)
+                binding?.refreshLayout?.finishRefresh()
                 this@PhotoSingingFragment2.showToast(msg)
             }
         })
