@@ -20,7 +20,9 @@ class IdeaPromptsAdapter : BaseQuickAdapter<IdeaPromptsItem, BaseViewHolder>(R.l
         if (old != -1) {
             notifyItemChanged(old) // 刷新旧项
         }
-        notifyItemChanged(selectedPosition) // 刷新新项
+        if (selectedPosition != -1) {
+            notifyItemChanged(selectedPosition) // 刷新新项
+        }
     }
 
     fun getSelectedPosition(): Int {
