@@ -21,7 +21,9 @@ class CropRatioAdapter : BaseQuickAdapter<TextBean, BaseViewHolder>(R.layout.ite
         if (previous != -1) {
             notifyItemChanged(previous)
         }
-        notifyItemChanged(selectedPosition)
+        if (selectedPosition != -1) {
+            notifyItemChanged(selectedPosition)
+        }
     }
 
     override fun convert(holder: BaseViewHolder, item: TextBean) {
