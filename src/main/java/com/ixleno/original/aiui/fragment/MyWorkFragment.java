@@ -208,7 +208,7 @@ public class MyWorkFragment extends BaseFragment {
         ChatApi.sendRequest(requireActivity(), "1031", paramsMap, new RequestCallback() {
             @Override
             public void onFailed(String result) {
-                if (page != 1) MyWorkFragment.this.page--;
+                if (page != 1) MyWorkFragment.this.page = page - 1;
                 if (getActivity() != null && !shouldSkipVisibility() && refreshLayout != null) {
                     hideLoading();
                     refreshLayout.finishRefresh(false);
@@ -219,7 +219,7 @@ public class MyWorkFragment extends BaseFragment {
             @Override
             public void onFailed(String code, String result) {
                 showToast(result);
-                if (page != 1) MyWorkFragment.this.page--;
+                if (page != 1) MyWorkFragment.this.page = page - 1;
                 if (getActivity() != null && !shouldSkipVisibility() && refreshLayout != null) {
                     hideLoading();
                     refreshLayout.finishRefresh(false);
