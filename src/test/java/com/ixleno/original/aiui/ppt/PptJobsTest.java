@@ -2,6 +2,7 @@ package com.ixleno.original.aiui.ppt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,6 +68,25 @@ public class PptJobsTest extends AppSteps {
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         ViewGroup dialog = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.m_close_ll).getParent();
         assertEquals("演讲稿任务已提交，生成后可在我的作品中查看", ((TextView) dialog.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void memberDownloadsThePptAgainAfterADownloadFails() throws Exception {
+        PPTPreviewActivity preview = previewOfTopic("城市花园");
+        page(preview).endFlow(200, "ok");
+        idle();
+        // 下载PPT asks the page for its file; the link it hands over can't be reached
+        preview.getBinding().loadTemplateBtn.performClick();
+        idle();
+        ShadowToast.reset();
+        page(preview).startDownload("http://127.0.0.1:9/城市花园.pptx");
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("导出失败"));
+        // the failed download is over: a second 下载PPT asks the page again instead of saying to wait
+        ShadowToast.reset();
+        preview.getBinding().loadTemplateBtn.performClick();
+        idle();
+        assertNotEquals("请耐心等待", ShadowToast.getTextOfLatestToast());
     }
 
     /** The bridge the preview's page calls. */
@@ -138,6 +158,35 @@ public class PptJobsTest extends AppSteps {
         return preview;
     }
 
+    /** A PPT task made from a document of the name and text, picked in the hub's first way, with the first template. */
+    private static void taskFromDocument(PPTActivity hub, String name, String text) throws Exception {
+        tap(hub.getBinding().otherToPptWayRv, 0);
+        DocumentToPPTActivity documents = follow(hub, DocumentToPPTActivity.class);
+        DocToPptFragment original = (DocToPptFragment) documents.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DocToPptFragment).findFirst().get();
+        original.getBinding().chooseSourceBtn.performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.m_local_upload_ll).performClick();
+        idle();
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        Intent picker = shadowOf(documents).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        shadowOf(documents).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        idle();
+        assertEquals(name, original.getBinding().fileNameTv.getText().toString());
+        original.getBinding().generateBtn.performClick();
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(documents).getNextStartedActivity()) != null);
+        assertEquals(SelectTemplateActivity.class.getName(), started[0].getComponent().getClassName());
+        SelectTemplateActivity select = Robolectric.buildActivity(SelectTemplateActivity.class, started[0]).setup().get();
+        tap(waitForList(select, PptTemplateListFragment.class), 0);
+        select.findViewById(R.id.next_button).performClick();
+        waitFor(() -> (started[0] = shadowOf(select).getNextStartedActivity()) != null);
+        assertEquals(MyWorkActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals("任务创建成功，请稍后刷新列表", ShadowToast.getTextOfLatestToast());
+    }
+
     /** The template of the PPT task the preview's page generates, from the outline the preview was given. */
     private static String templateGenerated(PPTPreviewActivity preview) throws Exception {
         Fragment page = preview.getSupportFragmentManager().findFragmentById(R.id.fl_container);
@@ -151,31 +200,7 @@ public class PptJobsTest extends AppSteps {
     @Test
     public void memberDocumentGivesATaskThatCompletesInMyWorksAndOpensInThePreview() throws Exception {
         PPTActivity hub = openHub(true);
-        tap(hub.getBinding().otherToPptWayRv, 0);
-        DocumentToPPTActivity documents = follow(hub, DocumentToPPTActivity.class);
-        DocToPptFragment original = (DocToPptFragment) documents.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof DocToPptFragment).findFirst().get();
-        original.getBinding().chooseSourceBtn.performClick();
-        idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.m_local_upload_ll).performClick();
-        idle();
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "季度总结.txt");
-        Files.write(file.toPath(), "一季度销售增长。二季度开拓新市场。".getBytes(StandardCharsets.UTF_8));
-        Intent picker = shadowOf(documents).getNextStartedActivity();
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        shadowOf(documents).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        idle();
-        assertEquals("季度总结.txt", original.getBinding().fileNameTv.getText().toString());
-        original.getBinding().generateBtn.performClick();
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(documents).getNextStartedActivity()) != null);
-        assertEquals(SelectTemplateActivity.class.getName(), started[0].getComponent().getClassName());
-        SelectTemplateActivity select = Robolectric.buildActivity(SelectTemplateActivity.class, started[0]).setup().get();
-        tap(waitForList(select, PptTemplateListFragment.class), 0);
-        select.findViewById(R.id.next_button).performClick();
-        waitFor(() -> (started[0] = shadowOf(select).getNextStartedActivity()) != null);
-        assertEquals(MyWorkActivity.class.getName(), started[0].getComponent().getClassName());
-        assertEquals("任务创建成功，请稍后刷新列表", ShadowToast.getTextOfLatestToast());
+        taskFromDocument(hub, "季度总结.txt", "一季度销售增长。二季度开拓新市场。");
 
         hub.getBinding().rightTv.performClick();
         MyWorkActivity works = follow(hub, MyWorkActivity.class);
@@ -196,6 +221,24 @@ public class PptJobsTest extends AppSteps {
         Fragment page = preview.getSupportFragmentManager().findFragmentById(R.id.fl_container);
         assertEquals(work.getTaskId(), page.getArguments().getString("TaskId"));
         assertEquals(work.getPptName(), preview.getIntent().getStringExtra("MainIdea"));
+    }
+
+    @Test
+    public void emptyMyWorksShowsATaskMadeMeanwhileAfterAPull() throws Exception {
+        MainActivity main = main("13800002222", true);
+        main.findViewById(R.id.m_write_aiPPT).performClick();
+        PPTActivity hub = follow(main, PPTActivity.class);
+        hub.getBinding().rightTv.performClick();
+        MyWorkActivity works = follow(hub, MyWorkActivity.class);
+        View empty = works.getBinding().contentLayout.emptyView;
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        // meanwhile a PPT task is made from a document
+        taskFromDocument(hub, "年度计划.txt", "一月定目标。二月排计划。");
+        // a pull on 我的作品 lists it, and the empty view's words no longer show
+        RecyclerView list = works.getBinding().recyclerView;
+        works.getBinding().refreshLayout.autoRefresh();
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(View.GONE, empty.getVisibility());
     }
 
     @Test
