@@ -238,7 +238,7 @@ public abstract class TtsSynthesizer {
 		int result = 0;
 		text = EmojiFilter.filterEmoji(text);
 		segments.clear();
-		String regex = "(\\[(\\d+(.\\d+)?)秒\\])+";
+		String regex = "(\\[(\\d+(\\.\\d+)?)秒\\])+";
 		Pattern p = Pattern.compile(regex);
 		Matcher m = p.matcher(text);
 		SplitText tmp;
