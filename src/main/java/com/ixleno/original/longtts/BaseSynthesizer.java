@@ -61,8 +61,8 @@ public abstract class BaseSynthesizer {
      */
     public static String normalizeWhitespace(String text) {
         try {
-            text = text.replaceAll("\n", " ");
             text = text.replaceAll("\r\n", " ");
+            text = text.replaceAll("\n", " ");
             text = text.replaceAll("\u00A0", " ");
             text = text.replaceAll("\u3000", " ");
         } catch (Exception e) {
