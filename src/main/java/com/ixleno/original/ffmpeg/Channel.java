@@ -54,7 +54,10 @@ public class Channel {
 
         }
         // Reached after an IOException too, so the player is released on that path as well.
-        mp.stop();
+        try {
+            mp.stop();
+        } catch (IllegalStateException e) {
+        }
         mp.reset();
         mp.release();
         return duration;
