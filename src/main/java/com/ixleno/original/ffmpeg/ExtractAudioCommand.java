@@ -23,7 +23,7 @@ public class ExtractAudioCommand extends FfmpegTask {
         // -ar 16000：采样率16kHz
         // -acodec libmp3lame：MP3编码器
         // -y：覆盖输出文件
-        command = String.format(" -i \"%s\" -f mp3 -ac 1 -ar 16000 -acodec libmp3lame -y %s",
+        command = String.format(" -i \"%s\" -f mp3 -ac 1 -ar 16000 -acodec libmp3lame -y \"%s\"",
                 inputVideoPath, outputAudioPath);
 
         // 执行命令（支持同步/异步回调）
