@@ -14,7 +14,7 @@ public class AudioConcatenator extends FfmpegTask {
         }
         // After the loop ii equals the number of inputs, which concat needs as n.
         command += " -filter_complex [0:0]concat=n=" + ii + ":v=0:a=1[out] -map [out]";
-        command += "  -c:a libmp3lame -q:a 2 -y " + combineMp3;
+        command += "  -c:a libmp3lame -q:a 2 -y \"" + combineMp3 + "\"";
         if (callback == null) {
             executeSync(null, command);
         } else {
