@@ -92,8 +92,7 @@ public class AliTts extends BaseSynthesizer implements TokenApi.TokenCallback, I
         tokenInfo = new HashMap();
         File file = new File(CommonConfig.getConfPath() + TOKEN_FILE);
         if (file.exists()) {
-            try {
-                FileInputStream fis = new FileInputStream(file);
+            try (FileInputStream fis = new FileInputStream(file)) {
                 ObjectInputStream ois = new ObjectInputStream(fis);
                 tokenInfo = (HashMap<String,String>) ois.readObject();
                 token = tokenInfo.get("token");
@@ -144,10 +143,11 @@ public class AliTts extends BaseSynthesizer implements TokenApi.TokenCallback, I
                 file.delete(); // 清空文件
             }
 
-            FileOutputStream fos = new FileOutputStream(CommonConfig.getConfPath() + TOKEN_FILE);
-            ObjectOutputStream oos = new ObjectOutputStream(fos);
-            oos.writeObject(tokenMap);
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(CommonConfig.getConfPath() + TOKEN_FILE)) {
+                ObjectOutputStream oos = new ObjectOutputStream(fos);
+                oos.writeObject(tokenMap);
+                fos.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
