@@ -274,6 +274,13 @@ public class AliTts extends BaseSynthesizer implements TokenApi.TokenCallback, I
             // While the segment file exists, the open stream is reused so later chunks append to
             // the same file.
             if (!new File(fp).exists()) {
+                if (audioOutput != null) {
+                    try {
+                        audioOutput.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
                 audioOutput = null;
             }
             if (audioOutput == null) {//新文件
