@@ -174,6 +174,12 @@ public class AliTts extends BaseSynthesizer implements TokenApi.TokenCallback, I
             audioOutput.write(tts);
             audioOutput.flush();
         } catch (IOException e) {
+            e.printStackTrace();
+            nui.cancelTts("");
+            if (isSynthesizing) {
+                isSynthesizing = false;
+                listener.onError(110, "启动语音合成失败,请重试");
+            }
         }
     }
 
@@ -288,6 +294,9 @@ public class AliTts extends BaseSynthesizer implements TokenApi.TokenCallback, I
                     audioOutput = new FileOutputStream(getMp3Path(textOffset));
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    isSynthesizing = false;
+                    listener.onError(110, "启动语音合成失败,请重试");
+                    return;
                 }
             }
             // voiceName must start with ALI_PREFIX.
