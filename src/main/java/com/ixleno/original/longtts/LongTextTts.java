@@ -140,10 +140,11 @@ public class LongTextTts extends BaseSynthesizer implements TokenApi.TokenCallba
             if (file.exists()) {
                 file.delete();
             }
-            FileOutputStream fos = new FileOutputStream(CommonConfig.getConfPath() + DATA_FILE);
-            ObjectOutputStream oos = new ObjectOutputStream(fos);
-            oos.writeObject(tokenCache);
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(CommonConfig.getConfPath() + DATA_FILE)) {
+                ObjectOutputStream oos = new ObjectOutputStream(fos);
+                oos.writeObject(tokenCache);
+                fos.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
