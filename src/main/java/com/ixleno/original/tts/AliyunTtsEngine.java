@@ -134,10 +134,11 @@ public class AliyunTtsEngine extends TtsSynthesizer implements TokenApi.TokenCal
             if (file.exists()) {
                 file.delete();
             }
-            FileOutputStream outputStream = new FileOutputStream(CommonConfig.getConfPath() + TICKET_FILE_NAME);
-            ObjectOutputStream oos = new ObjectOutputStream(outputStream);
-            oos.writeObject(tokenInfo);
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(CommonConfig.getConfPath() + TICKET_FILE_NAME)) {
+                ObjectOutputStream oos = new ObjectOutputStream(outputStream);
+                oos.writeObject(tokenInfo);
+                outputStream.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
