@@ -42,6 +42,11 @@ public class CloudTtsEngine extends TtsSynthesizer implements TtsResultListener 
             outputStream.write(bytes);
             outputStream.flush();
         } catch (Exception e) {
+            if (!stopped) {
+                markFinished();
+                listener.onFinish(110, "启动语音合成失败,请重试");
+            }
+            return;
         }
         // This is a rough progress estimate. Each 64 bytes adds one and remainders are dropped.
         // With 6400 bytes received and 1000 source characters, pro = 100*10/1000 = 1. The result
