@@ -40,7 +40,8 @@ public class TtsEngineFactory {
             return cloudEngine;
         }
         else {
-            // other prefixes reuse the Aliyun engine only if it already exists
+            // other prefixes reuse the Aliyun engine, created here if no "al_" voice came first
+            if(localEngine == null) localEngine = new AliyunTtsEngine(context);
             return localEngine;
         }
 	}
