@@ -1367,6 +1367,9 @@ public class VideoWorkManager implements CoinContract.CoinService{
             public void run() {
                 // Runs on the main looper and reads workInfo when it fires, not when it was
                 // posted.
+                if (workInfo == null) {
+                    return;
+                }
                 Map<String, Object> bodyRequest = new HashMap<>();
                 bodyRequest.put("filed", workInfo.field);
                 bodyRequest.put("key", workInfo.key);
