@@ -281,6 +281,7 @@ public class AdEventReporter {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection connection = null;
                 try {
                     String requestResult = "";
                     URL url = new URL(baseUrl + "/bizad/ad/xzyuanbdevent");
@@ -309,7 +310,7 @@ public class AdEventReporter {
                     body.put("param", params);
                     LogUtil.log(baseUrl + "/bizad/ad/xzyuanbdevent");
                     LogUtil.log(body.toString());
-                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    connection = (HttpURLConnection) url.openConnection();
                     connection.setConnectTimeout(20000);
                     connection.setRequestMethod("POST");
                     connection.setDoOutput(true);
@@ -346,6 +347,10 @@ public class AdEventReporter {
                     // before reporting the failure.
                     e.printStackTrace();
                     callback.onFailed(context.getString(R.string.network_error));
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
             }
         }).start();
@@ -363,6 +368,7 @@ public class AdEventReporter {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection connection = null;
                 try {
                     String requestResult = "";
                     URL url = new URL(baseUrl + "/bizad/adhuawei/adsEvent");
@@ -406,7 +412,7 @@ public class AdEventReporter {
                     body.put("param", params);
                     LogUtil.log(baseUrl + "/bizad/adhuawei/adsEvent");
                     LogUtil.log(body.toString());
-                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    connection = (HttpURLConnection) url.openConnection();
                     connection.setConnectTimeout(20000);
                     connection.setRequestMethod("POST");
                     connection.setDoOutput(true);
@@ -440,6 +446,10 @@ public class AdEventReporter {
                     callback.onFailed(result.getString("descinfo"));
                 } catch (Exception e) {
                     callback.onFailed(context.getString(R.string.network_error));
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
             }
         }).start();
@@ -607,6 +617,7 @@ public class AdEventReporter {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection connection = null;
                 try {
                     String requestResult = "";
                     URL url = new URL(baseUrl + "/bizad/adhuawei/linkEvent");
@@ -637,7 +648,7 @@ public class AdEventReporter {
                     body.put("param", params);
                     LogUtil.log(baseUrl + "/bizad/adhuawei/linkEvent");
                     LogUtil.log(body.toString());
-                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    connection = (HttpURLConnection) url.openConnection();
                     connection.setConnectTimeout(20000);
                     connection.setRequestMethod("POST");
                     connection.setDoOutput(true);
@@ -671,6 +682,10 @@ public class AdEventReporter {
                     callback.onFailed(result.getString("descinfo"));
                 } catch (Exception e) {
                     callback.onFailed(context.getString(R.string.network_error));
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
             }
         }).start();
