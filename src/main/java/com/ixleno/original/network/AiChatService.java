@@ -22,7 +22,7 @@ import com.ixleno.original.LogPrinter.Logger2;
 
 public class AiChatService {
 
-    private Call currentCall;
+    private volatile Call currentCall;
 
 
     private static final String baseUrl = ApiConfig.url("https://api.service.example/chat/api3/");
