@@ -101,6 +101,7 @@ public class AnchorManager2 {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        if (onAnchorListener != null) onAnchorListener.onAnchorLoaded(null);
     }
 
     public void fetchAnchorFromServer(OnAnchorLoadListener listener) {
