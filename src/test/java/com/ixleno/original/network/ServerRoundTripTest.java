@@ -62,6 +62,15 @@ public class ServerRoundTripTest {
     }
 
     @Test
+    public void aRequestWithoutBodyWhoseLinkHasACParameterIsSent() throws Exception {
+        String server = System.getProperty(ApiConfig.SERVER_PROPERTY).replaceAll("/$", "");
+        okhttp3.Request get = new okhttp3.Request.Builder().url(server + "/files/missing.png?c=1").build();
+        try (okhttp3.Response response = ApiConfig.getSharedClient().newCall(get).execute()) {
+            assertEquals(404, response.code());
+        }
+    }
+
+    @Test
     public void outlineStreamSendsSectionsMadeFromTheTopic() throws Exception {
         List<String> events = new ArrayList<>();
         boolean[] closed = new boolean[1];
