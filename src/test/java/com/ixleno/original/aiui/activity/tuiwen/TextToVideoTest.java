@@ -32,6 +32,8 @@ import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
 import com.ixleno.original.aiui.adapter.OnlineMusicAdapter2;
 import com.ixleno.original.aiui.adapter.rv.ExampleVideoRVAdapter;
 import com.ixleno.original.aiui.adapter.rv.StoryboardAdapter2;
+import com.ixleno.original.api.AbstractNode;
+import com.ixleno.original.api.DownloadManager;
 import com.ixleno.original.api.MusicPlayer;
 import com.ixleno.original.aiui.adapter.rv.WorkListAdapter2;
 import com.ixleno.original.db.AppDatabase;
@@ -487,6 +489,25 @@ public class TextToVideoTest extends AppSteps {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         VideoWorkActivity detail = next(worksScreen, VideoWorkActivity.class);
         assertTrue(!detail.isFinishing());
+    }
+
+    @Test
+    public void aTaskWhosePictureListHasEmptyEntriesStillGetsItsPictures() throws Exception {
+        File picture = File.createTempFile("scene", ".png");
+        java.nio.file.Files.write(picture.toPath(), new byte[] {1, 2, 3});
+        DBWorkInfo work = new DBWorkInfo();
+        work.workID = 4242;
+        work.imagesUrl = ",," + picture.getPath();
+        java.util.concurrent.atomic.AtomicReference<String> folder = new java.util.concurrent.atomic.AtomicReference<>();
+        DownloadManager.getInstance().downloadImages(work, new AbstractNode.DownloadCallback() {
+            @Override
+            public void onSuccess(String path) {
+                folder.set(path);
+            }
+        });
+        waitFor(() -> folder.get() != null);
+        assertEquals(work.getSaveImagePath(), folder.get());
+        assertEquals(3, new File(folder.get(), "2.png").length());
     }
 
     /** The mean volume in dB of a file's sound in a narrow band around the frequency, as ffmpeg measures it. */
