@@ -97,6 +97,13 @@ public class AnchorManager {
             }
         } catch (Exception e) {
             android.util.Log.e(TAG, "Read anchor file error: " + e.getMessage());
+        } finally {
+            try {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+            } catch (IOException ignored) {
+            }
         }
         return false;
     }
@@ -190,6 +197,13 @@ public class AnchorManager {
             }
             loaded = false;
             loading = false;
+        } finally {
+            try {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+            } catch (IOException ignored) {
+            }
         }
     }
 
