@@ -37,27 +37,25 @@ public class LoginManager implements ActivityCallback2 {
     }
 
     public void login(ParamsInfos paramsInfos, LoginCallback callback) {
-        this.callback = callback;
         Message m = new Message();
         m.what = 0;
-        m.obj = paramsInfos;
+        m.obj = new Object[]{paramsInfos, callback};
         loginHandler.sendMessage(m);
     }
 
-    private LoginCallback callback;
-
     public void loginBySms(String phone, LoginCallback callback) {
-        this.callback = callback;
         Message m = new Message();
         m.what = 0;
-        m.obj = phone;
+        m.obj = new Object[]{phone, callback};
         smsHandler.sendMessage(m);
     }
 
     @SuppressLint("HandlerLeak")
     Handler smsHandler = new Handler() {
         public void handleMessage(Message msg) {
-            String phone = (String) msg.obj;
+            Object[] args = (Object[]) msg.obj;
+            String phone = (String) args[0];
+            final LoginCallback callback = (LoginCallback) args[1];
             new LoginRequester(context).login(new LoginRequester.LoginCallback() {
                 @Override
                 public void onSuccess(String phone) {
@@ -79,7 +77,9 @@ public class LoginManager implements ActivityCallback2 {
     @SuppressLint("HandlerLeak")
     Handler loginHandler = new Handler() {
         public void handleMessage(Message msg) {
-            ParamsInfos paramsInfos = (ParamsInfos) msg.obj;
+            Object[] args = (Object[]) msg.obj;
+            ParamsInfos paramsInfos = (ParamsInfos) args[0];
+            final LoginCallback callback = (LoginCallback) args[1];
             new LoginRequester(context).login(new LoginRequester.LoginCallback() {
                 @Override
                 public void onSuccess(String phone) {
