@@ -55,6 +55,7 @@ import com.ixleno.original.aiui.activity.mine.ScanActivity;
 import com.ixleno.original.aiui.activity.mine.SetActivity;
 import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
 import com.ixleno.original.manager.CoinManager;
+import com.ixleno.original.manager.LoginManager;
 import com.ixleno.original.manager.UserInfoManager;
 import com.ixleno.original.network.bean.TextBean;
 import com.ixleno.original.server.StandInServer;
@@ -192,6 +193,46 @@ public class MineTabTest extends AppSteps {
         back();
         assertTrue(!UserInfoManager.getInstance().isLoggedIn());
         waitFor(() -> "请登录".equals(this.<TextView>mine(R.id.m_name_tv).getText().toString()));
+    }
+
+    @Test
+    public void loggingOutOnTheUserScreenForgetsTheUsersCode() {
+        signIn("13400134005");
+        assertTrue(!UserInfoManager.getInstance().getUserCodeOrId().isEmpty());
+        mine(R.id.m_userinfo_ll).performClick();
+        UserInfoActivity info = follow(UserInfoActivity.class);
+        info.findViewById(R.id.m_right_tv).performClick();
+        idle();
+        assertTrue(info.isFinishing());
+        assertTrue(!UserInfoManager.getInstance().isLoggedIn());
+        // the signed-out app no longer names the user who was signed in
+        assertEquals("", UserInfoManager.getInstance().getUserCodeOrId());
+    }
+
+    @Test
+    public void twoPhoneLoginsStartedTogetherEachHearTheirOwnAnswer() {
+        Refreshes heard = new Refreshes();
+        RxBus.get().register(heard);
+        int[] answers = new int[2];
+        for (int i = 0; i < 2; i++) {
+            int caller = i;
+            LoginManager.getInstance(RuntimeEnvironment.getApplication()).loginWithSms("1360013600" + i, new LoginManager.LoginCallback() {
+                @Override
+                public void onSuccess() {
+                    answers[caller]++;
+                }
+
+                @Override
+                public void onFailed(String errorMsg) {
+                    answers[caller]++;
+                }
+            });
+        }
+        // the VIP check that follows a sign-in has stored its answer
+        waitFor(() -> answers[0] + answers[1] == 2 && heard.types.contains("vip"));
+        RxBus.get().unregister(heard);
+        assertEquals(1, answers[0]);
+        assertEquals(1, answers[1]);
     }
 
     @Test
