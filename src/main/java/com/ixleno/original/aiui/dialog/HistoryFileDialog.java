@@ -33,7 +33,7 @@ import app.callback.ItemsClickListener;
 
 public class HistoryFileDialog extends Dialog implements View.OnClickListener {
     /**
-     * Single-choice list of history files. The confirm button returns the content of the last
+     * Single-choice list of history files. The confirm button returns the content of the
      * selected item.
      */
     RecyclerView recyclerView;
@@ -63,7 +63,7 @@ public class HistoryFileDialog extends Dialog implements View.OnClickListener {
             public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
                 // Only one item stays selected. Tapping a different item unchecks the previous
                 // position and restores its look before the new item toggles.
-                if (selectedItemView != null && itemView != selectedItemView) {
+                if (selectedItemView != null && position != selectedPosition) {
                     checkedMap.put(selectedPosition, false);
                     selectedItemView.findViewById(R.id.m_root_ll).setBackgroundResource(R.drawable.rect_f9f9f9_10);
                     selectedItemView.findViewById(R.id.m_select_view).setBackgroundResource(R.drawable.rect_document_unselected);
@@ -72,12 +72,13 @@ public class HistoryFileDialog extends Dialog implements View.OnClickListener {
                 // remembered either way.
                 if (checkedMap.get(position) != null && checkedMap.get(position)) {
                     checkedMap.put(position, false);
+                    selectedContent = null;
                     itemView.findViewById(R.id.m_root_ll).setBackgroundResource(R.drawable.rect_f9f9f9_10);
                     itemView.findViewById(R.id.m_select_view).setBackgroundResource(R.drawable.rect_document_unselected);
                 } else {
                     checkedMap.put(position, true);
-                    // selectedContent changes only when an item becomes selected and is null until
-                    // the first selection.
+                    // selectedContent holds the selected item's content and is null while no item
+                    // is selected.
                     selectedContent = listAdapter.getItem(position).getContent();
                     itemView.findViewById(R.id.m_root_ll).setBackgroundResource(R.drawable.rect_f1f5ff_10);
                     itemView.findViewById(R.id.m_select_view).setBackgroundResource(R.drawable.rect_document_selected);
