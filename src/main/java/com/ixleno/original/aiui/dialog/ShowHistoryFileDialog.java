@@ -88,7 +88,7 @@ public class ShowHistoryFileDialog extends Dialog implements View.OnClickListene
             public void onItemClick(RecyclerView parent, View view, int position) {
 
                 // 点击了其他条目时，先取消上一次选中条目的状态
-                if (selectedView != null && view != selectedView) {
+                if (selectedView != null && position != selectedPosition) {
                     checkedMap.put(selectedPosition, false);
                     selectedView.findViewById(R.id.m_root_ll).setBackgroundResource(R.drawable.rect_f9f9f9_10);
                     selectedView.findViewById(R.id.m_select_view).setBackgroundResource(R.drawable.rect_document_unselected);
