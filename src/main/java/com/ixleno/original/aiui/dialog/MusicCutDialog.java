@@ -231,6 +231,8 @@ public class MusicCutDialog extends Dialog implements DialogInterface.OnDismissL
             handler.sendEmptyMessageDelayed(2000, 1000);
         } else {
             elapsedSeconds = 0;
+            isPlaying = false;
+            playButton.setImageResource(R.mipmap.btn_play_black);
             MusicPlayer.release();
             playDurText.setText(TimeFormatUtils.formatMillisec(startTime * 1000));
         }
