@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.math.BigInteger;
+
 import androidx.core.content.ContextCompat;
 
 import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
@@ -111,10 +113,9 @@ public class NumberOptionDialog extends Dialog implements View.OnClickListener {
                     }
                     // 自定义框，输入数值不能超过2500
                     try {
-                        // Text that does not parse, such as more digits than an int holds, throws
-                        // here. The catch logs it and leaves the text unchanged.
-                        int num = Integer.parseInt(s.toString());
-                        if(num > 2500){
+                        // Text that does not parse throws here. The catch logs it and leaves the
+                        // text unchanged.
+                        if(new BigInteger(s.toString()).compareTo(BigInteger.valueOf(2500)) > 0){
                             // setText re-enters this watcher with "2500", which is not above the
                             // limit, so it stops after one pass. For example, typing 30000 becomes
                             // 2500.
