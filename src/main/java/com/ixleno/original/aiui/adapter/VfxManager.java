@@ -1,6 +1,8 @@
 package com.ixleno.original.aiui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,6 +57,8 @@ public class VfxManager extends BaseAdapter {
             holder.tradeView = convertView.findViewById(R.id.trade);
             holder.coinsView = convertView.findViewById(R.id.coins);
             holder.typeView = convertView.findViewById(R.id.type_tv);
+            holder.typeTextColors = holder.typeView.getTextColors();
+            holder.typeBackground = holder.typeView.getBackground();
             holder.tipView = convertView.findViewById(R.id.m_tip_tv);
             convertView.setTag(holder);
         } else {
@@ -64,6 +68,8 @@ public class VfxManager extends BaseAdapter {
         int type = Integer.parseInt(bills.get(position).getType());
         // Reset on every bind, because type 15 hides the amount and the row may be reused.
         holder.coinsView.setVisibility(View.VISIBLE);
+        holder.typeView.setTextColor(holder.typeTextColors);
+        holder.typeView.setBackground(holder.typeBackground);
         switch (type) {
             // Types 12–14 show the fee in 元 plus an invoice badge. State 0 means invoice
             // available, 1 in review, 2 rejected, 3 invoiced.
@@ -122,5 +128,7 @@ public class VfxManager extends BaseAdapter {
         TextView coinsView;
         TextView tipView;
         TextView typeView;
+        ColorStateList typeTextColors;
+        Drawable typeBackground;
     }
 }
