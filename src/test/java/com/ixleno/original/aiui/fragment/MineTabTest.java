@@ -3,6 +3,7 @@ package com.ixleno.original.aiui.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,8 +58,10 @@ import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
 import com.ixleno.original.manager.CoinManager;
 import com.ixleno.original.manager.LoginManager;
 import com.ixleno.original.manager.UserInfoManager;
+import com.ixleno.original.network.bean.Bills;
 import com.ixleno.original.network.bean.TextBean;
 import com.ixleno.original.server.StandInServer;
+import com.ixleno.original.ui.adapter.BillHistoryAdapter;
 import com.ixleno.original.utils.SPUtils;
 import com.ixleno.original.utils.Utils;
 import com.alipay.sdk.app.PayTask;
@@ -84,6 +87,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -460,6 +464,32 @@ public class MineTabTest extends AppSteps {
         waitFor(() -> ShadowDialog.getLatestDialog() != invoice && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("开票审核中", ((TextView) latestDialog().findViewById(R.id.m_status_tv)).getText().toString());
         assertEquals("青禾文化有限公司", ((TextView) latestDialog().findViewById(R.id.enterprise_name_et)).getText().toString());
+    }
+
+    @Test
+    public void aBillRowThatShowedAnInvoiceStateShowsTheNextBillPlain() {
+        signIn("13500135004");
+        tapMenu("消费记录");
+        BillsActivity bills = follow(BillsActivity.class);
+        waitFor(() -> bills.findViewById(R.id.m_empty_ll).isShown());
+        // the list hands the row of a bill under review to a 真人配音 bill
+        BillHistoryAdapter adapter = new BillHistoryAdapter(bills);
+        adapter.setBillList(Arrays.asList(historyBean("12", "1"), historyBean("18", null)));
+        TextView plain = adapter.getView(1, null, null).findViewById(R.id.type_tv);
+        View row = adapter.getView(0, null, null);
+        TextView label = adapter.getView(1, row, null).findViewById(R.id.type_tv);
+        assertEquals("真人配音", label.getText().toString());
+        assertEquals(plain.getCurrentTextColor(), label.getCurrentTextColor());
+        // the layout gives the label no background
+        assertNull(label.getBackground());
+    }
+
+    private static Bills.HistoryBean historyBean(String type, String state) {
+        Bills.HistoryBean bean = new Bills.HistoryBean();
+        bean.setType(type);
+        bean.setState(state);
+        bean.setFee("25.00");
+        return bean;
     }
 
     /** Mine → 消费记录: its one bill, once listed, reading the state given. */
