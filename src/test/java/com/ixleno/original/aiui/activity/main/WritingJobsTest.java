@@ -100,6 +100,17 @@ public class WritingJobsTest extends AppSteps {
     }
 
     @Test
+    public void aLongTypedWordCountIsCappedAt2500() {
+        AllCreateActivity form = openTopGrid(startMain(true), 0, AllCreateActivity.class);
+        form.findViewById(R.id.m_number_ll).performClick();
+        idle();
+        Dialog numbers = ShadowDialog.getLatestDialog();
+        ((EditText) numbers.findViewById(R.id.m_custom_et)).setText("30000000000");
+        numbers.findViewById(R.id.m_sure_tv).performClick();
+        assertEquals("2500", ((TextView) form.findViewById(R.id.m_number_tv)).getText().toString());
+    }
+
+    @Test
     public void anEmptyTitleShowsTheFormsMessageAndSendsNothing() {
         MainActivity main = startMain(true);
         AllCreateActivity form = openTopGrid(main, 0, AllCreateActivity.class);
