@@ -509,7 +509,7 @@ public class VideoWorkManager implements CoinContract.CoinService{
         // Inside the windows the BGM plays at bgmVolume; elsewhere it plays at bgmVolume × 0.28,
         // formatted to two decimals, so 3.15 gives 0.88. Without ducking, both branches are equal.
         if (duckBgm) { // 压低BGM模式
-            volumeFormula = "\\," + bgmVolume + "\\," + Utils.setFormat("#.##", bgmVolume * .28+"") + ")'";
+            volumeFormula = "\\," + bgmVolume + "\\," + String.format(java.util.Locale.US, "%.2f", bgmVolume * .28) + ")'";
         } else { // 正常混音模式
             volumeFormula = "\\," + bgmVolume + "\\," + bgmVolume + ")'";
         }
