@@ -1111,7 +1111,7 @@ public class VideoTaskManager implements ActivityCallback2 {
         // Inside the between() windows the music plays at vol. Elsewhere, under speech, it drops
         // to vol*0.28 when scaling is on. For example, 3.15 drops to 0.88.
         if (useVolumeScale) {
-            filterVolume = "\\," + vol + "\\," + Utils.setFormat("#.##", vol * 0.28 + "") + ")'";
+            filterVolume = "\\," + vol + "\\," + String.format(java.util.Locale.US, "%.2f", vol * 0.28) + ")'";
         }
         // If no window was added, the whole track from 0 to ttsDurationAdd counts as one window at
         // full music volume.
