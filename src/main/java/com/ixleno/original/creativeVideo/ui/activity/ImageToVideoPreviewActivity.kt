@@ -48,6 +48,16 @@ class ImageToVideoPreviewActivity : BaseVBActivity<ActivityImageToVideoMoreBindi
     }
     private var page = 1
     private var pageSize = 50
+    /** A failed page ends its refresh or load-more; a later page is asked for again. */
+    private fun onLoadFailed() {
+        if (page == 1) {
+            binding.refreshLayout.finishRefresh()
+        } else {
+            page--
+            binding.refreshLayout.finishLoadMore()
+        }
+    }
+
     private fun loadData() {
         val params = HashMap<String, Any>()
         params.put("belongtype", "1")
@@ -63,12 +73,7 @@ class ImageToVideoPreviewActivity : BaseVBActivity<ActivityImageToVideoMoreBindi
                     if (!isActivityAlive(this@ImageToVideoPreviewActivity)) {
                         return
                     }
-                    if (page == 1) {
-                        binding.refreshLayout.finishRefresh()
-                    } else {
-                        page--
-                        binding.refreshLayout.finishLoadMore()
-                    }
+                    onLoadFailed()
                 }
 
                 override fun onSuccess(result: String) {
@@ -81,12 +86,7 @@ class ImageToVideoPreviewActivity : BaseVBActivity<ActivityImageToVideoMoreBindi
                     val jsonToBean = GsonUtils.jsonToBean(result, CreatveVideoMainRsp::class.java)
                     // Only code 0 changes the list. Any other code leaves the list unchanged.
                     if (jsonToBean.code != 0) {
-                        if (page == 1) {
-                            binding.refreshLayout.finishRefresh()
-                        } else {
-                            page--
-                            binding.refreshLayout.finishLoadMore()
-                        }
+                        onLoadFailed()
                         return
                     }
                     jsonToBean.code?.let {
