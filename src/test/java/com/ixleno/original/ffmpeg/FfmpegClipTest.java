@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
 
+import com.ixleno.original.AppSteps;
 import com.ixleno.original.BaseApplication;
 import com.ixleno.original.mediaconvert.callback.ResultCallback;
 
@@ -89,11 +90,7 @@ public class FfmpegClipTest {
           cutCode.set(code);
         }
       });
-      long deadline = System.currentTimeMillis() + 60_000;
-      while (cutCode.get() == Integer.MIN_VALUE && System.currentTimeMillis() < deadline) {
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(50);
-      }
+      AppSteps.waitFor(() -> cutCode.get() != Integer.MIN_VALUE);
       assertEquals(0, cutCode.get());
       assertTrue(cut.length() > 0);
     } finally {
