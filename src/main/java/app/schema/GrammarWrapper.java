@@ -1,8 +1,8 @@
 package app.schema;
 
-import com.ctc.wstx.shaded.msv_core.grammar.u92d2u65eeu528bu81ebu766du5664u5649u4f9bu7170_2;
+import com.ctc.wstx.shaded.msv_core.grammar.ExpressionPool;
 
-public class GrammarWrapper extends com.ctc.wstx.shaded.msv_core.grammar.trex.u6e8cu930cu5a73u5137u85d4u582bu6ef7u9bfau94a0u7e70u9710u5194_2 {
+public class GrammarWrapper extends com.ctc.wstx.shaded.msv_core.grammar.trex.TREXGrammar {
 
     private static final long serialVersionUID = 1;
     /**
@@ -15,13 +15,13 @@ public class GrammarWrapper extends com.ctc.wstx.shaded.msv_core.grammar.trex.u6
      * Both arguments go straight to the superclass constructor; this class adds only the three
      * flags.
      */
-    public GrammarWrapper(u92d2u65eeu528bu81ebu766du5664u5649u4f9bu7170_2 adapter,
-                          com.ctc.wstx.shaded.msv_core.grammar.trex.u6e8cu930cu5a73u5137u85d4u582bu6ef7u9bfau94a0u7e70u9710u5194_2 parent) {
-        super(adapter, parent);
+    public GrammarWrapper(ExpressionPool pool,
+                          com.ctc.wstx.shaded.msv_core.grammar.trex.TREXGrammar parent) {
+        super(pool, parent);
     }
 
-    public GrammarWrapper(u92d2u65eeu528bu81ebu766du5664u5649u4f9bu7170_2 adapter) {
-        super(adapter);
+    public GrammarWrapper(ExpressionPool pool) {
+        super(pool);
     }
 
     public GrammarWrapper() {

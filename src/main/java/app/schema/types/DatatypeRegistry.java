@@ -1,6 +1,6 @@
 package app.schema.types;
 
-import com.ctc.wstx.shaded.msv_core.reader.datatype.xsd.u5871u6080u90e9u52f5u58c8u66a0u6855u5234u6cb5u4e1e_2;
+import com.ctc.wstx.shaded.msv_core.reader.datatype.xsd.XSDVocabulary;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -30,7 +30,7 @@ public class DatatypeRegistry implements Serializable {
       } else {
          // The XSD library is created on first request and registered for both schema namespaces.
          if (namespaceUri.equals("http://www.w3.org/2001/XMLSchema-datatypes")) {
-            datatypeLibrary = new u5871u6080u90e9u52f5u58c8u66a0u6855u5234u6cb5u4e1e_2();
+            datatypeLibrary = new XSDVocabulary();
             this.entries.put("http://www.w3.org/2001/XMLSchema-datatypes", datatypeLibrary);
             this.entries.put("http://www.w3.org/2001/XMLSchema", datatypeLibrary);
          }
