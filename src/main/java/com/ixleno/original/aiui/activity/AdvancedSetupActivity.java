@@ -115,7 +115,7 @@ public class AdvancedSetupActivity extends BaseActivity {
             public void onItemClick(RecyclerView parent, View view, int position) {
                 articleTypeAdapter.setSelectedIndex(position);
                 //同步更新文章类型子列表
-                readerAdapter.setData(((ArticleTypeBean) articleTypeAdapter.getData().get(position)).getList(), 0);
+                readerAdapter.setData(articleTypeAdapter.getData().get(position).getList(), 0);
 
             }
         });

@@ -151,7 +151,7 @@ public class AggregateSearchActivity extends BaseActivity {
         aiToolsTitle = findViewById(R.id.ai_tools_tv);
         aiToolsRv = findViewById(R.id.ai_tools_rv);
 
-        ((View) (searchButton = findViewById(R.id.search_tv))).setOnClickListener(view -> onSearchViewClick(view));
+        (searchButton = findViewById(R.id.search_tv)).setOnClickListener(view -> onSearchViewClick(view));
 
     }
 

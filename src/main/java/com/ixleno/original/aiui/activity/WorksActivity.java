@@ -57,39 +57,39 @@ public class WorksActivity extends BaseVBActivity<WorksActivityBinding> {
         adapter = new PagerAdapter(getSupportFragmentManager());
         // The offscreen limit below equals the page count, so both pages stay alive once created.
         adapter.setFragments(fragments);
-        ((WorksActivityBinding)getBinding()).viewPager.setAdapter(this.adapter);
-        ((WorksActivityBinding)getBinding()).viewPager.setOffscreenPageLimit(fragments.size());
+        getBinding().viewPager.setAdapter(this.adapter);
+        getBinding().viewPager.setOffscreenPageLimit(fragments.size());
         MyCommonNavigator commonNavigator = new MyCommonNavigator(this);
         commonNavigator.setSkimOver(true);
         NavigatorTitleAdapter navigatorTitleAdapter = new TitleNavigatorAdapter();
-        navigatorTitleAdapter.setViewPager(((WorksActivityBinding)getBinding()).viewPager);
+        navigatorTitleAdapter.setViewPager(getBinding().viewPager);
         navigatorTitleAdapter.addTitles(this.titles);
         commonNavigator.setAdapter(navigatorTitleAdapter);
-        ((WorksActivityBinding)getBinding()).magicIndicator.setNavigator(commonNavigator);
+        getBinding().magicIndicator.setNavigator(commonNavigator);
         // Keeps the indicator and the pager in step while swiping and on tab clicks.
-        ViewPagerHelper.bind(((WorksActivityBinding)getBinding()).magicIndicator, ((WorksActivityBinding)getBinding()).viewPager);
+        ViewPagerHelper.bind(getBinding().magicIndicator, getBinding().viewPager);
         // clamp the requested tab to a valid page index
         int initialTab = Math.max(TAB_VIDEO, Math.min(key, fragments.size() - 1));
-        ((WorksActivityBinding)getBinding()).viewPager.post(() -> selectTab(initialTab));
+        getBinding().viewPager.post(() -> selectTab(initialTab));
     }
 
     /**
      * Called through post so the page is chosen after setup finishes.
      */
     private void selectTab(int index) {
-        ((WorksActivityBinding)getBinding()).viewPager.setCurrentItem(index);
+        getBinding().viewPager.setCurrentItem(index);
 
     }
 
     @Override
     protected void initView() {
-        setupTitleBar(((WorksActivityBinding)getBinding()).statusBar);
+        setupTitleBar(getBinding().statusBar);
         setupTabs();
         bindListeners();
     }
 
     private void bindListeners() {
-        ((WorksActivityBinding)getBinding()).closeButton.setOnClickListener(this::onCloseClick);
+        getBinding().closeButton.setOnClickListener(this::onCloseClick);
     }
 
     private void onCloseClick(View view) {

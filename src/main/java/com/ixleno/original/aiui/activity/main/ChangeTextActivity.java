@@ -125,12 +125,12 @@ public class ChangeTextActivity extends BaseAILoadActivity implements ViewTreeOb
         changeText = (TextView) findViewById(R.id.m_change_tv);
 
         scrollView = (ScrollView) findViewById(R.id.scroll_view);
-        backButton = (View) findViewById(R.id.m_back_iv);
-        simpleButton = (View) findViewById(R.id.m_simple_tv);
-        complicatedButton = (View) findViewById(R.id.m_complicated_tv);
-        deleteLayout = (View) findViewById(R.id.m_delete_ll);
-        copyButton = (View) findViewById(R.id.m_copy_tv);
-        photoFetchLayout = (View) findViewById(R.id.photo_fetch_ll);
+        backButton = findViewById(R.id.m_back_iv);
+        simpleButton = findViewById(R.id.m_simple_tv);
+        complicatedButton = findViewById(R.id.m_complicated_tv);
+        deleteLayout = findViewById(R.id.m_delete_ll);
+        copyButton = findViewById(R.id.m_copy_tv);
+        photoFetchLayout = findViewById(R.id.photo_fetch_ll);
 
         // Every click runs the shared dispatch first, then reports the click to tracking.
         backButton.setOnClickListener(view -> onBackClick12(view));

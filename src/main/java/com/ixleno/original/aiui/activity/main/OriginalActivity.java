@@ -1011,15 +1011,15 @@ public class OriginalActivity extends BaseAILoadActivity {
         platIcon = (ImageView) findViewById(R.id.m_plat_iv);
         platRecycler = (RecyclerView) findViewById(R.id.m_plat_rv);
 
-        backView = (View) findViewById(R.id.m_back_iv);
-        rightView = (View) findViewById(R.id.m_right_tv);
-        deleteView = (View) findViewById(R.id.m_delete_ll);
-        aiOriginalView = (View) findViewById(R.id.m_ai_original_tv);
-        highOriginalView = (View) findViewById(R.id.m_hign_original_ll);
-        photoFetchView = (View) findViewById(R.id.photo_fetch_ll);
-        advancedSetupView = (View) findViewById(R.id.advanced_setup_tv);
-        copyView = (View) findViewById(R.id.copy_extraction_ll);
-        platView = (View) findViewById(R.id.m_plat_ll);
+        backView = findViewById(R.id.m_back_iv);
+        rightView = findViewById(R.id.m_right_tv);
+        deleteView = findViewById(R.id.m_delete_ll);
+        aiOriginalView = findViewById(R.id.m_ai_original_tv);
+        highOriginalView = findViewById(R.id.m_hign_original_ll);
+        photoFetchView = findViewById(R.id.photo_fetch_ll);
+        advancedSetupView = findViewById(R.id.advanced_setup_tv);
+        copyView = findViewById(R.id.copy_extraction_ll);
+        platView = findViewById(R.id.m_plat_ll);
 
         // Each wrapper first runs onViewClicked and then reports the click for tracking.
         backView.setOnClickListener(view -> onBackClick(view));

@@ -275,12 +275,12 @@ public class ParagraphActivity extends BaseAILoadActivity {
         // listener.
         historyTv = (TextView) findViewById(R.id.m_right_tv);
         resultSizeTv = (TextView) findViewById(R.id.result_size_tv);
-        rightTv = (View) findViewById(R.id.m_right_tv);
-        backIv = (View) findViewById(R.id.m_back_iv);
-        deleteLl = (View) findViewById(R.id.m_delete_ll);
-        createTv = (View) findViewById(R.id.m_create_tv);
-        copyTv = (View) findViewById(R.id.m_copy_tv);
-        photoFetchLl = (View) findViewById(R.id.photo_fetch_ll);
+        rightTv = findViewById(R.id.m_right_tv);
+        backIv = findViewById(R.id.m_back_iv);
+        deleteLl = findViewById(R.id.m_delete_ll);
+        createTv = findViewById(R.id.m_create_tv);
+        copyTv = findViewById(R.id.m_copy_tv);
+        photoFetchLl = findViewById(R.id.photo_fetch_ll);
 
         rightTv.setOnClickListener((v) -> onHistoryClick(v));
         backIv.setOnClickListener((v) -> onBackClick24(v));

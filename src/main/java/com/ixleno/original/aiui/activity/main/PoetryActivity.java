@@ -335,11 +335,11 @@ public class PoetryActivity extends BaseAILoadActivity {
         createLl = (LinearLayout) findViewById(R.id.m_create_ll);
         resultEt = (EditText) findViewById(R.id.m_result_tv);
 
-        backIv = (View) findViewById(R.id.m_back_iv);
-        deleteLl = (View) findViewById(R.id.m_delete_ll);
-        createTv = (View) findViewById(R.id.m_create_tv);
-        copyTv = (View) findViewById(R.id.m_copy_tv);
-        photoFetchLl = (View) findViewById(R.id.photo_fetch_ll);
+        backIv = findViewById(R.id.m_back_iv);
+        deleteLl = findViewById(R.id.m_delete_ll);
+        createTv = findViewById(R.id.m_create_tv);
+        copyTv = findViewById(R.id.m_copy_tv);
+        photoFetchLl = findViewById(R.id.photo_fetch_ll);
 
         backIv.setOnClickListener(v -> onBackClick(v));
         deleteLl.setOnClickListener(v -> onDeleteClick(v));

@@ -129,7 +129,7 @@ public class BillsActivity extends BaseActivity {
     titleTv = (TextView)findViewById(R.id.m_title_tv);
     billListView = (ListViewForScrollView)findViewById(R.id.m_bill_lv);
     emptyLayout = (LinearLayout)findViewById(R.id.m_empty_ll);
-    backIv = (View)findViewById(R.id.m_back_iv);
+    backIv = findViewById(R.id.m_back_iv);
     // Back taps go through onClickTracked, so every tap both acts and is recorded.
     backIv.setOnClickListener(view -> onClickTracked(view));
   }

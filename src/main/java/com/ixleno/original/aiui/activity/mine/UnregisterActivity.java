@@ -139,8 +139,8 @@ public class UnregisterActivity extends BaseActivity {
         rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
         titleView = (TextView) findViewById(R.id.m_title_tv);
         webView = (WebView) findViewById(R.id.webView1);
-        backButton = (View) findViewById(R.id.m_back_iv);
-        confirmButton = (View) findViewById(R.id.confirm);
+        backButton = findViewById(R.id.m_back_iv);
+        confirmButton = findViewById(R.id.confirm);
         backButton.setOnClickListener(b -> onBackClick23(b));
         confirmButton.setOnClickListener(b -> onConfirmClick(b));
     }

@@ -55,9 +55,9 @@ public class MovieEditActivity extends BaseAILoadActivity {
     private void bindViews() {
         mOriginalSentenceTv = (TextView) findViewById(R.id.original_sentence_tv);
         mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        m_back_iv = (View) findViewById(R.id.m_back_iv);
-        manual_rewrite_tv = (View) findViewById(R.id.manual_rewrite_tv);
-        intelligent_rewrite_tv = (View) findViewById(R.id.intelligent_rewrite_tv);
+        m_back_iv = findViewById(R.id.m_back_iv);
+        manual_rewrite_tv = findViewById(R.id.manual_rewrite_tv);
+        intelligent_rewrite_tv = findViewById(R.id.intelligent_rewrite_tv);
 
         m_back_iv.setOnClickListener(new View.OnClickListener() {
             @Override

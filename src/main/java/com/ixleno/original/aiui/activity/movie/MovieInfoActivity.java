@@ -47,9 +47,9 @@ public class MovieInfoActivity extends BaseAILoadActivity {
     private void bindViews() {
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         sizeTv = (TextView) findViewById(R.id.size_tv);
-        backView = (View) findViewById(R.id.m_back_iv);
-        downView = (View) findViewById(R.id.down_tv);
-        saveView = (View) findViewById(R.id.save_tv);
+        backView = findViewById(R.id.m_back_iv);
+        downView = findViewById(R.id.down_tv);
+        saveView = findViewById(R.id.save_tv);
 
         backView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -58,13 +58,13 @@ public class AICopyGenerationActivity extends BaseVBActivity<ActivityAiCopyGener
         // The position indexes exampleList directly. This holds because the same list was handed
         // to sampleAdapter.
         VideoTextExampleBean item = this.exampleList.get(position);
-        ((ActivityAiCopyGenerationBinding)this.getBinding()).titleInput.setText(item.getTitle());
-        ((ActivityAiCopyGenerationBinding)this.getBinding()).contentInput.setText(item.getExample_text());
+        this.getBinding().titleInput.setText(item.getTitle());
+        this.getBinding().contentInput.setText(item.getExample_text());
     }
 
     private boolean onListTouch(View view, MotionEvent event) {
         // While the input can scroll, keep the parent from taking the gesture until the finger is lifted
-        if (Utils.canVerticalScroll(((ActivityAiCopyGenerationBinding)this.getBinding()).contentInput)) {
+        if (Utils.canVerticalScroll(this.getBinding().contentInput)) {
             ViewParent parent = view.getParent();
 
             parent.requestDisallowInterceptTouchEvent(true);
@@ -84,7 +84,7 @@ public class AICopyGenerationActivity extends BaseVBActivity<ActivityAiCopyGener
     private void onGenerateClick(View view) {
         // A title of only spaces counts as empty. The click is tracked on this early return as
         // well as on the normal path.
-        if (TextUtils.isEmpty(((ActivityAiCopyGenerationBinding)this.getBinding()).titleInput.getText().toString().trim())) {
+        if (TextUtils.isEmpty(this.getBinding().titleInput.getText().toString().trim())) {
             this.showToast("请输入主题");
             GravityEngineAutoTrackHelper.trackViewOnClick(view);
             return;
@@ -107,8 +107,8 @@ public class AICopyGenerationActivity extends BaseVBActivity<ActivityAiCopyGener
         // The conditions go in a fixed order: title, then content, then the selected option's
         // text. The content is sent as typed: it is not trimmed and may be empty.
         ArrayList<String> conditions = new ArrayList<String>();
-        conditions.add(((ActivityAiCopyGenerationBinding)this.getBinding()).titleInput.getText().toString());
-        conditions.add(((ActivityAiCopyGenerationBinding)this.getBinding()).contentInput.getText().toString());
+        conditions.add(this.getBinding().titleInput.getText().toString());
+        conditions.add(this.getBinding().contentInput.getText().toString());
         conditions.add(this.keywordAdapter.getSelectedItem().text);
         paramsInfos.conditions = conditions;
         Intent intent = new Intent(this, GalleryFilmConfirmationActivity.class);
@@ -126,27 +126,27 @@ public class AICopyGenerationActivity extends BaseVBActivity<ActivityAiCopyGener
     }
 
     private void bindClickListeners() {
-        ((ActivityAiCopyGenerationBinding)this.getBinding()).clearButton.setOnClickListener(v -> {
+        this.getBinding().clearButton.setOnClickListener(v -> {
             AICopyGenerationActivity.this.onClearClick(v);
         });
-        ((ActivityAiCopyGenerationBinding)this.getBinding()).generateButton.setOnClickListener(v -> {
+        this.getBinding().generateButton.setOnClickListener(v -> {
             AICopyGenerationActivity.this.onGenerateClick(v);
         });
     }
 
     private void onClearClick(View view)
     {
-        ((ActivityAiCopyGenerationBinding)this.getBinding()).contentInput.setText("");
+        this.getBinding().contentInput.setText("");
         GravityEngineAutoTrackHelper.trackViewOnClick(view);
     }
 
     @Override
     @SuppressLint({"SetTextI18n", "ClickableViewAccessibility"})
     protected void initView() {
-        this.setupTitleBar(((ActivityAiCopyGenerationBinding)this.getBinding()).titleBar.titleBack);
-        ((ActivityAiCopyGenerationBinding)this.getBinding()).titleBar.titleText.setText("AI文案生成");
-        ((ActivityAiCopyGenerationBinding)this.getBinding()).counterView.setText("0/".concat(String.valueOf(this.maxLength)));
-        ((ActivityAiCopyGenerationBinding)this.getBinding()).contentInput.setMaxLength(this.maxLength);
+        this.setupTitleBar(this.getBinding().titleBar.titleBack);
+        this.getBinding().titleBar.titleText.setText("AI文案生成");
+        this.getBinding().counterView.setText("0/".concat(String.valueOf(this.maxLength)));
+        this.getBinding().contentInput.setMaxLength(this.maxLength);
         // registerForActivityResult has to be called before the activity is started, and launching
         // before this assignment would find no launcher.
         this.launcher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
@@ -160,7 +160,7 @@ public class AICopyGenerationActivity extends BaseVBActivity<ActivityAiCopyGener
                 }
             }
         });
-        ((ActivityAiCopyGenerationBinding)this.getBinding()).contentInput.addTextChangedListener(new TextWatcher() {
+        this.getBinding().contentInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {}
 
@@ -171,27 +171,27 @@ public class AICopyGenerationActivity extends BaseVBActivity<ActivityAiCopyGener
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Counts raw characters, spaces included. For example, twelve typed characters
                 // show "12/500".
-                int length = ((ActivityAiCopyGenerationBinding)AICopyGenerationActivity.this.getBinding()).contentInput.getText().toString().length();
-                ((ActivityAiCopyGenerationBinding)AICopyGenerationActivity.this.getBinding()).counterView.setText(length + "/" + AICopyGenerationActivity.this.maxLength);
+                int length = AICopyGenerationActivity.this.getBinding().contentInput.getText().toString().length();
+                AICopyGenerationActivity.this.getBinding().counterView.setText(length + "/" + AICopyGenerationActivity.this.maxLength);
             }
         });
-        ((ActivityAiCopyGenerationBinding)this.getBinding()).contentInput.setOnTouchListener((v, event) -> AICopyGenerationActivity.this.onListTouch(v, event));
+        this.getBinding().contentInput.setOnTouchListener((v, event) -> AICopyGenerationActivity.this.onListTouch(v, event));
         this.exampleList = SortInfoManager.getInstance().getExamples();
         this.sampleAdapter = new CartoonCopySampleAdapter();
         this.sampleAdapter.setNewData(this.exampleList);
         this.sampleAdapter.setOnItemClickListener((adapter, view, position) -> {
             AICopyGenerationActivity.this.fillExampleText(adapter, view, position);
         });
-        ((ActivityAiCopyGenerationBinding)this.getBinding()).exampleRecyclerView.setAdapter(this.sampleAdapter);
-        ((ActivityAiCopyGenerationBinding)this.getBinding()).exampleRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.getBinding().exampleRecyclerView.setAdapter(this.sampleAdapter);
+        this.getBinding().exampleRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
         this.keywordList = DataManager.getInstance().getDurationOptions();
         this.keywordAdapter = new VideoDurationAdapter();
         this.keywordAdapter.setNewData(this.keywordList);
         this.keywordAdapter.setOnItemClickListener((adapter, view, position) -> {
             AICopyGenerationActivity.this.onKeywordItemClick(adapter, view, position);
         });
-        ((ActivityAiCopyGenerationBinding)this.getBinding()).keywordRecyclerView.setAdapter(this.keywordAdapter);
-        ((ActivityAiCopyGenerationBinding)this.getBinding()).keywordRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.getBinding().keywordRecyclerView.setAdapter(this.keywordAdapter);
+        this.getBinding().keywordRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
         this.bindClickListeners();
     }
 }

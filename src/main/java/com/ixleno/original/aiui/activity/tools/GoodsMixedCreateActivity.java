@@ -282,7 +282,7 @@ public class GoodsMixedCreateActivity extends BaseVBActivity<GoodsMixedCreateBin
                 map.put("shotids", resourceIds);
                 // The saved ratio position indexes into the ratio list and must be within its
                 // bounds. The same lookup is used in refreshSubtitleStyle.
-                map.put("ratio", ((TextBean) DataManager.getInstance().getRatioList().get(CommonSetting.instance().getVideoRadioPosition())).id);
+                map.put("ratio", DataManager.getInstance().getRatioList().get(CommonSetting.instance().getVideoRadioPosition()).id);
                 map.put("enablesrt", CommonSetting.instance().getIsSrt());
                 // The sample name is the title only when started with a sample that has an id.
                 // Otherwise a generated title is used.
@@ -345,7 +345,7 @@ public class GoodsMixedCreateActivity extends BaseVBActivity<GoodsMixedCreateBin
         int srtSize = CommonSetting.instance().getSrtSize();
         boolean srt = CommonSetting.instance().getIsSrt();
         getBinding().paceTv.setText(srt ? srtSize + "px" : "关");
-        String title = ((TextBean) DataManager.getInstance().getRatioList().get(CommonSetting.instance().getVideoRadioPosition())).title;
+        String title = DataManager.getInstance().getRatioList().get(CommonSetting.instance().getVideoRadioPosition()).title;
         getBinding().videoTv.setText(title);
     }
 

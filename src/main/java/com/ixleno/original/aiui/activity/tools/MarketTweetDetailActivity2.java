@@ -191,11 +191,11 @@ public class MarketTweetDetailActivity2 extends BaseActivity {
 
         tvDraw = (TextView) findViewById(R.id.tvDraw);
         tvDrawPro = (TextView) findViewById(R.id.tvDrawPro);
-        View anchorLl = (View) findViewById(R.id.anchor_ll);
-        View audioLl = (View) findViewById(R.id.audio_ll);
-        View videoLl = (View) findViewById(R.id.video_ll);
-        View createTv = (View) findViewById(R.id.m_create_tv);
-        View changeTxtLl = (View) findViewById(R.id.m_change_txt_ll);
+        View anchorLl = findViewById(R.id.anchor_ll);
+        View audioLl = findViewById(R.id.audio_ll);
+        View videoLl = findViewById(R.id.video_ll);
+        View createTv = findViewById(R.id.m_create_tv);
+        View changeTxtLl = findViewById(R.id.m_change_txt_ll);
 
         backIv.setOnClickListener(view -> onBackClick(view));
 

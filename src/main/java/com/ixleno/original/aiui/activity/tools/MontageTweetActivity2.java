@@ -109,7 +109,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<ActivityMontageTweetSt
     private ActivityResultLauncher<Intent> localMaterialLauncher;
 
     private void onVideoItemClick(BaseQuickAdapter a, View v, int p) {
-        DBMaterialBean item = (DBMaterialBean) videoAdapter.getItem(p);
+        DBMaterialBean item = videoAdapter.getItem(p);
         // -99 marks the "add" placeholder item
         if (item.getId() == -99)
             pickVideo();
@@ -492,7 +492,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<ActivityMontageTweetSt
 
     private void onTextItemClick(BaseQuickAdapter a, View v, int p) {
         textTypeAdapter.setSelectedPosition(p);
-        TextBean textTypeBean = (TextBean) textTypeAdapter.getItem(p);
+        TextBean textTypeBean = textTypeAdapter.getItem(p);
         switch (textTypeBean.id) {
             case 1:
                 loadCommonlyUsedMaterials();
@@ -732,7 +732,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<ActivityMontageTweetSt
         uploadedImageUrls = new ArrayList<>(Collections.nCopies(itemCount, null));
         pendingUploadCount = itemCount;
         for (int i = 0; i < itemCount; i++) {
-            uploadImage(inputStr, (DBMaterialBean) imageAdapter.getItem(i), i);
+            uploadImage(inputStr, imageAdapter.getItem(i), i);
         }
     }
 
@@ -747,7 +747,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<ActivityMontageTweetSt
     }
 
     private void onImageItemClick(BaseQuickAdapter a, View v, int p) {
-        DBMaterialBean item = (DBMaterialBean) imageAdapter.getItem(p);
+        DBMaterialBean item = imageAdapter.getItem(p);
         if (item.getId() == -99) pickImages();
     }
 
@@ -808,7 +808,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<ActivityMontageTweetSt
 
     private void onCommonlyUsedItemClick(BaseQuickAdapter a, View v, int p) {
         Logger2.debug("initMontageTweetBeans");
-        MaterialBean item = (MaterialBean) commonlyUsedAdapter.getItem(p);
+        MaterialBean item = commonlyUsedAdapter.getItem(p);
         // In this list the placeholder id is compared as the string "-99". Tapping it opens the
         // local material picker instead of changing the selection.
         if (item.id.equals("-99")) {
