@@ -68,9 +68,9 @@ public class AICopyGenerationActivity extends BaseVBActivity<ActivityAiCopyGener
             ViewParent parent = view.getParent();
 
             parent.requestDisallowInterceptTouchEvent(true);
-            // Action 1 is ACTION_UP. Only then may the parent intercept again, so outer scrolling
-            // resumes once the finger lifts.
-            if (event.getAction() == 1) {
+            // Only on ACTION_UP may the parent intercept again, so outer scrolling resumes once the
+            // finger lifts.
+            if (event.getAction() == MotionEvent.ACTION_UP) {
                 parent = view.getParent();
                 parent.requestDisallowInterceptTouchEvent(false);
             }
@@ -152,10 +152,10 @@ public class AICopyGenerationActivity extends BaseVBActivity<ActivityAiCopyGener
         this.launcher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
-                // -1 is RESULT_OK. Any other code, including backing out, keeps this screen open.
+                // A code other than RESULT_OK, including backing out, keeps this screen open.
                 // The returned data is passed on as it is before finishing.
-                if (result.getResultCode() == -1) {
-                    AICopyGenerationActivity.this.setResult(-1, result.getData());
+                if (result.getResultCode() == RESULT_OK) {
+                    AICopyGenerationActivity.this.setResult(RESULT_OK, result.getData());
                     AICopyGenerationActivity.this.finish();
                 }
             }
@@ -183,7 +183,7 @@ public class AICopyGenerationActivity extends BaseVBActivity<ActivityAiCopyGener
             AICopyGenerationActivity.this.fillExampleText(adapter, view, position);
         });
         this.getBinding().exampleRecyclerView.setAdapter(this.sampleAdapter);
-        this.getBinding().exampleRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.getBinding().exampleRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.keywordList = DataManager.getInstance().getDurationOptions();
         this.keywordAdapter = new VideoDurationAdapter();
         this.keywordAdapter.setNewData(this.keywordList);
@@ -191,7 +191,7 @@ public class AICopyGenerationActivity extends BaseVBActivity<ActivityAiCopyGener
             AICopyGenerationActivity.this.onKeywordItemClick(adapter, view, position);
         });
         this.getBinding().keywordRecyclerView.setAdapter(this.keywordAdapter);
-        this.getBinding().keywordRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.getBinding().keywordRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.bindClickListeners();
     }
 }

@@ -22,6 +22,7 @@ import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.dmcbig.mediapicker.entity.Media;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
@@ -223,7 +224,7 @@ public class MarketTweetDetailActivity2 extends BaseActivity {
                     public void onActivityResult(ActivityResult o) {
                         // Only this result code is acted on. Any other result, including a cancel,
                         // leaves the background unchanged.
-                        if (o.getResultCode() == 19901026) {
+                        if (o.getResultCode() == PickerConfig.RESULT_CODE) {
                             Intent data = o.getData();
                             if (data != null) {
                                 ArrayList<Media> mediaList = data.getParcelableArrayListExtra("select_result");
@@ -264,9 +265,9 @@ public class MarketTweetDetailActivity2 extends BaseActivity {
                 new ActivityResultCallback<ActivityResult>() {
                     @Override
                     public void onActivityResult(ActivityResult o) {
-                        // -1 is Activity.RESULT_OK. If no data comes back, content keeps its
-                        // previous value and is shown again.
-                        if (o.getResultCode() == -1) {
+                        // If no data comes back, content keeps its previous value and is shown
+                        // again.
+                        if (o.getResultCode() == RESULT_OK) {
                             Intent data = o.getData();
                             if (data != null) {
                                 content = data.getStringExtra("key");
@@ -541,7 +542,7 @@ public class MarketTweetDetailActivity2 extends BaseActivity {
         intent.setClass(MarketTweetDetailActivity2.this, com.dmcbig.mediapicker.PickerActivity.class);
         // The picker is limited to one item, which matches the callback using only the first
         // result.
-        intent.putExtra("select_mode", 100);
+        intent.putExtra("select_mode", PickerConfig.PICKER_IMAGE);
         intent.putExtra("max_select_count", 1);
         pickerLauncher.launch(intent);
     }

@@ -17,6 +17,7 @@ import cn.gravity.android.aop.GravityEngineAutoTrackHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dmcbig.mediapicker.PickerActivity;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.dmcbig.mediapicker.entity.Media;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
@@ -111,7 +112,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<ActivityMontageTweetSt
     private void onVideoItemClick(BaseQuickAdapter a, View v, int p) {
         DBMaterialBean item = videoAdapter.getItem(p);
         // -99 marks the "add" placeholder item
-        if (item.getId() == -99)
+        if (item.getId() == MontageTweetMaterialAdapter.ADD_ITEM_ID)
             pickVideo();
     }
 
@@ -151,7 +152,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<ActivityMontageTweetSt
         }
         Intent intent = new Intent();
         intent.setClass(this, PickerActivity.class);
-        intent.putExtra("select_mode", 102);
+        intent.putExtra("select_mode", PickerConfig.PICKER_VIDEO);
         intent.putExtra("max_select_count", 1);
         videoPickerLauncher.launch(intent);
     }
@@ -167,7 +168,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<ActivityMontageTweetSt
         }
         Intent intent = new Intent();
         intent.setClass(this, PickerActivity.class);
-        intent.putExtra("select_mode", 100);
+        intent.putExtra("select_mode", PickerConfig.PICKER_IMAGE);
         // The adapter count includes the "add" item, which is not counted. With a limit of 9 and 3
         // images plus the add item, the picker allows 9 - 3 = 6 more.
         intent.putExtra("max_select_count", RemoteConfig.getInstance().getMaxImageCount() - (imageAdapter.getItemCount() - 1));
@@ -178,7 +179,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<ActivityMontageTweetSt
         if (videoAdapter == null) {
             videoMaterials.clear();
             DBMaterialBean addBtn = new DBMaterialBean();
-            addBtn.setId(-99);
+            addBtn.setId(MontageTweetMaterialAdapter.ADD_ITEM_ID);
             addBtn.setTitle("选择视频");
             videoMaterials.add(addBtn);
             videoAdapter = new MontageTweetMaterialAdapter();
@@ -633,7 +634,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<ActivityMontageTweetSt
         if (imageAdapter == null) {
             imageMaterials.clear();
             DBMaterialBean addBtn = new DBMaterialBean();
-            addBtn.setId(-99);
+            addBtn.setId(MontageTweetMaterialAdapter.ADD_ITEM_ID);
             addBtn.setTitle("选择图片");
             imageMaterials.add(addBtn);
             imageAdapter = new MontageTweetMaterialAdapter();
@@ -748,7 +749,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<ActivityMontageTweetSt
 
     private void onImageItemClick(BaseQuickAdapter a, View v, int p) {
         DBMaterialBean item = imageAdapter.getItem(p);
-        if (item.getId() == -99) pickImages();
+        if (item.getId() == MontageTweetMaterialAdapter.ADD_ITEM_ID) pickImages();
     }
 
     private void bindClickListeners() {
@@ -811,7 +812,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<ActivityMontageTweetSt
         MaterialBean item = commonlyUsedAdapter.getItem(p);
         // In this list the placeholder id is compared as the string "-99". Tapping it opens the
         // local material picker instead of changing the selection.
-        if (item.id.equals("-99")) {
+        if (item.id.equals(MontageTweetMaterialAdapter2.ADD_ITEM_ID)) {
             Intent intent = new Intent();
             intent.setClass(this, LocalMaterialActivity.class);
             localMaterialLauncher.launch(intent);
@@ -955,7 +956,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<ActivityMontageTweetSt
         videoPickerLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
                 result -> {
-                    if (result.getResultCode() == 19901026 && result.getData() != null) {
+                    if (result.getResultCode() == PickerConfig.RESULT_CODE && result.getData() != null) {
                         ArrayList<Media> mediaList = result.getData()
                                 .getParcelableArrayListExtra("select_result");
                         if (mediaList != null && !mediaList.isEmpty()) {
@@ -980,7 +981,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<ActivityMontageTweetSt
         multiImagePickerLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
                 result -> {
-                    if (result.getResultCode() == 19901026 && result.getData() != null) {
+                    if (result.getResultCode() == PickerConfig.RESULT_CODE && result.getData() != null) {
                         ArrayList<Media> mediaList = result.getData()
                                 .getParcelableArrayListExtra("select_result");
                         if (mediaList != null && !mediaList.isEmpty()) {
