@@ -367,12 +367,9 @@ public class OriginalActivity extends BaseAILoadActivity {
         // The list order fixes the indexes used by DEFAULT_SELECTION, the example taps and
         // "key_index". "改写" at index 1 is built already selected.
         List<OriginalExtraInfo> oeInfoList = new ArrayList<>();
-        OriginalExtraInfo oei1 = new OriginalExtraInfo("润色", R.mipmap.ic_original_extra_1, 1);
-        OriginalExtraInfo oei2 = new OriginalExtraInfo("改写", R.mipmap.ic_original_extra_2, 2, true);
-        OriginalExtraInfo oei3 = new OriginalExtraInfo("创意", R.mipmap.ic_original_extra_3, 3);
-        oeInfoList.add(oei1);
-        oeInfoList.add(oei2);
-        oeInfoList.add(oei3);
+        oeInfoList.add(new OriginalExtraInfo("润色", R.mipmap.ic_original_extra_1, 1));
+        oeInfoList.add(new OriginalExtraInfo("改写", R.mipmap.ic_original_extra_2, 2, true));
+        oeInfoList.add(new OriginalExtraInfo("创意", R.mipmap.ic_original_extra_3, 3));
 
         extraFunctionAdapter = new ExtraFunctionAdapter();
         extraFunctionAdapter.setOnItemClickListener(itemClickListener);
@@ -561,8 +558,7 @@ public class OriginalActivity extends BaseAILoadActivity {
             checkAndRewrite(false);
         } else if (viewId == R.id.photo_fetch_ll) {
             //照片提取
-            Activity activity = OriginalActivity.this;
-            DialogUtils.showSelectImageDialog(activity);
+            DialogUtils.showSelectImageDialog(OriginalActivity.this);
         } else if (viewId == R.id.advanced_setup_tv) {
             //高级设置
             Intent in = new Intent(OriginalActivity.this, AdvancedSetupActivity.class);

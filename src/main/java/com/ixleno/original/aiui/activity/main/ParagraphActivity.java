@@ -207,11 +207,9 @@ public class ParagraphActivity extends BaseAILoadActivity {
                     resultSizeTv.setText(resultText.length() + "字");
                 }
             } else if (msg.what == 2000) {
-                String resultShow = (String) msg.obj;
-                Utils.showTip(ParagraphActivity.this, resultShow, "取消", "知道了", null);
+                Utils.showTip(ParagraphActivity.this, (String) msg.obj, "取消", "知道了", null);
             } else if (msg.what == 2500) {
-                String x = (String) msg.obj;
-                Utils.showTip(ParagraphActivity.this, x, "取消", "知道了", null);
+                Utils.showTip(ParagraphActivity.this, (String) msg.obj, "取消", "知道了", null);
             } else if (msg.what == 3000) {
                 String showHint = (String) msg.obj;
                 // Hints longer than 15 characters are cut to their first 6 and last 6 characters;

@@ -173,11 +173,9 @@ public class PoetryActivity extends BaseAILoadActivity {
                     resultEt.setText(str);
                 }
             } else if (what == 2000) {
-                String content = (String) msg.obj;
-                Utils.showTip(PoetryActivity.this, content, "取消", "知道了", null);
+                Utils.showTip(PoetryActivity.this, (String) msg.obj, "取消", "知道了", null);
             } else if (what == 2500) {
-                String content = (String) msg.obj;
-                Utils.showTip(PoetryActivity.this, content, "取消", "知道了", null);
+                Utils.showTip(PoetryActivity.this, (String) msg.obj, "取消", "知道了", null);
             } else if (what == 3000) {
                 String msg1 = (String) msg.obj;
                 // Long texts show only their first and last six characters. A 20-character text

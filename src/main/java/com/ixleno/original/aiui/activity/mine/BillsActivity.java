@@ -237,8 +237,7 @@ public class BillsActivity extends BaseActivity {
 				billAdapter.setBillList(historyList);
 				billAdapter.notifyDataSetChanged();
 			} else if(msg.what == 2000){
-				String message = (String)msg.obj;
-				ToastUtils.show(BillsActivity.this, message);
+				ToastUtils.show(BillsActivity.this, (String)msg.obj);
 			}
 			return false;
 		}

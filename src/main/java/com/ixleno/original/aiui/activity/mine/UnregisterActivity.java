@@ -178,10 +178,7 @@ public class UnregisterActivity extends BaseActivity {
             // Disabled while the dialog is open so a second tap cannot open another one. It is
             // re-enabled on cancel, or after a failed unregister request.
             findViewById(R.id.confirm).setClickable(false);
-            String tip1 = "是否要注销您的账号";
-            String btn1 = "取消";
-            String btn2 = "注销";
-            Utils.showTip(this, tip1, btn1, btn2, new ItemClickListener() {
+            Utils.showTip(this, "是否要注销您的账号", "取消", "注销", new ItemClickListener() {
                 @Override
                 public void onItemsClick(int position) {
                     // Positions follow the button order: 0 is the cancel button and 1 is the
@@ -250,8 +247,7 @@ public class UnregisterActivity extends BaseActivity {
                     break;
                 case MSG_FAILED:
                     findViewById(R.id.confirm).setClickable(true);
-                    String tip5 = "认证出错，请退出后重新登录，然后再试一次， 或者您也可以联系客服进行删除！";
-                    DialogUtils.showMessageDialog(UnregisterActivity.this, tip5);
+                    DialogUtils.showMessageDialog(UnregisterActivity.this, "认证出错，请退出后重新登录，然后再试一次， 或者您也可以联系客服进行删除！");
                     break;
             }
             return false;

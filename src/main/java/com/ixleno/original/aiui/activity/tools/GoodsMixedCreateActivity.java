@@ -411,8 +411,7 @@ public class GoodsMixedCreateActivity extends BaseVBActivity<GoodsMixedCreateBin
             public void onActivityResult(ActivityResult result) {
                 if (result.getResultCode() == RESULT_OK) {
                     Intent data = result.getData();
-                    String key = data.getStringExtra("key");
-                    getBinding().inputEt.setText(key);
+                    getBinding().inputEt.setText(data.getStringExtra("key"));
                 }
             }
         });

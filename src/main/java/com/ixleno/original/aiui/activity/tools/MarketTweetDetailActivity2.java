@@ -555,11 +555,8 @@ public class MarketTweetDetailActivity2 extends BaseActivity {
     private void uploadBackground(String newPath) {
         if (checkExistingBg(newPath, bgAdapter, backgroundRv)) {
             // 上传新的背景图
-            VideoBgRVAdapter mBgAdapter = bgAdapter;
-
             // A random UUID gives every upload its own name, so two uploads never share one.
-            UUID uuid = UUID.randomUUID();
-            String newName = uuid.toString();
+            String newName = UUID.randomUUID().toString();
             AiDocumentManager.getInstance(this).exportAiDraw(this, newPath, newName, new app.callback.RequestCallback() {
                 @Override
                 @SuppressLint("NotifyDataSetChanged")
@@ -579,8 +576,8 @@ public class MarketTweetDetailActivity2 extends BaseActivity {
                             .skipMemoryCache(false)
                             .error(R.drawable.default_image)
                             .into(bgImageView);
-                    mBgAdapter.setSelectedPosition(1);
-                    mBgAdapter.notifyDataSetChanged();
+                    bgAdapter.setSelectedPosition(1);
+                    bgAdapter.notifyDataSetChanged();
                 }
 
                 @Override
@@ -717,8 +714,7 @@ public class MarketTweetDetailActivity2 extends BaseActivity {
                         params.put("url", url);
 
                         // 获取风格参数
-                        Map<String, Object> style = getStyleParams();
-                        params.put("style", style);
+                        params.put("style", getStyleParams());
 
                         // 获取背景URL
                         String bgUrl = bgAdapter.getItem(bgAdapter.getSelectedPosition()).getBg_url();

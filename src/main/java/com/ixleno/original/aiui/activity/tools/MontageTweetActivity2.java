@@ -214,8 +214,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<ActivityMontageTweetSt
      * order always follows the list order, whatever order the uploads finish in.
      */
     private void uploadImage(String text, DBMaterialBean imageBean, int pos) {
-        UUID uuid = UUID.randomUUID();
-        OssUploader.getInstance().uploadFile(imageBean.getLocalPath(), "generate_video", uuid.toString(), "png",
+        OssUploader.getInstance().uploadFile(imageBean.getLocalPath(), "generate_video", UUID.randomUUID().toString(), "png",
                 null, new UploadListener() {
                     @Override
                     public void onProgress(float progress) {
@@ -278,8 +277,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<ActivityMontageTweetSt
             // clears uploadedVideoUrl, which forces a fresh upload.
             if (StringUtil.isEmpty(uploadedVideoUrl)) {
                 showUploadProgress();
-                UUID uuid = UUID.randomUUID();
-                OssUploader.getInstance().uploadFile(videoPath, "generate_video", uuid.toString(), "mp4",
+                OssUploader.getInstance().uploadFile(videoPath, "generate_video", UUID.randomUUID().toString(), "mp4",
                         null, new UploadListener() {
                             private void updateProgress(float f) {
                                 if (!isFinishing() && uploadDialog != null) {
@@ -421,8 +419,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<ActivityMontageTweetSt
                             // The template id comes from the item at the current selected
                             // position. It is read here, after the sensitivity check, not when the
                             // branch above ran.
-                            MaterialBean tmaterialBean = commonlyUsedAdapter.getItem(commonlyUsedAdapter.getSelectedPosition());
-                            requestData.put("templateId", tmaterialBean.id);
+                            requestData.put("templateId", commonlyUsedAdapter.getItem(commonlyUsedAdapter.getSelectedPosition()).id);
                         }
 
                         // The ratio id is the entry of the ratio list at the saved ratio position.
