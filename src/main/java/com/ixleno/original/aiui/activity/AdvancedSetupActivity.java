@@ -39,10 +39,10 @@ public class AdvancedSetupActivity extends BaseActivity {
     //文章风格数据
     private ArrayList<String> styleList = null;
     private ArrayList<String> articleTypeItems = new ArrayList<>();
-    TextSelectAdapter2 readerAdapter;
+    TextSelectAdapter2 articleSubTypeAdapter;
     //文章类型
     ArticleTypeAdapter articleTypeAdapter;
-    DoubleTextSelectAdapter article2TypeAdapter;
+    DoubleTextSelectAdapter readerAdapter;
 
     private ArrayList<ArticleTypeBean> articleTypeBeans = null;
     //修改内容范围
@@ -115,7 +115,7 @@ public class AdvancedSetupActivity extends BaseActivity {
             public void onItemClick(RecyclerView parent, View view, int position) {
                 articleTypeAdapter.setSelectedIndex(position);
                 //同步更新文章类型子列表
-                readerAdapter.setData(articleTypeAdapter.getData().get(position).getList(), 0);
+                articleSubTypeAdapter.setData(articleTypeAdapter.getData().get(position).getList(), 0);
 
             }
         });
@@ -124,27 +124,27 @@ public class AdvancedSetupActivity extends BaseActivity {
         // The sub-list starts with the first article type's items, so the "articleType" extra must
         // be present and non-empty or this line throws.
         articleTypeItems.addAll(articleTypeBeans.get(0).getList());
-        readerAdapter = new TextSelectAdapter2(this);
-        readerAdapter.setData(articleTypeItems);
+        articleSubTypeAdapter = new TextSelectAdapter2(this);
+        articleSubTypeAdapter.setData(articleTypeItems);
         // The second entry is preselected only when the sub-list has more than two items; shorter
         // lists start with no change to the selection.
-        if (readerAdapter.getData() != null && readerAdapter.getData().size() > 2) {
-            readerAdapter.setSelectedIndex(1);
+        if (articleSubTypeAdapter.getData() != null && articleSubTypeAdapter.getData().size() > 2) {
+            articleSubTypeAdapter.setSelectedIndex(1);
         }
-        readerAdapter.setOnItemClickListener(new RecyclerBaseAdapter.OnItemClickListener() {
+        articleSubTypeAdapter.setOnItemClickListener(new RecyclerBaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView parent, View view, int position) {
-                readerAdapter.setSelectedIndex(position);
+                articleSubTypeAdapter.setSelectedIndex(position);
             }
         });
-        articleTypeRv2.setAdapter(readerAdapter);
+        articleTypeRv2.setAdapter(articleSubTypeAdapter);
         articleTypeRv2.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        article2TypeAdapter = new DoubleTextSelectAdapter(this);
-        article2TypeAdapter.setData(buildReaderBeans());
-        article2TypeAdapter.setOnItemChildClickListener(R.id.ll, (parent, view, position) -> onArticleTypeLlClick(parent, view, position));
-        article2TypeAdapter.setOnItemChildClickListener(R.id.ll2, (parent, view, position) -> onArticleTypeLl2Click(parent, view, position));
-        article2TypeAdapter.setSelectMode(1);
-        readerRv.setAdapter(article2TypeAdapter);
+        readerAdapter = new DoubleTextSelectAdapter(this);
+        readerAdapter.setData(buildReaderBeans());
+        readerAdapter.setOnItemChildClickListener(R.id.ll, (parent, view, position) -> onReaderLlClick(parent, view, position));
+        readerAdapter.setOnItemChildClickListener(R.id.ll2, (parent, view, position) -> onReaderLl2Click(parent, view, position));
+        readerAdapter.setSelectMode(1);
+        readerRv.setAdapter(readerAdapter);
         readerRv.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         //文章风格
         styleAdapter = new DoubleTextSelectAdapter(this);
@@ -170,14 +170,14 @@ public class AdvancedSetupActivity extends BaseActivity {
         modificationRangeRv.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
     }
 
-    private void onArticleTypeLlClick(RecyclerView parent, View view, int position) {
+    private void onReaderLlClick(RecyclerView parent, View view, int position) {
         // The second argument picks the half of the row that was tapped: 1 for the left view (ll)
         // and 2 for the right view (ll2).
-        article2TypeAdapter.selectItem(position, 1);
+        readerAdapter.selectItem(position, 1);
     }
 
-    private void onArticleTypeLl2Click(RecyclerView parent, View view, int position) {
-        article2TypeAdapter.selectItem(position, 2);
+    private void onReaderLl2Click(RecyclerView parent, View view, int position) {
+        readerAdapter.selectItem(position, 2);
     }
 
     private void onStyleLlClick(RecyclerView parent, View view, int position) {
@@ -239,11 +239,11 @@ public class AdvancedSetupActivity extends BaseActivity {
         if (id == R.id.m_back_iv || id == R.id.cancel_tv) {
             finish();
         } else if (id == R.id.ok_tv) {
-            // The caller reads the result by position: the reader value first, then the reader
-            // titles, then the style titles.
+            // The caller reads the result by position: the article sub-type value first, then the
+            // reader titles, then the style titles.
             ArrayList<String> data = new ArrayList<>();
-            data.add(readerAdapter.getSelectedValue());
-            data.add(article2TypeAdapter.getSelectedTitles());
+            data.add(articleSubTypeAdapter.getSelectedValue());
+            data.add(readerAdapter.getSelectedTitles());
             data.add(styleAdapter.getSelectedTitles());
             Intent intent = new Intent();
             intent.putStringArrayListExtra("key", data);

@@ -179,7 +179,7 @@ public class OriginalActivity extends BaseAILoadActivity {
     private static final int DEFAULT_SELECTION = 1;
 
 
-    AiPlatformAdapter2 extraAdapter;
+    AiPlatformAdapter2 platformAdapter;
     ExtraFunctionAdapter extraFunctionAdapter;
     TextAdapter textAdapter;
     //示例adapter
@@ -717,11 +717,11 @@ public class OriginalActivity extends BaseAILoadActivity {
         for (int i = 0; i < count; i++) {
             platformCodes[i] = list.get(i).getPlateCode();
         }
-        extraAdapter = new AiPlatformAdapter2(this);
-        extraAdapter.setType(1);
-        extraAdapter.setData(list);
+        platformAdapter = new AiPlatformAdapter2(this);
+        platformAdapter.setType(1);
+        platformAdapter.setData(list);
         platRecycler.setLayoutManager(new LinearLayoutManager(this));
-        platRecycler.setAdapter(extraAdapter);
+        platRecycler.setAdapter(platformAdapter);
     }
 
     /**

@@ -190,21 +190,21 @@ public class PoetryActivity extends BaseAILoadActivity {
                 SensitivityCheckUtils.sensitivityCheck(PoetryActivity.this, text, new TextCheckListener() {
                     @Override
                     public void checkText(int status, List<String> critNonCritList, String checkResult) {
-                        String badContent;
+                        String result;
                         // Status 1 or 2 clears the text, so the 1000 branch shows the violation
                         // tip instead of filling the result.
                         if (status == 1 || status == 2) {
                             // 敏感词
-                            badContent = "";
+                            result = "";
                         } else {
-                            badContent = text;
+                            result = text;
                         }
 
                         // The checked text goes back through the handler as 1000 so the result is
                         // applied in one place.
                         Message message = new Message();
                         message.what = 1000;
-                        message.obj = badContent;
+                        message.obj = result;
                         handler.sendMessage(message);
                     }
                 });
@@ -291,9 +291,9 @@ public class PoetryActivity extends BaseAILoadActivity {
         if (inputEt == null) {
             return;
         }
-        String imgPath = (String) SPUtils.get("crop_txt", "");
-        if (StringUtil.isNotEmpty(imgPath)) {
-            inputEt.setText(imgPath);
+        String cropText = (String) SPUtils.get("crop_txt", "");
+        if (StringUtil.isNotEmpty(cropText)) {
+            inputEt.setText(cropText);
         }
         int position = inputEt.getText().toString().length();
         if (position >= 0) {

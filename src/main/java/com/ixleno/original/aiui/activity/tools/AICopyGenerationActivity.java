@@ -44,8 +44,8 @@ public class AICopyGenerationActivity extends BaseVBActivity<ActivityAiCopyGener
     private List<VideoTextExampleBean> exampleList;
     CartoonCopySampleAdapter sampleAdapter;
 
-    private List<TextBean> keywordList;
-    private VideoDurationAdapter keywordAdapter;
+    private List<TextBean> durationList;
+    private VideoDurationAdapter durationAdapter;
     private ActivityResultLauncher<Intent> launcher;
 
     public AICopyGenerationActivity() {
@@ -109,7 +109,7 @@ public class AICopyGenerationActivity extends BaseVBActivity<ActivityAiCopyGener
         ArrayList<String> conditions = new ArrayList<String>();
         conditions.add(this.getBinding().titleInput.getText().toString());
         conditions.add(this.getBinding().contentInput.getText().toString());
-        conditions.add(this.keywordAdapter.getSelectedItem().text);
+        conditions.add(this.durationAdapter.getSelectedItem().text);
         paramsInfos.conditions = conditions;
         Intent intent = new Intent(this, GalleryFilmConfirmationActivity.class);
         intent.putExtra("key", "1038");
@@ -121,8 +121,8 @@ public class AICopyGenerationActivity extends BaseVBActivity<ActivityAiCopyGener
         Utils.toolUsedSuccessfully();
     }
 
-    private void onKeywordItemClick(BaseQuickAdapter adapter, View view, int position) {
-        this.keywordAdapter.setSelectedPosition(position);
+    private void onDurationItemClick(BaseQuickAdapter adapter, View view, int position) {
+        this.durationAdapter.setSelectedPosition(position);
     }
 
     private void bindClickListeners() {
@@ -184,13 +184,13 @@ public class AICopyGenerationActivity extends BaseVBActivity<ActivityAiCopyGener
         });
         this.getBinding().exampleRecyclerView.setAdapter(this.sampleAdapter);
         this.getBinding().exampleRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        this.keywordList = DataManager.getInstance().getDurationOptions();
-        this.keywordAdapter = new VideoDurationAdapter();
-        this.keywordAdapter.setNewData(this.keywordList);
-        this.keywordAdapter.setOnItemClickListener((adapter, view, position) -> {
-            AICopyGenerationActivity.this.onKeywordItemClick(adapter, view, position);
+        this.durationList = DataManager.getInstance().getDurationOptions();
+        this.durationAdapter = new VideoDurationAdapter();
+        this.durationAdapter.setNewData(this.durationList);
+        this.durationAdapter.setOnItemClickListener((adapter, view, position) -> {
+            AICopyGenerationActivity.this.onDurationItemClick(adapter, view, position);
         });
-        this.getBinding().keywordRecyclerView.setAdapter(this.keywordAdapter);
+        this.getBinding().keywordRecyclerView.setAdapter(this.durationAdapter);
         this.getBinding().keywordRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.bindClickListeners();
     }

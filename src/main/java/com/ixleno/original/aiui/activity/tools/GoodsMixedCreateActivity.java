@@ -140,14 +140,14 @@ public class GoodsMixedCreateActivity extends BaseVBActivity<GoodsMixedCreateBin
     }
 
     private void onSubmitClick(View view) {
-        String trim = getBinding().inputEt.getText().toString();
+        String text = getBinding().inputEt.getText().toString();
         // Only the trimmed text must be non-blank; the untrimmed text is what gets submitted.
-        if (StringUtil.isEmpty(trim.trim())) {
+        if (StringUtil.isEmpty(text.trim())) {
             showToast("请输入文案");
             GravityEngineAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        requestSynthesis(trim, false);
+        requestSynthesis(text, false);
         GravityEngineAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -503,8 +503,8 @@ public class GoodsMixedCreateActivity extends BaseVBActivity<GoodsMixedCreateBin
     public String getDefaultTitle() {
         // The title ends with an eight-digit yyyyMMdd date in the default locale, followed by the
         // user id.
-        String format = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(new Date());
-        return "好物混剪" + "自定义素材" + format + LoginManager.userid;
+        String date = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(new Date());
+        return "好物混剪" + "自定义素材" + date + LoginManager.userid;
     }
 
 }

@@ -394,12 +394,12 @@ public class MontageTweetActivity2 extends BaseVBActivity<ActivityMontageTweetSt
                         advance.put("loopTime", "1");
 
 
-                        int currentPage = CommonSetting.instance().getSubTitlesAnim();
+                        int subTitlesAnim = CommonSetting.instance().getSubTitlesAnim();
                         // The highlight colour is sent only for subtitle types other than 0 and 1.
-                        if (currentPage != 0 && currentPage != 1) {
+                        if (subTitlesAnim != 0 && subTitlesAnim != 1) {
                             fontParam.put("highlightColor", CommonSetting.instance().getHighlightingColor());
                         }
-                        fontParam.put("subtitleType", currentPage);
+                        fontParam.put("subtitleType", subTitlesAnim);
                         fontParam.put("fontSize", CommonSetting.instance().getSrtSize());
                         fontParam.put("fontColor", CommonSetting.instance().getSrtColor());
                         fontParam.put("fontName", FontManager.getInstance().getFontName());
