@@ -47,7 +47,7 @@ import com.ixleno.original.LogPrinter.AppLog;
 
 public class ChangeTextActivity extends BaseAILoadActivity implements ViewTreeObserver.OnGlobalLayoutListener {
     private LinearLayout rootLayout;
-    private TextView titleText12;
+    private TextView titleView;
     private View backButton;
     private TextView wordCountText;
     private EditText inputEdit;
@@ -73,7 +73,7 @@ public class ChangeTextActivity extends BaseAILoadActivity implements ViewTreeOb
         RxBus.get().register(this);
         initViews();
         Utils.setStatusBar(this, rootLayout);
-        titleText12.setText("简繁体转换");
+        titleView.setText("简繁体转换");
         //监听输入内容变化
         inputEdit.addTextChangedListener(new TextWatcher() {
             @Override
@@ -117,7 +117,7 @@ public class ChangeTextActivity extends BaseAILoadActivity implements ViewTreeOb
 
     private void initViews() {
         rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
-        titleText12 = (TextView) findViewById(R.id.m_title_tv);
+        titleView = (TextView) findViewById(R.id.m_title_tv);
 
         wordCountText = (TextView) findViewById(R.id.m_size_tv);
         inputEdit = (EditText) findViewById(R.id.m_input_et);
@@ -133,7 +133,7 @@ public class ChangeTextActivity extends BaseAILoadActivity implements ViewTreeOb
         photoFetchLayout = findViewById(R.id.photo_fetch_ll);
 
         // Every click runs the shared dispatch first, then reports the click to tracking.
-        backButton.setOnClickListener(view -> onBackClick12(view));
+        backButton.setOnClickListener(view -> onBackClick(view));
         simpleButton.setOnClickListener(view -> onSimpleButtonClick(view));
         complicatedButton.setOnClickListener(view -> onComplicatedClick(view));
         deleteLayout.setOnClickListener(view -> onDeleteClick(view));
@@ -141,7 +141,7 @@ public class ChangeTextActivity extends BaseAILoadActivity implements ViewTreeOb
         photoFetchLayout.setOnClickListener(view -> onPhotoFetchClick(view));
     }
 
-    private void onBackClick12(View view) {
+    private void onBackClick(View view) {
         onViewClicked(view);
         GravityEngineAutoTrackHelper.trackViewOnClick(view);
     }

@@ -784,9 +784,9 @@ public class OriginalActivity extends BaseAILoadActivity {
                 Gson gson = GsonUtils.buildGson();
                 // The response is read as a BaseNetListBean2, and its data list is copied into
                 // articleTypeList.
-                BaseNetListBean2<ArticleTypeBean> urlBean = gson.fromJson(data, new TypeToken<BaseNetListBean2<ArticleTypeBean>>() {
+                BaseNetListBean2<ArticleTypeBean> response = gson.fromJson(data, new TypeToken<BaseNetListBean2<ArticleTypeBean>>() {
                 }.getType());
-                articleTypeList.addAll(urlBean.getData());
+                articleTypeList.addAll(response.getData());
             }
         });
     }
@@ -801,9 +801,9 @@ public class OriginalActivity extends BaseAILoadActivity {
             public void onSuccess(String data) {
                 readerList.clear();
                 Gson gson = GsonUtils.buildGson();
-                BaseNetListBean2<String> urlBean = gson.fromJson(data, new TypeToken<BaseNetListBean2<String>>() {
+                BaseNetListBean2<String> response = gson.fromJson(data, new TypeToken<BaseNetListBean2<String>>() {
                 }.getType());
-                readerList.addAll(urlBean.getData());
+                readerList.addAll(response.getData());
             }
         });
     }
@@ -818,9 +818,9 @@ public class OriginalActivity extends BaseAILoadActivity {
             public void onSuccess(String data) {
                 styleList.clear();
                 Gson gson = GsonUtils.buildGson();
-                BaseNetListBean2<String> urlBean = gson.fromJson(data, new TypeToken<BaseNetListBean2<String>>() {
+                BaseNetListBean2<String> response = gson.fromJson(data, new TypeToken<BaseNetListBean2<String>>() {
                 }.getType());
-                styleList.addAll(urlBean.getData());
+                styleList.addAll(response.getData());
             }
         });
     }
@@ -852,14 +852,14 @@ public class OriginalActivity extends BaseAILoadActivity {
         }
         UmengUtil.useEvent("", gravityEngineData);
 
-        Intent gt = new Intent(this, ResultShowActivity.class);
+        Intent intent = new Intent(this, ResultShowActivity.class);
         // "14020" marks the normal flow here and "14019" the advanced one. infos travels under
         // "key_index", the same name used for the function index with AdvancedSetupActivity.
-        gt.putExtra("key", "14020");
-        gt.putExtra("key_index", infos);
-        gt.putExtra("PlateForm", (Serializable) platformList);
-        gt.putExtra("from", "伪原创");
-        startActivity(gt);
+        intent.putExtra("key", "14020");
+        intent.putExtra("key_index", infos);
+        intent.putExtra("PlateForm", (Serializable) platformList);
+        intent.putExtra("from", "伪原创");
+        startActivity(intent);
         dismissLoading();
     }
 
@@ -893,14 +893,14 @@ public class OriginalActivity extends BaseAILoadActivity {
         if (platformList != null) {
             HashMap<String, Boolean> deepThinkingMap = new HashMap<>();
             HashMap<String, Boolean> onlineSearchMap = new HashMap<>();
-            for (AiPlatformBean apb : platformList) {
-                ArrayList<AiPlatformBean> children = apb.getMode();
+            for (AiPlatformBean platform : platformList) {
+                ArrayList<AiPlatformBean> children = platform.getMode();
                 if (children != null) {
-                    for (AiPlatformBean ch : children) {
-                        if ("deepThinking".equals(ch.getType())) {
-                            deepThinkingMap.put(apb.getPlateCode(), ch.isSelected());
-                        } else if ("onlineSearch".equals(ch.getType())) {
-                            onlineSearchMap.put(apb.getPlateCode(), ch.isSelected());
+                    for (AiPlatformBean mode : children) {
+                        if ("deepThinking".equals(mode.getType())) {
+                            deepThinkingMap.put(platform.getPlateCode(), mode.isSelected());
+                        } else if ("onlineSearch".equals(mode.getType())) {
+                            onlineSearchMap.put(platform.getPlateCode(), mode.isSelected());
                         }
                     }
                 }
@@ -909,12 +909,12 @@ public class OriginalActivity extends BaseAILoadActivity {
             infos.onlineSearchMap = onlineSearchMap;
         }
 
-        Intent gt = new Intent(this, ResultShowActivity.class);
-        gt.putExtra("key", "14019");
-        gt.putExtra("key_index", infos);
-        gt.putExtra("PlateForm", (Serializable) platformList);
-        gt.putExtra("from", "伪原创");
-        startActivity(gt);
+        Intent intent = new Intent(this, ResultShowActivity.class);
+        intent.putExtra("key", "14019");
+        intent.putExtra("key_index", infos);
+        intent.putExtra("PlateForm", (Serializable) platformList);
+        intent.putExtra("from", "伪原创");
+        startActivity(intent);
         dismissLoading();
     }
 

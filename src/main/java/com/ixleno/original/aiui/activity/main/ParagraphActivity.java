@@ -49,7 +49,7 @@ public class ParagraphActivity extends BaseAILoadActivity {
     private ChineseNumberEditText keyEt, inputEt;
     private EditText resultTv;
     private View rightTv, backIv, deleteLl, createTv, copyTv, photoFetchLl;
-    String title5, content, resultText;
+    String keyText, content, resultText;
 
     @Override
     protected int getLayoutId() {
@@ -105,7 +105,7 @@ public class ParagraphActivity extends BaseAILoadActivity {
 
         } else if (id == R.id.m_create_tv) {
             content = inputEt.getText().toString();
-            title5 = keyEt.getText().toString();
+            keyText = keyEt.getText().toString();
             if (StringUtil.isEmpty(content)) {
                 ToastUtils.showToast(ParagraphActivity.this, "请输入段落上下文!");
             } else {
@@ -152,7 +152,7 @@ public class ParagraphActivity extends BaseAILoadActivity {
         }
     }
 
-    private void onBackClick24(View view) {
+    private void onBackClick(View view) {
         onViewClick(view);
     }
 
@@ -172,14 +172,14 @@ public class ParagraphActivity extends BaseAILoadActivity {
         ParamsInfos paramsInfos = new ParamsInfos();
         // Without a key the request uses prompt "24" with just the content. With a key it uses
         // prompt "25" and sends the key as the single condition.
-        if (StringUtil.isEmpty(title5)) {
+        if (StringUtil.isEmpty(keyText)) {
             paramsInfos.promptId = "24";
             paramsInfos.content = content;
         } else {
             paramsInfos.promptId = "25";
             paramsInfos.content = content;
             paramsInfos.conditions = new ArrayList<>();
-            paramsInfos.conditions.add(title5);
+            paramsInfos.conditions.add(keyText);
         }
         Intent intent = new Intent(this, ResultShowActivity.class);
         intent.putExtra("key", "1038");
@@ -228,8 +228,8 @@ public class ParagraphActivity extends BaseAILoadActivity {
                 }
 
             } else if (msg.what == 4000) {
-                String targetstr = (String) msg.obj;
-                SensitivityCheckUtils.sensitivityCheck(ParagraphActivity.this, targetstr,
+                String targetText = (String) msg.obj;
+                SensitivityCheckUtils.sensitivityCheck(ParagraphActivity.this, targetText,
                         new TextCheckListener() {
                             @Override
                             public void checkText(int status, List<String> sensitiveList, String reason) {
@@ -243,7 +243,7 @@ public class ParagraphActivity extends BaseAILoadActivity {
                                         result = "";
                                         break;
                                     default:
-                                        result = targetstr;
+                                        result = targetText;
                                         break;
                                 }
                                 // The outcome is reposted as message 1000, so the display logic
@@ -281,7 +281,7 @@ public class ParagraphActivity extends BaseAILoadActivity {
         photoFetchLl = findViewById(R.id.photo_fetch_ll);
 
         rightTv.setOnClickListener((v) -> onHistoryClick(v));
-        backIv.setOnClickListener((v) -> onBackClick24(v));
+        backIv.setOnClickListener((v) -> onBackClick(v));
         deleteLl.setOnClickListener((v) -> onDeleteClick(v));
         createTv.setOnClickListener((v) -> onCreateClick(v));
         copyTv.setOnClickListener((v) -> onCopyClick(v));
@@ -294,7 +294,7 @@ public class ParagraphActivity extends BaseAILoadActivity {
      * any other status posts 5000.
      */
     private void checkAndSubmit() {
-        if (StringUtil.isEmpty(title5)) {
+        if (StringUtil.isEmpty(keyText)) {
             SensitivityCheckUtils.sensitivityCheck(ParagraphActivity.this, content,
                     new TextCheckListener() {
                         @Override
@@ -316,7 +316,7 @@ public class ParagraphActivity extends BaseAILoadActivity {
                         }
                     });
         } else {
-            SensitivityCheckUtils.sensitivityCheck(ParagraphActivity.this, title5,
+            SensitivityCheckUtils.sensitivityCheck(ParagraphActivity.this, keyText,
                     new TextCheckListener() {
                         @Override
                         public void checkText(int status, List<String> sensitiveList, String reason) {

@@ -164,26 +164,26 @@ public class PoetryActivity extends BaseAILoadActivity {
             }
             int what = msg.what;
             if (what == 1000) {
-                String str = (String) msg.obj;
-                if (StringUtil.isEmpty(str)) {
+                String result = (String) msg.obj;
+                if (StringUtil.isEmpty(result)) {
                     Utils.showTip(PoetryActivity.this, "创作内容违规，请重试!", "取消", "知道了", null);
                 } else {
                     createLl.setVisibility(View.VISIBLE);
-                    resultText = str;
-                    resultEt.setText(str);
+                    resultText = result;
+                    resultEt.setText(result);
                 }
             } else if (what == 2000) {
                 Utils.showTip(PoetryActivity.this, (String) msg.obj, "取消", "知道了", null);
             } else if (what == 2500) {
                 Utils.showTip(PoetryActivity.this, (String) msg.obj, "取消", "知道了", null);
             } else if (what == 3000) {
-                String msg1 = (String) msg.obj;
+                String sensitiveText = (String) msg.obj;
                 // Long texts show only their first and last six characters. A 20-character text
                 // shows characters 1–6, "...", then 15–20.
-                if (msg1.length() > 15) {
-                    Utils.showTip(PoetryActivity.this, "'" + msg1.substring(0, 6) + "..." + msg1.substring(msg1.length() - 6, msg1.length()) + "'以上内容含有违规，请修改后重试!", "取消", "知道了", null);
+                if (sensitiveText.length() > 15) {
+                    Utils.showTip(PoetryActivity.this, "'" + sensitiveText.substring(0, 6) + "..." + sensitiveText.substring(sensitiveText.length() - 6, sensitiveText.length()) + "'以上内容含有违规，请修改后重试!", "取消", "知道了", null);
                 } else {
-                    Utils.showTip(PoetryActivity.this, "'" + msg1 + "'以上内容含有违规，请修改后重试!", "取消", "知道了", null);
+                    Utils.showTip(PoetryActivity.this, "'" + sensitiveText + "'以上内容含有违规，请修改后重试!", "取消", "知道了", null);
                 }
             } else if (what == 4000) {
                 String text = (String) msg.obj;
@@ -401,10 +401,10 @@ public class PoetryActivity extends BaseAILoadActivity {
                     List<Media> mSelectPath = resultIntent.getParcelableArrayListExtra("select_result");
                     if (mSelectPath.size() > 0) {
                         String path = mSelectPath.get(0).path;
-                        Intent brannanIntent = new Intent();
-                        brannanIntent.setClass(this, CropActivity.class);
-                        brannanIntent.putExtra("imagePath", path);
-                        startActivity(brannanIntent);
+                        Intent intent = new Intent();
+                        intent.setClass(this, CropActivity.class);
+                        intent.putExtra("imagePath", path);
+                        startActivity(intent);
                     }
                 } else if (resultCode != RESULT_CANCELED) {
                     showToast("视频文件出错，请重新选择文件！");
