@@ -67,7 +67,7 @@ public class AdvancedSetupActivity extends BaseActivity {
         backIv = findViewById(R.id.m_back_iv);
         cancelTv = findViewById(R.id.cancel_tv);
         okTv = findViewById(R.id.ok_tv);
-        backIv.setOnClickListener(v -> onBackClick2(v));
+        backIv.setOnClickListener(v -> onBackClick(v));
         cancelTv.setOnClickListener(v -> onCancelClick(v));
         okTv.setOnClickListener(v -> onOkClick(v));
     }
@@ -86,7 +86,7 @@ public class AdvancedSetupActivity extends BaseActivity {
         GravityEngineAutoTrackHelper.trackViewOnClick(v);
     }
 
-    private void onBackClick2(View v) {
+    private void onBackClick(View v) {
         onViewClicked(v);
         GravityEngineAutoTrackHelper.trackViewOnClick(v);
     }

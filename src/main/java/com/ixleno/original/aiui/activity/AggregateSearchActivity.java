@@ -189,10 +189,10 @@ public class AggregateSearchActivity extends BaseActivity {
     private void doSearch() {
         // All three updates are assigned before they are combined. Each one also shows or hides
         // its own section, so a short-circuiting || would leave later sections stale.
-        boolean flag = updateSortResults();
-        boolean flag2 = updatePrivateAssistantTools();
-        boolean flag3 = updateRightPageTools();
-        if (flag || flag2 || flag3) {
+        boolean hasSortResults = updateSortResults();
+        boolean hasAssistantResults = updatePrivateAssistantTools();
+        boolean hasToolResults = updateRightPageTools();
+        if (hasSortResults || hasAssistantResults || hasToolResults) {
             setResultVisible(false);
         } else {
             setResultVisible(true);

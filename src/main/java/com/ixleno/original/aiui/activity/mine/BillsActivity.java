@@ -206,10 +206,10 @@ public class BillsActivity extends BaseActivity {
 			public void onFailedMessage(String message) {
 				if(!StringUtil.isEmpty(message)){
 					// Failures with an empty message are dropped, so no empty toast appears.
-					Message message1 = new Message();
-					message1.obj = message;
-					message1.what = 2000;
-					handler.sendMessage(message1);
+					Message msg = new Message();
+					msg.obj = message;
+					msg.what = 2000;
+					handler.sendMessage(msg);
 				}
 			}
 		});

@@ -141,7 +141,7 @@ public class UnregisterActivity extends BaseActivity {
         webView = (WebView) findViewById(R.id.webView1);
         backButton = findViewById(R.id.m_back_iv);
         confirmButton = findViewById(R.id.confirm);
-        backButton.setOnClickListener(b -> onBackClick23(b));
+        backButton.setOnClickListener(b -> onBackClick(b));
         confirmButton.setOnClickListener(b -> onConfirmClick(b));
     }
 
@@ -201,7 +201,7 @@ public class UnregisterActivity extends BaseActivity {
     /**
      * The click is handled first and then reported to tracking.
      */
-    private void onBackClick23(View view) {
+    private void onBackClick(View view) {
         onViewClicked(view);
         GravityEngineAutoTrackHelper.trackViewOnClick(view);
     }
