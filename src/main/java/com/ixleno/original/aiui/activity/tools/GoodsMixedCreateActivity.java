@@ -299,9 +299,9 @@ public class GoodsMixedCreateActivity extends BaseVBActivity<GoodsMixedCreateBin
 
                 map.put("fcode", "fvid0211");
                 // The stored value must be a Boolean, or the cast fails.
-                boolean aBoolean = (Boolean) SPUtils.get("AUDIO_OPEN_KEY", false);
+                boolean keepAudio = (Boolean) SPUtils.get("AUDIO_OPEN_KEY", false);
 
-                map.put("keepAudio", aBoolean);
+                map.put("keepAudio", keepAudio);
                 NetRequestHelper.requestWithMap(GoodsMixedCreateActivity.this, "13008", map, new app.callback.RequestCallback() {
                     @Override
                     public void onFailed(String code, List<String> words) {

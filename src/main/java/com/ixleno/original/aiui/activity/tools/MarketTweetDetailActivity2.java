@@ -200,7 +200,7 @@ public class MarketTweetDetailActivity2 extends BaseActivity {
 
         backIv.setOnClickListener(view -> onBackClick(view));
 
-        addTv.setOnClickListener(view -> jump(view));
+        addTv.setOnClickListener(view -> onAddClick(view));
         anchorLl.setOnClickListener(view -> onAnchorLlClick(view));
         audioLl.setOnClickListener(view -> onAudioLlClick(view));
         videoLl.setOnClickListener(view -> onVideoLlClick(view));
@@ -221,11 +221,11 @@ public class MarketTweetDetailActivity2 extends BaseActivity {
                 new ActivityResultContracts.StartActivityForResult(),
                 new ActivityResultCallback<ActivityResult>() {
                     @Override
-                    public void onActivityResult(ActivityResult o) {
+                    public void onActivityResult(ActivityResult result) {
                         // Only this result code is acted on. Any other result, including a cancel,
                         // leaves the background unchanged.
-                        if (o.getResultCode() == PickerConfig.RESULT_CODE) {
-                            Intent data = o.getData();
+                        if (result.getResultCode() == PickerConfig.RESULT_CODE) {
+                            Intent data = result.getData();
                             if (data != null) {
                                 ArrayList<Media> mediaList = data.getParcelableArrayListExtra("select_result");
                                 if (mediaList != null) {
@@ -239,12 +239,12 @@ public class MarketTweetDetailActivity2 extends BaseActivity {
                                         showLoading("图片检测中...");
                                         PicCheckUtils.INSTANCE.detectPicture(MarketTweetDetailActivity2.this, path, new Function1<Boolean, Unit>() {
                                             @Override
-                                            public Unit invoke(Boolean aBoolean) {
+                                            public Unit invoke(Boolean passed) {
                                                 // The loading dialog is dismissed whatever the check
                                                 // returns, but the upload starts only when the
                                                 // picture passes.
                                                 dismissLoading();
-                                                if (aBoolean) {
+                                                if (passed) {
                                                     uploadBackground(path);
                                                 }
                                                 return null;
@@ -264,11 +264,11 @@ public class MarketTweetDetailActivity2 extends BaseActivity {
                 new ActivityResultContracts.StartActivityForResult(),
                 new ActivityResultCallback<ActivityResult>() {
                     @Override
-                    public void onActivityResult(ActivityResult o) {
+                    public void onActivityResult(ActivityResult result) {
                         // If no data comes back, content keeps its previous value and is shown
                         // again.
-                        if (o.getResultCode() == RESULT_OK) {
-                            Intent data = o.getData();
+                        if (result.getResultCode() == RESULT_OK) {
+                            Intent data = result.getData();
                             if (data != null) {
                                 content = data.getStringExtra("key");
                             }
@@ -531,11 +531,11 @@ public class MarketTweetDetailActivity2 extends BaseActivity {
         // Without the storage permission, the user is sent to the permission screen and the picker
         // is not opened. The user must tap the upload slot again afterwards.
         if (!PermissionUtils.checkPermission(this, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
-            ArrayList startSettings = new ArrayList<String>();
-            startSettings.add("存储权限用于选择图片素材");
-            ArrayList startSettingsType = new ArrayList<>();
-            startSettingsType.add("android.permission.MANAGE_EXTERNAL_STORAGE");
-            Utils.goPermission(this, startSettings, startSettingsType);
+            ArrayList permissionDescriptions = new ArrayList<String>();
+            permissionDescriptions.add("存储权限用于选择图片素材");
+            ArrayList permissions = new ArrayList<>();
+            permissions.add("android.permission.MANAGE_EXTERNAL_STORAGE");
+            Utils.goPermission(this, permissionDescriptions, permissions);
             return;
         }
         Intent intent = new Intent();
@@ -594,12 +594,12 @@ public class MarketTweetDetailActivity2 extends BaseActivity {
      * the path was already uploaded; in that last case the existing item is scrolled to and
      * selected instead.
      */
-    public boolean checkExistingBg(String newPath, VideoBgRVAdapter mBgAdapter, RecyclerView mBackgroundRv2) {
-        if (mBgAdapter == null || newPath == null) {
+    public boolean checkExistingBg(String newPath, VideoBgRVAdapter adapter, RecyclerView recyclerView) {
+        if (adapter == null || newPath == null) {
             return false;
         }
 
-        List<MarketStyleAndBgsBean> data = mBgAdapter.getData();
+        List<MarketStyleAndBgsBean> data = adapter.getData();
         if (data.isEmpty()) {
             return true;
         }
@@ -622,8 +622,8 @@ public class MarketTweetDetailActivity2 extends BaseActivity {
         // 找到了，选中已存在的背景
         if (existIndex != -1) {
             showToast("当前选择的背景已上传");
-            RecyclerViewManagerKt.scrollToCenter(mBackgroundRv2, existIndex);
-            mBgAdapter.setSelectedPosition(existIndex);
+            RecyclerViewManagerKt.scrollToCenter(recyclerView, existIndex);
+            adapter.setSelectedPosition(existIndex);
             return false;
         }
         return true;
@@ -764,7 +764,7 @@ public class MarketTweetDetailActivity2 extends BaseActivity {
                                     }
 
                                     @Override
-                                    public void onFailed(String s, List<String> result) {
+                                    public void onFailed(String code, List<String> result) {
                                         dismissLoading();
                                         // This callback shows the first entry of the result list,
                                         // so it expects that list to be non-empty.
@@ -786,7 +786,7 @@ public class MarketTweetDetailActivity2 extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailed(String s, List<String> result) {
+                    public void onFailed(String code, List<String> result) {
                         dismissLoading();
                         // The first flagged word is shown and the list is passed to
                         // illegalMessageCode together with the current text. Any exception raised
@@ -829,7 +829,7 @@ public class MarketTweetDetailActivity2 extends BaseActivity {
     /**
      * 添加按钮点击 - 打开编辑器
      */
-    private void jump(View view) {
+    private void onAddClick(View view) {
         // The click is routed through the add button's own view, so onViewClicked takes the add
         // branch whatever view is passed in.
         onViewClicked(findViewById(R.id.m_add_tv));
@@ -901,9 +901,9 @@ public class MarketTweetDetailActivity2 extends BaseActivity {
      * The create button itself is routed through onViewClicked, while the view from the listener
      * is the one tracked.
      */
-    private void onCreateClick(View view, View view1) {
-        onViewClicked(view);
-        GravityEngineAutoTrackHelper.trackViewOnClick(view1);
+    private void onCreateClick(View createButton, View clickedView) {
+        onViewClicked(createButton);
+        GravityEngineAutoTrackHelper.trackViewOnClick(clickedView);
     }
 
     private void onBackClick(View view) {

@@ -121,7 +121,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<ActivityMontageTweetSt
         GravityEngineAutoTrackHelper.trackViewOnClick(v);
     }
 
-    public static void start9(Context context) {
+    public static void start(Context context) {
         context.startActivity(new Intent(context, MontageTweetActivity2.class));
     }
 
@@ -540,9 +540,9 @@ public class MontageTweetActivity2 extends BaseVBActivity<ActivityMontageTweetSt
         } else if (type.equals("textChange")) {
             // A textChange event carries its new text in the trade number field. An empty value
             // leaves the input unchanged.
-            String tmb = refresh.getTradeNo();
-            if (StringUtil.isNotEmpty(tmb)) {
-                getBinding().inputEt.setText(tmb);
+            String text = refresh.getTradeNo();
+            if (StringUtil.isNotEmpty(text)) {
+                getBinding().inputEt.setText(text);
             }
         }
     }
@@ -838,9 +838,9 @@ public class MontageTweetActivity2 extends BaseVBActivity<ActivityMontageTweetSt
         if (StringUtil.isEmpty(categoryId)) {
             categoryId = "0";
         }
-        String tmb = intent.getStringExtra("key2");
-        if (StringUtil.isNotEmpty(tmb)) {
-            getBinding().inputEt.setText(tmb);
+        String text = intent.getStringExtra("key2");
+        if (StringUtil.isNotEmpty(text)) {
+            getBinding().inputEt.setText(text);
             // The text watcher is attached only after this prefill, so the counter is updated
             // explicitly here.
             updateTextCount();
