@@ -327,7 +327,7 @@ public class GoodsMixedCreateActivity extends BaseVBActivity<GoodsMixedCreateBin
                         finish();
                         showToast("任务创建成功");
                         Intent intent = new Intent(GoodsMixedCreateActivity.this, WorksActivity.class);
-                        intent.putExtra("key", 0);
+                        intent.putExtra("key", WorksActivity.TAB_VIDEO);
                         startActivity(intent);
                     }
                 });

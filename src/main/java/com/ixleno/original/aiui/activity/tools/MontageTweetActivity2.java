@@ -461,7 +461,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<ActivityMontageTweetSt
                                 showToast("任务创建成功");
 
                                 Intent worksIntent = new Intent(MontageTweetActivity2.this, WorksActivity.class);
-                                worksIntent.putExtra("key", 0);
+                                worksIntent.putExtra("key", WorksActivity.TAB_VIDEO);
                                 startActivity(worksIntent);
                             }
                         });
