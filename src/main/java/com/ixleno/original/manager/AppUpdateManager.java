@@ -136,7 +136,7 @@ public class AppUpdateManager {
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_update, null);
         dialog.setView(v);
         dialog.show();
-        dialog.getWindow().setLayout((int) (Utils.getScreenW(context) * 1), -1);
+        dialog.getWindow().setLayout(Utils.getScreenW(context) * 1, -1);
         dialog.getWindow().setContentView(R.layout.dialog_update);
         TextView tv = (TextView) dialog.getWindow().findViewById(R.id.desc);
         if (StringUtil.isEmpty(RemoteConfig.getInstance().getNewVersionDesc())) {

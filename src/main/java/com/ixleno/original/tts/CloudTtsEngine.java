@@ -111,7 +111,7 @@ public class CloudTtsEngine extends TtsSynthesizer implements TtsResultListener 
             }
         }
         startOffset = currentOffset;
-        String lastSegment = (String) segments.get(retryCount).getTexts().get(frameTotal);
+        String lastSegment = segments.get(retryCount).getTexts().get(frameTotal);
         currentOffset += lastSegment.length();
         // Pieces that fail Utils.isLetterDigit skip the request and go straight to the next piece.
         if (Utils.isLetterDigit(lastSegment)) {

@@ -353,7 +353,7 @@ public class CommonSetting {
      *  设置背景音乐版本
      *  */
     public void setBackgroundMusicVersion(int backgroundMusicVersion) {
-        SPUtils.put("BackgroundMusicVersion", (int) backgroundMusicVersion);
+        SPUtils.put("BackgroundMusicVersion", backgroundMusicVersion);
     }
 
     /*
@@ -368,7 +368,7 @@ public class CommonSetting {
      *  设置主播详情版本
      *  */
     public void setAnchorDetailVersion(int anchorDetailVersion) {
-        SPUtils.put("AnchorDetailVersion", (int) anchorDetailVersion);
+        SPUtils.put("AnchorDetailVersion", anchorDetailVersion);
     }
 
     /*
@@ -382,7 +382,7 @@ public class CommonSetting {
      *  设置主播类型详情版本
      *  */
     public void setAnchorTypeDetailVersion(int anchorTypeDetailVersion) {
-        SPUtils.put("AnchorTypeDetailVersion", (int) anchorTypeDetailVersion);
+        SPUtils.put("AnchorTypeDetailVersion", anchorTypeDetailVersion);
     }
 
     /*
@@ -401,7 +401,7 @@ public class CommonSetting {
      *  设置用户当天首次展示
      *  */
     public void setIsTodayFirst(String isTodayFirst) {
-        SPUtils.put("isToday", (String) isTodayFirst);
+        SPUtils.put("isToday", isTodayFirst);
     }
 
     /*
@@ -419,7 +419,7 @@ public class CommonSetting {
      *  设置用户当天首次保存
      *  */
     public void setIsRetainFirst(String isRetainToday) {
-        SPUtils.put("isRetainToday", (String) isRetainToday);
+        SPUtils.put("isRetainToday", isRetainToday);
     }
 
     public int getVideoTimePosition() {
@@ -427,7 +427,7 @@ public class CommonSetting {
     }
 
     public void setVideoTimePosition(int videoTimePosition) {
-        SPUtils.put("VideoTimePosition", (int) videoTimePosition);
+        SPUtils.put("VideoTimePosition", videoTimePosition);
     }
 
     /*
@@ -443,7 +443,7 @@ public class CommonSetting {
     public void setVideoBgPosition(int videoBgPosition) {
         // The key literally reads "getVideoBgPosition". Renaming it would lose positions already
         // saved.
-        SPUtils.put("getVideoBgPosition", (int) videoBgPosition);
+        SPUtils.put("getVideoBgPosition", videoBgPosition);
     }
 
     /*
@@ -454,7 +454,7 @@ public class CommonSetting {
     }
 
     public void setSrtSize(int srtSize) {
-        SPUtils.put("SrtSize", (int) srtSize);
+        SPUtils.put("SrtSize", srtSize);
     }
 
     /*
@@ -494,7 +494,7 @@ public class CommonSetting {
     }
 
     public void setStrokePosition(int strokePosition) {
-        SPUtils.put("StrokePosition", (int) strokePosition);
+        SPUtils.put("StrokePosition", strokePosition);
     }
 
     /*
@@ -516,7 +516,7 @@ public class CommonSetting {
     }
 
     public void setSrtPosition(int srtPosition) {
-        SPUtils.put("SrtPosition", (int) srtPosition);
+        SPUtils.put("SrtPosition", srtPosition);
     }
 
     /*
@@ -527,7 +527,7 @@ public class CommonSetting {
     }
 
     public void setMarkSrtSize(int srtSize) {
-        SPUtils.put("SrtMarkSize", (int) srtSize);
+        SPUtils.put("SrtMarkSize", srtSize);
     }
 
     /*
@@ -559,7 +559,7 @@ public class CommonSetting {
     }
 
     public void setSrtMarkPosition(int position) {
-        SPUtils.put("SrtMarkPosition", (int) position);
+        SPUtils.put("SrtMarkPosition", position);
     }
 
     /*
@@ -570,7 +570,7 @@ public class CommonSetting {
     }
 
     public void setSrtMarkAlpha(int srtMarkAlpha) {
-        SPUtils.put("SrtMarkAlpha", (int) srtMarkAlpha);
+        SPUtils.put("SrtMarkAlpha", srtMarkAlpha);
     }
 
     /*
@@ -581,7 +581,7 @@ public class CommonSetting {
     }
 
     public void setMarkPosition(int position) {
-        SPUtils.put("MarkPosition", (int) position);
+        SPUtils.put("MarkPosition", position);
     }
 
     /*
@@ -592,7 +592,7 @@ public class CommonSetting {
     }
 
     public void setMarkStrokePosition(int position) {
-        SPUtils.put("MarkStrokePosition", (int) position);
+        SPUtils.put("MarkStrokePosition", position);
     }
 
 
@@ -615,7 +615,7 @@ public class CommonSetting {
     }
 
     public void setVideoRadioPosition(int radioPosition) {
-        SPUtils.put("videoRadioPosition", (int) radioPosition);
+        SPUtils.put("videoRadioPosition", radioPosition);
     }
 
     /*
@@ -891,7 +891,7 @@ public class CommonSetting {
     }
 
     public void setSubTitlesAnim(int subTitleAnim) {
-        SPUtils.put("SUBTITLES_ANIM", (int) subTitleAnim);
+        SPUtils.put("SUBTITLES_ANIM", subTitleAnim);
     }
 
     // 获取本地背景图url

@@ -92,7 +92,7 @@ public class AiPlatformAdapter2 extends com.ixleno.original.aiui.adapter.rv.Data
         private void toggleSelected(PlatformAdapter adapter, RecyclerView recyclerView1, View itemView, int position1) {
             // Mode entries are cast to AiPlatformBean, so entries of any other type throw
             // ClassCastException. Only the tapped inner row is redrawn.
-            AiPlatformBean item = (AiPlatformBean) platform.getMode().get(position1);
+            AiPlatformBean item = platform.getMode().get(position1);
             item.setSelected(!item.isSelected());
             adapter.notifyItemChanged(position1);
         }

@@ -35,7 +35,7 @@ public class EquityDialog extends Dialog {
     }
     private void bindViews(View bindSource) {
         equityPic = (ImageView) bindSource.findViewById(R.id.show_equity_pic);
-        closeView = (View) bindSource.findViewById(R.id.dialog_equity_close);
+        closeView = bindSource.findViewById(R.id.dialog_equity_close);
         closeView.setOnClickListener(view -> onViewClicked(view));
     }
 

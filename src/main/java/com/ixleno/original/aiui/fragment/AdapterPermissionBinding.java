@@ -292,19 +292,19 @@ public class AdapterPermissionBinding extends BaseVBFragment<WorkPhotoFragmentBi
     }
 
     public void bindClick(){
-        ((WorkPhotoFragmentBinding) getBinding()).refreshImage.setOnClickListener(v -> onRetryClick(v));
+        getBinding().refreshImage.setOnClickListener(v -> onRetryClick(v));
     }
 
     @Override
     public void setupListeners() {
-        setupTitleBarDefault(((WorkPhotoFragmentBinding) getBinding()).titleLayout);
-        ((WorkPhotoFragmentBinding) getBinding()).titleBar.titleText.setText("作品");
-        ((WorkPhotoFragmentBinding) getBinding()).titleBar.backButton.setOnClickListener(v -> onBackClick(v));
-        titleView = ((WorkPhotoFragmentBinding) getBinding()).tipText;
-        recyclerView = ((WorkPhotoFragmentBinding) getBinding()).workList;
-        refreshLayout = ((WorkPhotoFragmentBinding) getBinding()).refreshLayout;
-        emptyLayout = ((WorkPhotoFragmentBinding) getBinding()).emptyLayout;
-        rootView = ((WorkPhotoFragmentBinding) getBinding()).refreshImage;
+        setupTitleBarDefault(getBinding().titleLayout);
+        getBinding().titleBar.titleText.setText("作品");
+        getBinding().titleBar.backButton.setOnClickListener(v -> onBackClick(v));
+        titleView = getBinding().tipText;
+        recyclerView = getBinding().workList;
+        refreshLayout = getBinding().refreshLayout;
+        emptyLayout = getBinding().emptyLayout;
+        rootView = getBinding().refreshImage;
         // The bus is registered here and unregistered in onDestroy, so events can arrive between
         // onDestroyView and onDestroy.
         RxBus.get().register(this);

@@ -61,7 +61,7 @@ public class AssistantSortFragment extends BaseFragment {
         adapter.setOnItemClickListener((parent, itemView, position) -> {
             // Items are ToolsBean. The whole bean is passed as the "TEXT" extra, and its title is
             // passed separately.
-            TextBean o = (ToolsBean) adapter.getItem(position);
+            TextBean o = adapter.getItem(position);
             Intent intent = new Intent(requireActivity(), ChatActivity.class);
             intent.putExtra("TITLE", o.title); //跳转标题
             intent.putExtra("TEXT", o);

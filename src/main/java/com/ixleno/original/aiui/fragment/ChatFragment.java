@@ -57,7 +57,6 @@ import com.ixleno.original.network.bean.AiPlatformBean;
 import com.ixleno.original.network.bean.SendBottomBean;
 import com.ixleno.original.network.bean.StreamChatInfo;
 import com.ixleno.original.network.bean.StreamInfo;
-import com.ixleno.original.network.bean.TextBean;
 import com.ixleno.original.network.bean.ToolsBean;
 import com.ixleno.original.rxbus.CreativeWorkState;
 import com.ixleno.original.tts.TtsEngineFactory;
@@ -787,7 +786,7 @@ public class ChatFragment extends BaseFragment
     }
 
     private void onQuestionClick(ChatExampleAdapter adapter, BaseQuickAdapter<?, ?> adapter1, View view, int position) {
-        sendUserText(((TextBean) adapter.getItem(position)).content);
+        sendUserText(adapter.getItem(position).content);
     }
 
     @SuppressLint("NotifyDataSetChanged")

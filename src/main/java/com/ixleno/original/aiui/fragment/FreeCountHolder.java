@@ -392,7 +392,7 @@ public class FreeCountHolder extends Fragment implements   AdapterView.OnItemCli
             requester.queryUserInfo(new RequestCallback() {
                 @Override
                 public void onSuccess(String result) {
-                    BanBean banBean = (BanBean) GsonUtils.jsonToBean(result, BanBean.class);
+                    BanBean banBean = GsonUtils.jsonToBean(result, BanBean.class);
                     BanBean.UsersDTO usersDTO = banBean.getUsers().get(0);
                     if ("0".equals(usersDTO.getStatus())) {
                         BanManager.getInstance().unban(UserInfoManager.userid);

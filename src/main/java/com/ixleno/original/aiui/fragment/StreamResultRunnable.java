@@ -133,7 +133,7 @@ class StreamResultRunnable implements Runnable {
             if (errInfo != null) {
                 if (errInfo.getCode() == 0) {
                     try {
-                        callback.fragment.resultEditText.setTypingText((String) errInfo.getData().getResults().get(0));
+                        callback.fragment.resultEditText.setTypingText(errInfo.getData().getResults().get(0));
                     } catch (Exception ex) {
                         callback.fragment.resultEditText.setTypingText(errInfo.getMessage());
                     }

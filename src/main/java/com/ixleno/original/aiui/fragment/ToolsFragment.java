@@ -264,14 +264,14 @@ public class ToolsFragment extends BaseFragment {
         if (position != shortTypeList.size() - 1) {
             typeAdapter.selectPosition(position);
 
-            int id = ((ToolsTypeBean)typeAdapter.getItem(position)).id;
+            int id = typeAdapter.getItem(position).id;
             filterByType(id);
 
             // sortAdapter exists only after the dialog has been opened once. Its selection is then
             // kept at the same position and the list is filtered again by that entry's id.
             if (sortAdapter != null) {
                 sortAdapter.selectItem(position);
-                id = ((ToolsTypeBean)sortAdapter.getItem(position)).id;
+                id = sortAdapter.getItem(position).id;
                 filterByType(id);
             }
         } else {
@@ -302,7 +302,7 @@ public class ToolsFragment extends BaseFragment {
                 // Selecting here changes the flags on the shared type objects. The left list is
                 // redrawn after the dialog closes so it reflects that change.
                 sortAdapter.selectItem(position);
-                int id = ((ToolsTypeBean) sortAdapter.getItem(position)).id;
+                int id = sortAdapter.getItem(position).id;
                 filterByType(id);
 
                 builder.dismiss();

@@ -330,7 +330,7 @@ public class VideoFragment extends LazyVBFragment<FragmentVideoWorksBinding> {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                WorkTaskBean3 item = (WorkTaskBean3) VideoFragment.this.adapter.getItem(position);
+                WorkTaskBean3 item = VideoFragment.this.adapter.getItem(position);
 
                 Logger2.logDebug(GsonUtils.beanToJson(item));
 
@@ -420,7 +420,7 @@ public class VideoFragment extends LazyVBFragment<FragmentVideoWorksBinding> {
                 return;
             }
 
-            WorkTaskBean3 item = (WorkTaskBean3) this.adapter.getItem(position);
+            WorkTaskBean3 item = this.adapter.getItem(position);
 
             // Only status 1 counts as finished and downloadable.
             if (item.getStatus() != 1) {
@@ -433,7 +433,7 @@ public class VideoFragment extends LazyVBFragment<FragmentVideoWorksBinding> {
 
     private void showMoreDialog(int position) {
 
-        WorkTaskBean3 item = (WorkTaskBean3) adapter.getItem(position);
+        WorkTaskBean3 item = adapter.getItem(position);
 
         // Works still generating get no action sheet at all.
         if (item.isNotGenerating()) {
@@ -564,7 +564,7 @@ public class VideoFragment extends LazyVBFragment<FragmentVideoWorksBinding> {
     }
 
     private void showRenameDialog(int position) {
-        WorkTaskBean3 item = (WorkTaskBean3) adapter.getItem(position);
+        WorkTaskBean3 item = adapter.getItem(position);
         CommonDialog.Builder builder = new CommonDialog.Builder(requireActivity());
         CommonDialog.Builder configured = builder
                 .setLayout(R.layout.dialog_rename_video)

@@ -283,7 +283,7 @@ public class WorkFragment extends LazyVBFragment<FragmentWorkBinding> {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                WorkTaskBean3 bean = (WorkTaskBean3) WorkFragment.this.adapter.getItem(position);
+                WorkTaskBean3 bean = WorkFragment.this.adapter.getItem(position);
                 Logger2.logMessage(GsonUtils.beanToJson(bean));
                 // Tapping a row that is still generating only shows a toast. An errored row with a
                 // message logs message and id instead of opening the player. Only the remaining

@@ -23,7 +23,6 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import app.ui.binding.PptOutlineStreamBinding;
 
 import app.http.call.Call;
 
@@ -46,7 +45,7 @@ class PPTOutlineStreamCallback implements ChatCallback {
     }
 
     private void appendStreamText(String text){
-        ((PptOutlineStreamBinding) activity.getBinding()).resultTv.addTypingText(text,activity.typingAnimate);
+        activity.getBinding().resultTv.addTypingText(text,activity.typingAnimate);
     }
 
     private void finishStreamOutput(){
@@ -58,13 +57,13 @@ class PPTOutlineStreamCallback implements ChatCallback {
             return;
         }
         activity.dismissLoading();
-        ((PptOutlineStreamBinding) activity.getBinding()).resultTv.setSend(false);
-        AppLog.Logger2.log(((PptOutlineStreamBinding) activity.getBinding()).resultTv.isTyping());
+        activity.getBinding().resultTv.setSend(false);
+        AppLog.Logger2.log(activity.getBinding().resultTv.isTyping());
         // If typing is still animating, state 2 and the VIP check wait until the text view reports
         // the end of the stream; otherwise they happen at once.
-        if (((PptOutlineStreamBinding) activity.getBinding()).resultTv.isTyping()
-                ||((PptOutlineStreamBinding) activity.getBinding()).resultTv.isSend()) {
-            ((PptOutlineStreamBinding) activity.getBinding()).resultTv.setOnStreamListener(new StreamEditText.StreamListener() {
+        if (activity.getBinding().resultTv.isTyping()
+                ||activity.getBinding().resultTv.isSend()) {
+            activity.getBinding().resultTv.setOnStreamListener(new StreamEditText.StreamListener() {
                 @Override
                 public void onStreamEnd() {
                     AppLog.Logger2.log("onClose");
@@ -93,7 +92,7 @@ class PPTOutlineStreamCallback implements ChatCallback {
         activity.dismissLoading();
         if (activity.isFinishing())
             return;
-        ((PptOutlineStreamBinding) activity.getBinding()).resultTv.setSend(false);
+        activity.getBinding().resultTv.setSend(false);
     }
 
     private void handleIllegalContent(String errType,String msg,List<String> list){
@@ -104,20 +103,20 @@ class PPTOutlineStreamCallback implements ChatCallback {
         activity.dismissLoading();
         if (activity.isFinishing())
             return;
-        ((PptOutlineStreamBinding) activity.getBinding()).resultTv.setSend(false);
-        ((PptOutlineStreamBinding) activity.getBinding()).resultTv.addTypingText(msg,activity.typingAnimate);
+        activity.getBinding().resultTv.setSend(false);
+        activity.getBinding().resultTv.addTypingText(msg,activity.typingAnimate);
         if(list != null && list.size()>0) {
             for(String str: list){
-                ((PptOutlineStreamBinding) activity.getBinding()).resultTv.addTypingText(str,activity.typingAnimate);
+                activity.getBinding().resultTv.addTypingText(str,activity.typingAnimate);
             }
         }
-        ((PptOutlineStreamBinding) activity.getBinding()).resultTv.setOnStreamListener(new StreamEditText.StreamListener() {
+        activity.getBinding().resultTv.setOnStreamListener(new StreamEditText.StreamListener() {
             @Override
             public void onStreamEnd() {
                 AppLog.Logger2.log("onClose");
                 // Runs only after all typed text has been shown, so it sees the full view text.
-                Utils.illegalMessageCode(list,((PptOutlineStreamBinding) activity.getBinding()).resultTv,
-                        ((PptOutlineStreamBinding) activity.getBinding()).resultTv.getText().toString());
+                Utils.illegalMessageCode(list,activity.getBinding().resultTv,
+                        activity.getBinding().resultTv.getText().toString());
             }
         });
     }
@@ -212,10 +211,10 @@ class PPTOutlineStreamCallback implements ChatCallback {
             StreamChatErrInfo streamChatErrInfo = GsonUtils.jsonToBean(result, StreamChatErrInfo.class);
             if(streamChatErrInfo != null && streamChatErrInfo.getCode() == 200) {
                 try {
-                    ((PptOutlineStreamBinding) activity.getBinding()).resultTv.addTypingText(
-                            (String) streamChatErrInfo.getData().getResults().get(0),activity.typingAnimate);
+                    activity.getBinding().resultTv.addTypingText(
+                            streamChatErrInfo.getData().getResults().get(0),activity.typingAnimate);
                 } catch (Exception ex) {
-                    ((PptOutlineStreamBinding) activity.getBinding()).resultTv.addTypingText(
+                    activity.getBinding().resultTv.addTypingText(
                             streamChatErrInfo.getMessage(),activity.typingAnimate);
                 }
             }

@@ -109,9 +109,9 @@ public class PptOutlineFragment extends BaseVBFragment<FragmentMarkdownOutlineBi
     // 键盘弹出时隐藏提示
     private void onKeyboardVisibilityChanged(boolean isOpen) {
         if (isOpen) {
-            ((FragmentMarkdownOutlineBinding) getBinding()).mTipLl.setVisibility(View.GONE);
+            getBinding().mTipLl.setVisibility(View.GONE);
         } else {
-            ((FragmentMarkdownOutlineBinding) getBinding()).mTipLl.setVisibility(View.VISIBLE);
+            getBinding().mTipLl.setVisibility(View.VISIBLE);
         }
     }
 
@@ -130,7 +130,7 @@ public class PptOutlineFragment extends BaseVBFragment<FragmentMarkdownOutlineBi
             return;
         }
         // 大纲必须以#号开头
-        String originContent = ((FragmentMarkdownOutlineBinding) getBinding()).mOutlinePptEdit.getText().toString().trim();
+        String originContent = getBinding().mOutlinePptEdit.getText().toString().trim();
         if (originContent.isEmpty()) {
             showToast("请输入文本!");
         } else {
@@ -146,7 +146,7 @@ public class PptOutlineFragment extends BaseVBFragment<FragmentMarkdownOutlineBi
             intent.setClass(requireActivity(), com.ixleno.original.aiui.ppt.PPTOutlineStreamActivity.class);
             // This re-reads the field with the same trim, so it passes the same text that was
             // checked above.
-            intent.putExtra("CustomOutline", ((FragmentMarkdownOutlineBinding) getBinding()).mOutlinePptEdit.getText().toString().trim());
+            intent.putExtra("CustomOutline", getBinding().mOutlinePptEdit.getText().toString().trim());
             // The flag is read at submit time, so the last tab clicked decides the mode.
             intent.putExtra("HasContent", hasContent[0]);
             startActivity(intent);
@@ -160,13 +160,13 @@ public class PptOutlineFragment extends BaseVBFragment<FragmentMarkdownOutlineBi
 
 
     private void onClearClick(android.view.View v) {
-        ((FragmentMarkdownOutlineBinding) getBinding()).mOutlinePptEdit.getText().clear();
+        getBinding().mOutlinePptEdit.getText().clear();
         GravityEngineAutoTrackHelper.trackViewOnClick(v);
     }
 
 
     private void onFillSampleClick(android.view.View v) {
-        ((FragmentMarkdownOutlineBinding) getBinding()).mOutlinePptEdit.setText("# 大学生心理健康与压力管理\n" +
+        getBinding().mOutlinePptEdit.setText("# 大学生心理健康与压力管理\n" +
                 "## 心理健康的重要性\n" +
                 "### 心理健康与成长发展\n" +
                 "- 对学业成就的影响\n" +

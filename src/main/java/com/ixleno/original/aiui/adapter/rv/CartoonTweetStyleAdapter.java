@@ -10,7 +10,6 @@ import com.ixleno.baseutils.widget.RoundImageView;
 import com.ixleno.original.R;
 import com.ixleno.original.manager.DataManager;
 import com.ixleno.original.network.bean.PaintingStyleBean;
-import com.ixleno.original.network.bean.TextBean;
 import com.ixleno.original.utils.CommonSetting;
 import com.ixleno.original.utils.StringUtil;
 
@@ -143,7 +142,7 @@ public class CartoonTweetStyleAdapter extends BaseQuickAdapter<PaintingStyleBean
             PaintingStyleBean item = getItem(selectedPosition);
             // When the ratio at the saved video ratio position has id 4, the resolution of the
             // selected bean itself is overwritten with 1280:960.
-            if (item != null && ((TextBean) DataManager.getInstance().getRatioList().get(CommonSetting.instance().getVideoRadioPosition())).id == 4) {
+            if (item != null && DataManager.getInstance().getRatioList().get(CommonSetting.instance().getVideoRadioPosition()).id == 4) {
                 item.setResolution("1280:960");
             }
             return item;

@@ -114,7 +114,7 @@ public class SortInfoAdapter extends BaseSingleTypeAdapter<SortInfo> {
             }
 
             // Titles missing from the sort map fall back to a default icon.
-            Integer integer = (Integer) Utils.getSortMap().get(sortInfo.title);
+            Integer integer = Utils.getSortMap().get(sortInfo.title);
             if (integer == null) {
                 integer = R.mipmap.icon_create_rm_aihh;
             }
