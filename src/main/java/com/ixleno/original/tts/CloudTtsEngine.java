@@ -111,12 +111,12 @@ public class CloudTtsEngine extends TtsSynthesizer implements TtsResultListener 
             }
         }
         startOffset = currentOffset;
-        String lastSegment = segments.get(retryCount).getTexts().get(frameTotal);
-        currentOffset += lastSegment.length();
+        String piece = segments.get(retryCount).getTexts().get(frameTotal);
+        currentOffset += piece.length();
         // Pieces that fail Utils.isLetterDigit skip the request and go straight to the next piece.
-        if (Utils.isLetterDigit(lastSegment)) {
+        if (Utils.isLetterDigit(piece)) {
             // a non-null result means the request failed, so move on to the next piece
-            if (controller.synthesize(lastSegment) != null) {
+            if (controller.synthesize(piece) != null) {
                 synthesizeNext();
             }
         } else {
@@ -151,8 +151,8 @@ public class CloudTtsEngine extends TtsSynthesizer implements TtsResultListener 
         String voiceTypeStr = anchorId.substring(TtsEngineFactory.txPrefix.length());
         voiceType = Integer.parseInt(voiceTypeStr);
         // The dividend is 80*speechSpeeds-200, e.g. "200" for speechSpeeds "5" and "-40" for "2".
-        String divisor = 80 * Integer.parseInt(speechSpeeds) - 200 + "";
-        speed = Utils.div(divisor, "100", 1);
+        String dividend = 80 * Integer.parseInt(speechSpeeds) - 200 + "";
+        speed = Utils.div(dividend, "100", 1);
         state = 1;
         totalParts = splitIntoSegments(sourceText, 100);
         controller = TtsController.getInstance();

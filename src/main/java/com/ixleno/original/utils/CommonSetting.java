@@ -390,11 +390,11 @@ public class CommonSetting {
      *  */
     public String getIsTodayFirst() {
         // This flag is stored as a string, not a boolean. "0" applies when the key is absent.
-        String currentVersion = "0";
+        String isTodayFirst = "0";
         if (SPUtils.contains("isToday")) {
-            currentVersion = (String) SPUtils.get("isToday", "0");
+            isTodayFirst = (String) SPUtils.get("isToday", "0");
         }
-        return currentVersion;
+        return isTodayFirst;
     }
 
     /*
@@ -408,11 +408,11 @@ public class CommonSetting {
      *  获取用户当天首次保存
      *  */
     public String getIsRetainFirst() {
-        String currentVersion = "0";
+        String isRetainToday = "0";
         if (SPUtils.contains("isRetainToday")) {
-            currentVersion = (String) SPUtils.get("isRetainToday", "0");
+            isRetainToday = (String) SPUtils.get("isRetainToday", "0");
         }
-        return currentVersion;
+        return isRetainToday;
     }
 
     /*
@@ -859,8 +859,8 @@ public class CommonSetting {
         return subTitle;
     }
 
-    public void setHighlightingColor(String subTitle) {
-        SPUtils.put("HIGHLIGHTING_COLOR", subTitle);
+    public void setHighlightingColor(String color) {
+        SPUtils.put("HIGHLIGHTING_COLOR", color);
     }
 
     public boolean getIsSrt() {

@@ -81,20 +81,20 @@ public class AiPlatformAdapter2 extends com.ixleno.original.aiui.adapter.rv.Data
         @NonNull
         private PlatformAdapter createInnerAdapter() {
             PlatformAdapter adapter = new PlatformAdapter(AiPlatformAdapter2.this.getContext());
-            adapter.setOnItemClickListener((recyclerView1, itemView, position1) -> {
+            adapter.setOnItemClickListener((innerRecyclerView, itemView, position) -> {
                 // 嵌套内部item的点击事件
-                toggleSelected(adapter, recyclerView1, itemView, position1);
+                toggleSelected(adapter, innerRecyclerView, itemView, position);
             });
             adapter.setData(platform.getMode());
             return adapter;
         }
 
-        private void toggleSelected(PlatformAdapter adapter, RecyclerView recyclerView1, View itemView, int position1) {
+        private void toggleSelected(PlatformAdapter adapter, RecyclerView innerRecyclerView, View itemView, int position) {
             // Mode entries are cast to AiPlatformBean, so entries of any other type throw
             // ClassCastException. Only the tapped inner row is redrawn.
-            AiPlatformBean item = platform.getMode().get(position1);
+            AiPlatformBean item = platform.getMode().get(position);
             item.setSelected(!item.isSelected());
-            adapter.notifyItemChanged(position1);
+            adapter.notifyItemChanged(position);
         }
     }
 }

@@ -61,15 +61,15 @@ public class AdapterPermissionBinding extends BaseVBFragment<WorkPhotoFragmentBi
     ConstraintLayout emptyLayout;
 
     SmartRefreshLayout refreshLayout;
-    TextView titleView;
-    View rootView;
+    TextView tipText;
+    View refreshImage;
     private int pageNum = 1;
     private WorkListIdCardAdapter adapter;
     private boolean isRefreshing = false;
     private Handler handler;
     private Runnable refreshRunnable;
 
-    private void onPullRefresh(RefreshLayout refreshListener) {
+    private void onPullRefresh(RefreshLayout layout) {
         pageNum = 1;
         loadPage(pageNum);
     }
@@ -94,7 +94,7 @@ public class AdapterPermissionBinding extends BaseVBFragment<WorkPhotoFragmentBi
     private void scheduleDelayedUpdate() {
         // The 2000 ms delayed dismiss is skipped once the fragment has no activity, is detached,
         // or its views are not bound yet.
-        if (getActivity() == null || isDetached() || rootView == null) return;
+        if (getActivity() == null || isDetached() || refreshImage == null) return;
         postDelayed(this::dismissLoading, 2000);
     }
 
@@ -266,7 +266,7 @@ public class AdapterPermissionBinding extends BaseVBFragment<WorkPhotoFragmentBi
                 });
     }
 
-    private void onLoadMore(RefreshLayout refreshListener) {
+    private void onLoadMore(RefreshLayout layout) {
         pageNum += 1; // 页数加一
         loadPage(pageNum);
     }
@@ -300,11 +300,11 @@ public class AdapterPermissionBinding extends BaseVBFragment<WorkPhotoFragmentBi
         setupTitleBarDefault(getBinding().titleLayout);
         getBinding().titleBar.titleText.setText("作品");
         getBinding().titleBar.backButton.setOnClickListener(v -> onBackClick(v));
-        titleView = getBinding().tipText;
+        tipText = getBinding().tipText;
         recyclerView = getBinding().workList;
         refreshLayout = getBinding().refreshLayout;
         emptyLayout = getBinding().emptyLayout;
-        rootView = getBinding().refreshImage;
+        refreshImage = getBinding().refreshImage;
         // The bus is registered here and unregistered in onDestroy, so events can arrive between
         // onDestroyView and onDestroy.
         RxBus.get().register(this);

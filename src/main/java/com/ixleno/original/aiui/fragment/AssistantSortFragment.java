@@ -61,12 +61,12 @@ public class AssistantSortFragment extends BaseFragment {
         adapter.setOnItemClickListener((parent, itemView, position) -> {
             // Items are ToolsBean. The whole bean is passed as the "TEXT" extra, and its title is
             // passed separately.
-            TextBean o = adapter.getItem(position);
+            TextBean tool = adapter.getItem(position);
             Intent intent = new Intent(requireActivity(), ChatActivity.class);
-            intent.putExtra("TITLE", o.title); //跳转标题
-            intent.putExtra("TEXT", o);
+            intent.putExtra("TITLE", tool.title); //跳转标题
+            intent.putExtra("TEXT", tool);
             startActivity(intent);
-            UmengUtil.exportEvent("私人助理",o.title);          //友盟统计表点击
+            UmengUtil.exportEvent("私人助理",tool.title);          //友盟统计表点击
         });
         // Returning false leaves long presses unconsumed.
         adapter.setOnItemLongClickListener((parent, itemView, position) -> false);

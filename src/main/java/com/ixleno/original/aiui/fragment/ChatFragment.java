@@ -103,7 +103,7 @@ public class ChatFragment extends BaseFragment
      * The maximum number of display rows used to rebuild the request context.
      */
     private final int pageSize = 20;
-    private final int maxChars = 500; // 聊天记录条数上限
+    private final int maxRecords = 500; // 聊天记录条数上限
     private NestedScrollView scrollView;
     private RecyclerView chatRecyclerView;
     private LinearLayout itemLayout;
@@ -403,11 +403,11 @@ public class ChatFragment extends BaseFragment
      * Replaces the last adapter row with the given info, its content blanked. A typing row is
      * re-added right after.
      */
-    final void handleStreamMessage(JSONObject obj, StreamInfo chatInfo) throws JSONException {
+    final void handleStreamMessage(JSONObject json, StreamInfo chatInfo) throws JSONException {
         mChatRVAdapter.stopTyping();
         // getString throws JSONException when "message" is absent, so the row is left untouched in
         // that case.
-        obj.getString("message");
+        json.getString("message");
         chatInfo.setContent("");
         mChatRVAdapter.getData().set(mChatRVAdapter.getItemCount() - 1, chatInfo);
         // Deferred so that the row refresh and the new typing row happen after the data
@@ -434,7 +434,7 @@ public class ChatFragment extends BaseFragment
      */
     private void sendMessage(StreamInfo chatInfo) {
         // 聊天历史数量判断
-        if (mChatRVAdapter.getData() != null && mChatRVAdapter.getData().size() > maxChars) {
+        if (mChatRVAdapter.getData() != null && mChatRVAdapter.getData().size() > maxRecords) {
 
             Utils.showTip(requireActivity(), "聊天记录过多，建议清空重置？", "取消", "确定", new app.callback.ItemClickListener() {
                 @Override
@@ -785,7 +785,7 @@ public class ChatFragment extends BaseFragment
         }
     }
 
-    private void onQuestionClick(ChatExampleAdapter adapter, BaseQuickAdapter<?, ?> adapter1, View view, int position) {
+    private void onQuestionClick(ChatExampleAdapter adapter, BaseQuickAdapter<?, ?> quickAdapter, View view, int position) {
         sendUserText(adapter.getItem(position).content);
     }
 
@@ -1247,8 +1247,8 @@ public class ChatFragment extends BaseFragment
         updateResetVisibility();
     }
 
-    private void onKeyboardShown(boolean b) {
-        if (b) {
+    private void onKeyboardShown(boolean visible) {
+        if (visible) {
             // 显示发送图标
             send_iv.setImageResource(R.mipmap.icon_send);
             // 隐藏bottom recyclerView
@@ -1359,33 +1359,33 @@ public class ChatFragment extends BaseFragment
 
     @Subscribe(tags = {@Tag("refresh")}, thread = EventThread.MAIN_THREAD)
     public void onRefresh(CreativeWorkState msg) {
-        String msg1 = msg.type;
-        if ("SCROLL_BOTTOM".equals(msg1)) {
+        String type = msg.type;
+        if ("SCROLL_BOTTOM".equals(type)) {
             onScrollBottomRequest();
-        } else if ("camera_sysc_home".equals(msg1)) {
+        } else if ("camera_sysc_home".equals(type)) {
             restoreCropText();
-        } else if ("camera_sysc".equals(msg1)) {
+        } else if ("camera_sysc".equals(type)) {
             // "camera_sysc" fills the input only outside the default "chat" screen.
             // "camera_sysc_home" fills it always.
             if (!"chat".equals(chatTitle)) {
                 restoreCropText();
             }
-        } else if (msg1.equals("userinfo")) {
+        } else if (type.equals("userinfo")) {
             updateFreeTimes();
             if (!LoginManager.getInstance().isLoggedIn()) {
                 resetChat();
             }
-        } else if (msg1.equals("UPDATE_INFO")) {
+        } else if (type.equals("UPDATE_INFO")) {
             loadArguments();
-        } else if (msg1.equals("input_focus")) {
+        } else if (type.equals("input_focus")) {
             // 当收到输入框焦点请求消息时，请求输入框焦点
             if (msg.index == 2) {
                 inputEditText.requestFocus();
             }
-        } else if (msg1.equals("request_focus_video")) {
+        } else if (type.equals("request_focus_video")) {
             inputEditText.setFocusable(false);
             inputEditText.setFocusableInTouchMode(false);
-        } else if (msg1.equals("request_focus_ai")) {
+        } else if (type.equals("request_focus_ai")) {
             inputEditText.setFocusable(true);
             inputEditText.setFocusableInTouchMode(true);
         }
@@ -1421,10 +1421,10 @@ public class ChatFragment extends BaseFragment
     private void doScrollToBottom() {
         LinearLayoutManager layoutManager = (LinearLayoutManager) chatRecyclerView.getLayoutManager();
         int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
-        int itemCount = mChatRVAdapter.getItemCount() - 1;
+        int lastPosition = mChatRVAdapter.getItemCount() - 1;
 
-        if (lastVisibleItemPosition != itemCount) {
-            chatRecyclerView.scrollToPosition(itemCount);
+        if (lastVisibleItemPosition != lastPosition) {
+            chatRecyclerView.scrollToPosition(lastPosition);
         }
 
         scrollView.post(() -> scrollNestedToEnd());
@@ -1443,16 +1443,16 @@ public class ChatFragment extends BaseFragment
     }
 
     private static class FocusInputRunnable implements Runnable {
-        private final ChatFragment f;
+        private final ChatFragment fragment;
 
-        public FocusInputRunnable(ChatFragment f) {
-            this.f = f;
+        public FocusInputRunnable(ChatFragment fragment) {
+            this.fragment = fragment;
         }
 
         @Override
         public void run() {
             // 请求获取输入框焦点
-            f.requestInputFocus();
+            fragment.requestInputFocus();
         }
     }
 

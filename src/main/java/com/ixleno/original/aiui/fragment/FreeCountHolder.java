@@ -323,26 +323,26 @@ public class FreeCountHolder extends Fragment implements   AdapterView.OnItemCli
         aiToolsView = v.findViewById(R.id.ai_tools);
         aiDrawView = v.findViewById(R.id.ai_draw);
 
-        chargeIv.setOnClickListener(v1 -> onChargeIvClick(v1));
-        chargeLayout.setOnClickListener(v1 -> onChargeLayoutClick(v1));
-        userInfoLayout.setOnClickListener(v1 -> onUserInfoClick(v1));
-        createView.setOnClickListener(v1 -> onCreateClick(v1));
-        originalView.setOnClickListener(v1 -> onOriginalClick(v1));
-        aiToolsView.setOnClickListener(v1 -> onAiToolsClick(v1));
-        aiDrawView.setOnClickListener(v1 -> onAiDrawClick(v1));
-        refreshVipTv.setOnClickListener(v1 -> onRefreshVipClick(v1));
-        scanIv.setOnClickListener(v1 -> onScanClick(v1));
+        chargeIv.setOnClickListener(view -> onChargeIvClick(view));
+        chargeLayout.setOnClickListener(view -> onChargeLayoutClick(view));
+        userInfoLayout.setOnClickListener(view -> onUserInfoClick(view));
+        createView.setOnClickListener(view -> onCreateClick(view));
+        originalView.setOnClickListener(view -> onOriginalClick(view));
+        aiToolsView.setOnClickListener(view -> onAiToolsClick(view));
+        aiDrawView.setOnClickListener(view -> onAiDrawClick(view));
+        refreshVipTv.setOnClickListener(view -> onRefreshVipClick(view));
+        scanIv.setOnClickListener(view -> onScanClick(view));
     }
 
-    private void onUserInfoClick(View v1) {
-        handleViewClick(v1);
-        GravityEngineAutoTrackHelper.trackViewOnClick(v1);
+    private void onUserInfoClick(View v) {
+        handleViewClick(v);
+        GravityEngineAutoTrackHelper.trackViewOnClick(v);
     }
 
 
-    private void onChargeLayoutClick(View v1) {
-        handleViewClick(v1);
-        GravityEngineAutoTrackHelper.trackViewOnClick(v1);
+    private void onChargeLayoutClick(View v) {
+        handleViewClick(v);
+        GravityEngineAutoTrackHelper.trackViewOnClick(v);
     }
 
     /**
@@ -362,24 +362,24 @@ public class FreeCountHolder extends Fragment implements   AdapterView.OnItemCli
         intentIntegrator.initiateScan();
     }
 
-    private void onScanClick(View v1) {
-        handleViewClick(v1);
-        GravityEngineAutoTrackHelper.trackViewOnClick(v1);
+    private void onScanClick(View v) {
+        handleViewClick(v);
+        GravityEngineAutoTrackHelper.trackViewOnClick(v);
     }
 
-    private void onRefreshVipClick(View v1) {
-        handleViewClick(v1);
-        GravityEngineAutoTrackHelper.trackViewOnClick(v1);
+    private void onRefreshVipClick(View v) {
+        handleViewClick(v);
+        GravityEngineAutoTrackHelper.trackViewOnClick(v);
     }
 
-    private void onCreateClick(View v1) {
-        handleViewClick(v1);
-        GravityEngineAutoTrackHelper.trackViewOnClick(v1);
+    private void onCreateClick(View v) {
+        handleViewClick(v);
+        GravityEngineAutoTrackHelper.trackViewOnClick(v);
     }
 
-    private void onAiDrawClick(View v1) {
-        handleViewClick(v1);
-        GravityEngineAutoTrackHelper.trackViewOnClick(v1);
+    private void onAiDrawClick(View v) {
+        handleViewClick(v);
+        GravityEngineAutoTrackHelper.trackViewOnClick(v);
     }
 
     /**
@@ -428,9 +428,9 @@ public class FreeCountHolder extends Fragment implements   AdapterView.OnItemCli
         menuItems.add(feedbackItem);
     }
 
-    private void onChargeIvClick(View v1) {
-        handleViewClick(v1);
-        GravityEngineAutoTrackHelper.trackViewOnClick(v1);
+    private void onChargeIvClick(View v) {
+        handleViewClick(v);
+        GravityEngineAutoTrackHelper.trackViewOnClick(v);
     }
 
     private void openPointHistory() {
@@ -506,9 +506,9 @@ public class FreeCountHolder extends Fragment implements   AdapterView.OnItemCli
     }
 
 
-    private void onAiToolsClick(View v1) {
-        handleViewClick(v1);
-        GravityEngineAutoTrackHelper.trackViewOnClick(v1);
+    private void onAiToolsClick(View v) {
+        handleViewClick(v);
+        GravityEngineAutoTrackHelper.trackViewOnClick(v);
     }
 
     TextBean fuelPackItem;
@@ -681,9 +681,9 @@ public class FreeCountHolder extends Fragment implements   AdapterView.OnItemCli
     TextBean freeTrialItem;
     private ImageView chargeIv;
 
-    private void onOriginalClick(View v1) {
-        handleViewClick(v1);
-        GravityEngineAutoTrackHelper.trackViewOnClick(v1);
+    private void onOriginalClick(View v) {
+        handleViewClick(v);
+        GravityEngineAutoTrackHelper.trackViewOnClick(v);
     }
 
     /**

@@ -152,9 +152,9 @@ public class ToolsFragment extends BaseFragment {
 
         NetRequestHelper.requestTranslate(requireActivity(), "1185", GsonUtils.beanToJson(params), new RequestCallback() {
             @Override
-            public void onSuccess(String str) {
-                Logger2.log(str);
-                BaseNetListBean2<ToolsTypeBean> data = (BaseNetListBean2<ToolsTypeBean>) GsonUtils.buildGson().fromJson(str, new TypeToken<BaseNetListBean2<ToolsTypeBean>>() {
+            public void onSuccess(String result) {
+                Logger2.log(result);
+                BaseNetListBean2<ToolsTypeBean> data = (BaseNetListBean2<ToolsTypeBean>) GsonUtils.buildGson().fromJson(result, new TypeToken<BaseNetListBean2<ToolsTypeBean>>() {
                 }.getType());
 
                 List<ToolsTypeBean> list = data.getData();
@@ -167,7 +167,7 @@ public class ToolsFragment extends BaseFragment {
                 // The remote page version is stored with the raw JSON so the cached data can be
                 // matched to the version it came from.
                 SPUtils.put("TOOLS_LEFT_PAGE_DATA_VERSION3", Integer.valueOf(RemoteConfig.getInstance().getToolsPageVersion()));
-                SPUtils.put("TOOLS_LEFT_PAGE_DATA_KEY", str);
+                SPUtils.put("TOOLS_LEFT_PAGE_DATA_KEY", result);
             }
         });
     }
@@ -181,8 +181,8 @@ public class ToolsFragment extends BaseFragment {
 
         NetRequestHelper.requestTranslate(requireActivity(), "1185", GsonUtils.beanToJson(params), new RequestCallback() {
             @Override
-            public void onSuccess(String str) {
-                ToolsBean.ResponseData listData = GsonUtils.buildGson().fromJson(str, ToolsBean.ResponseData.class);
+            public void onSuccess(String result) {
+                ToolsBean.ResponseData listData = GsonUtils.buildGson().fromJson(result, ToolsBean.ResponseData.class);
                 // Only status "0" together with "success" is accepted. Any other response is
                 // neither shown nor cached.
                 if ("0".equals(listData.getStatus()) && "success".equals(listData.getDescinfo())) {
@@ -197,7 +197,7 @@ public class ToolsFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailed(String code, String str) {
+            public void onFailed(String code, String msg) {
                 // Gives up when the passed count is zero or less. Each retry passes the shared
                 // retryCount after decrementing it, so retries across calls draw on one budget of
                 // 3.
@@ -243,8 +243,8 @@ public class ToolsFragment extends BaseFragment {
         leftRecyclerView.setAdapter(typeAdapter);
     }
 
-    public void showTools(String str) {
-        toolsByType = GsonUtils.buildGson().fromJson(str, new TypeToken<HashMap<String, List<ToolsBean>>>() {}.getType());
+    public void showTools(String json) {
+        toolsByType = GsonUtils.buildGson().fromJson(json, new TypeToken<HashMap<String, List<ToolsBean>>>() {}.getType());
 
         searchAdapter = new ToolsSearchAdapter(requireContext(), R.layout.item_tools_search);
         searchAdapter.setOnItemClickListener(this::onSearchItemClick);

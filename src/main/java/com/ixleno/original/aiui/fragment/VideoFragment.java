@@ -99,7 +99,7 @@ public class VideoFragment extends LazyVBFragment<FragmentVideoWorksBinding> {
 
     SmartRefreshLayout refreshLayout;
 
-    LoadingDialog2 loadingDialog11;
+    LoadingDialog2 downloadDialog;
 
 
     /**
@@ -110,8 +110,8 @@ public class VideoFragment extends LazyVBFragment<FragmentVideoWorksBinding> {
     public void dismissLoading() {
         super.dismissLoading();
         if (getActivity() != null && !getActivity().isFinishing()) {
-            if (loadingDialog11 != null) {
-                loadingDialog11.hideDialog();
+            if (downloadDialog != null) {
+                downloadDialog.hideDialog();
             }
         }
     }
@@ -577,23 +577,23 @@ public class VideoFragment extends LazyVBFragment<FragmentVideoWorksBinding> {
         EditText etName = (EditText) builder.findViewById(R.id.rename_et);
         etName.setText(item.getTaskName());
 
-        configured.setOnClickListener(R.id.cancel_tv, (dialog1, v) -> {
-            dismissDialog(dialog1, v);
-        }).setOnClickListener(R.id.submit_tv, (dialog1, v) -> {
-            onRenameSubmit(etName, item, position, dialog1, v);
+        configured.setOnClickListener(R.id.cancel_tv, (dialog, v) -> {
+            dismissDialog(dialog, v);
+        }).setOnClickListener(R.id.submit_tv, (dialog, v) -> {
+            onRenameSubmit(etName, item, position, dialog, v);
         });
 
         builder.show();
     }
 
-    private void onRenameSubmit(EditText etName, WorkTaskBean3 item, int position, CommonDialog dialog1, View v) {
+    private void onRenameSubmit(EditText etName, WorkTaskBean3 item, int position, CommonDialog dialog, View v) {
         String name = etName.getText().toString();
         // An empty name keeps the dialog open and sends nothing.
         if (StringUtil.isEmpty(name)) {
             ToastUtils.show(requireActivity(), "请输入名称");
         } else {
             requestRename(item, name, position);
-            dialog1.dismiss();
+            dialog.dismiss();
         }
     }
 
@@ -606,9 +606,9 @@ public class VideoFragment extends LazyVBFragment<FragmentVideoWorksBinding> {
     private void downloadVideo(WorkTaskBean3 item) {
         try {
             // The progress dialog is created once and reused. Its text starts at 0% on first use.
-            if (loadingDialog11 == null) {
-                loadingDialog11 = new LoadingDialog2(requireActivity());
-                loadingDialog11.showDialogWithText("下载中:0%");
+            if (downloadDialog == null) {
+                downloadDialog = new LoadingDialog2(requireActivity());
+                downloadDialog.showDialogWithText("下载中:0%");
             }
             String fileName = VideoFixer.INSTANCE.generateTimestampName();
             // File name is id, underscore, timestamp, ".mp4". For work 42 that is
@@ -644,8 +644,8 @@ public class VideoFragment extends LazyVBFragment<FragmentVideoWorksBinding> {
                             if (getActivity() == null || getActivity().isFinishing()) {
                                 return;
                             }
-                            if (loadingDialog11 != null) {
-                                loadingDialog11.showDialogWithText("下载中:" + progress + "%");
+                            if (downloadDialog != null) {
+                                downloadDialog.showDialogWithText("下载中:" + progress + "%");
                             }
                         }
                     });

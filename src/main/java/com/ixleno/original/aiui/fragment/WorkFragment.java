@@ -95,7 +95,7 @@ public class WorkFragment extends LazyVBFragment<FragmentWorkBinding> {
     /**
      * 加载弹窗
      */
-    LoadingDialog2 loadingDialog12;
+    LoadingDialog2 downloadDialog;
 
     /**
      * 隐藏加载进度弹窗
@@ -108,8 +108,8 @@ public class WorkFragment extends LazyVBFragment<FragmentWorkBinding> {
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
-        if (loadingDialog12 != null)
-            loadingDialog12.hideDialog();
+        if (downloadDialog != null)
+            downloadDialog.hideDialog();
     }
 
     public WorkFragment() {
@@ -128,7 +128,7 @@ public class WorkFragment extends LazyVBFragment<FragmentWorkBinding> {
     protected void initView() {
         setupTitleBarDefault(binding.titleBar.getRoot());
         binding.titleBar.titleTv.setText("作品");
-        binding.titleBar.backIv.setOnClickListener(view -> onBackClick38(view));
+        binding.titleBar.backIv.setOnClickListener(view -> onBackClick(view));
         recyclerView = binding.workRv;
         ivRefresh = binding.refreshIv;
         refreshLayout = binding.smartRefreshLayout;
@@ -332,7 +332,7 @@ public class WorkFragment extends LazyVBFragment<FragmentWorkBinding> {
         };
     }
 
-    private void onBackClick38(View view) {
+    private void onBackClick(View view) {
         requireActivity().finish();
         GravityEngineAutoTrackHelper.trackViewOnClick(view);
     }
@@ -455,7 +455,7 @@ public class WorkFragment extends LazyVBFragment<FragmentWorkBinding> {
                 }
             }
 
-            private void refreshLater() {
+            private void dismissLoadingDelayed() {
                 dismissLoading();
             }
 
@@ -510,7 +510,7 @@ public class WorkFragment extends LazyVBFragment<FragmentWorkBinding> {
                 // fragment is still attached to an activity.
                 if (getActivity() != null && !isDetached()) {
                     if (refreshLayout != null) {
-                        postDelayed(() -> refreshLater(), 1000);
+                        postDelayed(() -> dismissLoadingDelayed(), 1000);
                     }
                 }
             }
@@ -535,10 +535,10 @@ public class WorkFragment extends LazyVBFragment<FragmentWorkBinding> {
         try {
             // One dialog is created on the first download and reused after that. dismissLoading
             // hides it but does not discard it.
-            if (null == loadingDialog12) {
-                loadingDialog12 = new LoadingDialog2(requireActivity());
-                loadingDialog12.setCanceledOnTouchOutside(false);
-                loadingDialog12.showDialogWithText("下载中:" + 0 + "%");
+            if (null == downloadDialog) {
+                downloadDialog = new LoadingDialog2(requireActivity());
+                downloadDialog.setCanceledOnTouchOutside(false);
+                downloadDialog.showDialogWithText("下载中:" + 0 + "%");
             }
             VideoFixer videoFixer = VideoFixer.INSTANCE;
             String timestamp = videoFixer.generateTimestampName();
@@ -565,8 +565,8 @@ public class WorkFragment extends LazyVBFragment<FragmentWorkBinding> {
                             if (getActivity() == null || getActivity().isFinishing()) {
                                 return;
                             }
-                            if (null != loadingDialog12) {
-                                loadingDialog12.showDialogWithText("下载中:" + progress + "%");
+                            if (null != downloadDialog) {
+                                downloadDialog.showDialogWithText("下载中:" + progress + "%");
                             }
                         }
                     });

@@ -29,7 +29,7 @@ public class SortInfoAdapter extends BaseSingleTypeAdapter<SortInfo> {
      * Full list from setData; filter always rebuilds the shown list from this copy, so narrowing a
      * search never loses items and a broader keyword brings them back.
      */
-    List<SortInfo> data2 = new ArrayList<>();
+    List<SortInfo> allData = new ArrayList<>();
 
     public SortInfoAdapter(@NonNull Context context) {
         super(context);
@@ -44,34 +44,34 @@ public class SortInfoAdapter extends BaseSingleTypeAdapter<SortInfo> {
         super.setData(data);
         // Cleared first so repeated setData calls do not pile up; a null list leaves the copy
         // empty.
-        data2.clear();
+        allData.clear();
         if (data != null) {
-            data2.addAll(data);
+            allData.addAll(data);
         }
     }
 
     /**
      * 搜索过滤 根据输入框内容过滤数据
      *
-     * @param str 关键字
+     * @param keyword 关键字
      */
-    public void filter(String str) {
+    public void filter(String keyword) {
         //除去输入的反斜杠
-        if (!StringUtil.isEmpty(str)) {
+        if (!StringUtil.isEmpty(keyword)) {
             // Backslashes are removed before matching, e.g. "a\b" searches for "ab".
-            str = str.replaceAll("\\\\", "");
+            keyword = keyword.replaceAll("\\\\", "");
         }
         // The shown list is emptied first; if nothing matches, the list stays empty.
         getData().clear();
         //构建一个模式  不区分大小写，关键字按字面匹配
-        Pattern p = Pattern.compile("(?i)" + Pattern.quote(String.valueOf(str)));
+        Pattern p = Pattern.compile("(?i)" + Pattern.quote(String.valueOf(keyword)));
         //原始数据中标题匹配关键字的条目加到当前数据里
-        for (int i = 0; i < data2.size(); i++) {
+        for (int i = 0; i < allData.size(); i++) {
             // find matches anywhere in the title, not just at the start; an empty keyword gives an
             // empty literal pattern, which matches every title, so all items return.
-            Matcher m = p.matcher(data2.get(i).title);
+            Matcher m = p.matcher(allData.get(i).title);
             if (m.find()) {
-                getData().add(data2.get(i));
+                getData().add(allData.get(i));
             }
         }
         //通知列表数据改变
@@ -114,12 +114,12 @@ public class SortInfoAdapter extends BaseSingleTypeAdapter<SortInfo> {
             }
 
             // Titles missing from the sort map fall back to a default icon.
-            Integer integer = Utils.getSortMap().get(sortInfo.title);
-            if (integer == null) {
-                integer = R.mipmap.icon_create_rm_aihh;
+            Integer iconRes = Utils.getSortMap().get(sortInfo.title);
+            if (iconRes == null) {
+                iconRes = R.mipmap.icon_create_rm_aihh;
             }
 
-            photoIcon.setImageResource(integer);
+            photoIcon.setImageResource(iconRes);
             sortText.setText(sortInfo.title);
             tipText.setText(sortInfo.content);
 
