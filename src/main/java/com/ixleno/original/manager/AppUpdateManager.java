@@ -162,8 +162,7 @@ public class AppUpdateManager {
     }
 
     public void checkUpdate(int resp) {
-        boolean hasNewVersion = hasNewVersion();
-        if (hasNewVersion) {
+        if (hasNewVersion()) {
             showUpdateDialog();
         } else {
             if (resp == 2) {

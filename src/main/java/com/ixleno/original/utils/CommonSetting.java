@@ -153,8 +153,7 @@ public class CommonSetting {
     }
 
     public String getAnchorType() {
-        String anchorType = (String) SPUtils.get("AnchorType", "");
-        return anchorType;
+        return (String) SPUtils.get("AnchorType", "");
     }
 
     public void setAnchorType(String tempAnchorType) {
@@ -855,8 +854,7 @@ public class CommonSetting {
     }
 
     public String getHighlightingColor() {
-        String subTitle = (String) SPUtils.get("HIGHLIGHTING_COLOR", "FFFFFF");
-        return subTitle;
+        return (String) SPUtils.get("HIGHLIGHTING_COLOR", "FFFFFF");
     }
 
     public void setHighlightingColor(String color) {
@@ -872,8 +870,7 @@ public class CommonSetting {
     }
 
     public int getSubTitlesAnim() {
-        int subTitleAnim = (int) SPUtils.get("SUBTITLES_ANIM", 0);
-        return subTitleAnim;
+        return (int) SPUtils.get("SUBTITLES_ANIM", 0);
     }
 
     /**
@@ -898,8 +895,7 @@ public class CommonSetting {
     public String getLocalBgUrl(String key) {
         // The key is "video_bg_url_" plus the caller's key. A null key becomes "video_bg_url_null"
         // through string concatenation.
-        String videoBgUrl = (String) SPUtils.get("video_bg_url_" + key, "");
-        return videoBgUrl;
+        return (String) SPUtils.get("video_bg_url_" + key, "");
     }
 
     // 设置本地背景图url

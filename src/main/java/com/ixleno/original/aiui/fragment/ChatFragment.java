@@ -163,9 +163,8 @@ public class ChatFragment extends BaseFragment
      */
     void resetChatState(boolean isReset) {
         if (isReset) {
-            Handler handler = uiHandler;
-            if (handler != null) {
-                handler.removeMessages(MSG_TYPING);
+            if (uiHandler != null) {
+                uiHandler.removeMessages(MSG_TYPING);
                 uiHandler.removeMessages(MSG_PLAY_NEXT);
                 uiHandler.removeMessages(MSG_RESET);
             }
@@ -791,11 +790,9 @@ public class ChatFragment extends BaseFragment
 
     @SuppressLint("NotifyDataSetChanged")
     private void addAssistantMessage(StreamInfo chatInfo) {
-        ChatAdapter adapter = mChatRVAdapter;
-        if (adapter != null) {
-            StreamInfo info = loadingInfo;
-            if (info != null) {
-                adapter.removeItem(info);
+        if (mChatRVAdapter != null) {
+            if (loadingInfo != null) {
+                mChatRVAdapter.removeItem(loadingInfo);
             }
             mChatRVAdapter.add2(chatInfo);
             mChatRVAdapter.notifyDataSetChanged();
@@ -1148,8 +1145,7 @@ public class ChatFragment extends BaseFragment
         mSendBottomAdapter.setOnItemClickListener(itemClickListener);
 
         // Four columns; only two items exist.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext(), 4);
-        sendBottomRecycler.setLayoutManager(gridLayoutManager);
+        sendBottomRecycler.setLayoutManager(new GridLayoutManager(requireContext(), 4));
         sendBottomRecycler.setAdapter(mSendBottomAdapter);
 
 

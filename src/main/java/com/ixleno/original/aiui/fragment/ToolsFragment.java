@@ -290,8 +290,7 @@ public class ToolsFragment extends BaseFragment {
 
         RecyclerView rv = (RecyclerView) builder.findViewById(R.id.recycler_view);
 
-        GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 4);
-        rv.setLayoutManager(layoutManager);
+        rv.setLayoutManager(new GridLayoutManager(requireContext(), 4));
 
         sortAdapter = new ToolsSortAdapter(requireContext());
         sortAdapter.setData(typeList);

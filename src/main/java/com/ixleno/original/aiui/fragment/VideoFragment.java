@@ -367,8 +367,7 @@ public class VideoFragment extends LazyVBFragment<FragmentVideoWorksBinding> {
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // 10 dp gap under every item. For example, at density 3 this is 30 px.
-                int dip2px = Utils.dip2px(requireContext(), 10);
-                outRect.set(0, 0, 0, dip2px);
+                outRect.set(0, 0, 0, Utils.dip2px(requireContext(), 10));
             }
         });
 

@@ -178,7 +178,6 @@ class PPTOutlineStreamCallback implements ChatCallback {
                 activity.streamState = 3;
                 activity.showError(message);
             }
-            String data;
             // A 400 body is parsed too, but only items with code 200 are appended.
             if ("stream".equals(type)||"400".equals(code)) {
                 Type entityModel = new TypeToken<StreamPPTOutlineInfo<PptOutlineItemBean>>() {}.getType();
@@ -188,9 +187,8 @@ class PPTOutlineStreamCallback implements ChatCallback {
                 if (pptInfo.code==200)
                     activity.postDelayed(() -> handlePptData(pptInfo),20);
             } else if("id".equals(type)) {
-                data = jsonObject.getString("data");
                 // The id is kept so the terminate message can fetch the full outline.
-                activity.outlineId = data;
+                activity.outlineId = jsonObject.getString("data");
             } else if("terminate".equals(type)) {
                 // After 1500 ms the outline is requested by id; with no prior "id" message,
                 // nothing is requested.
