@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -136,7 +137,7 @@ public class AppUpdateManager {
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_update, null);
         dialog.setView(v);
         dialog.show();
-        dialog.getWindow().setLayout(Utils.getScreenW(context) * 1, -1);
+        dialog.getWindow().setLayout(Utils.getScreenW(context) * 1, ViewGroup.LayoutParams.MATCH_PARENT);
         dialog.getWindow().setContentView(R.layout.dialog_update);
         TextView tv = (TextView) dialog.getWindow().findViewById(R.id.desc);
         if (StringUtil.isEmpty(RemoteConfig.getInstance().getNewVersionDesc())) {

@@ -276,7 +276,7 @@ public class CommonSetting {
     public boolean getIsClipboardEnable() {
         // From API level 29 the stored flag is ignored and this always returns false. The setter
         // still records the flag, which takes effect only below 29.
-        if (android.os.Build.VERSION.SDK_INT >= 29) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
             return false;
         }
         return (Boolean) SPUtils.get("IsClipboardEnable", true);
