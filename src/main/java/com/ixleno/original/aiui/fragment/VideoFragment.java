@@ -252,7 +252,7 @@ public class VideoFragment extends LazyVBFragment<FragmentVideoWorksBinding> {
                 }
 
                 // Page 1 goes through the adapter's first-page branch. Later pages are passed to
-                // 堏効偶慍亁隇黑.
+                // addData.
                 if (page == 1) {
                     List<WorkTaskBean3> records = bean.getData().getRecords();
                     // latestTask holds the newest work. refreshRunnable keeps reloading page 1
