@@ -24,12 +24,12 @@ import app.http.call.Call;
   * through eventSource.
   */
  class ChatResponseRunnable implements Runnable {
-    final ChatStreamCallback this$1;
+    final ChatStreamCallback callback;
     final String result;
      final Call eventSource;
 
      ChatResponseRunnable(ChatStreamCallback chatStreamCallback, String result, Call call) {
-        this.this$1 = chatStreamCallback;
+        this.callback = chatStreamCallback;
         this.result = result;
         this.eventSource = call;
     }
@@ -38,8 +38,8 @@ import app.http.call.Call;
       * Inserts before the last row; with 3 rows the item lands at index 2.
       */
      private void addAnswerItem(StreamChatInfo info) {
-        ChatFragment chatFragment = this.this$1.this$0;
-        ChatFragment countFragment = this.this$1.this$0;
+        ChatFragment chatFragment = this.callback.fragment;
+        ChatFragment countFragment = this.callback.fragment;
         chatFragment.mChatRVAdapter.addTypingChat(info, countFragment.mChatRVAdapter.getItemCount() - 1);
     }
 
@@ -47,11 +47,11 @@ import app.http.call.Call;
       * Refreshes the last row, then inserts the reply before it.
       */
      private void notifyAndAddReply(StreamChatInfo info) {
-        ChatFragment chatFragment = this.this$1.this$0;
-        ChatFragment countFragment = this.this$1.this$0;
+        ChatFragment chatFragment = this.callback.fragment;
+        ChatFragment countFragment = this.callback.fragment;
         chatFragment.mChatRVAdapter.notifyItemChanged(countFragment.mChatRVAdapter.getItemCount() - 1);
-        ChatFragment addFragment = this.this$1.this$0;
-        ChatFragment indexFragment = this.this$1.this$0;
+        ChatFragment addFragment = this.callback.fragment;
+        ChatFragment indexFragment = this.callback.fragment;
         addFragment.mChatRVAdapter.addTypingChat(info, indexFragment.mChatRVAdapter.getItemCount() - 1);
     }
 
@@ -59,11 +59,11 @@ import app.http.call.Call;
       * Same steps as notifyAndAddReply: refresh the last row, then insert before it.
       */
      private void notifyAndAddAnswer(StreamChatInfo info) {
-        ChatFragment chatFragment = this.this$1.this$0;
-        ChatFragment countFragment = this.this$1.this$0;
+        ChatFragment chatFragment = this.callback.fragment;
+        ChatFragment countFragment = this.callback.fragment;
         chatFragment.mChatRVAdapter.notifyItemChanged(countFragment.mChatRVAdapter.getItemCount() - 1);
-        ChatFragment addFragment = this.this$1.this$0;
-        ChatFragment indexFragment = this.this$1.this$0;
+        ChatFragment addFragment = this.callback.fragment;
+        ChatFragment indexFragment = this.callback.fragment;
         addFragment.mChatRVAdapter.addTypingChat(info, indexFragment.mChatRVAdapter.getItemCount() - 1);
     }
 
@@ -74,16 +74,16 @@ import app.http.call.Call;
             // Checked on raw JSON before bean parsing; a missing "code" throws and falls into the
             // catch below.
             if ("406".equals(jsonObject.getString("code"))) {
-                this.this$1.chatInfo.setSensitiveWords(true);
-                this.this$1.inputChat.setSensitiveWords(true);
-                this.this$1.this$0.mChatInfosRequest.remove(this.this$1.inputChat);
-                this.this$1.this$0.mChatInfosRequest.remove(this.this$1.chatInfo);
+                this.callback.chatInfo.setSensitiveWords(true);
+                this.callback.inputChat.setSensitiveWords(true);
+                this.callback.fragment.mChatInfosRequest.remove(this.callback.inputChat);
+                this.callback.fragment.mChatInfosRequest.remove(this.callback.chatInfo);
                 this.eventSource.cancel();
                 BanManager instance = BanManager.getInstance();
-                FragmentActivity activity = this.this$1.this$0.requireActivity();
+                FragmentActivity activity = this.callback.fragment.requireActivity();
                 UserInfoManager.getInstance();
                 instance.banUser(activity, UserInfoManager.userid);
-                this.this$1.this$0.handleStreamMessage(jsonObject, this.this$1.chatInfo);
+                this.callback.fragment.handleStreamMessage(jsonObject, this.callback.chatInfo);
                 return;
             }
             StreamChatInfo streamChatInfo = GsonUtils.jsonToBean(this.result, StreamChatInfo.class);
@@ -106,27 +106,27 @@ import app.http.call.Call;
                 case 0:
                 // Null content marks the first chunk. Setting it to "" keeps later chunks from
                 // consuming again or re-adding chatInfo.
-                if (this.this$1.chatInfo.getContent() == null) {
-                    this.this$1.this$0.showStopButton();
-                    new ConsumeRepository(this.this$1.this$0.requireActivity()).consumeAndRefresh(1);
-                    this.this$1.chatInfo.setContent("");
-                    ChatFragment listFragment = this.this$1.this$0;
-                    ChatFragment countFragment = this.this$1.this$0;
+                if (this.callback.chatInfo.getContent() == null) {
+                    this.callback.fragment.showStopButton();
+                    new ConsumeRepository(this.callback.fragment.requireActivity()).consumeAndRefresh(1);
+                    this.callback.chatInfo.setContent("");
+                    ChatFragment listFragment = this.callback.fragment;
+                    ChatFragment countFragment = this.callback.fragment;
                     // chatInfo replaces the last row before the delayed insert runs.
-                    listFragment.mChatRVAdapter.getData().set(countFragment.mChatRVAdapter.getItemCount() - 1, this.this$1.chatInfo);
-                    this.this$1.this$0.mChatInfosRequest.add(this.this$1.chatInfo);
+                    listFragment.mChatRVAdapter.getData().set(countFragment.mChatRVAdapter.getItemCount() - 1, this.callback.chatInfo);
+                    this.callback.fragment.mChatInfosRequest.add(this.callback.chatInfo);
                     // The insert is posted after the list update, using the effectively final
                     // copy.
-                    this.this$1.this$0.postDelayed(() -> notifyAndAddAnswer(chatResult), 2L);
+                    this.callback.fragment.postDelayed(() -> notifyAndAddAnswer(chatResult), 2L);
                     return;
                 }
-                this.this$1.this$0.postDelayed(() -> addAnswerItem(chatResult), 2L);
+                this.callback.fragment.postDelayed(() -> addAnswerItem(chatResult), 2L);
                 return;
                 case 400:
-                this.this$1.chatInfo.setSensitiveWords(true);
-                this.this$1.inputChat.setSensitiveWords(true);
-                this.this$1.this$0.mChatInfosRequest.remove(this.this$1.inputChat);
-                this.this$1.this$0.mChatInfosRequest.remove(this.this$1.chatInfo);
+                this.callback.chatInfo.setSensitiveWords(true);
+                this.callback.inputChat.setSensitiveWords(true);
+                this.callback.fragment.mChatInfosRequest.remove(this.callback.inputChat);
+                this.callback.fragment.mChatInfosRequest.remove(this.callback.chatInfo);
                 this.eventSource.cancel();
                 // The message may hold JSON; a non-empty MessageResultBean result replaces it, and
                 // an empty message gets default text.
@@ -137,26 +137,26 @@ import app.http.call.Call;
                 if (messageResultBean != null && !StringUtil.isEmpty(messageResultBean.getResult())) {
                     streamChatInfo.message = messageResultBean.getResult();
                 }
-                this.this$1.chatInfo.setContent("");
-                ChatFragment replyListFragment = this.this$1.this$0;
-                ChatFragment replyCountFragment = this.this$1.this$0;
-                replyListFragment.mChatRVAdapter.getData().set(replyCountFragment.mChatRVAdapter.getItemCount() - 1, this.this$1.chatInfo);
-                this.this$1.this$0.postDelayed(() -> notifyAndAddReply(chatResult), 2L);
+                this.callback.chatInfo.setContent("");
+                ChatFragment replyListFragment = this.callback.fragment;
+                ChatFragment replyCountFragment = this.callback.fragment;
+                replyListFragment.mChatRVAdapter.getData().set(replyCountFragment.mChatRVAdapter.getItemCount() - 1, this.callback.chatInfo);
+                this.callback.fragment.postDelayed(() -> notifyAndAddReply(chatResult), 2L);
                 return;
                 default:
                 // Only this exact server text cancels the stream and opens login instead of
                 // showing an error.
                 if ("用户id不存在".equals(streamChatInfo.message)) {
                     this.eventSource.cancel();
-                    Utils.goLogin(this.this$1.this$0.requireActivity());
+                    Utils.goLogin(this.callback.fragment.requireActivity());
                     return;
                 }
                 
                 Logger.log("敏感词:" + GsonHolder.gson.toJson(streamChatInfo));
-                this.this$1.this$0.showMessage(streamChatInfo.message);
-                int loadingIndex = this.this$1.this$0.mChatRVAdapter.getData().indexOf(this.this$1.this$0.loadingInfo);
-                if (this.this$1.this$0.mChatRVAdapter.getData().remove(this.this$1.this$0.loadingInfo)) {
-                    this.this$1.this$0.mChatRVAdapter.notifyItemRemoved(loadingIndex);
+                this.callback.fragment.showMessage(streamChatInfo.message);
+                int loadingIndex = this.callback.fragment.mChatRVAdapter.getData().indexOf(this.callback.fragment.loadingInfo);
+                if (this.callback.fragment.mChatRVAdapter.getData().remove(this.callback.fragment.loadingInfo)) {
+                    this.callback.fragment.mChatRVAdapter.notifyItemRemoved(loadingIndex);
                 }
                 return;
             }
@@ -172,17 +172,17 @@ import app.http.call.Call;
             try {
                 // Uses the first result, or falls back to the message when data or results are
                 // absent or empty.
-                this.this$1.chatInfo.setContent(streamChatErrInfo.getData().getResults().get(0));
+                this.callback.chatInfo.setContent(streamChatErrInfo.getData().getResults().get(0));
             } catch (Exception e2) {
-                this.this$1.chatInfo.setContent(streamChatErrInfo.getMessage());
+                this.callback.chatInfo.setContent(streamChatErrInfo.getMessage());
             }
-            this.this$1.chatInfo.setSensitiveWords(true);
-            this.this$1.inputChat.setSensitiveWords(true);
-            this.this$1.this$0.mChatInfosRequest.remove(this.this$1.inputChat);
-            this.this$1.this$0.mChatInfosRequest.remove(this.this$1.chatInfo);
-            this.this$1.this$0.mChatRVAdapter.getData().remove(this.this$1.this$0.loadingInfo);
-            this.this$1.this$0.mChatRVAdapter.getData().add(this.this$1.chatInfo);
-            this.this$1.this$0.mChatRVAdapter.notifyItemChanged(this.this$1.this$0.mChatRVAdapter.getItemCount() - 1);
+            this.callback.chatInfo.setSensitiveWords(true);
+            this.callback.inputChat.setSensitiveWords(true);
+            this.callback.fragment.mChatInfosRequest.remove(this.callback.inputChat);
+            this.callback.fragment.mChatInfosRequest.remove(this.callback.chatInfo);
+            this.callback.fragment.mChatRVAdapter.getData().remove(this.callback.fragment.loadingInfo);
+            this.callback.fragment.mChatRVAdapter.getData().add(this.callback.chatInfo);
+            this.callback.fragment.mChatRVAdapter.notifyItemChanged(this.callback.fragment.mChatRVAdapter.getItemCount() - 1);
         }
     }
 }

@@ -16,12 +16,12 @@ import com.ixleno.original.LogPrinter.Logger;
   * user's question.
   */
  class ChatStreamCallback implements ChatCallback {
-    final ChatFragment this$0;
+    final ChatFragment fragment;
     final StreamInfo chatInfo;
      final StreamInfo inputChat;
 
      ChatStreamCallback(ChatFragment chatFragment, StreamInfo chatInfo, StreamInfo inputChat) {
-        this.this$0 = chatFragment;
+        this.fragment = chatFragment;
         this.chatInfo = chatInfo;
         this.inputChat = inputChat;
     }
@@ -30,21 +30,21 @@ import com.ixleno.original.LogPrinter.Logger;
     public void onResult(Call call, String question, String id, String result) {
         // Clears isSending first, then posts the parsing as a ChatResponseRunnable through the
         // fragment.
-        this.this$0.isSend = false;
-        this.this$0.post(new ChatResponseRunnable(this, result, call));
+        this.fragment.isSend = false;
+        this.fragment.post(new ChatResponseRunnable(this, result, call));
     }
 
     @Override  // app.callback.ChatCallback
     public void onClose() {
         Logger.log("onClose1111111");
-        this.this$0.isSend = false;
-        this.this$0.mChatRVAdapter.setSend(false);
+        this.fragment.isSend = false;
+        this.fragment.mChatRVAdapter.setSend(false);
         // The loading row is removed only after a user stop; otherwise it just stops showing as
         // loading.
-        if (this.this$0.isStopped) {
-            this.this$0.mChatRVAdapter.onLoadingDismiss();
+        if (this.fragment.isStopped) {
+            this.fragment.mChatRVAdapter.onLoadingDismiss();
         }
-        this.this$0.updateResetVisibility();
+        this.fragment.updateResetVisibility();
     }
 
     @Override  // app.callback.ChatCallback
@@ -52,17 +52,17 @@ import com.ixleno.original.LogPrinter.Logger;
         // The first flagged word wins over message; with neither, nothing is shown, but the chat
         // still stops.
         if (illegalTexts != null && !illegalTexts.isEmpty()) {
-            this.this$0.showMessage("敏感词:" + illegalTexts.get(0));
+            this.fragment.showMessage("敏感词:" + illegalTexts.get(0));
         } else if (StringUtil.isNotEmpty(message)) {
-            this.this$0.showMessage(message);
+            this.fragment.showMessage(message);
         }
         Logger.log("onClose3333333333");
-        this.this$0.stopChat();
+        this.fragment.stopChat();
     }
 
     @Override  // app.callback.ChatCallback
     public void onError() {
         Logger.log("onClose222222222");
-        this.this$0.stopChat();
+        this.fragment.stopChat();
     }
 }

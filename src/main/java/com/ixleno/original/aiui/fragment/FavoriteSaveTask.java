@@ -8,11 +8,11 @@ import com.ixleno.original.db.entity.HistoryRecordSummary;
 import com.ixleno.original.LogPrinter.Logger;
 
 class FavoriteSaveTask implements Runnable {
-    final ChatFragment this$0;
+    final ChatFragment fragment;
     final String record;
 
      FavoriteSaveTask(ChatFragment chatFragment, String record) {
-        this.this$0 = chatFragment;
+        this.fragment = chatFragment;
         this.record = record;
     }
     @Override  // java.lang.Runnable
@@ -25,9 +25,9 @@ class FavoriteSaveTask implements Runnable {
             FavoriteRecords favoriteRecords = new FavoriteRecords();
             favoriteRecords.record = this.record;
             AppDatabase.getDaoProvider().insert(favoriteRecords);
-            this.this$0.showMessage("收藏成功");
+            this.fragment.showMessage("收藏成功");
             return;
         }
-        this.this$0.showMessage("请勿重复收藏!");
+        this.fragment.showMessage("请勿重复收藏!");
     }
 }

@@ -1,14 +1,14 @@
 package com.ixleno.original.aiui.fragment;
 
  class FocusInputRunnable implements Runnable {
-    final ChatFragment this$0;
+    final ChatFragment fragment;
 
      FocusInputRunnable(ChatFragment chatFragment) {
-        this.this$0 = chatFragment;
+        this.fragment = chatFragment;
     }
     @Override  // java.lang.Runnable
     public void run() {
         // Only requests focus on inputEditText; everything else is left to the caller.
-        this.this$0.inputEditText.requestFocus();
+        this.fragment.inputEditText.requestFocus();
     }
 }
