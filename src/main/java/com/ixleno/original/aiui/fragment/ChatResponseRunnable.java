@@ -38,33 +38,23 @@ import app.http.call.Call;
       * Inserts before the last row; with 3 rows the item lands at index 2.
       */
      private void addAnswerItem(StreamChatInfo info) {
-        ChatFragment chatFragment = this.callback.fragment;
-        ChatFragment countFragment = this.callback.fragment;
-        chatFragment.mChatRVAdapter.addTypingChat(info, countFragment.mChatRVAdapter.getItemCount() - 1);
+        this.callback.fragment.mChatRVAdapter.addTypingChat(info, this.callback.fragment.mChatRVAdapter.getItemCount() - 1);
     }
 
      /**
       * Refreshes the last row, then inserts the reply before it.
       */
      private void notifyAndAddReply(StreamChatInfo info) {
-        ChatFragment chatFragment = this.callback.fragment;
-        ChatFragment countFragment = this.callback.fragment;
-        chatFragment.mChatRVAdapter.notifyItemChanged(countFragment.mChatRVAdapter.getItemCount() - 1);
-        ChatFragment addFragment = this.callback.fragment;
-        ChatFragment indexFragment = this.callback.fragment;
-        addFragment.mChatRVAdapter.addTypingChat(info, indexFragment.mChatRVAdapter.getItemCount() - 1);
+        this.callback.fragment.mChatRVAdapter.notifyItemChanged(this.callback.fragment.mChatRVAdapter.getItemCount() - 1);
+        this.callback.fragment.mChatRVAdapter.addTypingChat(info, this.callback.fragment.mChatRVAdapter.getItemCount() - 1);
     }
 
      /**
       * Same steps as notifyAndAddReply: refresh the last row, then insert before it.
       */
      private void notifyAndAddAnswer(StreamChatInfo info) {
-        ChatFragment chatFragment = this.callback.fragment;
-        ChatFragment countFragment = this.callback.fragment;
-        chatFragment.mChatRVAdapter.notifyItemChanged(countFragment.mChatRVAdapter.getItemCount() - 1);
-        ChatFragment addFragment = this.callback.fragment;
-        ChatFragment indexFragment = this.callback.fragment;
-        addFragment.mChatRVAdapter.addTypingChat(info, indexFragment.mChatRVAdapter.getItemCount() - 1);
+        this.callback.fragment.mChatRVAdapter.notifyItemChanged(this.callback.fragment.mChatRVAdapter.getItemCount() - 1);
+        this.callback.fragment.mChatRVAdapter.addTypingChat(info, this.callback.fragment.mChatRVAdapter.getItemCount() - 1);
     }
 
     @Override  // java.lang.Runnable
@@ -110,10 +100,8 @@ import app.http.call.Call;
                     this.callback.fragment.showStopButton();
                     new ConsumeRepository(this.callback.fragment.requireActivity()).consumeAndRefresh(1);
                     this.callback.chatInfo.setContent("");
-                    ChatFragment listFragment = this.callback.fragment;
-                    ChatFragment countFragment = this.callback.fragment;
                     // chatInfo replaces the last row before the delayed insert runs.
-                    listFragment.mChatRVAdapter.getData().set(countFragment.mChatRVAdapter.getItemCount() - 1, this.callback.chatInfo);
+                    this.callback.fragment.mChatRVAdapter.getData().set(this.callback.fragment.mChatRVAdapter.getItemCount() - 1, this.callback.chatInfo);
                     this.callback.fragment.mChatInfosRequest.add(this.callback.chatInfo);
                     // The insert is posted after the list update, using the effectively final
                     // copy.
@@ -138,9 +126,7 @@ import app.http.call.Call;
                     streamChatInfo.message = messageResultBean.getResult();
                 }
                 this.callback.chatInfo.setContent("");
-                ChatFragment replyListFragment = this.callback.fragment;
-                ChatFragment replyCountFragment = this.callback.fragment;
-                replyListFragment.mChatRVAdapter.getData().set(replyCountFragment.mChatRVAdapter.getItemCount() - 1, this.callback.chatInfo);
+                this.callback.fragment.mChatRVAdapter.getData().set(this.callback.fragment.mChatRVAdapter.getItemCount() - 1, this.callback.chatInfo);
                 this.callback.fragment.postDelayed(() -> notifyAndAddReply(chatResult), 2L);
                 return;
                 default:
