@@ -6,20 +6,23 @@ import com.ixleno.original.aiui.dialog.ConfirmDialog;
 import com.ixleno.original.utils.Utils;
 
 /**
- * Same as ApiClient$1, except that the VIP center is opened with argument 1.
+ * Dialog listener. Cancel does nothing, and the VIP action opens the VIP center with argument 0.
  */
-class ApiClient$2 implements  ConfirmDialog.CancelListener{
+class OpenVipCenterListener  implements  ConfirmDialog.CancelListener{
     final Context context;
 
-    ApiClient$2(final Context context) {
+    OpenVipCenterListener(final Context context) {
         this.context = context;
     }
+
     @Override
     public void onCancel() {
     }
 
     @Override
     public void onConfirm() {
-        Utils.goVipCenter(context,1);
+
+        Utils.goVipCenter(context,0);
+
     }
 }

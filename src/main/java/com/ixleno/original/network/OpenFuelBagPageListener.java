@@ -6,23 +6,20 @@ import com.ixleno.original.aiui.dialog.ConfirmDialog;
 import com.ixleno.original.utils.Utils;
 
 /**
- * Dialog listener. Cancel does nothing, and the VIP action opens the VIP center with argument 0.
+ * Same as OpenVipCenterListener, except that the VIP center is opened with argument 1.
  */
-class ApiClient$1  implements  ConfirmDialog.CancelListener{
+class OpenFuelBagPageListener implements  ConfirmDialog.CancelListener{
     final Context context;
 
-    ApiClient$1(final Context context) {
+    OpenFuelBagPageListener(final Context context) {
         this.context = context;
     }
-
     @Override
     public void onCancel() {
     }
 
     @Override
     public void onConfirm() {
-
-        Utils.goVipCenter(context,0);
-
+        Utils.goVipCenter(context,1);
     }
 }
