@@ -3,9 +3,9 @@ package com.ixleno.original.aiui.fragment;
 import android.view.View;
 
 class StopTvRunnable implements Runnable {
-    final ChatFragment$11 listener;
+    final ChatAnswerStreamCallback listener;
 
-    StopTvRunnable(ChatFragment$11 listener) {
+    StopTvRunnable(ChatAnswerStreamCallback listener) {
         this.listener = listener;
     }
 

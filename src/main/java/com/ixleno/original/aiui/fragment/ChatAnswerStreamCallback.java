@@ -8,13 +8,13 @@ import u5222u7354u7812u4f67u9c11u5a6bu9bf5.u8846u6c94u71a9u7f5cu6071u73d5u56a5u8
 /**
  * Stream callback for one question and answer pair. Every path clears isStreaming.
  */
-class ChatFragment$11 implements StreamCallback {
+class ChatAnswerStreamCallback implements StreamCallback {
 
     final ChatFragment fragment;
     final StreamInfo answerInfo;
     final StreamInfo questionInfo;
 
-    ChatFragment$11(ChatFragment fragment, StreamInfo answerInfo, StreamInfo questionInfo) {
+    ChatAnswerStreamCallback(ChatFragment fragment, StreamInfo answerInfo, StreamInfo questionInfo) {
         this.fragment = fragment;
         this.answerInfo = answerInfo;
         this.questionInfo = questionInfo;
@@ -25,7 +25,7 @@ class ChatFragment$11 implements StreamCallback {
     public void onMessage(u5a61u9509u7aa6 dialog, String id, String msgType, String json) {
         fragment.isStreaming = false;
         // Each chunk is handled in a posted runnable, not inside the callback itself.
-        fragment.post(new ChatFragment$11$1_(this, json, dialog));
+        fragment.post(new ChatAnswerChunkRunnable(this, json, dialog));
     }
 
     @Override

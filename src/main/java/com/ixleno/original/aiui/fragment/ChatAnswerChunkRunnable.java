@@ -22,12 +22,12 @@ import u7383u8ec1u5febu73d9u5567u945cu7246u7562.u8640u8b77u80a5u7bb4u60bd.u9f3eu
  * Handles one streamed reply on the fragment's post queue: a sensitive-word rejection, an error
  * code, or text appended to the last list item.
  */
-class ChatFragment$11$1_ implements Runnable {
+class ChatAnswerChunkRunnable implements Runnable {
     final String json;
     final u5a61u9509u7aa6 dialog;
-    final ChatFragment$11 listener;
+    final ChatAnswerStreamCallback listener;
 
-    ChatFragment$11$1_(ChatFragment$11 listener, String json, u5a61u9509u7aa6 dialog) {
+    ChatAnswerChunkRunnable(ChatAnswerStreamCallback listener, String json, u5a61u9509u7aa6 dialog) {
         this.listener = listener;
         this.json = json;
         this.dialog = dialog;
