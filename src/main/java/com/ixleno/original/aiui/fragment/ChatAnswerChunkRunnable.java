@@ -24,13 +24,13 @@ import u7383u8ec1u5febu73d9u5567u945cu7246u7562.u8640u8b77u80a5u7bb4u60bd.u9f3eu
  */
 class ChatAnswerChunkRunnable implements Runnable {
     final String json;
-    final u5a61u9509u7aa6 dialog;
+    final u5a61u9509u7aa6 call;
     final ChatAnswerStreamCallback listener;
 
-    ChatAnswerChunkRunnable(ChatAnswerStreamCallback listener, String json, u5a61u9509u7aa6 dialog) {
+    ChatAnswerChunkRunnable(ChatAnswerStreamCallback listener, String json, u5a61u9509u7aa6 call) {
         this.listener = listener;
         this.json = json;
-        this.dialog = dialog;
+        this.call = call;
     }
 
     @Override
@@ -47,7 +47,7 @@ class ChatAnswerChunkRunnable implements Runnable {
                 listener.fragment.streamInfos.remove(listener.questionInfo);
                 listener.fragment.streamInfos.remove(listener.answerInfo);
 
-                dialog.cancel();
+                call.cancel();
                 MessageManager messageManager = MessageManager.getInstance();
                 FragmentActivity activity = listener.fragment.requireActivity();
                 TipConfig.initialize();
@@ -67,7 +67,7 @@ class ChatAnswerChunkRunnable implements Runnable {
                     listener.questionInfo.setSensitiveWords(true);
                     listener.fragment.streamInfos.remove(listener.questionInfo);
                     listener.fragment.streamInfos.remove(listener.answerInfo);
-                    dialog.cancel();
+                    call.cancel();
 
                     if (StringUtil.isEmpty(info.message)) {
                         // This fallback makes sure the substring calls below always have at least
@@ -88,7 +88,7 @@ class ChatAnswerChunkRunnable implements Runnable {
 
                     listener.fragment.postDelayed(() -> appendMessageTail(info), 50L);
                 } else if (info != null && "用户id不存在".equals(info.message)) {
-                    dialog.cancel();
+                    call.cancel();
                     Utils.goLogin(listener.fragment.requireActivity());
                 } else {
                     // Any other error removes the loading item and shows the message.
@@ -119,7 +119,7 @@ class ChatAnswerChunkRunnable implements Runnable {
             }
         } catch (Exception e) {
             u9f3eu89dbu9879u5858u7045u8369u94adu8638u70deu612fu5823.噗趱敼損哳(e.getMessage());
-            dialog.cancel();
+            call.cancel();
             StreamChatErrInfo errInfo = GsonUtils.jsonToBean(json, StreamChatErrInfo.class);
             if (errInfo != null && errInfo.getCode() == 200) {
                 try {

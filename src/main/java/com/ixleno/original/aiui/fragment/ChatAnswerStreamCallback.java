@@ -22,10 +22,10 @@ class ChatAnswerStreamCallback implements StreamCallback {
 
     @Override
 
-    public void onMessage(u5a61u9509u7aa6 dialog, String id, String msgType, String json) {
+    public void onMessage(u5a61u9509u7aa6 call, String id, String msgType, String json) {
         fragment.isStreaming = false;
         // Each chunk is handled in a posted runnable, not inside the callback itself.
-        fragment.post(new ChatAnswerChunkRunnable(this, json, dialog));
+        fragment.post(new ChatAnswerChunkRunnable(this, json, call));
     }
 
     @Override
