@@ -125,7 +125,7 @@ class ChatAnswerChunkRunnable implements Runnable {
                 try {
                     // Uses the first entry of data.results. If it is absent or not a String, the
                     // message is used.
-                    listener.answerInfo.setContent((String) errInfo.getData().getResults().get(0));
+                    listener.answerInfo.setContent(errInfo.getData().getResults().get(0));
                 } catch (Exception errM) {
                     listener.answerInfo.setContent(errInfo.getMessage());
                 }
