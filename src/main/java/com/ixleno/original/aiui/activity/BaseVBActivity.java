@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.EditText;
 import android.content.Context;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -361,7 +362,7 @@ public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatAc
                 .statusBarDarkFont(isDarkMode)
                 .navigationBarDarkIcon(isDarkMode)
                 .keyboardEnable(keyboardEnable)
-                .keyboardMode(16)
+                .keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
                 .init();
     }
 
@@ -375,7 +376,7 @@ public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatAc
                 .statusBarDarkFont(isDarkMode)
                 .navigationBarDarkIcon(isDarkMode)
                 .keyboardEnable(keyboardEnable)
-                .keyboardMode(16)
+                .keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
                 .init();
     }
 

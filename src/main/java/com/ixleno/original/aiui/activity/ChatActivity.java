@@ -2,6 +2,7 @@ package com.ixleno.original.aiui.activity;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -44,7 +45,7 @@ public class ChatActivity extends BaseActivity {
     protected void initView() {
         bindViews();
         ImmersionBar.with(this).titleBar(rootLayout).statusBarDarkFont(true).navigationBarDarkIcon(true)
-                .keyboardEnable(true).keyboardMode(16).init();
+                .keyboardEnable(true).keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE).init();
         Intent intent = getIntent();
         String titleText = intent.getStringExtra("TITLE");
         String enginType = intent.getStringExtra("KEY");

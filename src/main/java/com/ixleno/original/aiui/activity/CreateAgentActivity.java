@@ -3,6 +3,7 @@ package com.ixleno.original.aiui.activity;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -123,7 +124,7 @@ public class CreateAgentActivity extends BaseActivity {
     protected void initView() {
         bindViews();
         ImmersionBar.with(this).titleBar(rootLayout).statusBarDarkFont(true).navigationBarDarkIcon(true)
-                .keyboardEnable(true).keyboardMode(16).init();
+                .keyboardEnable(true).keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE).init();
         RxBus.get().register(this);
         titleText2.setText(TITLE);
         Intent intent = getIntent();

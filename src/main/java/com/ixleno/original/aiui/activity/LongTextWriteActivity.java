@@ -2,6 +2,7 @@ package com.ixleno.original.aiui.activity;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -97,7 +98,7 @@ public class LongTextWriteActivity extends BaseActivity {
     @Override
     protected void initView() {
         initViews();
-        ImmersionBar.with(this).titleBar(rootLayout).statusBarDarkFont(true).navigationBarDarkIcon(true).keyboardEnable(true).keyboardMode(16).init();
+        ImmersionBar.with(this).titleBar(rootLayout).statusBarDarkFont(true).navigationBarDarkIcon(true).keyboardEnable(true).keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE).init();
         // This registration is matched by the unregister in onDestroy.
         RxBus.get().register(this);
         titleView.setText("长文本写作");

@@ -3,6 +3,7 @@ package com.ixleno.original.aiui.activity.aiDraw;
 import com.ixleno.original.callback.ContextProvider;
 import android.content.Context;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
@@ -68,7 +69,7 @@ public class AIDrawActivity extends BaseActivity implements ContextProvider {
         // initIndicator hands viewPager to the adapter.
         findViews();
         ImmersionBar.with(this).titleBar(rootLayout).statusBarDarkFont(true)
-                .navigationBarDarkIcon(true).keyboardEnable(true).keyboardMode(16).init();
+                .navigationBarDarkIcon(true).keyboardEnable(true).keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE).init();
 
         setTitleText("AI绘画");
         // If the caller passes no "key" extra, listDTO is null and is handed to the text fragment

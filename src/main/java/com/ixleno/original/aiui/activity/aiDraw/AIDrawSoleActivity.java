@@ -1,6 +1,7 @@
 package com.ixleno.original.aiui.activity.aiDraw;
 
 import android.content.Intent;
+import android.view.WindowManager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -26,7 +27,7 @@ public class AIDrawSoleActivity extends BaseVBActivity<AiDrawSoleBinding> {
                 .statusBarDarkFont(true)
                 .navigationBarDarkIcon(true)
                 .keyboardEnable(true)
-                .keyboardMode(16)
+                .keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
                 .init();
 
         Intent intent = getIntent();

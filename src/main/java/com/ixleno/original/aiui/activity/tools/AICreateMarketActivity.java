@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -84,7 +85,7 @@ public class AICreateMarketActivity extends BaseAILoadActivity {
         ImmersionBar with = ImmersionBar.with(this);
         with.titleBar(rootLayout)
                 .statusBarDarkFont(true).navigationBarDarkIcon(true).keyboardEnable(true)
-                .keyboardMode(16)
+                .keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
                 .init();
         title = getIntent().getStringExtra("title");
         promptId = getIntent().getStringExtra("promptId");
