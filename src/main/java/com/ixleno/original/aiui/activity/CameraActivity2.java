@@ -168,8 +168,7 @@ public class CameraActivity2 extends BaseActivity {
                 parameters.setFlashMode(flashOn ? Camera.Parameters.FLASH_MODE_TORCH : Camera.Parameters.FLASH_MODE_OFF);
                 camera.setParameters(parameters);
             }catch (Exception e){
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this,"该设备不支持闪光灯",0).show();
+                Toast.makeText(this,"该设备不支持闪光灯",Toast.LENGTH_SHORT).show();
             }
         } else if (id == R.id.m_cancle_iv) {
             // Restores the pre-capture controls, resumes preview and drops the captured bytes.

@@ -160,8 +160,7 @@ public class AboutActivity extends BaseActivity {
             // Starting over with a fresh array means another full run of taps is needed before the
             // next toast. Otherwise every further tap inside the window would show it again.
             this.clickTimes = new long[counts];
-            // A duration of 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this, Utils.getAppChannel(), 0).show();
+            Toast.makeText(this, Utils.getAppChannel(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -182,9 +181,9 @@ public class AboutActivity extends BaseActivity {
             if (!TextUtils.isEmpty(marketPkg)) {
                 intent.setPackage(marketPkg);
             }
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It is needed when mContext is not an
-            // Activity, because starting an activity from such a context otherwise throws.
-            intent.addFlags(268435456);
+            // FLAG_ACTIVITY_NEW_TASK is needed when mContext is not an Activity, because starting
+            // an activity from such a context otherwise throws.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
