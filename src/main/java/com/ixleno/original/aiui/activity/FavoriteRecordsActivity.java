@@ -1,7 +1,6 @@
 package com.ixleno.original.aiui.activity;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.graphics.Rect;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -154,10 +153,7 @@ public class FavoriteRecordsActivity extends BaseActivity {
     private void copyRecord(int position, ActionPopup dialog, View view) {
         HistoryRecordSummary model = adapter.getItem(position);
 
-        final Context context = this;
-        final ClipboardHelper clipboardHelper = ClipboardHelper.getInstance();
-
-        clipboardHelper.copyWithPermission(context, model.record);
+        ClipboardHelper.getInstance().copyWithPermission(this, model.record);
 
         dialog.dismiss();
         showToast("复制成功");

@@ -64,8 +64,7 @@ public class HistoryRecordsActivity extends BaseActivity {
         public void onLoadMore() {
             // The offset for the next page is the number of rows already in the adapter. With 8
             // rows shown, the query starts at 8 and asks for 4.
-            int i = adapter.getData().size();
-            loadRecords(i, new Observer<List<HistoryRecordSummary>>() {
+            loadRecords(adapter.getData().size(), new Observer<List<HistoryRecordSummary>>() {
                 @Override
                 public void onChanged(List<HistoryRecordSummary> recordResults) {
                     // Only a non-empty page is appended to the adapter; an empty page takes the

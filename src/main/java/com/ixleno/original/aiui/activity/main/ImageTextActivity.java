@@ -252,11 +252,9 @@ public class ImageTextActivity extends BaseAILoadActivity {
     private void goToResult() {
         UmengUtil.useEvent("", "图文创作,创作" + (exampleIndex == -1 ? "" : ",示例" + exampleIndex));
         ParamsInfos paramsInfos = new ParamsInfos();
-        String str = inputText;
         paramsInfos.conditions = new ArrayList<>();
-        paramsInfos.content = str;
-        String str2 = "";
-        UmengUtil.useEvent(str2, "写作配图");
+        paramsInfos.content = inputText;
+        UmengUtil.useEvent("", "写作配图");
         Intent intent = new Intent(ImageTextActivity.this, ResultShowActivity.class);
         intent.putExtra("key", "14079");
         // The content goes under "key_index" with an empty conditions list.

@@ -91,8 +91,7 @@ public class Personal2Activity extends BaseActivity  {
                 phoneInfo.objective = "使用目的：注册创建或绑定账号,完善网络身份标识";
                 phoneInfo.scene = "使用场景：创建账号,客服服务";
                 // For example, a stored count of 3 shows as "收集情况：3次".
-                String collect = "收集情况："+phoneNum+"次";
-                phoneInfo.collectNum = collect;
+                phoneInfo.collectNum = "收集情况："+phoneNum+"次";
                 phoneInfo.look = "userinfo_phone";
                 infoList.add(phoneInfo);
 
@@ -100,8 +99,7 @@ public class Personal2Activity extends BaseActivity  {
                 PersonalInfo thirdUserInfo = new PersonalInfo();
                 thirdUserInfo.objective = "使用目的：利用第三方账号信息注册创建账号,完善网络身份标识";
                 thirdUserInfo.scene = "使用场景：第三方账号注册/登录";
-                String collect2 = "收集情况："+thirdUserInfoNum+"次";
-                thirdUserInfo.collectNum = collect2;
+                thirdUserInfo.collectNum = "收集情况："+thirdUserInfoNum+"次";
                 thirdUserInfo.look = "userinfo_third";
                 infoList.add(thirdUserInfo);
                 break;
@@ -113,16 +111,14 @@ public class Personal2Activity extends BaseActivity  {
                 makeWorks.scene = "使用场景：制作作品时收集使用的参数信息、文本内容以进行准确的智能写作合成；若用户制作有问题，可根据制作信息联系客服对接优化。";
                 // The counts in this case are fixed at 0 rather than read from storage. Entries
                 // here and in case 0 leave key unset, and their look values name specific targets.
-                String collect3 = "收集情况：0次";
-                makeWorks.collectNum = collect3;
+                makeWorks.collectNum = "收集情况：0次";
                 makeWorks.look = "peiyin";
                 infoList.add(makeWorks);
 
                 PersonalInfo orderInfo = new PersonalInfo();
                 orderInfo.objective = "使用目的：每次提交支付时生成订单供用户查看；若订单有疑问可根据订单信息联系客服咨询确认。";
                 orderInfo.scene = "使用场景：历史订单保存和展示，售后服务";
-                String collect4 = "收集情况：0次";
-                orderInfo.collectNum = collect4;
+                orderInfo.collectNum = "收集情况：0次";
                 orderInfo.look = "consume";
                 infoList.add(orderInfo);
                 break;
@@ -134,8 +130,7 @@ public class Personal2Activity extends BaseActivity  {
                 zhipbNum.scene = "使用场景：对创作文案进行复制";
                 // From here on, the count is the size of the cached list for the entry's key. For
                 // example, a list with 5 records shows "收集情况：5次".
-                String zhipbNum2 = "收集情况："+ PersonalInfoStore.getInstance().getPersonalInfoList(PersonalInfoStore.clipboardKey).size()+"次";
-                zhipbNum.collectNum = zhipbNum2;
+                zhipbNum.collectNum = "收集情况："+ PersonalInfoStore.getInstance().getPersonalInfoList(PersonalInfoStore.clipboardKey).size()+"次";
                 zhipbNum.look = "history";
                 // key is stored alongside look = "history", so the entry carries the same cache
                 // key that its count was taken from.
@@ -152,8 +147,7 @@ public class Personal2Activity extends BaseActivity  {
                 PersonalInfo modenNum = new PersonalInfo();
                 modenNum.objective = "使用目的：适配不同机型，提高软件兼容性，保障功能稳定。";
                 modenNum.scene = "使用场景：APP稳定运行";
-                String modenNum2 = "收集情况："+ PersonalInfoStore.getInstance().getPersonalInfoList(PersonalInfoStore.modelKey).size()+"次";
-                modenNum.collectNum = modenNum2;
+                modenNum.collectNum = "收集情况："+ PersonalInfoStore.getInstance().getPersonalInfoList(PersonalInfoStore.modelKey).size()+"次";
                 modenNum.look = "history";
                 modenNum.key = PersonalInfoStore.modelKey;
                 infoList.add(modenNum);
@@ -161,8 +155,7 @@ public class Personal2Activity extends BaseActivity  {
                 PersonalInfo systemVersionNum = new PersonalInfo();
                 systemVersionNum.objective = "使用目的：适配不同机型，提高软件兼容性，保障功能稳定。";
                 systemVersionNum.scene = "使用场景：APP稳定运行";
-                String systemVersionNum2 = "收集情况："+ PersonalInfoStore.getInstance().getPersonalInfoList(PersonalInfoStore.systemVersionKey).size()+"次";
-                systemVersionNum.collectNum = systemVersionNum2;
+                systemVersionNum.collectNum = "收集情况："+ PersonalInfoStore.getInstance().getPersonalInfoList(PersonalInfoStore.systemVersionKey).size()+"次";
                 systemVersionNum.look = "history";
                 systemVersionNum.key = PersonalInfoStore.systemVersionKey;
                 infoList.add(systemVersionNum);
@@ -170,8 +163,7 @@ public class Personal2Activity extends BaseActivity  {
                 PersonalInfo SnNum = new PersonalInfo();
                 SnNum.objective = "使用目的：进行安全校验，保障服务安全稳定。";
                 SnNum.scene = "使用场景：APP安全运行";
-                String SnNum2 = "收集情况："+ PersonalInfoStore.getInstance().getPersonalInfoList(PersonalInfoStore.snKey).size()+"次";
-                SnNum.collectNum = SnNum2;
+                SnNum.collectNum = "收集情况："+ PersonalInfoStore.getInstance().getPersonalInfoList(PersonalInfoStore.snKey).size()+"次";
                 SnNum.look = "history";
                 SnNum.key = PersonalInfoStore.snKey;
                 infoList.add(SnNum);
@@ -179,8 +171,7 @@ public class Personal2Activity extends BaseActivity  {
                 PersonalInfo oaidAltNum = new PersonalInfo();
                 oaidAltNum.objective = "使用目的：进行安全校验，保障服务安全稳定。";
                 oaidAltNum.scene = "使用场景：APP安全运行";
-                String oaidAltNum2 = "收集情况："+ PersonalInfoStore.getInstance().getPersonalInfoList(PersonalInfoStore.oaidAltKey).size()+"次";
-                oaidAltNum.collectNum = oaidAltNum2;
+                oaidAltNum.collectNum = "收集情况："+ PersonalInfoStore.getInstance().getPersonalInfoList(PersonalInfoStore.oaidAltKey).size()+"次";
                 oaidAltNum.look = "history";
                 oaidAltNum.key = PersonalInfoStore.oaidAltKey;
                 infoList.add(oaidAltNum);
@@ -188,8 +179,7 @@ public class Personal2Activity extends BaseActivity  {
                 PersonalInfo androidIdAltNum = new PersonalInfo();
                 androidIdAltNum.objective = "使用目的：进行安全校验，保障服务安全稳定。";
                 androidIdAltNum.scene = "使用场景：APP安全运行";
-                String androidIdAltNum2 = "收集情况："+ PersonalInfoStore.getInstance().getPersonalInfoList(PersonalInfoStore.androidIdAltKey).size()+"次";
-                androidIdAltNum.collectNum = androidIdAltNum2;
+                androidIdAltNum.collectNum = "收集情况："+ PersonalInfoStore.getInstance().getPersonalInfoList(PersonalInfoStore.androidIdAltKey).size()+"次";
                 androidIdAltNum.look = "history";
                 androidIdAltNum.key = PersonalInfoStore.androidIdAltKey;
                 infoList.add(androidIdAltNum);
@@ -197,8 +187,7 @@ public class Personal2Activity extends BaseActivity  {
                 PersonalInfo packageInfoNum = new PersonalInfo();
                 packageInfoNum.objective = "使用目的：第三方应用安装信息判断。";
                 packageInfoNum.scene = "使用场景：联系客服、导出作品时";
-                String packageInfoNum2 = "收集情况："+ PersonalInfoStore.getInstance().getPersonalInfoList(PersonalInfoStore.packageInfoKey).size()+"次";
-                packageInfoNum.collectNum = packageInfoNum2;
+                packageInfoNum.collectNum = "收集情况："+ PersonalInfoStore.getInstance().getPersonalInfoList(PersonalInfoStore.packageInfoKey).size()+"次";
                 packageInfoNum.look = "history";
                 packageInfoNum.key = PersonalInfoStore.packageInfoKey;
                 infoList.add(packageInfoNum);
@@ -206,8 +195,7 @@ public class Personal2Activity extends BaseActivity  {
                 PersonalInfo screenDisplayNum = new PersonalInfo();
                 screenDisplayNum.objective = "使用目的：界面布局适配，提升视觉体验。";
                 screenDisplayNum.scene = "使用场景：APP稳定运行";
-                String screenDisplayNum2 = "收集情况："+ PersonalInfoStore.getInstance().getPersonalInfoList(PersonalInfoStore.screenDisplayKey).size()+"次";
-                screenDisplayNum.collectNum = screenDisplayNum2;
+                screenDisplayNum.collectNum = "收集情况："+ PersonalInfoStore.getInstance().getPersonalInfoList(PersonalInfoStore.screenDisplayKey).size()+"次";
                 screenDisplayNum.look = "history";
                 screenDisplayNum.key = PersonalInfoStore.screenDisplayKey;
                 infoList.add(screenDisplayNum);
@@ -215,8 +203,7 @@ public class Personal2Activity extends BaseActivity  {
                 PersonalInfo ipInfoNum = new PersonalInfo();
                 ipInfoNum.objective = "使用目的：判断账号状态，进行安全校验，数据分析。";
                 ipInfoNum.scene = "使用场景：APP安全运行";
-                String ipInfoNum2 = "收集情况："+ PersonalInfoStore.getInstance().getPersonalInfoList(PersonalInfoStore.ipInfoKey).size()+"次";
-                ipInfoNum.collectNum = ipInfoNum2;
+                ipInfoNum.collectNum = "收集情况："+ PersonalInfoStore.getInstance().getPersonalInfoList(PersonalInfoStore.ipInfoKey).size()+"次";
                 ipInfoNum.look = "history";
                 ipInfoNum.key = PersonalInfoStore.ipInfoKey;
                 infoList.add(ipInfoNum);
@@ -224,8 +211,7 @@ public class Personal2Activity extends BaseActivity  {
                 PersonalInfo wifiStatusNum = new PersonalInfo();
                 wifiStatusNum.objective = "使用目的：判断网络状态，统计运营商分布以做产品适配，提升用户体验。";
                 wifiStatusNum.scene = "使用场景：APP稳定运行";
-                String wifiStatusNum2 = "收集情况："+ PersonalInfoStore.getInstance().getPersonalInfoList(PersonalInfoStore.wifiStatusKey).size()+"次";
-                wifiStatusNum.collectNum = wifiStatusNum2;
+                wifiStatusNum.collectNum = "收集情况："+ PersonalInfoStore.getInstance().getPersonalInfoList(PersonalInfoStore.wifiStatusKey).size()+"次";
                 wifiStatusNum.look = "history";
                 wifiStatusNum.key = PersonalInfoStore.wifiStatusKey;
                 infoList.add(wifiStatusNum);
@@ -233,8 +219,7 @@ public class Personal2Activity extends BaseActivity  {
                 PersonalInfo systemLogNum = new PersonalInfo();
                 systemLogNum.objective = "使用目的：分析应用运行情况，提升服务稳定性。";
                 systemLogNum.scene = "使用场景：应用崩溃时";
-                String systemLogNum2 = "收集情况："+ PersonalInfoStore.getInstance().getPersonalInfoList(PersonalInfoStore.systemLogKey).size()+"次";
-                systemLogNum.collectNum = systemLogNum2;
+                systemLogNum.collectNum = "收集情况："+ PersonalInfoStore.getInstance().getPersonalInfoList(PersonalInfoStore.systemLogKey).size()+"次";
                 systemLogNum.look = "history";
                 systemLogNum.key = PersonalInfoStore.systemLogKey;
                 infoList.add(systemLogNum);

@@ -82,8 +82,7 @@ public class AICreateMarketActivity extends BaseAILoadActivity {
         exampleRecycler = findViewById(R.id.m_example_rv);
         backImageView = findViewById(R.id.m_back_iv);
         createText = findViewById(R.id.m_create_tv);
-        ImmersionBar with = ImmersionBar.with(this);
-        with.titleBar(rootLayout)
+        ImmersionBar.with(this).titleBar(rootLayout)
                 .statusBarDarkFont(true).navigationBarDarkIcon(true).keyboardEnable(true)
                 .keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
                 .init();
@@ -146,8 +145,7 @@ public class AICreateMarketActivity extends BaseAILoadActivity {
 
     @SuppressLint("SetTextI18n")
     private void addInputItem(int i, CreaterInfo createrInfo) {
-        LayoutInflater from = LayoutInflater.from(this);
-        @SuppressLint("InflateParams") View view = from.inflate(R.layout.layout_input, null);
+        @SuppressLint("InflateParams") View view = LayoutInflater.from(this).inflate(R.layout.layout_input, null);
 
         View space = view.findViewById(R.id.space);
         TextView mNameTv = view.findViewById(R.id.m_name_tv);
@@ -264,8 +262,7 @@ public class AICreateMarketActivity extends BaseAILoadActivity {
 
     @SuppressLint("SetTextI18n")
     private void addTableItem(final int index, final CreaterInfo createrInfo) {
-        LayoutInflater from = LayoutInflater.from(this);
-        @SuppressLint("InflateParams") View view = from.inflate(R.layout.layout_table, null);
+        @SuppressLint("InflateParams") View view = LayoutInflater.from(this).inflate(R.layout.layout_table, null);
 
         View space = view.findViewById(R.id.space);
         TextView mNameTv = view.findViewById(R.id.m_name_tv);

@@ -10,8 +10,7 @@ import com.ixleno.original.network.bean.GoodMixeds
  * 跳转到素材详情页。
  */
 fun Context.startDetailActivity(goodMixeds: GoodMixeds) {
-    val context = this
-    startActivity(Intent(context, GoodMixedDetailActivity::class.java).apply {
+    startActivity(Intent(this, GoodMixedDetailActivity::class.java).apply {
         // Uses the same "goodMixeds" key as startCreateSuccessActivity.
         putExtra("goodMixeds", goodMixeds)
     })

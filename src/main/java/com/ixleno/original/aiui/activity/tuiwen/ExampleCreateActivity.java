@@ -265,8 +265,7 @@ public class ExampleCreateActivity extends BaseActivity {
                     resultSizeAdapter.selectedPosition = position;
                     resultSizeAdapter.notifyDataSetChanged();
                 }
-                final TextBean textBean1 = resultSizeAdapter.getItem(position);
-                String size = textBean1.title;
+                String size = resultSizeAdapter.getItem(position).title;
                 // This title must match the "自定义" entry in getResultSizes. If the custom field
                 // already holds text, that text becomes "num"; while it is empty, "num" keeps its
                 // previous value until the field reports an edit.

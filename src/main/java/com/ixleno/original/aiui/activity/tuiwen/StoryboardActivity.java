@@ -131,8 +131,7 @@ public class StoryboardActivity extends BaseActivity {
         titleView.setText("分镜脚本");
         Intent intent = getIntent();
         storyboards = intent.getParcelableArrayListExtra("key");
-        DrawStylesInfo.DataInfo parcelableExtra = intent.getParcelableExtra("key_2");
-        drawStyle = parcelableExtra;
+        drawStyle = intent.getParcelableExtra("key_2");
         inputText = intent.getStringExtra("key_3");
         mode = intent.getStringExtra("key_index");
         // One-key mode ignores the saved setting and never takes the picture-upload path; it
