@@ -65,7 +65,7 @@ public class CreativeVideoWorkActivity extends GSYBaseActivityDetail<SampleCover
     private ActivityResultLauncher<Intent> pickerLauncher;
     private float videoWidth;
     private float videoHeight;
-    LoadingDialog loadingDialog3;
+    LoadingDialog downloadDialog;
 
     @Override
     protected int getLayoutId() {
@@ -221,8 +221,8 @@ public class CreativeVideoWorkActivity extends GSYBaseActivityDetail<SampleCover
     @Override
     public void dismissLoading() {
         super.dismissLoading();
-        if (!isFinishing() && loadingDialog3 != null) {
-            loadingDialog3.dismissLoading();
+        if (!isFinishing() && downloadDialog != null) {
+            downloadDialog.dismissLoading();
         }
     }
 
@@ -359,9 +359,9 @@ public class CreativeVideoWorkActivity extends GSYBaseActivityDetail<SampleCover
             }
             // The dialog is created and shown with 0% only on the first download. Later downloads
             // reuse it, and progress callbacks update its text.
-            if (loadingDialog3 == null) {
-                loadingDialog3 = new LoadingDialog(this);
-                loadingDialog3.showMessage("下载中:0%");
+            if (downloadDialog == null) {
+                downloadDialog = new LoadingDialog(this);
+                downloadDialog.showMessage("下载中:0%");
             }
             // A malformed URL throws here and reaches the outer catch, where it is only logged.
             DownloadUtil.get().download(new URL(workBean.getVideoossurl()), CommonConfig.getTmpPath(), targetName, new DownloadUtil.OnDownloadListener() {
@@ -388,8 +388,8 @@ public class CreativeVideoWorkActivity extends GSYBaseActivityDetail<SampleCover
                         @SuppressLint("DefaultLocale")
                         @Override
                         public void run() {
-                            if (!isFinishing() && loadingDialog3 != null) {
-                                loadingDialog3.showMessage("下载中:" + progress + "%");
+                            if (!isFinishing() && downloadDialog != null) {
+                                downloadDialog.showMessage("下载中:" + progress + "%");
                             }
                         }
                     });

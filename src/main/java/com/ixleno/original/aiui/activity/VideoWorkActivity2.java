@@ -64,7 +64,7 @@ public class VideoWorkActivity2 extends GSYBaseActivityDetail<SampleCoverVideo> 
 
     private WorkTaskBean3 workInfo;
 
-    LoadingDialog loadingDialog5;
+    LoadingDialog downloadDialog;
 
     private ActivityResultLauncher<Intent> pickerLauncher;
     private Media pickedMedia;
@@ -153,9 +153,9 @@ public class VideoWorkActivity2 extends GSYBaseActivityDetail<SampleCoverVideo> 
             }
             // The dialog is created once and reused. The initial 0% text is only set on first
             // creation, and later progress calls update it.
-            if(null == loadingDialog5) {
-                loadingDialog5 = new LoadingDialog(this);
-                loadingDialog5.showMessage("下载中:0%");
+            if(null == downloadDialog) {
+                downloadDialog = new LoadingDialog(this);
+                downloadDialog.showMessage("下载中:0%");
             }
             DownloadUtil.get().download(new URL(workInfo.getResult()), CommonConfig.getTmpPath(), downloadVideoName, new DownloadUtil.OnDownloadListener() {
                 @Override
@@ -171,7 +171,7 @@ public class VideoWorkActivity2 extends GSYBaseActivityDetail<SampleCoverVideo> 
                         @SuppressLint("DefaultLocale")
                         @Override
                         public void run() {
-                            if(!isFinishing() && loadingDialog5 != null) loadingDialog5.showMessage("下载中:" + progress + "%");
+                            if(!isFinishing() && downloadDialog != null) downloadDialog.showMessage("下载中:" + progress + "%");
                         }
                     });
                 }
@@ -366,8 +366,8 @@ public class VideoWorkActivity2 extends GSYBaseActivityDetail<SampleCoverVideo> 
     @Override
     public void dismissLoading() {
         super.dismissLoading();
-        if (!isFinishing() && loadingDialog5 != null) {
-            loadingDialog5.dismissLoading();
+        if (!isFinishing() && downloadDialog != null) {
+            downloadDialog.dismissLoading();
         }
     }
 

@@ -94,7 +94,7 @@ public class VideoWorkActivity extends GSYBaseActivityDetail<SampleCoverVideo> {
                 });
     }
 
-    LoadingDialog loadingDialog7;
+    LoadingDialog downloadDialog;
     // 下载视频至本地文件夹
     private void downloadVideo() {
 
@@ -121,9 +121,9 @@ public class VideoWorkActivity extends GSYBaseActivityDetail<SampleCoverVideo> {
             }
 
             // ... 显示进度弹窗
-            if (loadingDialog7 == null) {
-                loadingDialog7 = new LoadingDialog(VideoWorkActivity.this);
-                loadingDialog7.showMessage("\u4e0b\u8f7d\u4e2d:0%");
+            if (downloadDialog == null) {
+                downloadDialog = new LoadingDialog(VideoWorkActivity.this);
+                downloadDialog.showMessage("\u4e0b\u8f7d\u4e2d:0%");
             }
 
             DownloadUtil.get().download(
@@ -158,8 +158,8 @@ public class VideoWorkActivity extends GSYBaseActivityDetail<SampleCoverVideo> {
                                     // Progress that arrives after the activity starts finishing is
                                     // dropped.
                                     if (!isFinishing()) {
-                                        if (loadingDialog7 != null) {
-                                            loadingDialog7.showMessage("\u4e0b\u8f7d\u4e2d:" + progress + "%");
+                                        if (downloadDialog != null) {
+                                            downloadDialog.showMessage("\u4e0b\u8f7d\u4e2d:" + progress + "%");
                                         }
                                     }
                                 }
@@ -455,8 +455,8 @@ public class VideoWorkActivity extends GSYBaseActivityDetail<SampleCoverVideo> {
         // activity is not finishing.
         super.dismissLoading();
         if (!isFinishing()) {
-            if (loadingDialog7 != null) {
-                loadingDialog7.dismissLoading();
+            if (downloadDialog != null) {
+                downloadDialog.dismissLoading();
             }
         }
     }
