@@ -42,8 +42,8 @@ public class Personal2Activity extends BaseActivity  {
 
         backView = findViewById(R.id.m_back_iv);
         backView.setOnClickListener(v -> {
-            int i = v.getId();
-            if (i == R.id.m_back_iv) {
+            int id = v.getId();
+            if (id == R.id.m_back_iv) {
                 finish();
             }
         });
@@ -125,17 +125,17 @@ public class Personal2Activity extends BaseActivity  {
             case 2:
                 nameView.setText("设备内容读取");
                 titles = new String[]{"设备剪切板内容读取"};
-                PersonalInfo zhipbNum = new PersonalInfo();
-                zhipbNum.objective = "使用目的：创作文案时对文案进行粘贴";
-                zhipbNum.scene = "使用场景：对创作文案进行复制";
+                PersonalInfo clipboardInfo = new PersonalInfo();
+                clipboardInfo.objective = "使用目的：创作文案时对文案进行粘贴";
+                clipboardInfo.scene = "使用场景：对创作文案进行复制";
                 // From here on, the count is the size of the cached list for the entry's key. For
                 // example, a list with 5 records shows "收集情况：5次".
-                zhipbNum.collectNum = "收集情况："+ PersonalInfoStore.getInstance().getPersonalInfoList(PersonalInfoStore.clipboardKey).size()+"次";
-                zhipbNum.look = "history";
+                clipboardInfo.collectNum = "收集情况："+ PersonalInfoStore.getInstance().getPersonalInfoList(PersonalInfoStore.clipboardKey).size()+"次";
+                clipboardInfo.look = "history";
                 // key is stored alongside look = "history", so the entry carries the same cache
                 // key that its count was taken from.
-                zhipbNum.key = PersonalInfoStore.clipboardKey;
-                infoList.add(zhipbNum);
+                clipboardInfo.key = PersonalInfoStore.clipboardKey;
+                infoList.add(clipboardInfo);
                 break;
             case 3:
                 nameView.setText("设备属性信息");
@@ -144,85 +144,85 @@ public class Personal2Activity extends BaseActivity  {
                 // (wifiStatusKey) and system log.
                 titles = new String[]{"硬件型号(Model)", "操作系统版本", "SN", "OAID","AndroidID","App安装信息","分辨率","登录IP信息","运营商","系统日志"};
 
-                PersonalInfo modenNum = new PersonalInfo();
-                modenNum.objective = "使用目的：适配不同机型，提高软件兼容性，保障功能稳定。";
-                modenNum.scene = "使用场景：APP稳定运行";
-                modenNum.collectNum = "收集情况："+ PersonalInfoStore.getInstance().getPersonalInfoList(PersonalInfoStore.modelKey).size()+"次";
-                modenNum.look = "history";
-                modenNum.key = PersonalInfoStore.modelKey;
-                infoList.add(modenNum);
+                PersonalInfo modelInfo = new PersonalInfo();
+                modelInfo.objective = "使用目的：适配不同机型，提高软件兼容性，保障功能稳定。";
+                modelInfo.scene = "使用场景：APP稳定运行";
+                modelInfo.collectNum = "收集情况："+ PersonalInfoStore.getInstance().getPersonalInfoList(PersonalInfoStore.modelKey).size()+"次";
+                modelInfo.look = "history";
+                modelInfo.key = PersonalInfoStore.modelKey;
+                infoList.add(modelInfo);
 
-                PersonalInfo systemVersionNum = new PersonalInfo();
-                systemVersionNum.objective = "使用目的：适配不同机型，提高软件兼容性，保障功能稳定。";
-                systemVersionNum.scene = "使用场景：APP稳定运行";
-                systemVersionNum.collectNum = "收集情况："+ PersonalInfoStore.getInstance().getPersonalInfoList(PersonalInfoStore.systemVersionKey).size()+"次";
-                systemVersionNum.look = "history";
-                systemVersionNum.key = PersonalInfoStore.systemVersionKey;
-                infoList.add(systemVersionNum);
+                PersonalInfo systemVersionInfo = new PersonalInfo();
+                systemVersionInfo.objective = "使用目的：适配不同机型，提高软件兼容性，保障功能稳定。";
+                systemVersionInfo.scene = "使用场景：APP稳定运行";
+                systemVersionInfo.collectNum = "收集情况："+ PersonalInfoStore.getInstance().getPersonalInfoList(PersonalInfoStore.systemVersionKey).size()+"次";
+                systemVersionInfo.look = "history";
+                systemVersionInfo.key = PersonalInfoStore.systemVersionKey;
+                infoList.add(systemVersionInfo);
 
-                PersonalInfo SnNum = new PersonalInfo();
-                SnNum.objective = "使用目的：进行安全校验，保障服务安全稳定。";
-                SnNum.scene = "使用场景：APP安全运行";
-                SnNum.collectNum = "收集情况："+ PersonalInfoStore.getInstance().getPersonalInfoList(PersonalInfoStore.snKey).size()+"次";
-                SnNum.look = "history";
-                SnNum.key = PersonalInfoStore.snKey;
-                infoList.add(SnNum);
+                PersonalInfo snInfo = new PersonalInfo();
+                snInfo.objective = "使用目的：进行安全校验，保障服务安全稳定。";
+                snInfo.scene = "使用场景：APP安全运行";
+                snInfo.collectNum = "收集情况："+ PersonalInfoStore.getInstance().getPersonalInfoList(PersonalInfoStore.snKey).size()+"次";
+                snInfo.look = "history";
+                snInfo.key = PersonalInfoStore.snKey;
+                infoList.add(snInfo);
 
-                PersonalInfo oaidAltNum = new PersonalInfo();
-                oaidAltNum.objective = "使用目的：进行安全校验，保障服务安全稳定。";
-                oaidAltNum.scene = "使用场景：APP安全运行";
-                oaidAltNum.collectNum = "收集情况："+ PersonalInfoStore.getInstance().getPersonalInfoList(PersonalInfoStore.oaidAltKey).size()+"次";
-                oaidAltNum.look = "history";
-                oaidAltNum.key = PersonalInfoStore.oaidAltKey;
-                infoList.add(oaidAltNum);
+                PersonalInfo oaidAltInfo = new PersonalInfo();
+                oaidAltInfo.objective = "使用目的：进行安全校验，保障服务安全稳定。";
+                oaidAltInfo.scene = "使用场景：APP安全运行";
+                oaidAltInfo.collectNum = "收集情况："+ PersonalInfoStore.getInstance().getPersonalInfoList(PersonalInfoStore.oaidAltKey).size()+"次";
+                oaidAltInfo.look = "history";
+                oaidAltInfo.key = PersonalInfoStore.oaidAltKey;
+                infoList.add(oaidAltInfo);
 
-                PersonalInfo androidIdAltNum = new PersonalInfo();
-                androidIdAltNum.objective = "使用目的：进行安全校验，保障服务安全稳定。";
-                androidIdAltNum.scene = "使用场景：APP安全运行";
-                androidIdAltNum.collectNum = "收集情况："+ PersonalInfoStore.getInstance().getPersonalInfoList(PersonalInfoStore.androidIdAltKey).size()+"次";
-                androidIdAltNum.look = "history";
-                androidIdAltNum.key = PersonalInfoStore.androidIdAltKey;
-                infoList.add(androidIdAltNum);
+                PersonalInfo androidIdAltInfo = new PersonalInfo();
+                androidIdAltInfo.objective = "使用目的：进行安全校验，保障服务安全稳定。";
+                androidIdAltInfo.scene = "使用场景：APP安全运行";
+                androidIdAltInfo.collectNum = "收集情况："+ PersonalInfoStore.getInstance().getPersonalInfoList(PersonalInfoStore.androidIdAltKey).size()+"次";
+                androidIdAltInfo.look = "history";
+                androidIdAltInfo.key = PersonalInfoStore.androidIdAltKey;
+                infoList.add(androidIdAltInfo);
 
-                PersonalInfo packageInfoNum = new PersonalInfo();
-                packageInfoNum.objective = "使用目的：第三方应用安装信息判断。";
-                packageInfoNum.scene = "使用场景：联系客服、导出作品时";
-                packageInfoNum.collectNum = "收集情况："+ PersonalInfoStore.getInstance().getPersonalInfoList(PersonalInfoStore.packageInfoKey).size()+"次";
-                packageInfoNum.look = "history";
-                packageInfoNum.key = PersonalInfoStore.packageInfoKey;
-                infoList.add(packageInfoNum);
+                PersonalInfo packageInfo = new PersonalInfo();
+                packageInfo.objective = "使用目的：第三方应用安装信息判断。";
+                packageInfo.scene = "使用场景：联系客服、导出作品时";
+                packageInfo.collectNum = "收集情况："+ PersonalInfoStore.getInstance().getPersonalInfoList(PersonalInfoStore.packageInfoKey).size()+"次";
+                packageInfo.look = "history";
+                packageInfo.key = PersonalInfoStore.packageInfoKey;
+                infoList.add(packageInfo);
 
-                PersonalInfo screenDisplayNum = new PersonalInfo();
-                screenDisplayNum.objective = "使用目的：界面布局适配，提升视觉体验。";
-                screenDisplayNum.scene = "使用场景：APP稳定运行";
-                screenDisplayNum.collectNum = "收集情况："+ PersonalInfoStore.getInstance().getPersonalInfoList(PersonalInfoStore.screenDisplayKey).size()+"次";
-                screenDisplayNum.look = "history";
-                screenDisplayNum.key = PersonalInfoStore.screenDisplayKey;
-                infoList.add(screenDisplayNum);
+                PersonalInfo screenDisplayInfo = new PersonalInfo();
+                screenDisplayInfo.objective = "使用目的：界面布局适配，提升视觉体验。";
+                screenDisplayInfo.scene = "使用场景：APP稳定运行";
+                screenDisplayInfo.collectNum = "收集情况："+ PersonalInfoStore.getInstance().getPersonalInfoList(PersonalInfoStore.screenDisplayKey).size()+"次";
+                screenDisplayInfo.look = "history";
+                screenDisplayInfo.key = PersonalInfoStore.screenDisplayKey;
+                infoList.add(screenDisplayInfo);
 
-                PersonalInfo ipInfoNum = new PersonalInfo();
-                ipInfoNum.objective = "使用目的：判断账号状态，进行安全校验，数据分析。";
-                ipInfoNum.scene = "使用场景：APP安全运行";
-                ipInfoNum.collectNum = "收集情况："+ PersonalInfoStore.getInstance().getPersonalInfoList(PersonalInfoStore.ipInfoKey).size()+"次";
-                ipInfoNum.look = "history";
-                ipInfoNum.key = PersonalInfoStore.ipInfoKey;
-                infoList.add(ipInfoNum);
+                PersonalInfo ipInfo = new PersonalInfo();
+                ipInfo.objective = "使用目的：判断账号状态，进行安全校验，数据分析。";
+                ipInfo.scene = "使用场景：APP安全运行";
+                ipInfo.collectNum = "收集情况："+ PersonalInfoStore.getInstance().getPersonalInfoList(PersonalInfoStore.ipInfoKey).size()+"次";
+                ipInfo.look = "history";
+                ipInfo.key = PersonalInfoStore.ipInfoKey;
+                infoList.add(ipInfo);
 
-                PersonalInfo wifiStatusNum = new PersonalInfo();
-                wifiStatusNum.objective = "使用目的：判断网络状态，统计运营商分布以做产品适配，提升用户体验。";
-                wifiStatusNum.scene = "使用场景：APP稳定运行";
-                wifiStatusNum.collectNum = "收集情况："+ PersonalInfoStore.getInstance().getPersonalInfoList(PersonalInfoStore.wifiStatusKey).size()+"次";
-                wifiStatusNum.look = "history";
-                wifiStatusNum.key = PersonalInfoStore.wifiStatusKey;
-                infoList.add(wifiStatusNum);
+                PersonalInfo wifiStatusInfo = new PersonalInfo();
+                wifiStatusInfo.objective = "使用目的：判断网络状态，统计运营商分布以做产品适配，提升用户体验。";
+                wifiStatusInfo.scene = "使用场景：APP稳定运行";
+                wifiStatusInfo.collectNum = "收集情况："+ PersonalInfoStore.getInstance().getPersonalInfoList(PersonalInfoStore.wifiStatusKey).size()+"次";
+                wifiStatusInfo.look = "history";
+                wifiStatusInfo.key = PersonalInfoStore.wifiStatusKey;
+                infoList.add(wifiStatusInfo);
 
-                PersonalInfo systemLogNum = new PersonalInfo();
-                systemLogNum.objective = "使用目的：分析应用运行情况，提升服务稳定性。";
-                systemLogNum.scene = "使用场景：应用崩溃时";
-                systemLogNum.collectNum = "收集情况："+ PersonalInfoStore.getInstance().getPersonalInfoList(PersonalInfoStore.systemLogKey).size()+"次";
-                systemLogNum.look = "history";
-                systemLogNum.key = PersonalInfoStore.systemLogKey;
-                infoList.add(systemLogNum);
+                PersonalInfo systemLogInfo = new PersonalInfo();
+                systemLogInfo.objective = "使用目的：分析应用运行情况，提升服务稳定性。";
+                systemLogInfo.scene = "使用场景：应用崩溃时";
+                systemLogInfo.collectNum = "收集情况："+ PersonalInfoStore.getInstance().getPersonalInfoList(PersonalInfoStore.systemLogKey).size()+"次";
+                systemLogInfo.look = "history";
+                systemLogInfo.key = PersonalInfoStore.systemLogKey;
+                infoList.add(systemLogInfo);
                 break;
         }
     }
