@@ -95,14 +95,14 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     private void onViewClick(View view) {
-        int i = view.getId();
-        if (i == R.id.m_back_iv) {
+        int id = view.getId();
+        if (id == R.id.m_back_iv) {
             finish();
-        } else if (i == R.id.m_right_tv) {
+        } else if (id == R.id.m_right_tv) {
             // This runs before logout clears the session, and nothing waits for its result.
             unbindWechat();
             logout();
-        } else if (i == R.id.m_phone_et) {
+        } else if (id == R.id.m_phone_et) {
             // Falls back to "weixin" when no auth type is stored. The screen closes after starting
             // the binding screen.
             String loginType =
@@ -112,7 +112,7 @@ public class UserInfoActivity extends BaseActivity {
             intent.putExtra("type", loginType);
             startActivity(intent);
             finish();
-        } else if (i == R.id.m_save_tv) {
+        } else if (id == R.id.m_save_tv) {
             phoneNumber = m_phone_et.getText().toString();
             userName=m_username_et.getText().toString();
             // The placeholder text counts as no phone number
@@ -146,8 +146,8 @@ public class UserInfoActivity extends BaseActivity {
         UserInfoManager.getInstance().telephone = phoneNumber;
         UserInfoManager.getInstance().weixin = m_wx_tv.getText().toString();
         UserInfoManager.getInstance().persistUserInfo();
-        UserInfoUploader requestAdapter = new UserInfoUploader(this);
-        requestAdapter.uploadUserInfo(new UserInfoUploader.UserInfoCallback() {
+        UserInfoUploader userInfoUploader = new UserInfoUploader(this);
+        userInfoUploader.uploadUserInfo(new UserInfoUploader.UserInfoCallback() {
             @Override
             public void onSuccess(String result) {
                 // Subscribers to "refresh" reload the profile when the payload is "userinfo".

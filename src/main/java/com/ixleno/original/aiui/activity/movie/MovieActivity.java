@@ -152,8 +152,8 @@ public class MovieActivity extends BaseActivity {
      * Every click handler routes here, and the branch is chosen by view id.
      */
     private void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.search_tv) {
+        int id = view.getId();
+        if (id == R.id.search_tv) {
             // The keyword is stored here so that onLoadMore can detect when the text changes
             // afterwards.
             keyword = searchEditText.getText().toString();
@@ -165,17 +165,17 @@ public class MovieActivity extends BaseActivity {
             page = 1;
             showLoading("搜索中...");
             loadMovies(page);
-        } else if (i == R.id.m_back_iv) {
+        } else if (id == R.id.m_back_iv) {
             finish();
-        } else if (i == R.id.type_tv) {
+        } else if (id == R.id.type_tv) {
             if (moreLayout.getVisibility() == View.GONE) {
                 moreLayout.setVisibility(View.VISIBLE);
             } else {
                 moreLayout.setVisibility(View.GONE);
             }
-        } else if (i == R.id.title_ll || i == R.id.more_cl) {
+        } else if (id == R.id.title_ll || id == R.id.more_cl) {
             moreLayout.setVisibility(View.GONE);
-        } else if (i == R.id.area_tv) {
+        } else if (id == R.id.area_tv) {
             moreLayout.setVisibility(View.GONE);
             // The area entries are built only on first open and kept, so the chosen selection
             // survives reopening. Entry 0, "全部", starts out selected.
@@ -216,7 +216,7 @@ public class MovieActivity extends BaseActivity {
                 recyclerView.setAdapter(areaAdapter);
             }
             areaPopup.setPopupStyle(R.style.IOSAnimStyle).setOnChildClickListener(R.id.popup_cl, (popup, v) -> dismissAreaPopup(popup, v)).setGravity(Gravity.BOTTOM).showAsDropDown(moreContainer);
-        } else if (i == R.id.years_tv) {
+        } else if (id == R.id.years_tv) {
             moreLayout.setVisibility(View.GONE);
             if (yearList.isEmpty()) {
                 // Each year entry has a display text and a sent value. "全部" sends "", and decade
@@ -247,7 +247,7 @@ public class MovieActivity extends BaseActivity {
                 recyclerView.setAdapter(yearsAdapter);
             }
             yearPopup.setPopupStyle(R.style.IOSAnimStyle).setOnChildClickListener(R.id.popup_cl, (popup, v) -> dismissYearPopup(popup, v)).setGravity(Gravity.BOTTOM).showAsDropDown(moreContainer);
-        } else if (i == R.id.historical_record) {
+        } else if (id == R.id.historical_record) {
             startActivity(new Intent(MovieActivity.this, HistoryRecordsActivity.class));
         }
 
