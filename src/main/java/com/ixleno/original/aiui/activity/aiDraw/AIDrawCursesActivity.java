@@ -224,8 +224,8 @@ public class AIDrawCursesActivity extends BaseActivity implements ActivityCallba
             if (list == null) {
                 continue;
             }
-            for (int i1 = 0; i1 < list.size(); i1++) {
-                AiCursesBean.ListDTOX.ListDTO itemListDto = list.get(i1);
+            for (int j = 0; j < list.size(); j++) {
+                AiCursesBean.ListDTOX.ListDTO itemListDto = list.get(j);
 
                 if (itemListDto.selected) {
                     // The comma goes before every entry except the first, so the text has no

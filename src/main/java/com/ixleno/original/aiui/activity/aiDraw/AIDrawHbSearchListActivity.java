@@ -123,8 +123,8 @@ public class AIDrawHbSearchListActivity extends BaseVBActivity<WanListSearchBind
         params.put("belongtype", belongType);
         // The keyword is read when each request is built, so later pages use the current text.
         params.put("keyword",getBinding().etSearchInput.getText().toString().trim());
-        String gson = new Gson().toJson(params);
-        ApiClient.requestTranslate(this, "1257", gson, new RequestCallback() {
+        String jsonParams = new Gson().toJson(params);
+        ApiClient.requestTranslate(this, "1257", jsonParams, new RequestCallback() {
             @Override
             public void onFailed(String strResult) {
                 // Clear the flag first on every outcome, or no later request could start.

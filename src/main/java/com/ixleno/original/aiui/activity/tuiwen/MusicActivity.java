@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 public class MusicActivity extends BaseActivity {
 
-    private FragmentTabPagerAdapter busCallback;
+    private FragmentTabPagerAdapter pagerAdapter;
     private LinearLayout rootLayout;
     OnlineMusicFragment musicFragment;
     private TextView titleView;

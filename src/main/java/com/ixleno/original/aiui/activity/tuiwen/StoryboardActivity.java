@@ -281,8 +281,8 @@ public class StoryboardActivity extends BaseActivity {
 
         if (1 == kind) {
             picUrls.setLength(0);
-            for (int i1 = 0; i1 < storyboards.size(); i1++) {
-                StoryboardBean storyboardBean = storyboards.get(i1);
+            for (int i = 0; i < storyboards.size(); i++) {
+                StoryboardBean storyboardBean = storyboards.get(i);
                 String picUrl = storyboardBean.getPicUrl();
                 // Empty paths are skipped, so only items with a picture count.
                 if (StringUtil.isNotEmpty(picUrl)) {
@@ -314,8 +314,8 @@ public class StoryboardActivity extends BaseActivity {
         }
 
         StringBuilder sb = new StringBuilder();
-        for (int i1 = 0; i1 < contentList.size(); i1++) {
-            StoryboardBean storyboardBean = contentList.get(i1);
+        for (int i = 0; i < contentList.size(); i++) {
+            StoryboardBean storyboardBean = contentList.get(i);
             String screenWords = storyboardBean.getScreenWords();
             sb.append(screenWords);
         }
