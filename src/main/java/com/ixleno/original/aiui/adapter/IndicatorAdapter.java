@@ -44,7 +44,7 @@ public class IndicatorAdapter extends NavigatorTitleAdapter {
                 home_indicator_ima.setVisibility(View.GONE);
                 home_indicator_text.setTextColor(ContextCompat.getColor(context, R.color.second_color));
                 home_indicator_text.setTextSize(14);
-                home_indicator_text.setTypeface(null, 0);   // 取消字体加粗
+                home_indicator_text.setTypeface(null, Typeface.NORMAL);   // 取消字体加粗
             }
 
             @Override

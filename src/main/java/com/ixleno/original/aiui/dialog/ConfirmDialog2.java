@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -52,19 +53,18 @@ public class ConfirmDialog2 extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_confirm);
-        // The width is the screen width minus 30 raw pixels, e.g. 1080 becomes 1050. -2 is a
-        // WRAP_CONTENT height.
-        getWindow().setLayout(Utils.getScreenW(context) - 30, -2);
+        // The width is the screen width minus 30 raw pixels, e.g. 1080 becomes 1050.
+        getWindow().setLayout(Utils.getScreenW(context) - 30, WindowManager.LayoutParams.WRAP_CONTENT);
         titleLayout = findViewById(R.id.titleLayout);
         msgLayout = findViewById(R.id.msgLayout);
         titleText = findViewById(R.id.title);
         if (titleValue == null || TextUtils.isEmpty(titleValue.toString())) {
             titleLayout.setVisibility(View.GONE);
             // This assumes msgLayout's parent is a LinearLayout. With no title, the message spans
-            // the full width (-1) at its own height (-2) and gets 30dp above and below.
+            // the full width at its own height and gets 30dp above and below.
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) msgLayout.getLayoutParams();
-            layoutParams.width = -1;
-            layoutParams.height = -2;
+            layoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
+            layoutParams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
             layoutParams.topMargin = Utils.dip2px(context, 30.0F);
             layoutParams.bottomMargin = Utils.dip2px(context, 30.0F);
             msgLayout.setLayoutParams(layoutParams);

@@ -100,8 +100,7 @@ public class PptOutlineChapterAdapter extends BaseQuickAdapter<PptOutlineItemBea
     private void showRenameDialog(final int position) {
 
         CommonDialog.Builder builder = new CommonDialog.Builder(getContext());
-        // 0x11 is Gravity.CENTER (CENTER_HORIZONTAL 0x01 | CENTER_VERTICAL 0x10).
-        builder.setLayoutRes(R.layout.dialog_retitle).setGravity(0x11).setAnimation(com.ixleno.original.aiui.dialog.DialogAnimations.CENTER_FADE).setCancelable(true).setCanceledOnTouchOutside(true)
+        builder.setLayoutRes(R.layout.dialog_retitle).setGravity(Gravity.CENTER).setAnimation(com.ixleno.original.aiui.dialog.DialogAnimations.CENTER_FADE).setCancelable(true).setCanceledOnTouchOutside(true)
                 .setClickListener(R.id.cancel_tv, PptOutlineChapterAdapter::dismissOnCancel).setClickListener(R.id.submit_tv, (dialog, v) -> submitTitleEdit(builder, position, dialog, v));
         ((ClearEditText) builder.findViewById(R.id.input_cet)).setText(getData().get(position).getTitle());
 
