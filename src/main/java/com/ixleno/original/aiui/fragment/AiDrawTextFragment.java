@@ -650,8 +650,7 @@ public class AiDrawTextFragment extends BaseFragment {
 
         updateVipState();
         initExamples();
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
-        exampleRecyclerView.setLayoutManager(layoutManager2);
+        exampleRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
 
         examplePromptAdapter = new CommonTemplateAdapter(getActivity());
         examplePromptAdapter.setDisplayMode(1);

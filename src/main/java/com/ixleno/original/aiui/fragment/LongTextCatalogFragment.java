@@ -215,7 +215,6 @@ public class LongTextCatalogFragment extends BaseFragment{
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                StreamEditText text = resultEditText;
             }
 
             @Override

@@ -527,8 +527,7 @@ public class TextToImageFragment extends BaseFragment {
     // 示例
     private void showTextSamples(List<AICopyWritingStyleScaleExample.TextSamplesBean> textSamples) {
         if (textSamples == null || textSamples.isEmpty()) return;
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
-        exampleRecycler.setLayoutManager(layoutManager1);
+        exampleRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         textSamplesAdapter = new TextSamplesRVAdapter();
         // The adapter gets a copy, while the click handler indexes the original list by position,
         // so both must keep the same order.
