@@ -444,16 +444,16 @@ public class AnchorListFragment extends BaseFragment {
                         resetSelection();
                     }
 
-                    private void confirmEmotion(AnchorVoiceConfig config, View v2) {
+                    private void confirmEmotion(AnchorVoiceConfig config, View v) {
                         // Checks the anchor position this dialog was opened for.
                         if (position < 0) {
                             showToast("请先选择主播");
-                            GravityEngineAutoTrackHelper.trackViewOnClick(v2);
+                            GravityEngineAutoTrackHelper.trackViewOnClick(v);
                             return;
                         }
                         if (emotionAdapter.getItem(emotionAdapter.selectedPosition) == null) {
                             showToast("请选择情绪");
-                            GravityEngineAutoTrackHelper.trackViewOnClick(v2);
+                            GravityEngineAutoTrackHelper.trackViewOnClick(v);
                             return;
                         }
 
@@ -481,12 +481,12 @@ public class AnchorListFragment extends BaseFragment {
                         CommonSetting.instance().setVoiceDegree(voiceDegree + "");
                         RxBus.get().post("refresh", new CreativeWorkState("anchor"));
                         getActivity().finish();
-                        GravityEngineAutoTrackHelper.trackViewOnClick(v2);
+                        GravityEngineAutoTrackHelper.trackViewOnClick(v);
                     }
 
-                    private void dismissDialog(CustomDialog customDialog, View v1) {
+                    private void dismissDialog(CustomDialog customDialog, View v) {
                         customDialog.dismiss();
-                        GravityEngineAutoTrackHelper.trackViewOnClick(v1);
+                        GravityEngineAutoTrackHelper.trackViewOnClick(v);
                     }
                 });
     }

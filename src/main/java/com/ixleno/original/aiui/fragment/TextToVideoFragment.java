@@ -415,18 +415,18 @@ public class TextToVideoFragment extends BaseFragment implements ActivityCallbac
         // selected page.
         exampleViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 Logger2.log("onPageSelected");
                 exampleViewPager.requestLayout();
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
                 Logger2.log("onPageScrollStateChanged");
             }
         });

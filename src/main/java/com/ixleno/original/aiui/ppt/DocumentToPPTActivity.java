@@ -43,7 +43,7 @@ public class DocumentToPPTActivity extends BaseVBActivity<DocumentToPptBinding> 
         getBinding().viewPager.setOffscreenPageLimit(fragments.size());
         getBinding().viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
@@ -53,7 +53,7 @@ public class DocumentToPPTActivity extends BaseVBActivity<DocumentToPptBinding> 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         getBinding().viewPager.setCurrentItem(0);

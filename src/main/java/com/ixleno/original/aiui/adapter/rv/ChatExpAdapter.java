@@ -21,8 +21,8 @@ public class ChatExpAdapter extends BaseQuickAdapter<TextBean, ChatExpAdapter.Ch
     }
 
     @Override
-    protected void convert(@NonNull ChatExpViewHolder baseViewHolder, TextBean obj) {
-        baseViewHolder.textView.setText(obj.content);
+    protected void convert(@NonNull ChatExpViewHolder baseViewHolder, TextBean item) {
+        baseViewHolder.textView.setText(item.content);
     }
 
     static class ChatExpViewHolder extends BaseViewHolder {

@@ -137,7 +137,7 @@ public class PptOutlineAdapter extends BaseQuickAdapter<PptOutlineItemBean, PptO
         });
     }
 
-    private void onChildItemClick(PptOutlineSubChapterAdapter adapter, BaseQuickAdapter<?, ?> adapterItem, View view1, int position) {
+    private void onChildItemClick(PptOutlineSubChapterAdapter adapter, BaseQuickAdapter<?, ?> adapterItem, View view, int position) {
         showOperationDialog(position, adapter);
     }
 
