@@ -40,7 +40,7 @@ public class TextWordActivity extends BaseActivity {
     private ListView listView;
     private TextView nextText;
     private EditText searchInput;
-    LoadingDialog2 loadingDialog8;
+    LoadingDialog2 scanDialog;
     AudioListAdapter audioAdapter;
     private List<Mp3Info> allFiles = new ArrayList<>();
     private List<Mp3Info> filteredFiles = new ArrayList<>();
@@ -56,7 +56,7 @@ public class TextWordActivity extends BaseActivity {
             // 1000: 扫描结束
             if (msg.what == 1000) {
 
-                loadingDialog8.hideDialog();
+                scanDialog.hideDialog();
                 audioAdapter.setAudioList(allFiles);
                 audioAdapter.notifyDataSetChanged();
 
@@ -145,11 +145,11 @@ public class TextWordActivity extends BaseActivity {
         Utils.setStatusBar(TextWordActivity.this, rootLayout);
         titleText21.setText("导入文本");
 
-        if (loadingDialog8 == null) {
-            loadingDialog8 = new LoadingDialog2(this, "扫描中...");
-            loadingDialog8.setCanceledOnTouchOutside(false);
+        if (scanDialog == null) {
+            scanDialog = new LoadingDialog2(this, "扫描中...");
+            scanDialog.setCanceledOnTouchOutside(false);
         }
-        loadingDialog8.showDialog();
+        scanDialog.showDialog();
         // Scans on a background thread and hands off to scanHandler. The list shows nothing until
         // message 1000 arrives.
         new Thread(new Runnable() {

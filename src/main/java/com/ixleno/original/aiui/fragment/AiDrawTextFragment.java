@@ -79,7 +79,7 @@ import com.ixleno.original.LogPrinter.Logger;
 
 public class AiDrawTextFragment extends BaseFragment {
 
-    private ZLoadingDialog loadingDialog15;
+    private ZLoadingDialog zLoadingDialog;
 
     private Disposable generateDisposable;
 
@@ -733,8 +733,8 @@ public class AiDrawTextFragment extends BaseFragment {
     public void dismissLoading() {
         // Also cancels the free-count requester kept on this fragment, but only when a loading
         // dialog has been shown.
-        if (loadingDialog15 != null) {
-            loadingDialog15.dismiss();
+        if (zLoadingDialog != null) {
+            zLoadingDialog.dismiss();
             if (freeNumRequester != null) {
                 freeNumRequester.cancel();
             }
@@ -745,8 +745,8 @@ public class AiDrawTextFragment extends BaseFragment {
     public void showLoading(String tip) {
         // Each call creates a new dialog and keeps only the latest one; dismissLoading acts on
         // that one.
-        loadingDialog15 = new ZLoadingDialog(requireContext());
-        loadingDialog15.setLoadingBuilder(Z_TYPE.CIRCLE_CLOCK)
+        zLoadingDialog = new ZLoadingDialog(requireContext());
+        zLoadingDialog.setLoadingBuilder(Z_TYPE.CIRCLE_CLOCK)
                 .setLoadingColor(Color.parseColor("#3A9FFB")).setHintText(tip).setHintTextSize((float) 16).setDurationTime(0.5)
                 .setCancelable(false).setDialogBackgroundColor(Color.parseColor("#cc111111")).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -756,9 +756,9 @@ public class AiDrawTextFragment extends BaseFragment {
                     }
                 });
 
-        loadingDialog15.setCanceledOnTouchOutside(false);
-        loadingDialog15.setCancelable(false);
-        loadingDialog15.setHintTextColor(Color.parseColor("#ffffff"));
-        loadingDialog15.show();
+        zLoadingDialog.setCanceledOnTouchOutside(false);
+        zLoadingDialog.setCancelable(false);
+        zLoadingDialog.setHintTextColor(Color.parseColor("#ffffff"));
+        zLoadingDialog.show();
     }
 }

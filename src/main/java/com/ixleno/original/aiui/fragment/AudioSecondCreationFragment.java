@@ -92,7 +92,7 @@ public class AudioSecondCreationFragment extends BaseVBFragment<AudioSecondCreat
     private ActivityResultLauncher<Intent> imageMaterialLauncher;
     private ActivityResultLauncher<Intent> mediaPickerLauncher;
     private LinearLayoutManager layoutManager;
-    LoadingDialog2 loadingDialog19;
+    LoadingDialog2 uploadDialog;
     private final List<MaterialBean> commonUsedList = new ArrayList<>();
     private final List<DBMaterialBean> videoMaterialList = new ArrayList<>();
     private final List<DBMaterialBean> imageMaterialList = new ArrayList<>();
@@ -364,8 +364,8 @@ public class AudioSecondCreationFragment extends BaseVBFragment<AudioSecondCreat
                 OssUploader.getInstance().uploadFile(filePath, "generate_video", uuid.toString(), "mp4", null, new UploadListener() {
                     private void updateProgress(float progress2) {
                         if (shouldSkipVisibility()) return;
-                        if (loadingDialog19 != null)
-                            loadingDialog19.showDialogWithText("上传中:" + ((int) (progress2 * 100)) + "%");
+                        if (uploadDialog != null)
+                            uploadDialog.showDialogWithText("上传中:" + ((int) (progress2 * 100)) + "%");
                     }
 
                     @Override
@@ -376,7 +376,7 @@ public class AudioSecondCreationFragment extends BaseVBFragment<AudioSecondCreat
                     @Override
                     public void onUploadFinish(boolean ok, String errMsg, String sourcePath) {
                         if (shouldSkipVisibility()) return;
-                        if (loadingDialog19 == null) return;
+                        if (uploadDialog == null) return;
                         if (!ok) {
                             showToast("上传失败，请重试");
                             dismissLoading();
@@ -715,15 +715,15 @@ public class AudioSecondCreationFragment extends BaseVBFragment<AudioSecondCreat
         // The base loading view is always hidden; the upload dialog is hidden only when
         // shouldSkipVisibility() is false.
         if (shouldSkipVisibility()) return;
-        if (loadingDialog19 != null)
-            loadingDialog19.hideDialog();
+        if (uploadDialog != null)
+            uploadDialog.hideDialog();
     }
 
     private void showUploadProgress() {
-        if (loadingDialog19 == null) {
-            loadingDialog19 = new LoadingDialog2(requireContext());
+        if (uploadDialog == null) {
+            uploadDialog = new LoadingDialog2(requireContext());
         }
-        loadingDialog19.showDialogWithText("上传中:0%");
+        uploadDialog.showDialogWithText("上传中:0%");
     }
 
     @com.hwangjr.rxbus.annotation.Subscribe(thread = EventThread.MAIN_THREAD, tags = @com.hwangjr.rxbus.annotation.Tag("refresh"))

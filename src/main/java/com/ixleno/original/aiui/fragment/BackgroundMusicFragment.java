@@ -46,7 +46,7 @@ public class BackgroundMusicFragment extends BaseVBFragment implements View.OnCl
 
     RecyclerView recyclerView;
 
-    LoadingDialog2 loadingDialog18;
+    LoadingDialog2 decodeDialog;
     OnlineMusicAdapter2 musicAdapter;
     BgMusicItems musics;
     MusicCutDialog dialog;
@@ -260,13 +260,13 @@ public class BackgroundMusicFragment extends BaseVBFragment implements View.OnCl
             super.handleMessage(msg);
             switch (msg.what){
                 case 2000:
-                    if (loadingDialog18 != null) loadingDialog18.hideDialog();
+                    if (decodeDialog != null) decodeDialog.hideDialog();
                     break;
                 case 1000:
                     // The 1000 message arrives a second after posting. By then the fragment may be
                     // detached, so nothing is applied.
                     if (getActivity()==null) return;
-                    if (loadingDialog18 != null) loadingDialog18.hideDialog();
+                    if (decodeDialog != null) decodeDialog.hideDialog();
                     DownloadTask m = (DownloadTask) msg.obj;
                     CommonSetting.instance().setBackgroundMusicName(m.name);
                     // Stored as "name;path" with a semicolon separator. For example, name "rain"

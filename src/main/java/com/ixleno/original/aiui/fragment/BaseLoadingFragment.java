@@ -6,22 +6,22 @@ import com.ixleno.original.callback.ActivityCallback;
 
 public abstract class BaseLoadingFragment extends BaseFragment implements ActivityCallback {
 
-    protected LoadingDialog2 loadingDialog9;
+    protected LoadingDialog2 progressDialog;
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (loadingDialog9 != null) loadingDialog9.dismiss();
+        if (progressDialog != null) progressDialog.dismiss();
     }
 
     @Override
     public void dismissLoading() {
-        if (loadingDialog9 != null) {
+        if (progressDialog != null) {
             // Posted like showLoading, so a dismissal runs after any show that is already queued.
             post(new Runnable() {
                 @Override
                 public void run() {
-                    loadingDialog9.dismiss();
+                    progressDialog.dismiss();
                 }
             });
         }
@@ -41,15 +41,15 @@ public abstract class BaseLoadingFragment extends BaseFragment implements Activi
             public void run() {
                 if (getActivity() == null) return;
                 // Created once, then reused.
-                if (loadingDialog9 == null) {
-                    loadingDialog9 = new LoadingDialog2(requireActivity());
+                if (progressDialog == null) {
+                    progressDialog = new LoadingDialog2(requireActivity());
                 }
-                loadingDialog9.setLoadingText(finalLoadingText);
+                progressDialog.setLoadingText(finalLoadingText);
                 // Progress restarts only when the dialog is newly shown. Repeated calls only
                 // update the text.
-                if (!loadingDialog9.isShowing()) {
-                    loadingDialog9.startFakeProgress(0);
-                    loadingDialog9.show();
+                if (!progressDialog.isShowing()) {
+                    progressDialog.startFakeProgress(0);
+                    progressDialog.show();
                 }
             }
         });

@@ -51,7 +51,7 @@ public class BgMusicFragment extends BaseFragment implements View.OnClickListene
     View rootView;
     ListView listView;
     OnlineMusicAdapter adapter;
-    LoadingDialog2 loadingDialog17;
+    LoadingDialog2 decodeDialog;
     /**
      * Static, so the pending item is shared by every instance. Progress and status callbacks only
      * act for this item.
@@ -71,8 +71,8 @@ public class BgMusicFragment extends BaseFragment implements View.OnClickListene
                     // The message is sent with a one second delay, so the fragment may have lost
                     // its activity by the time it arrives.
                     if (getActivity() == null) return;
-                    if (loadingDialog17 != null) {
-                        loadingDialog17.hideDialog();
+                    if (decodeDialog != null) {
+                        decodeDialog.hideDialog();
                     }
                     DownloadTask downloadTask = (DownloadTask) msg.obj;
                     if (type == 1) {
@@ -100,8 +100,8 @@ public class BgMusicFragment extends BaseFragment implements View.OnClickListene
                 // Failure only hides the dialog and leaves the settings written by
                 // onItemStateChanged unchanged.
                 case 2000://解码失败
-                    if (loadingDialog17 != null) {
-                        loadingDialog17.hideDialog();
+                    if (decodeDialog != null) {
+                        decodeDialog.hideDialog();
                     }
                     break;
             }
@@ -333,10 +333,10 @@ public class BgMusicFragment extends BaseFragment implements View.OnClickListene
             CommonSetting.instance().setBackgroundMusicUrl(item.url);
             CommonSetting.instance().setBackgroundMusicName(item.getName());
             CommonSetting.instance().setIsBackgroundMusic(true);
-            if (loadingDialog17 == null) {
-                loadingDialog17 = new LoadingDialog2(getActivity(), "解码中...");
+            if (decodeDialog == null) {
+                decodeDialog = new LoadingDialog2(getActivity(), "解码中...");
             }
-            loadingDialog17.showDialog();
+            decodeDialog.showDialog();
             // With no url, a raw-source task pointing at diamond.mp3 is built. No conversion
             // happens.
             if (StringUtil.isEmpty(item.url)) {

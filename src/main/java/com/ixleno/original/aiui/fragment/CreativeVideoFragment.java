@@ -79,7 +79,7 @@ public class CreativeVideoFragment extends LazyVBFragment<FragmentVideoWorksBind
     private int retryCount = 0;
     RecyclerView recyclerView;
     ImageView addButton;
-    LoadingDialog2 loadingDialog14;
+    LoadingDialog2 downloadDialog;
     SmartRefreshLayout refreshLayout;
 
     public CreativeVideoFragment() {
@@ -382,9 +382,9 @@ public class CreativeVideoFragment extends LazyVBFragment<FragmentVideoWorksBind
     private void downloadVideo(CreativeVideoWorkBean item) {
         try {
             // 使用下载工具类下载视频
-            if(loadingDialog14==null){
-                loadingDialog14 = new LoadingDialog2(requireActivity());
-                loadingDialog14.showDialogWithText("下载中:0%");
+            if(downloadDialog==null){
+                downloadDialog = new LoadingDialog2(requireActivity());
+                downloadDialog.showDialogWithText("下载中:0%");
             }
             String s1 = VideoFixer.INSTANCE.generateTimestampName();
             // The file name is the trace id, "_", the timestamp name and ".mp4"; for trace id "t1"
@@ -408,8 +408,8 @@ public class CreativeVideoFragment extends LazyVBFragment<FragmentVideoWorksBind
                                     // Progress can arrive after the screen is gone, so updates are
                                     // dropped once the activity is missing or finishing.
                                     if (getActivity() == null || getActivity().isFinishing()) return;
-                                    if (loadingDialog14 != null) {
-                                        loadingDialog14.showDialogWithText("下载中:"+progress+"%");
+                                    if (downloadDialog != null) {
+                                        downloadDialog.showDialogWithText("下载中:"+progress+"%");
                                     }
                                 }
                             });
@@ -624,8 +624,8 @@ public class CreativeVideoFragment extends LazyVBFragment<FragmentVideoWorksBind
         super.dismissLoading();
         // The extra download dialog is left alone once the activity is gone or finishing.
         if (getActivity() == null || getActivity().isFinishing()) return;
-        if (loadingDialog14 != null) {
-            loadingDialog14.hideDialog();
+        if (downloadDialog != null) {
+            downloadDialog.hideDialog();
         }
     }
 

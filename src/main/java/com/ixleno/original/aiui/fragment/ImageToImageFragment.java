@@ -108,7 +108,7 @@ public class ImageToImageFragment extends BaseFragment {
     private TextView styleTv2;
     private final int maxLength = 255;
     private TextView clearTv;
-    private ZLoadingDialog loadingDialog10;
+    private ZLoadingDialog zLoadingDialog;
     CommonDialog.Builder<CommonDialog.Builder<?>> styleDialog;
     ArrayList<TextBean> shownStyles = new ArrayList<>();
     ArrayList<TextBean> allStyles = new ArrayList<>();
@@ -888,8 +888,8 @@ public class ImageToImageFragment extends BaseFragment {
     public void dismissLoading() {
 
         // Does nothing before the first showLoading. It also cancels loadingHelper's pending work.
-        if (loadingDialog10 != null) {
-            loadingDialog10.dismiss();
+        if (zLoadingDialog != null) {
+            zLoadingDialog.dismiss();
             if (loadingHelper != null) {
                 loadingHelper.cancel();
             }
@@ -902,8 +902,8 @@ public class ImageToImageFragment extends BaseFragment {
 
         // A new dialog is built on every call. The field then holds only the newest one, and that
         // is the one dismissLoading closes.
-        loadingDialog10 = new ZLoadingDialog(requireContext());
-        loadingDialog10.setLoadingBuilder(Z_TYPE.CIRCLE_CLOCK)
+        zLoadingDialog = new ZLoadingDialog(requireContext());
+        zLoadingDialog.setLoadingBuilder(Z_TYPE.CIRCLE_CLOCK)
                 .setLoadingColor(Color.parseColor("#3A9FFB"))
                 .setHintText(tip)
                 .setHintTextSize(16)
@@ -918,9 +918,9 @@ public class ImageToImageFragment extends BaseFragment {
                         GravityEngineAutoTrackHelper.trackViewOnClick(v, "");
                     }
                 });
-        loadingDialog10.setCanceledOnTouchOutside(false);
-        loadingDialog10.setCancelable(false);
-        loadingDialog10.setHintTextColor(Color.parseColor("#ffffff"));
-        loadingDialog10.show();
+        zLoadingDialog.setCanceledOnTouchOutside(false);
+        zLoadingDialog.setCancelable(false);
+        zLoadingDialog.setHintTextColor(Color.parseColor("#ffffff"));
+        zLoadingDialog.show();
     }
 }

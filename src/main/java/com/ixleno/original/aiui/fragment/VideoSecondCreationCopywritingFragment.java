@@ -122,7 +122,7 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Fragm
     private int pendingCount = 0; // 待上传的图片数量
     TextView anchorNameText, backgroundMusicText;
     TextView subtitleView, ratioText;
-    LoadingDialog2 loadingDialog13;
+    LoadingDialog2 uploadDialog;
     RecyclerView durationRecycler;
     RecyclerView materialRecycler;
     private LinearLayoutManager linearLayoutManager;
@@ -276,8 +276,8 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Fragm
                             .uploadFile(url, "generate_video", uuid.toString(), "mp4", null, new UploadListener() {
 
                                 private void updateProgress(float progress) {
-                                    if (!shouldSkipVisibility() && loadingDialog13 != null) {
-                                        loadingDialog13.showDialogWithText("上传中:" + (int) (progress * 100.0F) + "%");
+                                    if (!shouldSkipVisibility() && uploadDialog != null) {
+                                        uploadDialog.showDialogWithText("上传中:" + (int) (progress * 100.0F) + "%");
                                     }
                                 }
 
@@ -293,7 +293,7 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Fragm
                                     // If the fragment is hidden or no dialog exists, the upload
                                     // result is dropped. uploadedImageUrl stays null, so the next
                                     // attempt uploads again.
-                                    if (shouldSkipVisibility() || loadingDialog13 == null) return;
+                                    if (shouldSkipVisibility() || uploadDialog == null) return;
                                     if (!result) {
                                         showToast("上传失败，请重试");
                                         dismissLoading();
@@ -470,10 +470,10 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Fragm
     }
 
     private void showUploadLoading() {
-        if (loadingDialog13 == null) {
-            loadingDialog13 = new LoadingDialog2(requireContext());
+        if (uploadDialog == null) {
+            uploadDialog = new LoadingDialog2(requireContext());
         }
-        loadingDialog13.showDialogWithText("上传中:0%");
+        uploadDialog.showDialogWithText("上传中:0%");
     }
 
     private void saveLinkHistory(String link, String content) {
@@ -823,8 +823,8 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Fragm
     public void dismissLoading() {
         super.dismissLoading();
         if (!shouldSkipVisibility()) {
-            if (loadingDialog13 != null) {
-                loadingDialog13.hideDialog();
+            if (uploadDialog != null) {
+                uploadDialog.hideDialog();
             }
         }
     }
