@@ -79,11 +79,11 @@ public class DialogUtils {
         // Without the storage permission this only opens the permission flow and the listener is
         // never called; the caller must trigger the download again once the permission is granted.
         if (!PermissionUtils.checkPermission(activity,Manifest.permission.MANAGE_EXTERNAL_STORAGE) ) {
-            ArrayList<String> content1 = new ArrayList<>();
-            content1.add("存储权限用于保存ppt文件到本地sd卡");
-            ArrayList<String> p1 = new ArrayList<>();
-            p1.add(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-            Utils.goPermission(activity,content1,p1);
+            ArrayList<String> tips = new ArrayList<>();
+            tips.add("存储权限用于保存ppt文件到本地sd卡");
+            ArrayList<String> permissions = new ArrayList<>();
+            permissions.add(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+            Utils.goPermission(activity,tips,permissions);
         } else{
             // The progress dialog cannot be cancelled by touch or back, so it closes only from the
             // success or failure callbacks below.
@@ -471,11 +471,11 @@ public class DialogUtils {
      */
     private static void openCameraPage(Activity activity, CommonDialog dialog, View view) {
         if (!PermissionUtils.checkPermission(activity, Manifest.permission.CAMERA)) {
-            ArrayList<String> content1 = new ArrayList<>();
-            content1.add("相机权限用于拍照模块打开相机进行拍照");
-            ArrayList<String> p1 = new ArrayList<>();
-            p1.add(Manifest.permission.CAMERA);
-            Utils.goPermission(activity, content1, p1);
+            ArrayList<String> tips = new ArrayList<>();
+            tips.add("相机权限用于拍照模块打开相机进行拍照");
+            ArrayList<String> permissions = new ArrayList<>();
+            permissions.add(Manifest.permission.CAMERA);
+            Utils.goPermission(activity, tips, permissions);
         } else {
             Utils.initAccessToken();
             Intent intent = new Intent();

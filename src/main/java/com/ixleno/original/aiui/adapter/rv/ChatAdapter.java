@@ -148,16 +148,16 @@ public class ChatAdapter extends BaseSingleTypeAdapter<StreamInfo> implements Lo
 
                             // Styling applies only when ``` appears after the first character;
                             // otherwise the text is set plainly.
-                            int start2 = code.indexOf("```");
-                            if(start2 > 0){
-                                int end2 = code.lastIndexOf("```");
+                            int start = code.indexOf("```");
+                            if(start > 0){
+                                int end = code.lastIndexOf("```");
                                 // With a single ``` the styled span runs to the end. For
-                                // "ab```cd", start2 = 2 and lastIndexOf is also 2, so end2 = 7 and
+                                // "ab```cd", start = 2 and lastIndexOf is also 2, so end = 7 and
                                 // the span is "```cd".
-                                end2 = (start2 == end2) ? code.length() : end2;
+                                end = (start == end) ? code.length() : end;
                                 List<TextColorSizeHelper.SpanInfo> spanInfos = new ArrayList<>();
                                 List<String> texts = new ArrayList<>();
-                                String textTemp = code.substring(start2,end2);
+                                String textTemp = code.substring(start,end);
                                 spanInfos.add(new TextColorSizeHelper.SpanInfo(textTemp, ScreenUtils.sp2px(getContext(), 16.0F), Color.parseColor("#43B478"), new ClickableSpan() {
                                     @Override
                                     public void onClick(@NonNull View view) {
@@ -411,15 +411,15 @@ public class ChatAdapter extends BaseSingleTypeAdapter<StreamInfo> implements Lo
 
 
             // Here the backticks are removed from both the span and the shown text. For "see
-            // ```x```", start2 = 4 and end2 = 8, so the segment "```x" becomes the span "x" and
+            // ```x```", start = 4 and end = 8, so the segment "```x" becomes the span "x" and
             // the text shown is "see x".
-            int start2 = info.getContent().indexOf("```");
-            if(start2 > 0){
-                int end2 = info.getContent().lastIndexOf("```");
-                end2 = (start2 == end2) ? info.getContent().length() : end2;
+            int start = info.getContent().indexOf("```");
+            if(start > 0){
+                int end = info.getContent().lastIndexOf("```");
+                end = (start == end) ? info.getContent().length() : end;
                 List<TextColorSizeHelper.SpanInfo> spanInfos = new ArrayList<>();
                 List<String> texts = new ArrayList<>();
-                String text = info.getContent().substring(start2,end2);
+                String text = info.getContent().substring(start,end);
                 String textTemp = text.replaceAll("```","");
                 spanInfos.add(new TextColorSizeHelper.SpanInfo(textTemp, ScreenUtils.sp2px(getContext(), 16.0F), Color.parseColor("#43B478"), new ClickableSpan() {
                     @Override

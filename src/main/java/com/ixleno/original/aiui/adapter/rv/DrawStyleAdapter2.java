@@ -37,9 +37,9 @@ public class DrawStyleAdapter2 extends BaseListAdapter<TextBean> {
 
             // A nested bean's flag is cleared too, so only one flag is set across both levels
             // after a valid call.
-            final TextBean textBean2 = textBean.mTextBean;
-            if (textBean2 != null && textBean2.selected) {
-                textBean2.selected = false;
+            final TextBean nestedBean = textBean.mTextBean;
+            if (nestedBean != null && nestedBean.selected) {
+                nestedBean.selected = false;
                 notifyItemChanged(i);
             }
         }
@@ -71,9 +71,9 @@ public class DrawStyleAdapter2 extends BaseListAdapter<TextBean> {
                 return textBean;
             }
 
-            final TextBean textBean2 = textBean.mTextBean;
-            if (textBean2 != null && textBean2.selected) {
-                return textBean2;
+            final TextBean nestedBean = textBean.mTextBean;
+            if (nestedBean != null && nestedBean.selected) {
+                return nestedBean;
             }
 
         }

@@ -68,11 +68,11 @@ public class MovieInfoAdapter extends BaseQuickAdapter<MovieContentBean, MovieIn
         }
         // 确定条目位置
         int position = getItemPosition(item);
-        String str1 = item.getContent();
+        String content = item.getContent();
 
         // The trailing space is the character the icon replaces. Even empty content gives a length
         // of 1, so len - 1 is never negative.
-        SpannableString spanStr = new SpannableString(str1 + " ");
+        SpannableString spanStr = new SpannableString(content + " ");
         int len = spanStr.length();
 
         Drawable drawable = ContextCompat.getDrawable(getContext(), R.mipmap.ic_intelligent_rewriting);

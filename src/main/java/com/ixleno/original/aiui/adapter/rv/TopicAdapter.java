@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
  * Each topic row shows a title, with the item's imgId used as the background.
  */
 public class TopicAdapter extends DataListAdapter<TextBean> {
-    List<TextBean> data3 = new ArrayList<>();
+    List<TextBean> dataCopy = new ArrayList<>();
 
     public TopicAdapter(@NonNull Context context) {
         super(context);
@@ -26,12 +26,12 @@ public class TopicAdapter extends DataListAdapter<TextBean> {
 
     @Override
     public void setData(@Nullable List<TextBean> data) {
-        // data3 gets its own copy of the elements, so later changes to the passed list do not
-        // reach it. A null list leaves data3 empty.
+        // dataCopy gets its own copy of the elements, so later changes to the passed list do not
+        // reach it. A null list leaves dataCopy empty.
         super.setData(data);
-        data3.clear();
+        dataCopy.clear();
         if (data != null) {
-            data3.addAll(data);
+            dataCopy.addAll(data);
         }
     }
 
