@@ -95,16 +95,16 @@ public class AddMediaActivity extends AudioBaseActivity implements MediaPlayer.O
             if ("audio".equals(mediaType)) {
                 rightText.setVisibility(View.GONE);
             } else if ("video".equals(mediaType)) {
-                Intent intent2 = new Intent();
-                intent2.setClass(this, PickerActivity.class);
-                intent2.putExtra("select_mode", 102);
-                intent2.putExtra("max_select_count", 1);
+                Intent pickerIntent = new Intent();
+                pickerIntent.setClass(this, PickerActivity.class);
+                pickerIntent.putExtra("select_mode", 102);
+                pickerIntent.putExtra("max_select_count", 1);
                 // Zero means no size limit was passed, so the picker gets no size extra.
                 if (maxSelectSize > 0) {
-                    intent2.putExtra("max_select_size", maxSelectSize);
+                    pickerIntent.putExtra("max_select_size", maxSelectSize);
                 }
                 // This request code must match the one checked in onActivityResult.
-                startActivityForResult(intent2, 66);
+                startActivityForResult(pickerIntent, 66);
             }
         }
         rightText.setTextColor(ContextCompat.getColor(this, R.color.title_color));

@@ -51,7 +51,7 @@ public class ExtractCopyActivity extends AudioBaseActivity {
     /** 标题 */
     private TextView titleView;
 
-    private void onBackClick35(View v) {
+    private void onBackClick(View v) {
         if (v.getId() == R.id.m_back_iv) {
             finish();
         }
@@ -69,7 +69,7 @@ public class ExtractCopyActivity extends AudioBaseActivity {
         /** 返回键 */
         backView = findViewById(R.id.m_back_iv);
         backView.setOnClickListener(v -> {
-            onBackClick35(v);GravityEngineAutoTrackHelper.trackViewOnClick(v);
+            onBackClick(v);GravityEngineAutoTrackHelper.trackViewOnClick(v);
         });
     }
 

@@ -47,7 +47,7 @@ public class ExtractResultPicsActivity extends BaseActivity {
     LinearLayout selectLayout;
     boolean allSelected = false;
     int type;
-    TextView titleText20;
+    TextView titleTv;
     RecyclerView picRecyclerView;
     ExtractCopyPicsAdapter picAdapter;
     ImageView selectIv;
@@ -149,7 +149,7 @@ public class ExtractResultPicsActivity extends BaseActivity {
         // Clear any selection left in storage from an earlier visit before the grid is built.
         SPUtils.put("EXTRACT_PIC_SELECT", "[]");
         View decorView = findViewById(R.id.titleBar);
-        titleText20 = findViewById(R.id.m_title_tv);
+        titleTv = findViewById(R.id.m_title_tv);
         picRecyclerView = findViewById(R.id.m_pic_rv);
         selectLayout = findViewById(R.id.m_select_ll);
         selectIv = findViewById(R.id.m_select_iv);
@@ -160,11 +160,11 @@ public class ExtractResultPicsActivity extends BaseActivity {
         // type defaults to 1 when the extra is missing.
         type = getIntent().getIntExtra("type", 1);
         content = getIntent().getStringExtra("content");
-        String mFrom2 = getIntent().getStringExtra("mFrom");
-        if (FROM_VALUE.equals(mFrom2)) {
-            titleText20.setText("去水印");
+        String from = getIntent().getStringExtra("mFrom");
+        if (FROM_VALUE.equals(from)) {
+            titleTv.setText("去水印");
         } else {
-            titleText20.setText("提取结果");
+            titleTv.setText("提取结果");
         }
         desText = getIntent().getStringExtra(DES_KEY);
         Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.icon_copy_text);

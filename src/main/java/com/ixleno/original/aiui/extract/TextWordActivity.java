@@ -36,7 +36,7 @@ import java.util.List;
  */
 public class TextWordActivity extends BaseActivity {
     private LinearLayout rootLayout;
-    private TextView titleText21;
+    private TextView titleTv;
     private ListView listView;
     private TextView nextText;
     private EditText searchInput;
@@ -125,7 +125,7 @@ public class TextWordActivity extends BaseActivity {
 
     private void bindViews() {
         rootLayout = findViewById(R.id.m_root_ll);
-        titleText21 = findViewById(R.id.m_title_tv);
+        titleTv = findViewById(R.id.m_title_tv);
         listView = findViewById(R.id.m_txt_lv);
         nextText = findViewById(R.id.m_next_tv);
         searchInput = findViewById(R.id.m_input_et);
@@ -143,7 +143,7 @@ public class TextWordActivity extends BaseActivity {
     protected void initView() {
         bindViews();
         Utils.setStatusBar(TextWordActivity.this, rootLayout);
-        titleText21.setText("导入文本");
+        titleTv.setText("导入文本");
 
         if (scanDialog == null) {
             scanDialog = new LoadingDialog2(this, "扫描中...");

@@ -617,16 +617,16 @@ public class AiDrawTextFragment extends BaseFragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String s1 = inputEditText.getText().toString();
+                String text = inputEditText.getText().toString();
                 // Calling setText here fires this watcher again. On that second pass the length is
                 // exactly maxLength, so the truncation runs only once. The counter shows, for
                 // example, "255/255".
-                if (s1.length() > maxLength) {
-                    s1 = s1.substring(0, maxLength);
-                    inputEditText.setText(s1);
+                if (text.length() > maxLength) {
+                    text = text.substring(0, maxLength);
+                    inputEditText.setText(text);
                     DialogUtils.showSimpleMessageDialog(requireActivity(), null, "您输入的字数超过最大支持字数255字，已经为您截短！");
                 }
-                numberText.setText(s1.length() + "/" + maxLength);
+                numberText.setText(text.length() + "/" + maxLength);
             }
 
             @Override

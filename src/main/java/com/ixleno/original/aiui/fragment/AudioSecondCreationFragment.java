@@ -362,15 +362,15 @@ public class AudioSecondCreationFragment extends BaseVBFragment<AudioSecondCreat
                 ///////上传视频
                 UUID uuid = UUID.randomUUID();
                 OssUploader.getInstance().uploadFile(filePath, "generate_video", uuid.toString(), "mp4", null, new UploadListener() {
-                    private void updateProgress(float progress2) {
+                    private void updateProgress(float progress) {
                         if (shouldSkipVisibility()) return;
                         if (uploadDialog != null)
-                            uploadDialog.showDialogWithText("上传中:" + ((int) (progress2 * 100)) + "%");
+                            uploadDialog.showDialogWithText("上传中:" + ((int) (progress * 100)) + "%");
                     }
 
                     @Override
-                    public void onProgress(float progress2) {
-                        post(() -> updateProgress(progress2));
+                    public void onProgress(float progress) {
+                        post(() -> updateProgress(progress));
                     }
 
                     @Override
@@ -776,8 +776,8 @@ public class AudioSecondCreationFragment extends BaseVBFragment<AudioSecondCreat
         if (durationAdapter != null) {
             TextBean item = durationAdapter.getSelectedItem();
             if (item.id == 2) {
-                DBMaterialBean item1 = videoAdapter.getItem(0);
-                if (item1 == null || StringUtil.isEmpty(item1.getLocalPath())) {
+                DBMaterialBean firstVideo = videoAdapter.getItem(0);
+                if (firstVideo == null || StringUtil.isEmpty(firstVideo.getLocalPath())) {
                     showToast("请选择相册视频");
                     return;
                 }

@@ -386,10 +386,10 @@ public class CreativeVideoFragment extends LazyVBFragment<FragmentVideoWorksBind
                 downloadDialog = new LoadingDialog2(requireActivity());
                 downloadDialog.showDialogWithText("下载中:0%");
             }
-            String s1 = VideoFixer.INSTANCE.generateTimestampName();
+            String timestampName = VideoFixer.INSTANCE.generateTimestampName();
             // The file name is the trace id, "_", the timestamp name and ".mp4"; for trace id "t1"
             // and timestamp name "X" the result is "t1_X.mp4".
-            String aiVideo = item.getTraceid() + "_" + s1 + ".mp4";
+            String aiVideo = item.getTraceid() + "_" + timestampName + ".mp4";
             DownloadUtil.get().download(new URL(item.getVideoossurl()),CommonConfig.getTmpPath(),
                     aiVideo,
                     new DownloadUtil.OnDownloadListener() {

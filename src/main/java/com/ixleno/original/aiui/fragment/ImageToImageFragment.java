@@ -207,19 +207,19 @@ public class ImageToImageFragment extends BaseFragment {
                         LogUtils2.Logger2.log(imageUrl);
 
                         String prompt = inputEt.getText().toString();
-                        final HashMap<String, Object> map1 = new HashMap<>();
-                        map1.put("prompt", prompt);
+                        final HashMap<String, Object> params = new HashMap<>();
+                        params.put("prompt", prompt);
                         // The strength is the displayed seek bar value, an integer from 0 to 99,
                         // sent as text.
-                        map1.put("denoisingStrength", intensityTv.getText().toString());
-                        map1.put("inputUrl", imageUrl);
+                        params.put("denoisingStrength", intensityTv.getText().toString());
+                        params.put("inputUrl", imageUrl);
                         // Once the "more styles" dialog has been opened, its adapter is the source
                         // of the style id; before that the inline grid's selection is used.
-                        map1.put("styles", "" + (dialogStyleAdapter != null ? dialogStyleAdapter.getSelectedItem().styleId : styleAdapter.getSelectedItem().styleId));
+                        params.put("styles", "" + (dialogStyleAdapter != null ? dialogStyleAdapter.getSelectedItem().styleId : styleAdapter.getSelectedItem().styleId));
                         // Ratio texts are stored as "WxH"; the server gets "W:H", e.g. "768x1024"
                         // becomes "768:1024".
-                        map1.put("resolution", ratioAdapter.getSelectedBean().text.replace("x", ":"));
-                        requestDisposable = NetRequestHelper.requestWithMap(requireActivity(), "13022", map1, new RequestCallback() {
+                        params.put("resolution", ratioAdapter.getSelectedBean().text.replace("x", ":"));
+                        requestDisposable = NetRequestHelper.requestWithMap(requireActivity(), "13022", params, new RequestCallback() {
                             @Override
                             public void onFailed(String info) {
 
@@ -240,14 +240,14 @@ public class ImageToImageFragment extends BaseFragment {
                                 if (TextUtils.equals("0", "" + aiDrawResult.getCode())) {
 
                                     new ConsumeRepository(requireActivity()).consumeAndRefresh(4);
-                                    final AiDrawInfo2 obj = new AiDrawInfo2();
-                                    obj.setPic_url(aiDrawResult.getData().getResults());
-                                    obj.setPrompt(prompt);
+                                    final AiDrawInfo2 drawInfo = new AiDrawInfo2();
+                                    drawInfo.setPic_url(aiDrawResult.getData().getResults());
+                                    drawInfo.setPrompt(prompt);
                                     // The result has no server id, so the fixed placeholder id
                                     // "-999" is passed to the result screen.
-                                    obj.setId(-999 + "");
+                                    drawInfo.setId(-999 + "");
                                     final Intent intent = new Intent(requireActivity(), AIDrawResultActivity.class);
-                                    intent.putExtra("key", obj);
+                                    intent.putExtra("key", drawInfo);
                                     startActivity(intent);
                                 } else {
                                     showToast(aiDrawResult.getMessage());
@@ -394,12 +394,12 @@ public class ImageToImageFragment extends BaseFragment {
         // first inline style starts out selected.
         shownStyles.get(0).selected = true;
         if (allStyles.size() > 8) {
-            TextBean style9 = new TextBean();
-            style9.id = -99;
-            style9.title = "更多风格";
-            style9.imgId = R.mipmap.ic_ai_draw_example;
+            TextBean moreStyle = new TextBean();
+            moreStyle.id = -99;
+            moreStyle.title = "更多风格";
+            moreStyle.imgId = R.mipmap.ic_ai_draw_example;
 
-            shownStyles.add(style9);
+            shownStyles.add(moreStyle);
 
         }
         if (styleAdapter != null) {
@@ -766,11 +766,11 @@ public class ImageToImageFragment extends BaseFragment {
             }
             intensitySeekBar.setProgress(progress);
         } else if (id == R.id.rewrite_intensity_add_iv) {
-            int progress1 = intensitySeekBar.getProgress() + 1;
-            if (progress1 > 99) {
-                progress1 = 99;
+            int progress = intensitySeekBar.getProgress() + 1;
+            if (progress > 99) {
+                progress = 99;
             }
-            intensitySeekBar.setProgress(progress1);
+            intensitySeekBar.setProgress(progress);
         } else if (id == R.id.submit_gv) {
             try {
                 // Logged-out users are sent to login. Logged-in users without VIP go to the VIP

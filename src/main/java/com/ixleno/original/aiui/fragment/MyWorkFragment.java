@@ -376,10 +376,10 @@ public class MyWorkFragment extends BaseFragment {
             @Override
             public void onSuccess(String result) {
                 showToast("重命名成功!");
-                WorkTaskBean workTaskBean1 = adapter.getItem(position);
+                WorkTaskBean workTaskBean = adapter.getItem(position);
                 // The local name changes only after the server confirms, and only for the row at
                 // the original position.
-                workTaskBean1.setTaskName(name);
+                workTaskBean.setTaskName(name);
                 adapter.notifyItemChanged(position);
                 hideLoading();
             }

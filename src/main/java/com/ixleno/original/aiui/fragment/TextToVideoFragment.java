@@ -569,9 +569,9 @@ public class TextToVideoFragment extends BaseFragment implements ActivityCallbac
                 for (ExampleVideoCategory category : list) {
                     final String name = category.getCategoryName();
                     final List<ExampleVideo> videos = category.getList();
-                    final ExampleVideoFragment fragment2 = new ExampleVideoFragment();
-                    fragment2.addVideos(videos);
-                    fragments.add(fragment2);
+                    final ExampleVideoFragment fragment = new ExampleVideoFragment();
+                    fragment.addVideos(videos);
+                    fragments.add(fragment);
                     titles.add(name);
                 }
 

@@ -506,20 +506,20 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Fragm
     private void openImagePicker() {
         boolean hasPermission = PermissionUtils.checkPermission(requireActivity(), Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         if (!hasPermission) {
-            ArrayList<String> strings = new ArrayList<>();
-            strings.add("存储权限用于选择图片素材");
-            ArrayList<String> strings1 = new ArrayList<>();
-            strings1.add(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-            Utils.goPermission(requireActivity(), strings, strings1);
+            ArrayList<String> tips = new ArrayList<>();
+            tips.add("存储权限用于选择图片素材");
+            ArrayList<String> permissions = new ArrayList<>();
+            permissions.add(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+            Utils.goPermission(requireActivity(), tips, permissions);
             return;
         }
-        Intent intent1 = new Intent();
-        intent1.setClass(requireActivity(), PickerActivity.class);
-        intent1.putExtra("select_mode", 100);
+        Intent intent = new Intent();
+        intent.setClass(requireActivity(), PickerActivity.class);
+        intent.putExtra("select_mode", 100);
         // The picker tile is not counted. With a maximum of 9 and three images chosen, the
         // adapter holds 4 items and up to 6 more can be picked.
-        intent1.putExtra("max_select_count", (RemoteConfig.getInstance().getMaxImageCount() - (imageAdapter.getItemCount() - 1)));
-        videoPickerLauncher.launch(intent1);
+        intent.putExtra("max_select_count", (RemoteConfig.getInstance().getMaxImageCount() - (imageAdapter.getItemCount() - 1)));
+        videoPickerLauncher.launch(intent);
     }
 
     private void loadStyles(String styleKey) {
@@ -741,9 +741,9 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Fragm
         Logger2.log("initMontageTweetBeans");
         MaterialBean item = templateAdapter.getItem(position);
         if (item.id.equals("-99")) {
-            Intent intent1 = new Intent();
-            intent1.setClass(requireActivity(), LocalMaterialActivity.class);
-            localMaterialLauncher.launch(intent1);
+            Intent intent = new Intent();
+            intent.setClass(requireActivity(), LocalMaterialActivity.class);
+            localMaterialLauncher.launch(intent);
         } else {
             templateAdapter.setSelectedPosition(position);
         }
@@ -752,18 +752,18 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Fragm
     private void openCoverPicker() {
         boolean hasPermission = PermissionUtils.checkPermission(requireContext(), Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         if (!hasPermission) {
-            ArrayList<String> strings = new ArrayList<>();
-            strings.add("存储权限用于选择视频素材");
-            ArrayList<String> strings1 = new ArrayList<>();
-            strings1.add(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-            Utils.goPermission(requireActivity(), strings, strings1);
+            ArrayList<String> tips = new ArrayList<>();
+            tips.add("存储权限用于选择视频素材");
+            ArrayList<String> permissions = new ArrayList<>();
+            permissions.add(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+            Utils.goPermission(requireActivity(), tips, permissions);
             return;
         }
-        Intent intent2 = new Intent();
-        intent2.setClass(requireActivity(), PickerActivity.class);
-        intent2.putExtra("select_mode", 102);
-        intent2.putExtra("max_select_count", 1);
-        coverPickerLauncher.launch(intent2);
+        Intent intent = new Intent();
+        intent.setClass(requireActivity(), PickerActivity.class);
+        intent.putExtra("select_mode", 102);
+        intent.putExtra("max_select_count", 1);
+        coverPickerLauncher.launch(intent);
     }
 
     private void setupVideoAdapter() {

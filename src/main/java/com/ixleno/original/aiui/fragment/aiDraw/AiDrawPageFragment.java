@@ -177,10 +177,10 @@ public class AiDrawPageFragment extends BaseFragment {
                 startActivity(intent);
                 break;
             case "6":
-                WanCyBean.ItemChuangyiList item2 = new WanCyBean.ItemChuangyiList();
-                item2.setCoverurl(java.util.Collections.singletonList(item.getCoverurl()));
-                item2.setPrompt(item.getPrompt());
-                AIDrawWanActivity.startWithItem(requireContext(), item2);
+                WanCyBean.ItemChuangyiList wanItem = new WanCyBean.ItemChuangyiList();
+                wanItem.setCoverurl(java.util.Collections.singletonList(item.getCoverurl()));
+                wanItem.setPrompt(item.getPrompt());
+                AIDrawWanActivity.startWithItem(requireContext(), wanItem);
                 break;
             default:
                 showToast("未知类型:" + itemType);
