@@ -175,8 +175,7 @@ public class CreativeVideoWorkAdapter2 extends BaseQuickAdapter<CreatveVideoWork
 
             @Override
             protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-                Bitmap rightBitmap = toTransform;
-                return rightBitmap;
+                return toTransform;
             }
         });
 

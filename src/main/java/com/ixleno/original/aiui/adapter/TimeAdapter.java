@@ -73,7 +73,6 @@ public class TimeAdapter extends BaseQuickAdapter<TextBean, TimeAdapter.TimeView
         if (selectedPosition >= getItemCount()) {
             selectedPosition = getItemCount() - 1;
         }
-        TextBean selectedItem = getItem(selectedPosition);
-        return selectedItem;
+        return getItem(selectedPosition);
     }
 }

@@ -127,8 +127,7 @@ public class AgentListFragment extends BaseFragment {
         // current list, which is empty on the first load, is shown as it is.
         if (!"".equals(SPUtils.get("AGENT_INFO_KEY", ""))) {
             String agentJsonList = (String) SPUtils.get("AGENT_INFO_KEY", "");
-            List<AgentInfoBean> agentInfoBeans = GsonUtils.jsonToList(agentJsonList, AgentInfoBean.class);
-            agentList = agentInfoBeans;
+            agentList = GsonUtils.jsonToList(agentJsonList, AgentInfoBean.class);
             showAgents(agentList);
         } else {
             showAgents(agentList);

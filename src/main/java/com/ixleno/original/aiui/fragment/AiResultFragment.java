@@ -950,8 +950,7 @@ public class AiResultFragment extends BaseLoadingFragment implements ActivityCal
         if (per < 50f) {
             per = 60 + new Random().nextInt(21);
         }
-        String name = Utils.setFormat("#.00", per + "");
-        return name + "%";
+        return Utils.setFormat("#.00", per + "") + "%";
     }
 
     //3.突出显示

@@ -453,11 +453,10 @@ public class PPTWorksFragment extends LazyVBFragment<PptWorksBinding> {
             PPTWorksFragment.this.showToast(R.string.正在生成中);
         } else if ("2".equals(bean.getRemarkStage())) {
             if ("1".equals(bean.getPptSrc())) {
-                PPTWorkItemBean item = bean;
                 DialogUtils.showExternalFilesDialog(requireActivity(), new CommonDialog.ActionCallback() {
                     @Override
                     public void onAction() {
-                        PPTWorksFragment.this.exportPpt(item);
+                        PPTWorksFragment.this.exportPpt(bean);
                     }
 
                 });
