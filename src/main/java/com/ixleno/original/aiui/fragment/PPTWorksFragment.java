@@ -515,8 +515,8 @@ public class PPTWorksFragment extends LazyVBFragment<PptWorksBinding> {
 
     private void showIllegalTips(StreamPPTOutlineInfo<Object> data) {
         try {
-            String object = GsonUtils.beanToJson(data.data);
-            IllegalBean bean = GsonUtils.jsonToBean(object, IllegalBean.class);
+            String json = GsonUtils.beanToJson(data.data);
+            IllegalBean bean = GsonUtils.jsonToBean(json, IllegalBean.class);
             String message;
             if (bean != null) {
                 List<String> texts = bean.getIllegalTexts();

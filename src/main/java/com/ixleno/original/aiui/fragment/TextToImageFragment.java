@@ -357,11 +357,11 @@ public class TextToImageFragment extends BaseFragment {
      * 请求ai绘图接口
      */
     private void requestDraw() {
-        String string = inputEditText.getText().toString();
+        String description = inputEditText.getText().toString();
         // Checks run in order: blank text, login, VIP, style, then resolution. The loader starts
         // only after all pass, so an early return never leaves it showing. The prompt is sent
         // untrimmed.
-        if (StringUtil.isEmpty(string.trim())) {
+        if (StringUtil.isEmpty(description.trim())) {
             showToast("描述不能为空白内容");
             return;
         }
@@ -375,7 +375,7 @@ public class TextToImageFragment extends BaseFragment {
             return;
         }
         HashMap<String, Object> map = new HashMap<>();
-        map.put("prompt", string);
+        map.put("prompt", description);
         // 获取选中的风格
         PaintingStyleBean item = dialogStyleAdapter != null ? dialogStyleAdapter.getSelectedItem() : styleAdapter != null ? styleAdapter.getSelectedItem() : null;
         if (item == null) {
@@ -408,7 +408,7 @@ public class TextToImageFragment extends BaseFragment {
                 // list just hides the loader.
                 if (map == null || map.isEmpty()) return;
                 showToast("敏感词：" + map.get(0));
-                Utils.illegalMessageCode(map, inputEditText, string);
+                Utils.illegalMessageCode(map, inputEditText, description);
             }
 
             @Override
@@ -418,7 +418,7 @@ public class TextToImageFragment extends BaseFragment {
                 if ("0".equals(bean.getCode())) {
                     AiDrawInfo2 info = new AiDrawInfo2();
                     info.setPic_url(bean.getData().getResults());
-                    info.setPrompt(string);
+                    info.setPrompt(description);
                     info.setId("-999");
                     if (bean.getData() != null && StringUtil.isNotEmpty(bean.getData().getCtag())) {
                         info.setCtag(bean.getData().getCtag());

@@ -666,7 +666,7 @@ public class TextToVideoFragment extends BaseFragment implements ActivityCallbac
      * Checks run in order: an already running task blocks first, then non-VIP users are sent to
      * the VIP centre. Loading is shown only after both pass, and every callback dismisses it.
      */
-    private void generateStoryboard(String string) {
+    private void generateStoryboard(String text) {
         if(VideoWorkManager.getInstance().hasActiveTask()){
             ToastUtils.show("已有正在执行的任务");
             return;
@@ -679,7 +679,7 @@ public class TextToVideoFragment extends BaseFragment implements ActivityCallbac
         showLoading("分镜中...");
         HashMap<String, Object> map = new HashMap<>();
         map.put("type", "1");
-        map.put("text", string);
+        map.put("text", text);
         ChatApi.sendRequestBean(getContext(), "1034", map, new RequestCallback() {
             @Override
             public void onFailed(String e) {
@@ -716,7 +716,7 @@ public class TextToVideoFragment extends BaseFragment implements ActivityCallbac
                 }
                 // The server result, the current styleInfo and the original text are all handed to
                 // StoryboardActivity.
-                StoryboardActivity.launch(getContext(), new java.util.ArrayList<>(listBean.getData()),styleInfo,string,"一键生成");
+                StoryboardActivity.launch(getContext(), new java.util.ArrayList<>(listBean.getData()),styleInfo,text,"一键生成");
                 UmengUtil.useEventMapUserUse(LoginManager.userid,"成功",sourceTag);
             }
         });

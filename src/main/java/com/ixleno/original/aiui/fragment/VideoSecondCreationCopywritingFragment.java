@@ -159,8 +159,8 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Fragm
             List<MaterialBean> materialBeans = new ArrayList<>();
             // Cached materials take precedence. The network is asked only when nothing has been
             // stored yet.
-            String jsonObject = (String) SPUtils.get("LIST_OF_COMMONLY_USED_VIDEO_MATERIALS2", "");
-            if (StringUtil.isEmpty(jsonObject)) {
+            String json = (String) SPUtils.get("LIST_OF_COMMONLY_USED_VIDEO_MATERIALS2", "");
+            if (StringUtil.isEmpty(json)) {
                 MaterialManager.getInstance().getMaterials(requireActivity(), "1", 1, new ApiCallback<List<MaterialBean>>() {
                     @Override
                     public void onSuccess(List<MaterialBean> result) {
@@ -177,7 +177,7 @@ public class VideoSecondCreationCopywritingFragment extends BaseVBFragment<Fragm
             } else {
                 // SPUtils 无法直接存储 List
                 // 当从 SharedPreferences 读取字符串并使用 GsonUtils 转换回列表
-                List<MaterialBean> materials = GsonUtils.jsonToList(jsonObject, MaterialBean.class);
+                List<MaterialBean> materials = GsonUtils.jsonToList(json, MaterialBean.class);
                 materialBeans.addAll(materials);
                 setupTemplateList(materialBeans);
             }
