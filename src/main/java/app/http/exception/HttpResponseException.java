@@ -16,27 +16,27 @@ import app.client.ClientInfo;
  */
 public final class HttpResponseException extends IOException {
 
-    private final Protocol url;
+    private final Protocol protocol;
     private final int code;
-    private final String statusMessage;
+    private final String requestMethod;
     private final ResponseBody body;
-    private final HttpUrl protocol;
+    private final HttpUrl httpUrl;
     private String cachedBody;
-    private final Headers request;
+    private final Headers responseHeaders;
 
     /**
      * super(response.message()) makes getMessage() return the response's reason phrase.
      */
     public HttpResponseException(Response response) {
         super(response.message());
-        this.url = response.protocol();
+        this.protocol = response.protocol();
         this.code = response.code();
 
-        Request impResponse = response.request();
-        // Holds the request method, such as GET, and getStatusMessage returns it.
-        this.statusMessage = impResponse.method();
-        this.protocol = impResponse.url();
-        this.request = response.headers();
+        Request request = response.request();
+        // Holds the request method, such as GET, and getRequestMethod returns it.
+        this.requestMethod = request.method();
+        this.httpUrl = request.url();
+        this.responseHeaders = response.headers();
         // The body is kept unread so that getBodyString can consume it later.
         this.body = response.body();
     }
@@ -54,19 +54,19 @@ public final class HttpResponseException extends IOException {
     public String toString() {
         return "<------ rxhttp/3.0.0 " + ClientInfo.getUserAgent() + " request end ------>\n" +
                 HttpResponseException.class.getName() + ":\n" +
-                statusMessage + " " + protocol + "\n" +
+                requestMethod + " " + httpUrl + "\n" +
                 "\n" +
-                url + " " + code + " " + getMessage() + "\n" +
-                request;
+                protocol + " " + code + " " + getMessage() + "\n" +
+                responseHeaders;
     }
 
 
-    public Headers getRequest() {
-        return request;
+    public Headers getResponseHeaders() {
+        return responseHeaders;
     }
 
-    public String getStatusMessage() {
-        return statusMessage;
+    public String getRequestMethod() {
+        return requestMethod;
     }
 
     public int getCode() {
@@ -87,11 +87,11 @@ public final class HttpResponseException extends IOException {
         return cachedBody;
     }
 
-    public String getProtocolName() {
-        return protocol.toString();
+    public String getRequestUrl() {
+        return httpUrl.toString();
     }
 
-    public HttpUrl getProtocol() {
-        return protocol;
+    public HttpUrl getHttpUrl() {
+        return httpUrl;
     }
 }

@@ -17,20 +17,20 @@ import org.jetbrains.annotations.Nullable;
 public class HttpStatusException extends IOException {
 
     private final String code;
-    private final String statusMessage;
-    private final HttpUrl protocol;
-    private final Headers request;
+    private final String requestMethod;
+    private final HttpUrl httpUrl;
+    private final Headers responseHeaders;
 
 
     public HttpStatusException(@NotNull String code, String message, Response response) {
         super(message);
         this.code = code;
 
-        Request impResponse = response.request();
-        // Holds the request method, not a status message.
-        statusMessage = impResponse.method();
-        protocol = impResponse.url();
-        request = response.headers();
+        Request request = response.request();
+        // Holds the request method, such as GET.
+        requestMethod = request.method();
+        httpUrl = request.url();
+        responseHeaders = response.headers();
     }
 
     @Nullable
@@ -43,27 +43,27 @@ public class HttpStatusException extends IOException {
     public String toString() {
         // Uses the runtime class name, so subclasses print their own type.
         return  getClass().getName() + ":\n" +
-                statusMessage + " " + protocol + "\n" +
+                requestMethod + " " + httpUrl + "\n" +
                 "\n" +
                 "Code=" + code + " message=" + getMessage() + "\n" +
-                request;
+                responseHeaders;
     }
 
-    public Headers getRequest() {
-        return request;
+    public Headers getResponseHeaders() {
+        return responseHeaders;
     }
 
 
-    public HttpUrl getProtocol() {
-        return protocol;
+    public HttpUrl getHttpUrl() {
+        return httpUrl;
     }
 
-    public String getProtocolName() {
-        return protocol.toString();
+    public String getRequestUrl() {
+        return httpUrl.toString();
     }
 
-    public String getStatusMessage() {
-        return statusMessage;
+    public String getRequestMethod() {
+        return requestMethod;
     }
 
     public String getCode() {
