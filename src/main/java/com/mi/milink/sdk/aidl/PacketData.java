@@ -18,8 +18,8 @@ public class PacketData implements Parcelable {
     }
 
     @Override
-    public PacketData[] newArray(int i) {
-      return new PacketData[i];
+    public PacketData[] newArray(int size) {
+      return new PacketData[size];
     }
   };
   /**
@@ -76,7 +76,6 @@ public class PacketData implements Parcelable {
     mMnsCode = parcel.readInt();
     mBizCode = parcel.readInt();
     mMnsErrorMsg = parcel.readString();
-    boolean z = false;
     // Each boolean travels as one byte. Any non-zero byte reads as true.
     mIsPushPacket = parcel.readByte() != 0;
     mNeedResponse = parcel.readByte() != 0;
@@ -84,10 +83,7 @@ public class PacketData implements Parcelable {
     mNeedRetry = parcel.readByte() != 0;
     mNeedClientInfo = parcel.readByte() != 0;
     mHasClientInfo = parcel.readByte() != 0;
-    if (parcel.readByte() != 0) {
-      z = true;
-    }
-    mNeedLogin = z;
+    mNeedLogin = parcel.readByte() != 0;
   }
 
   /**
@@ -293,7 +289,7 @@ public class PacketData implements Parcelable {
   }
 
   @Override
-  public void writeToParcel(Parcel parcel, int i) {
+  public void writeToParcel(Parcel parcel, int flags) {
     // This order is the parcel layout shared with PacketData(Parcel). Add a new field at the same
     // position in both places, or old and new sides misread each other.
     parcel.writeInt(this.mSeqId);
