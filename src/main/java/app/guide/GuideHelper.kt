@@ -21,12 +21,12 @@ object GuideHelper {
     fun createGuideAt(
         activity: Activity,
         label: String,
-        animStyle: Int = 3,
+        showCounts: Int = 3,
         target: View? = null
     ): Controller {
         return NewbieGuide.with(activity)
             .setLabel(label)
-            .setShowCounts(animStyle)
+            .setShowCounts(showCounts)
             .alwaysShow(false)
             .anchor(target)
             .build()
