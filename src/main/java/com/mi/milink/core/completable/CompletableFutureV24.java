@@ -1,5 +1,7 @@
 package com.mi.milink.core.completable;
 
+import android.os.Build;
+
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
@@ -11,7 +13,7 @@ import androidx.annotation.NonNull;
 /**
  * ICompletable backed by CompletableFuture, which needs API level 24.
  */
-@RequiresApi(api = 24)
+@RequiresApi(api = Build.VERSION_CODES.N)
 public class CompletableFutureV24<V> extends CompletableFuture<V> implements ICompletable<V> {
     @Override
     public V getCompat() throws ExecutionException, InterruptedException {
