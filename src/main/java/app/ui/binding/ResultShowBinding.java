@@ -278,7 +278,7 @@ public final class ResultShowBinding implements ViewBinding {
         }
         // getResourceName throws Resources.NotFoundException if id is not found in rootView's
         // resources, which would replace the error below.
-        String missingId1 = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId1));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

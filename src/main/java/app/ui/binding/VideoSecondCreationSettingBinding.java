@@ -198,11 +198,11 @@ public final class VideoSecondCreationSettingBinding implements ViewBinding {
       // IncludeTitleBinding.bind before any later view here is looked up. Any failure from that
       // call is raised ahead of missing IDs further down.
       id = R.id.rootView;
-      View rootView3 = ViewBindings.findChildViewById(rootView, id);
-      if (rootView3 == null) {
+      View rootView1 = ViewBindings.findChildViewById(rootView, id);
+      if (rootView1 == null) {
         break missingId;
       }
-      IncludeTitleBinding rootView2 = IncludeTitleBinding.bind(rootView3);
+      IncludeTitleBinding binding_rootView = IncludeTitleBinding.bind(rootView1);
 
       id = R.id.rv_font;
       RecyclerView rvFont = ViewBindings.findChildViewById(rootView, id);
@@ -255,7 +255,7 @@ public final class VideoSecondCreationSettingBinding implements ViewBinding {
       // The layout root must be a ConstraintLayout, or this cast throws.
       return new VideoSecondCreationSettingBinding((ConstraintLayout) rootView, captionColorLl,
           captionLl, captionSizeSb, captionSizeTv, etMarkName, flFontView, mSwitchIv, mSwitchRl,
-          rootView2, rvFont, rvPosition, rvTextStyle, sbTransparency, tvSave, tvTextStyle,
+          binding_rootView, rvFont, rvPosition, rvTextStyle, sbTransparency, tvSave, tvTextStyle,
           tvTransparency, videoSettingBottomLayout);
     }
     // Reports the resource name rather than the integer. For example, if only tv_save is absent,
