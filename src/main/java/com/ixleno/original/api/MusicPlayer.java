@@ -68,7 +68,7 @@ public class MusicPlayer {
 
     /** speed 1–100, 50 being normal speed, as the anchor settings keep it. */
     public static void setSpeed(int speed) {
-        if (player != null && android.os.Build.VERSION.SDK_INT >= 23) {
+        if (player != null && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             try {
                 player.setPlaybackParams(player.getPlaybackParams().setSpeed(speed / 50f));
             } catch (Exception e) {

@@ -20,12 +20,12 @@ public class PermissionUtils {
 
     /** The permission that lets the app read the user's pictures on this Android version. */
     public static String getImageReadPermission() {
-        return Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE";
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE";
     }
 
     /** The name shown to the user for {@link #getImageReadPermission()}. */
     public static String getImageReadPermissionName() {
-        return Build.VERSION.SDK_INT >= 33 ? "照片和视频权限" : "存储权限";
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? "照片和视频权限" : "存储权限";
     }
 
 
@@ -128,14 +128,14 @@ public class PermissionUtils {
                             if (doNotAskAgain) {
                                 onPermissionListener.toAppSetting(1);
                                 Intent intent = new Intent();
-                                intent.addFlags(268435456);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 // On SDK 9 and above, the app details page is opened by action and
                                 // package URI. Older versions use the legacy settings activity.
                                 // Together the two branches cover every SDK level.
-                                if (Build.VERSION.SDK_INT >= 9) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                                     intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                                     intent.setData(Uri.fromParts("package", context.getPackageName(), null));
-                                } else if (Build.VERSION.SDK_INT <= 8) {
+                                } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
                                     intent.setAction(Intent.ACTION_VIEW);
                                     intent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
                                     intent.putExtra("com.android.settings.ApplicationPkgName", context.getPackageName());
@@ -159,11 +159,11 @@ public class PermissionUtils {
             // For any other permission, report 1 and open the settings page without asking first.
             onPermissionListener.toAppSetting(1);
             Intent intent = new Intent();
-            intent.addFlags(268435456);
-            if (Build.VERSION.SDK_INT >= 9) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.setData(Uri.fromParts("package", context.getPackageName(), null));
-            } else if (Build.VERSION.SDK_INT <= 8) {
+            } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
                 intent.putExtra("com.android.settings.ApplicationPkgName", context.getPackageName());
