@@ -247,8 +247,8 @@ public abstract class BaseSynthesizer {
         int i = 0;
         int allFrame = 0;
         while (matcher.find()){
-            final SplitText tabNavigatorAdapter = new SplitText();
-            tabNavigatorAdapter.setIndex(i);
+            final SplitText segment = new SplitText();
+            segment.setIndex(i);
             float delay = 0;
             // Consecutive markers match as one group, so "[1.5秒][2秒]" splits into "1.5" and "2"
             // and gives a delay of 3.5.
@@ -258,28 +258,28 @@ public abstract class BaseSynthesizer {
                 }
             }
             if (!StringUtil.isEmpty(cleanText(split[i], true).replace(",","").trim())){
-                tabNavigatorAdapter.setTexts(StringUtil.splitLongText(split[i], maxLength));
-                tabNavigatorAdapter.setDelay(delay);
-                sum += tabNavigatorAdapter.getTexts().size();
-                segments.add(tabNavigatorAdapter);
+                segment.setTexts(StringUtil.splitLongText(split[i], maxLength));
+                segment.setDelay(delay);
+                sum += segment.getTexts().size();
+                segments.add(segment);
                 // Set after sum is increased, so this is the running chunk count up to and
                 // including this segment.
-                tabNavigatorAdapter.setDelayFrame(sum);
+                segment.setDelayFrame(sum);
             } else {
                 if (!segments.isEmpty()){
-                    SplitText tabNavigatorAdapter1 = segments.get(segments.size() - 1);
-                    tabNavigatorAdapter1.setDelay(tabNavigatorAdapter1.getDelay() + delay);
+                    SplitText lastSegment = segments.get(segments.size() - 1);
+                    lastSegment.setDelay(lastSegment.getDelay() + delay);
                 }
             }
             i++;
         }
         // The part after the last marker is always added, with no delay, even when it is empty.
-        SplitText tabNavigatorAdapter2 = new SplitText();
-        tabNavigatorAdapter2.setDelay(0);
-        tabNavigatorAdapter2.setTexts(StringUtil.splitLongText(split[i], maxLength));
-        tabNavigatorAdapter2.setIndex(i);
-        segments.add(tabNavigatorAdapter2);
-        allFrame += tabNavigatorAdapter2.getTexts().size();
+        SplitText finalSegment = new SplitText();
+        finalSegment.setDelay(0);
+        finalSegment.setTexts(StringUtil.splitLongText(split[i], maxLength));
+        finalSegment.setIndex(i);
+        segments.add(finalSegment);
+        allFrame += finalSegment.getTexts().size();
         // The final part's chunks are counted here because sum only covers parts followed by a
         // marker.
         return sum + allFrame;
