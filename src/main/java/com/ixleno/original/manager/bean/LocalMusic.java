@@ -120,60 +120,60 @@ public class LocalMusic {
         // 在DB中遍历
         if (cusor != null) {
             while (cusor.moveToNext()) {
-                Song songList1 = new Song();
-                songList1.name = cusor.getString(cusor.getColumnIndexOrThrow(MediaStore.Audio.Media.DISPLAY_NAME));
-                songList1.singer = cusor.getString(cusor.getColumnIndexOrThrow(MediaStore.Audio.Media.ARTIST));
-                songList1.path = cusor.getString(cusor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA));
-                songList1.duration = cusor.getInt(cusor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION));
-                songList1.size = cusor.getLong(cusor.getColumnIndexOrThrow(MediaStore.Audio.Media.SIZE));
+                Song song = new Song();
+                song.name = cusor.getString(cusor.getColumnIndexOrThrow(MediaStore.Audio.Media.DISPLAY_NAME));
+                song.singer = cusor.getString(cusor.getColumnIndexOrThrow(MediaStore.Audio.Media.ARTIST));
+                song.path = cusor.getString(cusor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA));
+                song.duration = cusor.getInt(cusor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION));
+                song.size = cusor.getLong(cusor.getColumnIndexOrThrow(MediaStore.Audio.Media.SIZE));
 
                 // Files under these folder names, matched anywhere in the path, are left out.
-                if (songList1.path != null && !songList1.path.contains("/netease/")
-                        && !songList1.path.contains("/qqmusic/")
-                        && !songList1.path.contains("/wzzyy/")
-                        && !songList1.path.contains("/peiyin/")
-                        && !songList1.path.contains("/peiyinapp/")
-                        && !songList1.path.contains("/cuxiaopeiyin/")) {
-                    if (!songList1.path.contains("/texttospeech/")
-                            && !songList1.path.contains("/ggjmly/")
-                            && !songList1.path.contains("/ldnpy/")
-                            && !songList1.path.contains("/peiying/")) {
-                        if (!songList1.path.contains("/texttomp3/")
-                                && !songList1.path.contains("/peiyinfish/")
-                                && !songList1.path.contains("/ggpys/")
-                                && !songList1.path.contains("/peiyine/")) {
-                            if (!songList1.path.contains("/ttsyyhc/")
-                                    && !songList1.path.contains("/0_培音/")) {
+                if (song.path != null && !song.path.contains("/netease/")
+                        && !song.path.contains("/qqmusic/")
+                        && !song.path.contains("/wzzyy/")
+                        && !song.path.contains("/peiyin/")
+                        && !song.path.contains("/peiyinapp/")
+                        && !song.path.contains("/cuxiaopeiyin/")) {
+                    if (!song.path.contains("/texttospeech/")
+                            && !song.path.contains("/ggjmly/")
+                            && !song.path.contains("/ldnpy/")
+                            && !song.path.contains("/peiying/")) {
+                        if (!song.path.contains("/texttomp3/")
+                                && !song.path.contains("/peiyinfish/")
+                                && !song.path.contains("/ggpys/")
+                                && !song.path.contains("/peiyine/")) {
+                            if (!song.path.contains("/ttsyyhc/")
+                                    && !song.path.contains("/0_培音/")) {
 
 
-                                if (songList1.name != null && songList1.path != null) {
+                                if (song.name != null && song.path != null) {
 
                                     // Text before the first "-" replaces the MediaStore artist,
                                     // untrimmed: "Artist - Song.mp3" gives singer "Artist ".
-                                    if (songList1.name.contains("-")) {
-                                        String[] info = songList1.name.split("-");
-                                        songList1.singer = info[0];
+                                    if (song.name.contains("-")) {
+                                        String[] info = song.name.split("-");
+                                        song.singer = info[0];
                                     }
 
-                                    if (songList1.path.contains("aiwyc")) {
+                                    if (song.path.contains("aiwyc")) {
                                         continue;
                                     }
 
                                     // Only names containing ".mp3" are kept; the last four
                                     // characters are cut and the rest trimmed, so "Song .mp3"
                                     // becomes "Song".
-                                    if (songList1.name.contains(".mp3")) {
-                                        String title = songList1.name;
-                                        songList1.name = title.substring(0, title.length() - 4);
-                                        songList1.name = songList1.name.trim();
+                                    if (song.name.contains(".mp3")) {
+                                        String title = song.name;
+                                        song.name = title.substring(0, title.length() - 4);
+                                        song.name = song.name.trim();
                                         // Display form of the path:
                                         // "/storage/emulated/0/Music/a.mp3" becomes
                                         // "存储卡/Music/a.mp3".
-                                        songList1.pathUrl = songList1.path.replace("/storage/emulated/0", "存储卡");
+                                        song.pathUrl = song.path.replace("/storage/emulated/0", "存储卡");
                                         // An empty name left after cutting, e.g. from " .mp3", or
                                         // the name "samplebgm" is not added.
-                                        if (songList1.name != null && !songList1.name.isEmpty() && !"samplebgm".equals(songList1.name)) {
-                                            songList.add(songList1);
+                                        if (song.name != null && !song.name.isEmpty() && !"samplebgm".equals(song.name)) {
+                                            songList.add(song);
                                         }
                                     }
 
