@@ -139,11 +139,11 @@ public class AdEventClient {
                     }
                     br.close();
                     Printer2.print(jsonString);
-                    JSONObject jsonObject2 = new JSONObject(jsonString);
+                    JSONObject reply = new JSONObject(jsonString);
                     // getString coerces a numeric status to text, so both 0 and "0" count as
                     // success. A missing "status", or a missing "descinfo" in the last branch,
                     // throws JSONException and ends in the network_error message instead.
-                    String resultString = jsonObject2.getString("status");
+                    String resultString = reply.getString("status");
                     if (resultString.equals("0")) {
                         // If onSuccess itself throws, the catch below also calls onFailed, so one
                         // call can reach both callbacks.
@@ -152,7 +152,7 @@ public class AdEventClient {
                         // Status "100027" gets a fixed message instead of the server's descinfo.
                         eventCallback.onFailed("请检查权限或升级版本");
                     } else {
-                        eventCallback.onFailed(jsonObject2.getString("descinfo"));
+                        eventCallback.onFailed(reply.getString("descinfo"));
                     }
                 } catch (Exception e) {
                     // Every exception ends here as the generic network_error string, including
@@ -242,14 +242,14 @@ public class AdEventClient {
                     }
                     br.close();
                     Printer2.print(jsonString);
-                    JSONObject jsonObject2 = new JSONObject(jsonString);
-                    String resultString = jsonObject2.getString("status");
+                    JSONObject reply = new JSONObject(jsonString);
+                    String resultString = reply.getString("status");
                     if (resultString.equals("0")) {
                         eventCallback.onSuccess(jsonString);
                     } else if (resultString.equals("100027")) {
                         eventCallback.onFailed("请检查权限或升级版本");
                     } else {
-                        eventCallback.onFailed(jsonObject2.getString("descinfo"));
+                        eventCallback.onFailed(reply.getString("descinfo"));
                     }
                 } catch (Exception e) {
                     eventCallback.onFailed(context.getString(R.string.network_error));
@@ -317,14 +317,14 @@ public class AdEventClient {
                         jsonString = jsonString + buff;
                     }
                     Printer2.print(jsonString);
-                    JSONObject jsonObject2 = new JSONObject(jsonString);
-                    String resultString = jsonObject2.getString("status");
+                    JSONObject reply = new JSONObject(jsonString);
+                    String resultString = reply.getString("status");
                     if (resultString.equals("0")) {
                         eventCallback.onSuccess(jsonString);
                     } else if (resultString.equals("100027")) {
                         eventCallback.onFailed("请检查权限或升级版本");
                     } else {
-                        eventCallback.onFailed(jsonObject2.getString("descinfo"));
+                        eventCallback.onFailed(reply.getString("descinfo"));
                     }
                 } catch (Exception e) {
                     eventCallback.onFailed(context.getString(R.string.network_error));
@@ -390,14 +390,14 @@ public class AdEventClient {
                         jsonString = jsonString + buff;
                     }
                     Printer2.print(jsonString);
-                    JSONObject jsonObject2 = new JSONObject(jsonString);
-                    String resultString = jsonObject2.getString("status");
+                    JSONObject reply = new JSONObject(jsonString);
+                    String resultString = reply.getString("status");
                     if (resultString.equals("0")) {
                         eventCallback.onSuccess(jsonString);
                     } else if (resultString.equals("100027")) {
                         eventCallback.onFailed("请检查权限或升级版本");
                     } else {
-                        eventCallback.onFailed(jsonObject2.getString("descinfo"));
+                        eventCallback.onFailed(reply.getString("descinfo"));
                     }
                 } catch (Exception e) {
                     eventCallback.onFailed(context.getString(R.string.network_error));
@@ -465,14 +465,14 @@ public class AdEventClient {
                     }
                     br.close();
                     Printer2.print(jsonString);
-                    JSONObject jsonObject2 = new JSONObject(jsonString);
-                    String resultString = jsonObject2.getString("status");
+                    JSONObject reply = new JSONObject(jsonString);
+                    String resultString = reply.getString("status");
                     if (resultString.equals("0")) {
                         eventCallback.onSuccess(jsonString);
                     } else if (resultString.equals("100027")) {
                         eventCallback.onFailed("请检查权限或升级版本");
                     } else {
-                        eventCallback.onFailed(jsonObject2.getString("descinfo"));
+                        eventCallback.onFailed(reply.getString("descinfo"));
                     }
                 } catch (Exception e) {
                     eventCallback.onFailed(context.getString(R.string.network_error));
@@ -538,14 +538,14 @@ public class AdEventClient {
                         jsonString = jsonString + buff;
                     }
                     Printer2.print(jsonString);
-                    JSONObject jsonObject2 = new JSONObject(jsonString);
-                    String resultString = jsonObject2.getString("status");
+                    JSONObject reply = new JSONObject(jsonString);
+                    String resultString = reply.getString("status");
                     if (resultString.equals("0")) {
                         eventCallback.onSuccess(jsonString);
                     } else if (resultString.equals("100027")) {
                         eventCallback.onFailed("请检查权限或升级版本");
                     } else {
-                        eventCallback.onFailed(jsonObject2.getString("descinfo"));
+                        eventCallback.onFailed(reply.getString("descinfo"));
                     }
                 } catch (Exception e) {
                     eventCallback.onFailed(context.getString(R.string.network_error));
@@ -609,14 +609,14 @@ public class AdEventClient {
                         jsonString = jsonString + buff;
                     }
                     Printer2.print(jsonString);
-                    JSONObject jsonObject2 = new JSONObject(jsonString);
-                    String resultString = jsonObject2.getString("status");
+                    JSONObject reply = new JSONObject(jsonString);
+                    String resultString = reply.getString("status");
                     if (resultString.equals("0")) {
                         eventCallback.onSuccess(jsonString);
                     } else if (resultString.equals("100027")) {
                         eventCallback.onFailed("请检查权限或升级版本");
                     } else {
-                        eventCallback.onFailed(jsonObject2.getString("descinfo"));
+                        eventCallback.onFailed(reply.getString("descinfo"));
                     }
                 } catch (Exception e) {
                     eventCallback.onFailed(context.getString(R.string.network_error));
@@ -680,14 +680,14 @@ public class AdEventClient {
                     }
                     br.close();
                     Printer2.print(jsonString);
-                    JSONObject jsonObject2 = new JSONObject(jsonString);
-                    String resultString = jsonObject2.getString("status");
+                    JSONObject reply = new JSONObject(jsonString);
+                    String resultString = reply.getString("status");
                     if (resultString.equals("0")) {
                         eventCallback.onSuccess(jsonString);
                     } else if (resultString.equals("100027")) {
                         eventCallback.onFailed("请检查权限或升级版本");
                     } else {
-                        eventCallback.onFailed(jsonObject2.getString("descinfo"));
+                        eventCallback.onFailed(reply.getString("descinfo"));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -753,14 +753,14 @@ public class AdEventClient {
                         jsonString = jsonString + buff;
                     }
                     Printer2.print(jsonString);
-                    JSONObject jsonObject2 = new JSONObject(jsonString);
-                    String resultString = jsonObject2.getString("status");
+                    JSONObject reply = new JSONObject(jsonString);
+                    String resultString = reply.getString("status");
                     if (resultString.equals("0")) {
                         eventCallback.onSuccess(jsonString);
                     } else if (resultString.equals("100027")) {
                         eventCallback.onFailed("请检查权限或升级版本");
                     } else {
-                        eventCallback.onFailed(jsonObject2.getString("descinfo"));
+                        eventCallback.onFailed(reply.getString("descinfo"));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -828,14 +828,14 @@ public class AdEventClient {
                         jsonString = jsonString + buff;
                     }
                     Printer2.print(jsonString);
-                    JSONObject jsonObject2 = new JSONObject(jsonString);
-                    String resultString = jsonObject2.getString("status");
+                    JSONObject reply = new JSONObject(jsonString);
+                    String resultString = reply.getString("status");
                     if (resultString.equals("0")) {
                         eventCallback.onSuccess(jsonString);
                     } else if (resultString.equals("100027")) {
                         eventCallback.onFailed("请检查权限或升级版本");
                     } else {
-                        eventCallback.onFailed(jsonObject2.getString("descinfo"));
+                        eventCallback.onFailed(reply.getString("descinfo"));
                     }
                 } catch (Exception e) {
                     eventCallback.onFailed(context.getString(R.string.network_error));
@@ -898,14 +898,14 @@ public class AdEventClient {
                         jsonString = jsonString + buff;
                     }
                     Printer2.print(jsonString);
-                    JSONObject jsonObject2 = new JSONObject(jsonString);
-                    String resultString = jsonObject2.getString("status");
+                    JSONObject reply = new JSONObject(jsonString);
+                    String resultString = reply.getString("status");
                     if (resultString.equals("0")) {
                         eventCallback.onSuccess(jsonString);
                     } else if (resultString.equals("100027")) {
                         eventCallback.onFailed("请检查权限或升级版本");
                     } else {
-                        eventCallback.onFailed(jsonObject2.getString("descinfo"));
+                        eventCallback.onFailed(reply.getString("descinfo"));
                     }
                 } catch (Exception e) {
                     eventCallback.onFailed(context.getString(R.string.network_error));
@@ -971,14 +971,14 @@ public class AdEventClient {
                         jsonString = jsonString + buff;
                     }
                     Printer2.print(jsonString);
-                    JSONObject jsonObject2 = new JSONObject(jsonString);
-                    String resultString = jsonObject2.getString("status");
+                    JSONObject reply = new JSONObject(jsonString);
+                    String resultString = reply.getString("status");
                     if (resultString.equals("0")) {
                         eventCallback.onSuccess(jsonString);
                     } else if (resultString.equals("100027")) {
                         eventCallback.onFailed("请检查权限或升级版本");
                     } else {
-                        eventCallback.onFailed(jsonObject2.getString("descinfo"));
+                        eventCallback.onFailed(reply.getString("descinfo"));
                     }
                 } catch (Exception e) {
                     eventCallback.onFailed(context.getString(R.string.network_error));
@@ -1044,14 +1044,14 @@ public class AdEventClient {
                         jsonString = jsonString + buff;
                     }
                     Printer2.print(jsonString);
-                    JSONObject jsonObject2 = new JSONObject(jsonString);
-                    String resultString = jsonObject2.getString("status");
+                    JSONObject reply = new JSONObject(jsonString);
+                    String resultString = reply.getString("status");
                     if (resultString.equals("0")) {
                         eventCallback.onSuccess(jsonString);
                     } else if (resultString.equals("100027")) {
                         eventCallback.onFailed("请检查权限或升级版本");
                     } else {
-                        eventCallback.onFailed(jsonObject2.getString("descinfo"));
+                        eventCallback.onFailed(reply.getString("descinfo"));
                     }
                 } catch (Exception e) {
                     eventCallback.onFailed(context.getString(R.string.network_error));
@@ -1113,15 +1113,15 @@ public class AdEventClient {
                     }
                     // The reply is parsed before it is printed. A reply that is not valid JSON
                     // goes straight to the catch and never reaches Printer2.
-                    JSONObject jsonObject2 = new JSONObject(jsonString);
+                    JSONObject reply = new JSONObject(jsonString);
                     Printer2.print(jsonString);
-                    String resultString = jsonObject2.getString("status");
+                    String resultString = reply.getString("status");
                     if (resultString.equals("0")) {
                         eventCallback.onSuccess(jsonString);
                     } else if (resultString.equals("100027")) {
                         eventCallback.onFailed("请检查权限或升级版本");
                     } else {
-                        eventCallback.onFailed(jsonObject2.getString("descinfo"));
+                        eventCallback.onFailed(reply.getString("descinfo"));
                     }
                 } catch (Exception e) {
                     eventCallback.onFailed(context.getString(R.string.network_error));
