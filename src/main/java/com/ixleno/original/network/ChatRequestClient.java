@@ -241,9 +241,9 @@ public class ChatRequestClient implements ToastMessages {
       param.put("platform", mParams.plateform);
       params.put("param", param);
 
-      String params2 = new Gson().toJson(params);
-      String json = AesEncryptionUtil.encrypt(params2, "14020", "aiwyc", time);
-      Logger2.Printer2.log(params2);
+      String paramsJson = new Gson().toJson(params);
+      String json = AesEncryptionUtil.encrypt(paramsJson, "14020", "aiwyc", time);
+      Logger2.Printer2.log(paramsJson);
       Logger2.Printer2.log(json);
 
       ensureClient();
@@ -266,9 +266,9 @@ public class ChatRequestClient implements ToastMessages {
       param.put("maxoutputwords", "");
       params.put("param", param);
 
-      String params2 = new Gson().toJson(params);
-      String json = AesEncryptionUtil.encrypt(params2, "14019", "aiwyc", time);
-      Logger2.Printer2.log(params2);
+      String paramsJson = new Gson().toJson(params);
+      String json = AesEncryptionUtil.encrypt(paramsJson, "14019", "aiwyc", time);
+      Logger2.Printer2.log(paramsJson);
       Logger2.Printer2.log(json);
 
       ensureClient();
@@ -294,9 +294,9 @@ public class ChatRequestClient implements ToastMessages {
       param.put("onlinesearchmap", mParams.onlineSearchMap);
       params.put("param", param);
 
-      String params2 = new Gson().toJson(params);
-      String json = AesEncryptionUtil.encrypt(params2, "14012", "aiwyc", time);
-      Logger2.Printer2.log(params2);
+      String paramsJson = new Gson().toJson(params);
+      String json = AesEncryptionUtil.encrypt(paramsJson, "14012", "aiwyc", time);
+      Logger2.Printer2.log(paramsJson);
       Logger2.Printer2.log(json);
 
       ensureClient();
@@ -329,9 +329,9 @@ public class ChatRequestClient implements ToastMessages {
       param.put("onlinesearchmap", mParams.onlineSearchMap);
       params.put("param", param);
 
-      String params2 = new Gson().toJson(params);
-      String json = AesEncryptionUtil.encrypt(params2, "14013", "aiwyc", time);
-      Logger2.Printer2.log(params2);
+      String paramsJson = new Gson().toJson(params);
+      String json = AesEncryptionUtil.encrypt(paramsJson, "14013", "aiwyc", time);
+      Logger2.Printer2.log(paramsJson);
       Logger2.Printer2.log(json);
 
       ensureClient();
@@ -354,9 +354,9 @@ public class ChatRequestClient implements ToastMessages {
       param.put("conditionsMap", mParams.conditionsMap);
       params.put("param", param);
 
-      String params2 = new Gson().toJson(params);
-      String json = AesEncryptionUtil.encrypt(params2, "14078", "aiwyc", time);
-      Logger2.Printer2.log(params2);
+      String paramsJson = new Gson().toJson(params);
+      String json = AesEncryptionUtil.encrypt(paramsJson, "14078", "aiwyc", time);
+      Logger2.Printer2.log(paramsJson);
       Logger2.Printer2.log(json);
 
       ensureClient();
@@ -375,9 +375,9 @@ public class ChatRequestClient implements ToastMessages {
       param.put("conditionsmap", mParams.conditionsMap);
       params.put("param", param);
 
-      String params2 = new Gson().toJson(params);
-      String json = AesEncryptionUtil.encrypt(params2, "14091", "aiwyc", time);
-      Logger2.Printer2.log(params2);
+      String paramsJson = new Gson().toJson(params);
+      String json = AesEncryptionUtil.encrypt(paramsJson, "14091", "aiwyc", time);
+      Logger2.Printer2.log(paramsJson);
       Logger2.Printer2.log(json);
 
       ensureClient();
@@ -403,9 +403,9 @@ public class ChatRequestClient implements ToastMessages {
       param.put("onlinesearchmap", mParams.onlineSearchMap);
       params.put("param", param);
 
-      String params2 = new Gson().toJson(params);
-      String json = AesEncryptionUtil.encrypt(params2, "14038", "aiwyc", time);
-      Logger2.Printer2.log(params2);
+      String paramsJson = new Gson().toJson(params);
+      String json = AesEncryptionUtil.encrypt(paramsJson, "14038", "aiwyc", time);
+      Logger2.Printer2.log(paramsJson);
       Logger2.Printer2.log(json);
 
       ensureClient();
@@ -429,9 +429,9 @@ public class ChatRequestClient implements ToastMessages {
       param.put("onlinesearchmap", mParams.onlineSearchMap);
       params.put("param", param);
 
-      String params2 = new Gson().toJson(params);
-      String json = AesEncryptionUtil.encrypt(params2, "14038", "aiwyc", time);
-      Logger2.Printer2.log(params2);
+      String paramsJson = new Gson().toJson(params);
+      String json = AesEncryptionUtil.encrypt(paramsJson, "14038", "aiwyc", time);
+      Logger2.Printer2.log(paramsJson);
       Logger2.Printer2.log(json);
 
       ensureClient();
@@ -445,20 +445,20 @@ public class ChatRequestClient implements ToastMessages {
       String time = System.currentTimeMillis() / 1000 + "";
       String url = CHAT_HOST + "/chat/api/c=14079&v=9.1&a=aiwyc&t=" + time;
       Logger2.Printer2.log(url);
-      HashMap<String, Object> base2 = new HashMap<>();
-      base2.put("cmd", "articleIll");
-      base2.put("base", buildBaseMap());
+      HashMap<String, Object> requestMap = new HashMap<>();
+      requestMap.put("cmd", "articleIll");
+      requestMap.put("base", buildBaseMap());
       HashMap param = new HashMap();
       param.put("content", base.content);
-      base2.put("param", param);
+      requestMap.put("param", param);
 
-      String params = new Gson().toJson(base2);
+      String params = new Gson().toJson(requestMap);
       String json = AesEncryptionUtil.encrypt(params, "14079", "aiwyc", time);
       Logger2.Printer2.log(params);
       Logger2.Printer2.log(json);
 
       ensureClient();
-      postStream(mActivity, base, callBackListener, url, base2, json, "14079");
+      postStream(mActivity, base, callBackListener, url, requestMap, json, "14079");
    }
 
    //生成大纲  15055
@@ -470,9 +470,9 @@ public class ChatRequestClient implements ToastMessages {
       params.put("base", buildBaseMap());
       params.put("param", base);
 
-      String params2 = new Gson().toJson(params);
-      String json = AesEncryptionUtil.encrypt(params2, "15055", "aiwyc", time);
-      Logger2.Printer2.log(params2);
+      String paramsJson = new Gson().toJson(params);
+      String json = AesEncryptionUtil.encrypt(paramsJson, "15055", "aiwyc", time);
+      Logger2.Printer2.log(paramsJson);
       Logger2.Printer2.log(json);
 
       ensureClient();
@@ -489,9 +489,9 @@ public class ChatRequestClient implements ToastMessages {
       params.put("base", buildBaseMap());
       params.put("param", base);
 
-      String params2 = new Gson().toJson(params);
-      String json = AesEncryptionUtil.encrypt(params2, "15080", "aiwyc", time);
-      Logger2.Printer2.log(params2);
+      String paramsJson = new Gson().toJson(params);
+      String json = AesEncryptionUtil.encrypt(paramsJson, "15080", "aiwyc", time);
+      Logger2.Printer2.log(paramsJson);
       Logger2.Printer2.log(json);
 
       ensureClient();
@@ -508,9 +508,9 @@ public class ChatRequestClient implements ToastMessages {
       params.put("base", buildBaseMap());
       params.put("param", base);
 
-      String params2 = new Gson().toJson(params);
-      String json = AesEncryptionUtil.encrypt(params2, "15087", "aiwyc", time);
-      Logger2.Printer2.log(params2);
+      String paramsJson = new Gson().toJson(params);
+      String json = AesEncryptionUtil.encrypt(paramsJson, "15087", "aiwyc", time);
+      Logger2.Printer2.log(paramsJson);
       Logger2.Printer2.log(json);
 
       ensureClient();
@@ -527,9 +527,9 @@ public class ChatRequestClient implements ToastMessages {
       params.put("base", buildBaseMap());
       params.put("param", base);
 
-      String params2 = new Gson().toJson(params);
-      String json = AesEncryptionUtil.encrypt(params2, "15088", "aiwyc", time);
-      Logger2.Printer2.log(params2);
+      String paramsJson = new Gson().toJson(params);
+      String json = AesEncryptionUtil.encrypt(paramsJson, "15088", "aiwyc", time);
+      Logger2.Printer2.log(paramsJson);
       Logger2.Printer2.log(json);
 
       ensureClient();
@@ -547,9 +547,9 @@ public class ChatRequestClient implements ToastMessages {
       params.put("base", buildBaseMap());
       params.put("param", base);
 
-      String params2 = new Gson().toJson(params);
-      String json = AesEncryptionUtil.encrypt(params2, "15086", "aiwyc", time);
-      Logger2.Printer2.log(params2);
+      String paramsJson = new Gson().toJson(params);
+      String json = AesEncryptionUtil.encrypt(paramsJson, "15086", "aiwyc", time);
+      Logger2.Printer2.log(paramsJson);
       Logger2.Printer2.log(json);
 
       ensureClient();
@@ -566,9 +566,9 @@ public class ChatRequestClient implements ToastMessages {
       params.put("base", buildBaseMap());
       params.put("param", base);
 
-      String params2 = new Gson().toJson(params);
-      String json = AesEncryptionUtil.encrypt(params2, "15082", "aiwyc", time);
-      Logger2.Printer2.log(params2);
+      String paramsJson = new Gson().toJson(params);
+      String json = AesEncryptionUtil.encrypt(paramsJson, "15082", "aiwyc", time);
+      Logger2.Printer2.log(paramsJson);
       Logger2.Printer2.log(json);
 
       ensureClient();
@@ -585,9 +585,9 @@ public class ChatRequestClient implements ToastMessages {
       params.put("base", buildBaseMap());
       params.put("param", base);
 
-      String params2 = new Gson().toJson(params);
-      String json = AesEncryptionUtil.encrypt(params2, "15056", "aiwyc", time);
-      Logger2.Printer2.log(params2);
+      String paramsJson = new Gson().toJson(params);
+      String json = AesEncryptionUtil.encrypt(paramsJson, "15056", "aiwyc", time);
+      Logger2.Printer2.log(paramsJson);
       Logger2.Printer2.log(json);
 
       ensureClient();
@@ -604,9 +604,9 @@ public class ChatRequestClient implements ToastMessages {
       params.put("base", buildBaseMap());
       params.put("param", base);
 
-      String params2 = new Gson().toJson(params);
-      String json = AesEncryptionUtil.encrypt(params2, "15070", "aiwyc", time);
-      Logger2.Printer2.log(params2);
+      String paramsJson = new Gson().toJson(params);
+      String json = AesEncryptionUtil.encrypt(paramsJson, "15070", "aiwyc", time);
+      Logger2.Printer2.log(paramsJson);
       Logger2.Printer2.log(json);
 
       ensureClient();
@@ -623,9 +623,9 @@ public class ChatRequestClient implements ToastMessages {
       params.put("base", buildBaseMap());
       params.put("param", base);
 
-      String params2 = new Gson().toJson(params);
-      String json = AesEncryptionUtil.encrypt(params2, "15071", "aiwyc", time);
-      Logger2.Printer2.log(params2);
+      String paramsJson = new Gson().toJson(params);
+      String json = AesEncryptionUtil.encrypt(paramsJson, "15071", "aiwyc", time);
+      Logger2.Printer2.log(paramsJson);
       Logger2.Printer2.log(json);
 
       ensureClient();
@@ -642,9 +642,9 @@ public class ChatRequestClient implements ToastMessages {
       params.put("base", buildBaseMap());
       params.put("param", base);
 
-      String params2 = new Gson().toJson(params);
-      String json = AesEncryptionUtil.encrypt(params2, "15076", "aiwyc", time);
-      Logger2.Printer2.log(params2);
+      String paramsJson = new Gson().toJson(params);
+      String json = AesEncryptionUtil.encrypt(paramsJson, "15076", "aiwyc", time);
+      Logger2.Printer2.log(paramsJson);
       Logger2.Printer2.log(json);
 
       ensureClient();
@@ -661,9 +661,9 @@ public class ChatRequestClient implements ToastMessages {
       params.put("base", buildBaseMap());
       params.put("param", base);
 
-      String params2 = new Gson().toJson(params);
-      String json = AesEncryptionUtil.encrypt(params2, "15085", "aiwyc", time);
-      Logger2.Printer2.log(params2);
+      String paramsJson = new Gson().toJson(params);
+      String json = AesEncryptionUtil.encrypt(paramsJson, "15085", "aiwyc", time);
+      Logger2.Printer2.log(paramsJson);
       Logger2.Printer2.log(json);
 
       ensureClient();
