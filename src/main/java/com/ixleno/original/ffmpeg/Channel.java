@@ -79,8 +79,8 @@ public class Channel {
         new AudioCutter(filePath, logoPath, filterComplex, callback);
     }
 
-    public static void applyEffect(int use, String filePath, double d1, String outPutPath, String d2, ResultCallback callback){
-        new VideoComposer(use, filePath, d1, outPutPath, d2, callback);
+    public static void applyEffect(int frames, String filePath, double duration, String resolution, String outPutPath, ResultCallback callback){
+        new VideoComposer(frames, filePath, duration, resolution, outPutPath, callback);
     }
 
     public static void changeSpeed(String input, String output, float factor, boolean mute, ResultCallback callback){
