@@ -46,18 +46,18 @@ public class VideoComposer extends FfmpegTask {
         }
         // Rounds up with headroom: a raw value of 10000 becomes 11, so the looped track is cut
         // slightly longer than its source.
-        long duration1 = (long) ((FfmpegTools.getDurationSeconds(vPath)) / 1000 + 1.5);
-        long duration2 = (long) ((FfmpegTools.getDurationSeconds(mp3Path)) / 1000 + 1.5);
-        FfmpegLog.Logger2.info("mp4Duration::" + duration1 + "; mp3Duration::" + duration2);
+        long mp4Duration = (long) ((FfmpegTools.getDurationSeconds(vPath)) / 1000 + 1.5);
+        long mp3Duration = (long) ((FfmpegTools.getDurationSeconds(mp3Path)) / 1000 + 1.5);
+        FfmpegLog.Logger2.info("mp4Duration::" + mp4Duration + "; mp3Duration::" + mp3Duration);
         // Any type other than 1 or 2 runs nothing and never calls the callback.
         if (type == 1) {
             //视频时长比音频长
-            if (duration1 > duration2) {
+            if (mp4Duration > mp3Duration) {
                 // Paths without ".mp3" get "_2.mp3" appended; otherwise replace changes
                 // every occurrence.
                 String finalAPath = mp3Path.contains(".mp3") ? mp3Path.replace(".mp3", "_2.mp3") : mp3Path + "_2.mp3";
                 //生成克隆音频
-                command = String.format("-stream_loop -1 -i \"%s\" -t %d -c:v libx264 -threads 10 -y \"%s\"", mp3Path, duration1, finalAPath);
+                command = String.format("-stream_loop -1 -i \"%s\" -t %d -c:v libx264 -threads 10 -y \"%s\"", mp3Path, mp4Duration, finalAPath);
                 // The merge runs only after the loop succeeds; the caller's callback hears about
                 // the second step only.
                 executeAsync(new ResultCallback() {
@@ -85,10 +85,10 @@ public class VideoComposer extends FfmpegTask {
             }
         } else if (type == 2) {
             //视频时长比音频短
-            if (duration1 < duration2) {
+            if (mp4Duration < mp3Duration) {
                 String finalMp4Path = vPath.contains(".mp4") ? vPath.replace(".mp4", "_2.mp4") : vPath + "_2.mp4";
                 //生成克隆视频
-                command = String.format("-stream_loop -1 -i \"%s\" -t %d -c:v libx264 -threads 10 -y \"%s\"", vPath, duration2, finalMp4Path);
+                command = String.format("-stream_loop -1 -i \"%s\" -t %d -c:v libx264 -threads 10 -y \"%s\"", vPath, mp3Duration, finalMp4Path);
                 executeAsync(new ResultCallback() {
                     @Override
                     public void onSuccess(int result, String mMessage) {
@@ -175,19 +175,19 @@ public class VideoComposer extends FfmpegTask {
      *
      * @param frames     图片帧率
      * @param workPath   图片路径
-     * @param size       视频时长
+     * @param duration   视频时长
      * @param resolution 视频分辨率
      * @param output     视频路径
      * @param callback   回调函数
      * @desc 将图片格式转化为mp4格式，到时转码后mp4格式以mp4路径为准
      */
-    public VideoComposer(int frames, String workPath, double size, String resolution, String output, ResultCallback callback) {
+    public VideoComposer(int frames, String workPath, double duration, String resolution, String output, ResultCallback callback) {
         // The output is deleted first, so a failed run leaves no earlier file behind.
         FileUtil.delFile(output);
         // workPath is a prefix joined directly to "%d.jpg", so a directory must end with "/".
         // Images are fitted into 720x720, then centred on a black pad; "1080x1920" becomes
         // "1080:1920".
-        command = "-framerate " + frames + " -i \"" + workPath + "%d.jpg\" -vf \"scale=720:720:force_original_aspect_ratio=decrease,pad=" + (StringUtil.isEmpty(resolution) ? "720:1280" : resolution.replace("x", ":")) + ":(ow-iw)/2:(oh-ih)/2:black\" -c:v libx264 -pix_fmt yuv420p -threads 16 -preset ultrafast  -t " + size + " -y \"" + output + "\"";
+        command = "-framerate " + frames + " -i \"" + workPath + "%d.jpg\" -vf \"scale=720:720:force_original_aspect_ratio=decrease,pad=" + (StringUtil.isEmpty(resolution) ? "720:1280" : resolution.replace("x", ":")) + ":(ow-iw)/2:(oh-ih)/2:black\" -c:v libx264 -pix_fmt yuv420p -threads 16 -preset ultrafast  -t " + duration + " -y \"" + output + "\"";
 
         FfmpegLog.Logger2.info("cmd::" + command);
         if (callback == null) {
