@@ -267,8 +267,7 @@ public class DBWorkInfo implements Serializable {
             Log.d("CommonConfig", "initRootPath fail！");
         }
         // This shares the per-work TTS folder with 0.mp3, 0_combine.mp3 and 1.srt.
-        String ttsMp3FilePath = ttsSavePath + "mix.mp3";
-        return ttsMp3FilePath;
+        return ttsSavePath + "mix.mp3";
     }
 
     /**
@@ -323,8 +322,7 @@ public class DBWorkInfo implements Serializable {
             Log.d("CommonConfig", "initRootPath fail！");
         }
         // The combined output sits beside the uncombined 0.mp3 in the same folder.
-        String ttsMp3FilePath = ttsSavePath + "0_combine.mp3";
-        return ttsMp3FilePath;
+        return ttsSavePath + "0_combine.mp3";
     }
 
     // 合并前的文件路径
@@ -335,8 +333,7 @@ public class DBWorkInfo implements Serializable {
         if (!dir.exists() && !dir.mkdirs()) {
             Log.d("CommonConfig", "initRootPath fail！");
         }
-        String ttsMp3FilePath = ttsSavePath + "0.mp3";
-        return ttsMp3FilePath;
+        return ttsSavePath + "0.mp3";
     }
 
     public String getSaveTtsPath() {
@@ -356,9 +353,7 @@ public class DBWorkInfo implements Serializable {
         if (!dir.exists() && !dir.mkdirs()) {
             Log.d("CommonConfig", "initRootPath fail！");
         }
-        String ttsSrtFilePath = ttsSavePath + "1" + ".srt";
-
-        return ttsSrtFilePath;
+        return ttsSavePath + "1" + ".srt";
     }
 
 
@@ -394,8 +389,7 @@ public class DBWorkInfo implements Serializable {
         if (!dir.exists() && !dir.mkdirs()) {
             Log.d("CommonConfig", "initRootPath fail！");
         }
-        String ttsMp3FilePath = mixPath + getMainIdea() + "_bgm.mp4";
-        return ttsMp3FilePath;
+        return mixPath + getMainIdea() + "_bgm.mp4";
     }
 
     /**
@@ -408,8 +402,7 @@ public class DBWorkInfo implements Serializable {
         if (!dir.exists() && !dir.mkdirs()) {
             Log.d("CommonConfig", "initRootPath fail！");
         }
-        String ttsMp3FilePath = mixPath + getMainIdea() + "_concat.mp4";
-        return ttsMp3FilePath;
+        return mixPath + getMainIdea() + "_concat.mp4";
     }
 
     /**
@@ -440,8 +433,7 @@ public class DBWorkInfo implements Serializable {
         if (!dir.exists() && !dir.mkdirs()) {
             Log.d("CommonConfig", "initRootPath fail！");
         }
-        String ttsMp3FilePath = mixPath + getMainIdea() + "_mix.mp3";
-        return ttsMp3FilePath;
+        return mixPath + getMainIdea() + "_mix.mp3";
     }
 
     /**
@@ -459,8 +451,7 @@ public class DBWorkInfo implements Serializable {
         // getMainIdea is recomputed here and on the next line, so both use the same fields.
         Logger2.log2("getWorksCachePath2" + "：：" + mixPath + getMainIdea() + ".mp4");
 
-        String ttsMp3FilePath = mixPath + getMainIdea() + ".mp4";
-        return ttsMp3FilePath;
+        return mixPath + getMainIdea() + ".mp4";
     }
 
     /**
@@ -497,9 +488,7 @@ public class DBWorkInfo implements Serializable {
         if (!dir.exists() && !dir.mkdirs()) {
             Log.d("CommonConfig", "initRootPath fail！");
         }
-        String ttsMp3FilePath = mixPath + getMainIdea() + "_srt.mp4";
-
-        return ttsMp3FilePath;
+        return mixPath + getMainIdea() + "_srt.mp4";
     }
 
 
@@ -513,9 +502,7 @@ public class DBWorkInfo implements Serializable {
         if (!dir.exists() && !dir.mkdirs()) {
             Log.d("CommonConfig", "initRootPath fail！");
         }
-        String ttsMp3FilePath = mixPath + getMainIdea() + "_tts.mp4";
-
-        return ttsMp3FilePath;
+        return mixPath + getMainIdea() + "_tts.mp4";
     }
 
     /**
@@ -528,8 +515,7 @@ public class DBWorkInfo implements Serializable {
         if (!dir.exists() && !dir.mkdirs()) {
             Log.d("CommonConfig", "initRootPath fail！");
         }
-        String ttsMp3FilePath = mixPath + getMainIdea() + "_Transfer.mp4";
-        return ttsMp3FilePath;
+        return mixPath + getMainIdea() + "_Transfer.mp4";
     }
 
     /**
@@ -542,8 +528,7 @@ public class DBWorkInfo implements Serializable {
         if (!dir.exists() && !dir.mkdirs()) {
             Log.d("CommonConfig", "initRootPath fail！");
         }
-        String ttsMp3FilePath = mixPath + getMainIdea() + "_backdrop.mp4";
-        return ttsMp3FilePath;
+        return mixPath + getMainIdea() + "_backdrop.mp4";
     }
 
 
@@ -559,8 +544,7 @@ public class DBWorkInfo implements Serializable {
         if (!dir.exists() && !dir.mkdirs()) {
             Log.d("CommonConfig", "initRootPath fail！");
         }
-        String ttsMp3FilePath = mixPath + getMainIdea() + ".mp4";
-        return ttsMp3FilePath;
+        return mixPath + getMainIdea() + ".mp4";
     }
 
     public boolean isError() {
