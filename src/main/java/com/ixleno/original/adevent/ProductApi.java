@@ -31,8 +31,7 @@ public class ProductApi {
                         @Override
                         public void onSuccess(String data) {
                             Data dataa = new Gson().fromJson(data, Data.class);
-                            List<ChargeInfo> productList = dataa.product;
-                            callback.onProductsLoaded(productList);
+                            callback.onProductsLoaded(dataa.product);
                         }
                     });
                 } catch (Exception e) {

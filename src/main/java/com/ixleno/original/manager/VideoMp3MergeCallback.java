@@ -26,8 +26,7 @@ class VideoMp3MergeCallback implements ResultCallback {
     public void onSuccess(int code, String msg) {
         AppLog.Logger2.log("compositeVideoAddMP3");
         //作品视频与mp3合成
-        ResultCallback hand1 = new FfmpegMergeCallback(this);
-        FfmpegTools.addAudioToVideo(owner.workInfo.getWorksCacheTransferPath(), mp3Path, saveMp4Path, 2, hand1);
+        FfmpegTools.addAudioToVideo(owner.workInfo.getWorksCacheTransferPath(), mp3Path, saveMp4Path, 2, new FfmpegMergeCallback(this));
     }
 
 }

@@ -373,8 +373,7 @@ public class VideoWorkManager implements CoinContract.CoinService{
         delayStep = (int)bgmStartSeconds + delayBaseOffset ;
         tailDelay = anchorBaseDelay + anchorBaseOffset;
         // 音频路径处理
-        final String DEFAULT_BGM_PATH = workTaskBean.bgmPath;
-        String bgmPath = DEFAULT_BGM_PATH;
+        String bgmPath = workTaskBean.bgmPath;
         // 检查默认音频文件是否存在，不存在则从raw复制
         if (StringUtil.isEmpty(bgmPath) || bgmPath.contains("diamond.mp3") || bgmPath.contains("diamond.wav")) {
             bgmPath = CommonConfig.getMusicPath() + "diamond.mp3";

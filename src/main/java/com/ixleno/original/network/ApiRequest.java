@@ -345,12 +345,11 @@ public class ApiRequest {
             if (TextUtils.isEmpty(code)) {
                 callback.onSuccess(data);
             } else if (!ApiCodeHandler.getInstance().handleApiError(context, code, twData.getMsg()) || TextUtils.isEmpty(realId)) {
-                RequestCallback resultCallback2 = callback;
                 // A null data msg leaves the message as "".
                 if (twData.getMsg() != null) {
                     msg = twData.getMsg();
                 }
-                resultCallback2.onFailed(msg);
+                callback.onFailed(msg);
             } else {
                 callback.onSuccess(data);
             }

@@ -42,8 +42,7 @@ public class ProductApi {
                     public void onSuccess(String result) {
                         Gson gson = new Gson();
                         Data data = gson.fromJson(result, Data.class);
-                        List<ChargeInfo> chargeInfos = data.product;
-                        callback.onProductsLoaded(chargeInfos);
+                        callback.onProductsLoaded(data.product);
                     }
                 });
 
