@@ -50,19 +50,19 @@ public class VfxManager extends FfmpegTask {
 
         // 2. 计算输入宽高比，按比例得出缩放尺寸（保持原比例，不拉伸）
         float inputRatio = (float) inputWidth / (inputHeight * 1.0F);
-        int targetWidth1, targetHeight1;
+        int scaleWidth, scaleHeight;
         // Example at 9:16: a 480x640 GIF has ratio 0.75, so it is scaled into 360x480 and padded
         // to 720x1280. A 1080x1920 GIF is scaled into 720x1280 with no padding.
         if (inputWidth <= targetScreenWidth) {
             // 输入宽度不超过目标宽度：缩放宽度取目标宽度的一半，高度按比例
-            targetWidth1 = (int) (targetScreenWidth/2);
+            scaleWidth = (int) (targetScreenWidth/2);
             // The int cast truncates. An inputHeight of 0 makes inputRatio infinite or NaN, and
             // either way the scale height becomes 0.
-            targetHeight1 = (int) (targetWidth1 / inputRatio);
+            scaleHeight = (int) (scaleWidth / inputRatio);
         } else {
             // 输入宽度超过目标宽度：缩放宽度取目标宽度，高度按比例
-            targetWidth1 = (int) targetScreenWidth;
-            targetHeight1 = (int) (targetWidth1 / inputRatio);
+            scaleWidth = (int) targetScreenWidth;
+            scaleHeight = (int) (scaleWidth / inputRatio);
         }
 
         // -------------------------- 构建FFmpeg命令 --------------------------
@@ -79,8 +79,8 @@ public class VfxManager extends FfmpegTask {
                 "pad=%d:%d:(ow-iw)/2:(oh-ih)/2:black\" " +
                 "-s %d*%d -pix_fmt yuv420p -c:v libx264 -y \"%s\"",
                 inputVideoPath,             // 输入路径
-                targetWidth1,               // 缩放目标宽度
-                targetHeight1,              // 缩放目标高度
+                scaleWidth,                 // 缩放目标宽度
+                scaleHeight,                // 缩放目标高度
                 (int) targetScreenWidth,    // 填充后宽度（标准尺寸）
                 (int) targetScreenHeight,   // 填充后高度（标准尺寸）
                 (int) targetScreenWidth,    // 输出标准宽度

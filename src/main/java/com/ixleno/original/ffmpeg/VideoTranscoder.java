@@ -25,13 +25,12 @@ public class VideoTranscoder extends FfmpegTask {
             }
         }
 
-        float radio1 = w / (h * 1f);
-        // Example: a 480x640 source on a 720 canvas gives w1 360, radio1 0.75 and h1 480. The
-        // frame is fitted inside the canvas and then padded with black, centred.
-        int w1 = w <= width ? (int) (width / 2f) : (int) width;
-        int h1 = Math.min((int) (w1 / radio1), (int) height);
-        String scale = String.format("-f gif -i \"%s\" -vf \"scale=%d:%d:force_original_aspect_ratio=decrease,pad=%d:%d:(ow-iw)/2:(oh-ih)/2:black\" -s %d*%d -pix_fmt yuv420p -c:v libx264 -y \"%s\"",srcVideoFilePath,w1,h1,(int) width,(int) height,(int) width,(int) height, destVideoFilePath);
-        command = scale;
+        float sourceRatio = w / (h * 1f);
+        // Example: a 480x640 source on a 720 canvas gives fitWidth 360, sourceRatio 0.75 and
+        // fitHeight 480. The frame is fitted inside the canvas and then padded with black, centred.
+        int fitWidth = w <= width ? (int) (width / 2f) : (int) width;
+        int fitHeight = Math.min((int) (fitWidth / sourceRatio), (int) height);
+        command = String.format("-f gif -i \"%s\" -vf \"scale=%d:%d:force_original_aspect_ratio=decrease,pad=%d:%d:(ow-iw)/2:(oh-ih)/2:black\" -s %d*%d -pix_fmt yuv420p -c:v libx264 -y \"%s\"",srcVideoFilePath,fitWidth,fitHeight,(int) width,(int) height,(int) width,(int) height, destVideoFilePath);
         Logger.log("cmd::"+ command);
         LogUtils.saveLogFile2("cmd::"+ command);
         if (callback == null) {
