@@ -84,8 +84,7 @@ public class VideoCutPlayer {
                     return;
                 }
                 // Shown time is relative to cutStart, clamped so positions before it read as 0.
-                int pos1 = Math.max(0, pos - cutStart);
-                updateTimeText(pos1, duration);
+                updateTimeText(Math.max(0, pos - cutStart), duration);
                 // Refreshes every 500 ms while playing.
                 handler.postDelayed(this, 500);
             }
