@@ -87,19 +87,19 @@ public class AiDocumentManager extends FileUploadHelper implements LoadingListen
 	 */
 	public void exportAiDraw(Context context, String filePath, String fileName, RequestCallback callback) {
 		// Resizing runs on the pool thread. The upload is posted only afterwards because it needs
-		// path1, the resized file.
+		// resizedPath, the resized file.
 		ThreadPoolManager.getInstance().execute(new Runnable() {
 			@Override
 			public void run() {
 				//限制图片单边最大分辨率后的文件路径
-				String path1 = Utils.maximumResolutionOfOneSideOfAnImage(filePath);
+				String resizedPath = Utils.maximumResolutionOfOneSideOfAnImage(filePath);
 				post(new Runnable() {
 					@Override
 					public void run() {
 						//日志
-						AppLog.Logger2.log(fileName + "." + FileUtil.getExtensionName(path1));
-						uploadFile("AIDraw", path1,
-								FileUtil.getExtensionName(path1), new FileCallback() {
+						AppLog.Logger2.log(fileName + "." + FileUtil.getExtensionName(resizedPath));
+						uploadFile("AIDraw", resizedPath,
+								FileUtil.getExtensionName(resizedPath), new FileCallback() {
 									@Override
 									public void onError(String error) {
 										// callback may be null; the upload still runs, and its

@@ -298,8 +298,8 @@ public class ServerConfig {
         return EventSources.DownloadSuccess;
     }
 
-    public void removeListener(DownloadListener2 listener2) {
-        listeners.remove(listener2);
+    public void removeListener(DownloadListener2 listener) {
+        listeners.remove(listener);
     }
     /**
      * A set, so a listener added twice is called once per event.

@@ -256,9 +256,9 @@ public class AliyunTtsEngine extends TtsSynthesizer implements TokenApi.TokenCal
             }
         }
         running = true;
-        File file1 = new File(getMp3Path(chunkTotal));
+        File chunkFile = new File(getMp3Path(chunkTotal));
         // If the chunk file is gone from disk, a new stream is opened at the same path.
-        if (!file1.exists()) {
+        if (!chunkFile.exists()) {
             if (outputStream != null) {
                 try {
                     outputStream.close();
