@@ -17,13 +17,13 @@ public class BillsFetcher {
     }
 
     public interface BillsCallback {
-        void onFailed3(String errorInfo);
+        void onFailed(String errorInfo);
 
         void onBills(Bills bills);
     }
 
     /**
-     * Runs on a new thread. Every outcome ends in either onBills or onFailed3.
+     * Runs on a new thread. Every outcome ends in either onBills or onFailed.
      */
     public void fetchBills(BillsCallback callback) {
         new Thread(new Runnable() {
@@ -33,7 +33,7 @@ public class BillsFetcher {
                     ChatRequests.send(context, "1030", "", new RequestCallback() {
                         @Override
                         public void onFailed(String errorInfo) {
-                            callback.onFailed3(errorInfo);
+                            callback.onFailed(errorInfo);
                         }
 
                         @Override
@@ -48,20 +48,20 @@ public class BillsFetcher {
                                     Bills bills = new Gson().fromJson(rspBody, Bills.class);
                                     callback.onBills(bills);
                                 } else if (status.equals("100027")) {
-                                    callback.onFailed3("请检查权限或升级版本");
+                                    callback.onFailed("请检查权限或升级版本");
                                 } else {
-                                    callback.onFailed3(jsonObject.getString("descinfo"));
+                                    callback.onFailed(jsonObject.getString("descinfo"));
                                 }
                             } catch (Exception e) {
                                 // Any failure here, including a missing status field or a Gson
                                 // parse error, is reported with an empty message.
-                                callback.onFailed3("");
+                                callback.onFailed("");
                                 e.printStackTrace();
                             }
                         }
                     });
                 } catch (Exception e) {
-                    callback.onFailed3(context.getString(R.string.network_error));
+                    callback.onFailed(context.getString(R.string.network_error));
                 }
             }
         }).start();
