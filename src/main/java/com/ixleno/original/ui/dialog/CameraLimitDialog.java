@@ -32,7 +32,7 @@ public class CameraLimitDialog extends Dialog implements View.OnClickListener {
     View closeView;
     TextView sureTv;
 
-    ItemClickListener info;
+    ItemClickListener listener;
 
     private boolean isHandled = false;
     private static final int MSG_TOAST = 4;
@@ -98,7 +98,7 @@ public class CameraLimitDialog extends Dialog implements View.OnClickListener {
     }
 
 
-    public void setInfo(ItemClickListener info) {
-        this.info = info;
+    public void setListener(ItemClickListener listener) {
+        this.listener = listener;
     }
 }
