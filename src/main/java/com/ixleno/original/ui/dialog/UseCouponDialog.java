@@ -166,8 +166,7 @@ public class UseCouponDialog extends Dialog implements View.OnClickListener {
                     c.setShowDay(true).setShowHour(true).setShowMinute(true).setShowSecond(true).setShowMillisecond(false);
                 }
 
-                DynamicConfig builder = c.build();
-                countdownView.dynamicShow(builder);
+                countdownView.dynamicShow(c.build());
 
                 long endTime = Long.parseLong(couponInfo.end_time);
                 long currentTime = System.currentTimeMillis() / 1000;
