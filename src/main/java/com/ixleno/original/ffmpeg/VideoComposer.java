@@ -33,14 +33,14 @@ public class VideoComposer extends FfmpegTask {
         if (StringUtil.isEmpty(vPath) || !FileUtil.isExist(vPath)) {
             notifyError("视频丢失");
             if (callback != null) {
-                callback.onError(-1001, "视频丢失");
+                callback.onError(ERROR_CODE, "视频丢失");
             }
             return;
         }
         if (StringUtil.isEmpty(mp3Path) || !FileUtil.isExist(mp3Path)) {
             notifyError("音频丢失");
             if (callback != null) {
-                callback.onError(-1001, "音频丢失");
+                callback.onError(ERROR_CODE, "音频丢失");
             }
             return;
         }
@@ -129,7 +129,7 @@ public class VideoComposer extends FfmpegTask {
             notifyError("视频丢失");
             FfmpegLog.Logger2.error("视频丢失:" + mp4Path);
             if (callback != null) {
-                callback.onError(-1001, "视频丢失");
+                callback.onError(ERROR_CODE, "视频丢失");
             }
             return;
         }
@@ -137,7 +137,7 @@ public class VideoComposer extends FfmpegTask {
             notifyError("字幕丢失");
             FfmpegLog.Logger2.error("字幕丢失:" + srtPath);
             if (callback != null) {
-                callback.onError(-1001, "字幕丢失");
+                callback.onError(ERROR_CODE, "字幕丢失");
             }
             return;
         }
@@ -242,7 +242,7 @@ public class VideoComposer extends FfmpegTask {
             // With no images the callback, if given, receives -1001.
             notifyError("图片丢失");
             if (callback != null) {
-                callback.onError(-1001, "图片丢失");
+                callback.onError(ERROR_CODE, "图片丢失");
             }
         }
     }
