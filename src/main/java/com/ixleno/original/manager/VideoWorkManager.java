@@ -952,22 +952,22 @@ public class VideoWorkManager implements CoinContract.CoinService{
         generating = true;
         updateProgress("生成视频", progress);
         switch (this.workInfo.type) {
-            case 1:
-            case 2:
-            case 6:
-            case 7:
+            case DBWorkInfo.TYPE_GRAPHIC_FILM:
+            case DBWorkInfo.TYPE_FICTION_TWEET:
+            case DBWorkInfo.TYPE_VIDEO_CREATIVE:
+            case DBWorkInfo.TYPE_MANGA_TWEET:
                 AppLog.log("合并语音和字幕");
                 generateVideo(workTaskBean);
                 break;
-            case 3:
+            case DBWorkInfo.TYPE_EMOTION_TWEET:
                 AppLog.log("Emoji图片资源转成视频");
                 generateEmojiVideo(workTaskBean);
                 break;
-            case 4:
+            case DBWorkInfo.TYPE_CHAT_TWEET:
                 AppLog.log("聊天推文");
                 applyAspectRatio(this.workInfo, 16f / 9);
                 break;
-            case 5:
+            case DBWorkInfo.TYPE_SCROLL_TWEET:
                 AppLog.log("滚动推文");
                 applyAspectRatio(this.workInfo, 9f / 16);
                 break;
