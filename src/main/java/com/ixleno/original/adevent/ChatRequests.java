@@ -50,7 +50,7 @@ public class ChatRequests {
 
     public static void sendWithRetry(Context context, String cmd, String params,
             int retry, RequestCallback resultCallback) {
-        sendWithIllegalCheck(context, cmd, params, retry, 5, resultCallback);
+        sendWithIllegalCheck(context, cmd, params, retry, MAX_RETRY, resultCallback);
     }
 
     @SuppressLint("CheckResult")
