@@ -88,7 +88,7 @@ fun RecyclerView.smoothScrollToPositionWithSnaps(position: Int, snapType: Int = 
             val smoothScroller =
                 object : LinearSmoothScroller(context) {
                     override fun getHorizontalSnapPreference(): Int {
-                        return if ((layoutManager as LinearLayoutManager).orientation == LinearLayoutManager.HORIZONTAL) {
+                        return if (layoutManager.orientation == LinearLayoutManager.HORIZONTAL) {
                             snapType
                         } else {
                             SNAP_TO_ANY
@@ -96,7 +96,7 @@ fun RecyclerView.smoothScrollToPositionWithSnaps(position: Int, snapType: Int = 
                     }
 
                     override fun getVerticalSnapPreference(): Int {
-                        return if ((layoutManager as LinearLayoutManager).orientation == LinearLayoutManager.VERTICAL) {
+                        return if (layoutManager.orientation == LinearLayoutManager.VERTICAL) {
                             snapType
                         } else {
                             SNAP_TO_ANY
