@@ -108,10 +108,10 @@ public class AnchorManager {
     }
 
     public interface LoadListener<T> {
-        default void onFailed3() {
+        default void onFailed() {
         }
 
-        default void onSuccess3(T t) {
+        default void onSuccess(T t) {
         }
 
         default void onComplete() {
@@ -182,7 +182,7 @@ public class AnchorManager {
             } catch (Exception e) {
                 e.printStackTrace();
                 if (listener != null) {
-                    listener.onFailed3();
+                    listener.onFailed();
                 }
                 fetchAnchorTypes(path, listener);
             }
@@ -200,7 +200,7 @@ public class AnchorManager {
         if (anchorTypes == null || anchorTypes.getItems() == null || anchorTypes.getItems().isEmpty()) {
             loadAnchorTypes(listener);
         } else {
-            listener.onSuccess3(anchorTypes);
+            listener.onSuccess(anchorTypes);
         }
     }
 
@@ -228,7 +228,7 @@ public class AnchorManager {
                     return true;
                 }
                 if (listener != null) {
-                    listener.onSuccess3(anchorTypes);
+                    listener.onSuccess(anchorTypes);
                     listener.onComplete();
                 }
             }
@@ -256,7 +256,7 @@ public class AnchorManager {
                 anchorTypes = gson.fromJson(response, AnchorTypes.class);
                 FileUtil.saveFile(path, JSON.toJSONString(anchorTypes), false);
                 if (listener != null) {
-                    listener.onSuccess3(anchorTypes);
+                    listener.onSuccess(anchorTypes);
                     listener.onComplete();
                 }
                 // The version is recorded only after a successful response, so a failed fetch
@@ -267,7 +267,7 @@ public class AnchorManager {
             @Override
             public void onFailed(String msg) {
                 if (listener != null) {
-                    listener.onFailed3();
+                    listener.onFailed();
                 }
                 try {
                     parseAnchorTypes(app.getAssets().open("type.data"), listener);

@@ -108,7 +108,7 @@ public class SelectDubbingActivity extends BaseActivity {
         titleText5.setText("主播选择");
         AnchorManager.getInstance().requestAnchorTypes(new AnchorManager.LoadListener<AnchorTypes>() {
             @Override
-            public void onSuccess3(AnchorTypes response) {
+            public void onSuccess(AnchorTypes response) {
                 anchorTypes = response;
                 setupTabs();
             }
