@@ -28,6 +28,6 @@ public class GoodMixedDetailActivity extends BaseVBActivity<GoodMixedDetailBindi
         getBinding().tvName.setText(goodMixeds.getName());
         getBinding().tvDesc.setText(goodMixeds.getPrompt());
         getBinding().tvConfirm.setOnClickListener(v ->
-                GoodsMixedCreateActivity.start8(this, new ArrayList<>(), goodMixeds));
+                GoodsMixedCreateActivity.start(this, new ArrayList<>(), goodMixeds));
     }
 }

@@ -362,7 +362,7 @@ public class GoodsMixedCreateActivity extends BaseVBActivity<GoodsMixedCreateBin
     /**
      * @param resourceIds 素材
      */
-    public static void start8(Context context, ArrayList<Integer> resourceIds, GoodMixeds goodMixeds ) {
+    public static void start(Context context, ArrayList<Integer> resourceIds, GoodMixeds goodMixeds ) {
         Intent intent = new Intent(context, GoodsMixedCreateActivity.class);
         intent.putExtra(GOODS_MIXED_EXTRA, goodMixeds);
         intent.putIntegerArrayListExtra("resource_ids", resourceIds);
