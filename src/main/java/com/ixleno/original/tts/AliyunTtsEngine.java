@@ -305,8 +305,8 @@ public class AliyunTtsEngine extends TtsSynthesizer implements TokenApi.TokenCal
         nativeNui.setparamTts("enable_subtitle", "1");
         nativeNui.setparamTts("speed_level", speechSpeed + "");
         nativeNui.setparamTts("debug_path", CommonConfig.getLogPath() + "al_log");
-        // The first chunk (frameTotal 0) is capped at 100 characters, later chunks at 300.
-        if (frameTotal == 0) {
+        // The first chunk (currentPiece 0) is capped at 100 characters, later chunks at 300.
+        if (currentPiece == 0) {
             chunkSize = 100;
         } else {
             chunkSize = 300;
@@ -428,16 +428,16 @@ public class AliyunTtsEngine extends TtsSynthesizer implements TokenApi.TokenCal
      * to the next chunk index.
      */
     public void onTtsEnded() {
-        // Checked before totalDuration is recomputed, so it sees the previous chunk's value.
-        if (totalDuration == 100 && !FileUtil.isExist(getSynthesizedPath())) {
+        // Checked before progressPercent is recomputed, so it sees the previous chunk's value.
+        if (progressPercent == 100 && !FileUtil.isExist(getSynthesizedPath())) {
             listener.onFinish(10000, context.getString(R.string.OnlyPlayChinese));
             running = false;
             return;
         }
         // Percent of characters consumed, e.g. 150 of 600 gives 25, capped at 100.
-        totalDuration = (int) (1.0f * currentOffset / sourceText.length() * 1.0f * 100);
-        if (totalDuration > 100)
-            totalDuration = 100;
+        progressPercent = (int) (1.0f * currentOffset / sourceText.length() * 1.0f * 100);
+        if (progressPercent > 100)
+            progressPercent = 100;
         if (chunkTotal == 0) {
             listener.onError();
         } else {
@@ -452,7 +452,7 @@ public class AliyunTtsEngine extends TtsSynthesizer implements TokenApi.TokenCal
         } else {
             if (stopped)
                 return;
-            frameTotal++;
+            currentPiece++;
             startMonitorThread();
             chunkTotal++;
         }

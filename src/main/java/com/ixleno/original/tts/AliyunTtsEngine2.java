@@ -280,9 +280,9 @@ public class AliyunTtsEngine2 extends TtsSynthesizer implements TokenApi.TokenCa
         }
     }
     public void playNextChunk() {
-        // totalDuration is set to 100 once all text has been consumed. Arriving here again without
+        // progressPercent is set to 100 once all text has been consumed. Arriving here again without
         // a cached mp3 reports error 10000.
-        if (totalDuration == 100 && !FileUtil.isExist(getMp3Path(chunkTotal))) {
+        if (progressPercent == 100 && !FileUtil.isExist(getMp3Path(chunkTotal))) {
             listener.onFinish(10000, context.getString(R.string.OnlyPlayChinese));
             UmengUtil.event(context, "Synthesize_ErrorCode","als===当前发音人只能播放中文");
             running = false;
@@ -298,7 +298,7 @@ public class AliyunTtsEngine2 extends TtsSynthesizer implements TokenApi.TokenCa
         if (currentOffset+1 > sourceText.length()){
             running = false;
             totalParts = chunkTotal + 1;
-            totalDuration = 100;
+            progressPercent = 100;
             retryHandler.removeMessages(MSG_RETRY);
             notifyComplete();
         }else if (!stopped){

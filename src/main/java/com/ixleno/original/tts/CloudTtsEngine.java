@@ -56,7 +56,7 @@ public class CloudTtsEngine extends TtsSynthesizer implements TtsResultListener 
         if (pro > 100) {
             pro = 100;
         }
-        totalDuration = pro;
+        progressPercent = pro;
         synthesizeNext();
     }
 
@@ -65,17 +65,17 @@ public class CloudTtsEngine extends TtsSynthesizer implements TtsResultListener 
     }
 
     /**
-     * frameTotal indexes pieces within segment retryCount. When the pieces run out, the walk
+     * currentPiece indexes pieces within segment currentSegment. When the pieces run out, the walk
      * advances to the next segment. Chunk 0 only signals onFirstChunk, and later chunks report
      * their file. Completion fires once every segment is done.
      */
     public void synthesizeNext() {
         // After markFinished, late callbacks stop here.
         if (stopped) return;
-        frameTotal++;
-        if (frameTotal >= segments.get(retryCount).getTexts().size()) {
-            retryCount++;
-            frameTotal = 0;
+        currentPiece++;
+        if (currentPiece >= segments.get(currentSegment).getTexts().size()) {
+            currentSegment++;
+            currentPiece = 0;
         }
         if (chunkTotal == 0) {
             listener.onError();
@@ -84,9 +84,9 @@ public class CloudTtsEngine extends TtsSynthesizer implements TtsResultListener 
             listener.onProgress(chunkTotal, mp3Path);
         }
         chunkTotal++;
-        if (retryCount >= segments.size()) {
+        if (currentSegment >= segments.size()) {
             running = false;
-            totalDuration = 100;
+            progressPercent = 100;
             notifyComplete();
             return;
         }
@@ -111,7 +111,7 @@ public class CloudTtsEngine extends TtsSynthesizer implements TtsResultListener 
             }
         }
         startOffset = currentOffset;
-        String piece = segments.get(retryCount).getTexts().get(frameTotal);
+        String piece = segments.get(currentSegment).getTexts().get(currentPiece);
         currentOffset += piece.length();
         // Pieces that fail Utils.isLetterDigit skip the request and go straight to the next piece.
         if (Utils.isLetterDigit(piece)) {

@@ -26,14 +26,14 @@ public abstract class TtsSynthesizer {
 	public static final int TIMEOUT_MS          = 10000;
 	public static final int ERROR_CODE          = 10001;
 
-	public static    int frameTotal;
+	public static    int currentPiece;
 	protected        int                      partCount;
 	protected        SynthesizerListener      listener;
 	public           boolean                  running;
 	public           boolean                  stopped;
 	protected        String                   sourceText;
 	public           int                      playbackIndex;
-	public           int                      totalDuration;
+	public           int                      progressPercent;
 	//开始文本偏移量
 	public           int                      startOffset;
 	//当前文本偏移量
@@ -41,7 +41,7 @@ public abstract class TtsSynthesizer {
 	public           int                      retryAttempts;
 	public           int                      sentCount;
 	protected        int                      totalParts  = 0;
-	protected        int                      retryCount  = 0;
+	protected        int                      currentSegment  = 0;
 	public static    int                      chunkSize   = 300;
 	protected        int                      frameCounter= 0;
 	protected        String                   normalizedText;
@@ -149,23 +149,23 @@ public abstract class TtsSynthesizer {
 	 */
 	public void restart(String text) {
 		// resetCacheDir sets stopped through markFinished, so the flags are reset after it.
-		// splitText runs before onStart. frameTotal is static and shared by all instances.
+		// splitText runs before onStart. currentPiece is static and shared by all instances.
 		resetCacheDir();
 		splitText(text);
 		started = false;
 		startOffset = 0;
 		currentOffset = 0;
-		retryCount = 0;
+		currentSegment = 0;
 		retryAttempts = 0;
 		frameCounter = 0;
 		sentCount = 0;
 		chunkTotal = 0;
-		totalDuration = 0;
+		progressPercent = 0;
 		partCount = 0;
 		running = false;
 		playbackIndex = 0;
 		stopped = false;
-		frameTotal = 0;
+		currentPiece = 0;
 		onStart();
 		onSynthesize();
 	}

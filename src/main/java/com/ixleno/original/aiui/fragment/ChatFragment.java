@@ -1071,7 +1071,7 @@ public class ChatFragment extends BaseFragment
             //说明音频没准备好，第二个音频准备好了，播放第二个音频
             if (FileUtil.isExist(buildAudioPath(playIndex + 1)) && playTotal > playIndex) {
                 playAudioQueue(buildAudioPath(++playIndex));
-            } else if (TtsEngineFactory.getDefaultEngine(getActivity()).totalDuration == 100) {
+            } else if (TtsEngineFactory.getDefaultEngine(getActivity()).progressPercent == 100) {
                 if (playTotal == playIndex) {
                     Message msg = new Message();
                     msg.obj = true;
@@ -1098,7 +1098,7 @@ public class ChatFragment extends BaseFragment
                     playIndex++;
                     playAudioQueue(buildAudioPath(playIndex));
                 } else {
-                    if (TtsEngineFactory.getDefaultEngine(getActivity()).totalDuration == 100 && playTotal == playIndex) {
+                    if (TtsEngineFactory.getDefaultEngine(getActivity()).progressPercent == 100 && playTotal == playIndex) {
                         // 没有下一个文件了，播放结束
                         Message msg = new Message();
                         msg.obj = true;
