@@ -94,7 +94,7 @@ public final class ActivityAiDrawResultBinding implements ViewBinding {
         missingId:
         {
             id = R.id.bg_iv;
-            ImageView bgIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView bgIv = ViewBindings.findChildViewById(rootView, id);
             if (bgIv == null) {
                 break missingId;
             }
@@ -102,31 +102,31 @@ public final class ActivityAiDrawResultBinding implements ViewBinding {
             id = R.id.download_gv;
             // The view under download_gv must be a GradientView. Any other type throws
             // ClassCastException instead of reaching the missing-view path.
-            GradientView downloadGv = (GradientView) ViewBindings.findChildViewById(rootView, id);
+            GradientView downloadGv = ViewBindings.findChildViewById(rootView, id);
             if (downloadGv == null) {
                 break missingId;
             }
 
             id = R.id.m_mark_tv;
-            TextView markTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView markTv = ViewBindings.findChildViewById(rootView, id);
             if (markTv == null) {
                 break missingId;
             }
 
             id = R.id.m_tip_tv;
-            TextView tipTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tipTv = ViewBindings.findChildViewById(rootView, id);
             if (tipTv == null) {
                 break missingId;
             }
 
             id = R.id.show_picture_num;
-            TextView showPictureNum = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView showPictureNum = ViewBindings.findChildViewById(rootView, id);
             if (showPictureNum == null) {
                 break missingId;
             }
 
             id = R.id.show_picture_view_pager;
-            ViewPager2 showPictureViewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+            ViewPager2 showPictureViewPager = ViewBindings.findChildViewById(rootView, id);
             if (showPictureViewPager == null) {
                 break missingId;
             }

@@ -88,15 +88,15 @@ public final class ActivityAidrawHbListBinding implements ViewBinding {
         // id is reassigned before each lookup, so the exception message names the id that failed.
         int id;
 
-        // Each cast fails with ClassCastException if the view under that id has a different type.
+        // Each lookup fails with ClassCastException if the view under that id has a different type.
         id = R.id.bg_iv;
-        ImageView bgIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView bgIv = ViewBindings.findChildViewById(rootView, id);
         if (bgIv == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.etSearchInput;
-        TextView gallerytopicTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView gallerytopicTv = ViewBindings.findChildViewById(rootView, id);
         if (gallerytopicTv == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
@@ -111,25 +111,25 @@ public final class ActivityAidrawHbListBinding implements ViewBinding {
         IncludeTitleBinding titleBar = IncludeTitleBinding.bind(includeTitleView);
 
         id = R.id.refresh_layout;
-        SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+        SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
         if (refreshLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.rv_list;
-        RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+        RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
         if (rvList == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.tabView;
-        MagicIndicator tabView = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
+        MagicIndicator tabView = ViewBindings.findChildViewById(rootView, id);
         if (tabView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.vpPage;
-        ViewPager vpPage = (ViewPager) ViewBindings.findChildViewById(rootView, id);
+        ViewPager vpPage = ViewBindings.findChildViewById(rootView, id);
         if (vpPage == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }

@@ -67,16 +67,16 @@ public final class ActivityCreaterMarketBinding implements ViewBinding {
         // id always holds the last id looked up, so after a null the error names the first missing
         // view. Lookups stop at that point.
         int id = R.id.bg_iv;
-        ImageView view = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView view = ViewBindings.findChildViewById(rootView, id);
         if (view != null) {
             id = R.id.layout;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
             if (linearLayout != null) {
                 id = R.id.m_create_tv;
-                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
+                TextView textView = ViewBindings.findChildViewById(rootView, id);
                 if (textView != null) {
                     id = R.id.m_example_rv;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+                    RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
                     if (recyclerView != null) {
                         // rootView must be a ConstraintLayout, or this cast throws
                         // ClassCastException.

@@ -108,7 +108,7 @@ public final class ActivityFuelBagBinding implements ViewBinding {
     // several are absent.
     missingId: {
       id = com.ixleno.original.R.id.m_agree_iv;
-      ImageView mAgreeIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView mAgreeIv = ViewBindings.findChildViewById(rootView, id);
       if (mAgreeIv == null) {
         break missingId;
       }
@@ -116,55 +116,55 @@ public final class ActivityFuelBagBinding implements ViewBinding {
       id = com.ixleno.original.R.id.m_fuel_bag_gv;
       // A view with this id that is not a GridViewForScrollView throws ClassCastException rather
       // than being reported as missing.
-      GridViewForScrollView mFuelBagGv = (GridViewForScrollView) ViewBindings.findChildViewById(rootView, id);
+      GridViewForScrollView mFuelBagGv = ViewBindings.findChildViewById(rootView, id);
       if (mFuelBagGv == null) {
         break missingId;
       }
 
       id = com.ixleno.original.R.id.m_head_iv;
-      CircleImageView mHeadIv = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
+      CircleImageView mHeadIv = ViewBindings.findChildViewById(rootView, id);
       if (mHeadIv == null) {
         break missingId;
       }
 
       id = com.ixleno.original.R.id.m_name_tv;
-      TextView mNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView mNameTv = ViewBindings.findChildViewById(rootView, id);
       if (mNameTv == null) {
         break missingId;
       }
 
       id = com.ixleno.original.R.id.m_pay_tv;
-      TextView mPayTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView mPayTv = ViewBindings.findChildViewById(rootView, id);
       if (mPayTv == null) {
         break missingId;
       }
 
       id = com.ixleno.original.R.id.m_tip_tv;
-      TextView mTipTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView mTipTv = ViewBindings.findChildViewById(rootView, id);
       if (mTipTv == null) {
         break missingId;
       }
 
       id = com.ixleno.original.R.id.m_total_time_tv;
-      TextView mTotalTimeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView mTotalTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (mTotalTimeTv == null) {
         break missingId;
       }
 
       id = com.ixleno.original.R.id.m_total_tv;
-      TextView mTotalTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView mTotalTv = ViewBindings.findChildViewById(rootView, id);
       if (mTotalTv == null) {
         break missingId;
       }
 
       id = com.ixleno.original.R.id.m_vip_time_tv;
-      TextView mVipTimeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView mVipTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (mVipTimeTv == null) {
         break missingId;
       }
 
       id = com.ixleno.original.R.id.membership_agreement_tv;
-      TextView membershipAgreementTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView membershipAgreementTv = ViewBindings.findChildViewById(rootView, id);
       if (membershipAgreementTv == null) {
         break missingId;
       }

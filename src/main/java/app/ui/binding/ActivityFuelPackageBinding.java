@@ -105,37 +105,37 @@ public final class ActivityFuelPackageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.m_choice_iv;
-      ImageView choiceIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView choiceIcon = ViewBindings.findChildViewById(rootView, id);
       if (choiceIcon == null) {
         break missingId;
       }
 
       id = R.id.m_fuel_package_rv;
-      RecyclerView fuelPackageList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView fuelPackageList = ViewBindings.findChildViewById(rootView, id);
       if (fuelPackageList == null) {
         break missingId;
       }
 
       id = R.id.m_head_iv;
-      CircleImageView headImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
+      CircleImageView headImage = ViewBindings.findChildViewById(rootView, id);
       if (headImage == null) {
         break missingId;
       }
 
       id = R.id.m_name_tv;
-      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.m_pay_tv;
-      GradientView payButton = (GradientView) ViewBindings.findChildViewById(rootView, id);
+      GradientView payButton = ViewBindings.findChildViewById(rootView, id);
       if (payButton == null) {
         break missingId;
       }
 
       id = R.id.m_tip_tv;
-      TextView tipText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tipText = ViewBindings.findChildViewById(rootView, id);
       if (tipText == null) {
         break missingId;
       }
@@ -152,19 +152,19 @@ public final class ActivityFuelPackageBinding implements ViewBinding {
       CommonTitleBinding binding_title = CommonTitleBinding.bind(title);
 
       id = R.id.m_total_tv;
-      TextView totalText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView totalText = ViewBindings.findChildViewById(rootView, id);
       if (totalText == null) {
         break missingId;
       }
 
       id = R.id.m_vip_time_tv;
-      TextView vipTimeText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView vipTimeText = ViewBindings.findChildViewById(rootView, id);
       if (vipTimeText == null) {
         break missingId;
       }
 
       id = R.id.m_xie_yi_tv;
-      TextView agreementText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView agreementText = ViewBindings.findChildViewById(rootView, id);
       if (agreementText == null) {
         break missingId;
       }

@@ -101,19 +101,19 @@ public final class ActivityGoodMixedCustomBinding implements ViewBinding {
       // Lookups run in field order and stop at the first missing view. Only that id is named in
       // the exception, even if later ones are also absent.
       id = R.id.btnAdds;
-      ImageView btnAdds = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView btnAdds = ViewBindings.findChildViewById(rootView, id);
       if (btnAdds == null) {
         break missingId;
       }
 
       id = R.id.btnDel;
-      ImageView btnDel = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView btnDel = ViewBindings.findChildViewById(rootView, id);
       if (btnDel == null) {
         break missingId;
       }
 
       id = R.id.btnSetting;
-      ImageView btnSetting = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView btnSetting = ViewBindings.findChildViewById(rootView, id);
       if (btnSetting == null) {
         break missingId;
       }
@@ -128,31 +128,31 @@ public final class ActivityGoodMixedCustomBinding implements ViewBinding {
       IncludeTitleBinding binding_includeTitle = IncludeTitleBinding.bind(includeTitle);
 
       id = R.id.llBottom;
-      LinearLayout llBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
       id = R.id.rvList;
-      RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
       id = R.id.tvAudioAdd;
-      TextView tvAudioAdd = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvAudioAdd = ViewBindings.findChildViewById(rootView, id);
       if (tvAudioAdd == null) {
         break missingId;
       }
 
       id = R.id.tvCreate;
-      TextView tvCreate = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCreate = ViewBindings.findChildViewById(rootView, id);
       if (tvCreate == null) {
         break missingId;
       }
 
       id = R.id.tvNameTip;
-      TextView tvNameTip = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvNameTip = ViewBindings.findChildViewById(rootView, id);
       if (tvNameTip == null) {
         break missingId;
       }

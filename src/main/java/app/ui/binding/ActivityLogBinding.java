@@ -68,19 +68,19 @@ public final class ActivityLogBinding implements ViewBinding {
     // order. A view of another type fails its cast with ClassCastException instead.
     missingId: {
       id = R.id.m_al_log_ll;
-      LinearLayout mAlLogLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout mAlLogLl = ViewBindings.findChildViewById(rootView, id);
       if (mAlLogLl == null) {
         break missingId;
       }
 
       id = R.id.m_clear_ll;
-      LinearLayout mClearLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout mClearLl = ViewBindings.findChildViewById(rootView, id);
       if (mClearLl == null) {
         break missingId;
       }
 
       id = R.id.m_log_ll;
-      LinearLayout mLogLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout mLogLl = ViewBindings.findChildViewById(rootView, id);
       if (mLogLl == null) {
         break missingId;
       }

@@ -61,7 +61,7 @@ public final class ActivityLongTextWriteBinding implements ViewBinding {
       // This is the only required child. When it is absent, id still holds it for the error
       // message.
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

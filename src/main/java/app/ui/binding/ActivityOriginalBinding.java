@@ -160,109 +160,109 @@ public final class ActivityOriginalBinding implements ViewBinding {
       // The id is stored before each lookup so that, after a break, it names the view that was not
       // found. Only the first missing view, in this order, is reported.
       id = R.id.advanced_setup_tv;
-      TextView advancedSetupTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView advancedSetupTv = ViewBindings.findChildViewById(rootView, id);
       if (advancedSetupTv == null) {
         break missingId;
       }
 
       id = R.id.copy_extraction_ll;
-      LinearLayout copyExtractionLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout copyExtractionLl = ViewBindings.findChildViewById(rootView, id);
       if (copyExtractionLl == null) {
         break missingId;
       }
 
       id = R.id.m_ai_original_tv;
-      TextView mAiOriginalTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView mAiOriginalTv = ViewBindings.findChildViewById(rootView, id);
       if (mAiOriginalTv == null) {
         break missingId;
       }
 
       id = R.id.m_delete_ll;
-      LinearLayout mDeleteLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout mDeleteLl = ViewBindings.findChildViewById(rootView, id);
       if (mDeleteLl == null) {
         break missingId;
       }
 
       id = R.id.m_example_rv;
-      RecyclerView mExampleRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView mExampleRv = ViewBindings.findChildViewById(rootView, id);
       if (mExampleRv == null) {
         break missingId;
       }
 
       id = R.id.m_hign_original_ll;
-      FrameLayout mHignOriginalLl = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout mHignOriginalLl = ViewBindings.findChildViewById(rootView, id);
       if (mHignOriginalLl == null) {
         break missingId;
       }
 
       id = R.id.m_hign_original_tv;
-      TextView mHignOriginalTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView mHignOriginalTv = ViewBindings.findChildViewById(rootView, id);
       if (mHignOriginalTv == null) {
         break missingId;
       }
 
       id = R.id.m_input_et;
-      ChineseNumberEditText mInputEt = (ChineseNumberEditText) ViewBindings.findChildViewById(rootView, id);
+      ChineseNumberEditText mInputEt = ViewBindings.findChildViewById(rootView, id);
       if (mInputEt == null) {
         break missingId;
       }
 
       id = R.id.m_plat_iv;
-      ImageView mPlatIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView mPlatIv = ViewBindings.findChildViewById(rootView, id);
       if (mPlatIv == null) {
         break missingId;
       }
 
       id = R.id.m_plat_ll;
-      LinearLayout mPlatLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout mPlatLl = ViewBindings.findChildViewById(rootView, id);
       if (mPlatLl == null) {
         break missingId;
       }
 
       id = R.id.m_plat_rv;
-      RecyclerView mPlatRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView mPlatRv = ViewBindings.findChildViewById(rootView, id);
       if (mPlatRv == null) {
         break missingId;
       }
 
       id = R.id.m_size_tv;
-      TextView mSizeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView mSizeTv = ViewBindings.findChildViewById(rootView, id);
       if (mSizeTv == null) {
         break missingId;
       }
 
       id = R.id.original_extra_del;
-      ImageView originalExtraDel = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView originalExtraDel = ViewBindings.findChildViewById(rootView, id);
       if (originalExtraDel == null) {
         break missingId;
       }
 
       id = R.id.original_extra_function;
-      RecyclerView originalExtraFunction = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView originalExtraFunction = ViewBindings.findChildViewById(rootView, id);
       if (originalExtraFunction == null) {
         break missingId;
       }
 
       id = R.id.original_extra_function2;
-      RecyclerView originalExtraFunction2 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView originalExtraFunction2 = ViewBindings.findChildViewById(rootView, id);
       if (originalExtraFunction2 == null) {
         break missingId;
       }
 
       id = R.id.photo_fetch_ll;
-      LinearLayout photoFetchLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout photoFetchLl = ViewBindings.findChildViewById(rootView, id);
       if (photoFetchLl == null) {
         break missingId;
       }
 
       id = R.id.rewrite_intensity_seek_bar;
-      CustomSeekBar rewriteIntensitySeekBar = (CustomSeekBar) ViewBindings.findChildViewById(rootView, id);
+      CustomSeekBar rewriteIntensitySeekBar = ViewBindings.findChildViewById(rootView, id);
       if (rewriteIntensitySeekBar == null) {
         break missingId;
       }
 
       id = R.id.show_rewrite_intensity;
-      TextView showRewriteIntensity = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView showRewriteIntensity = ViewBindings.findChildViewById(rootView, id);
       if (showRewriteIntensity == null) {
         break missingId;
       }

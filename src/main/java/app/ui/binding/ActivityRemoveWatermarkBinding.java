@@ -73,7 +73,7 @@ public final class ActivityRemoveWatermarkBinding implements ViewBinding {
 
         id = R.id.m_delete_ll;
         android.widget.LinearLayout deleteLl =
-                (android.widget.LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                ViewBindings.findChildViewById(rootView, id);
         // Views are checked in this order, and the first missing one ends binding; later ones are
         // not looked up.
         if (deleteLl == null) throw new NullPointerException(
@@ -81,12 +81,12 @@ public final class ActivityRemoveWatermarkBinding implements ViewBinding {
 
         id = R.id.play_layout;
         android.widget.TextView playLayout =
-                (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
+                ViewBindings.findChildViewById(rootView, id);
         if (playLayout == null) throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
         id = R.id.tv_copy_url;
-        TextView tvCopyUrl = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView tvCopyUrl = ViewBindings.findChildViewById(rootView, id);
         if (tvCopyUrl == null) throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(id));
 

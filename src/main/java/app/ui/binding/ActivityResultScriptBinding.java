@@ -107,13 +107,13 @@ public final class ActivityResultScriptBinding implements ViewBinding {
       id = R.id.animation_view;
       // A view with this id but a different class fails the cast with ClassCastException instead
       // of being reported as missing.
-      LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = R.id.export_tv;
-      TextView exportTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView exportTv = ViewBindings.findChildViewById(rootView, id);
       if (exportTv == null) {
         break missingId;
       }
@@ -125,61 +125,61 @@ public final class ActivityResultScriptBinding implements ViewBinding {
       }
 
       id = R.id.m_back_iv;
-      ImageView backIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView backIv = ViewBindings.findChildViewById(rootView, id);
       if (backIv == null) {
         break missingId;
       }
 
       id = R.id.m_next_ll;
-      LinearLayout nextLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout nextLl = ViewBindings.findChildViewById(rootView, id);
       if (nextLl == null) {
         break missingId;
       }
 
       id = R.id.m_result_tv;
-      StreamEditText resultTv = (StreamEditText) ViewBindings.findChildViewById(rootView, id);
+      StreamEditText resultTv = ViewBindings.findChildViewById(rootView, id);
       if (resultTv == null) {
         break missingId;
       }
 
       id = R.id.m_right_tv;
-      TextView rightTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView rightTv = ViewBindings.findChildViewById(rootView, id);
       if (rightTv == null) {
         break missingId;
       }
 
       id = R.id.m_root_ll;
-      LinearLayout rootLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout rootLl = ViewBindings.findChildViewById(rootView, id);
       if (rootLl == null) {
         break missingId;
       }
 
       id = R.id.m_save_tv;
-      TextView saveTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView saveTv = ViewBindings.findChildViewById(rootView, id);
       if (saveTv == null) {
         break missingId;
       }
 
       id = R.id.m_share_tv;
-      TextView shareTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView shareTv = ViewBindings.findChildViewById(rootView, id);
       if (shareTv == null) {
         break missingId;
       }
 
       id = R.id.m_tip_ll;
-      LinearLayout tipLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout tipLl = ViewBindings.findChildViewById(rootView, id);
       if (tipLl == null) {
         break missingId;
       }
 
       id = R.id.m_title_tv;
-      TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
       id = R.id.nested_scrollview;
-      NestedScrollView nestedScrollview = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView nestedScrollview = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollview == null) {
         break missingId;
       }
@@ -191,7 +191,7 @@ public final class ActivityResultScriptBinding implements ViewBinding {
       }
 
       id = R.id.result_ll;
-      LinearLayout resultLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout resultLl = ViewBindings.findChildViewById(rootView, id);
       if (resultLl == null) {
         break missingId;
       }
@@ -199,13 +199,13 @@ public final class ActivityResultScriptBinding implements ViewBinding {
       // save_tv is a different id from m_save_tv. It fills saveTextView, while m_save_tv fills
       // saveTv.
       id = R.id.save_tv;
-      TextView saveTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView saveTextView = ViewBindings.findChildViewById(rootView, id);
       if (saveTextView == null) {
         break missingId;
       }
 
       id = R.id.size_tv;
-      TextView sizeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView sizeTv = ViewBindings.findChildViewById(rootView, id);
       if (sizeTv == null) {
         break missingId;
       }

@@ -83,55 +83,55 @@ public final class ActivitySelectDubbingBinding implements ViewBinding {
     // error names when several views are missing.
     missingId: {
       id = R.id.cancel_tv;
-      TextView cancelTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView cancelTv = ViewBindings.findChildViewById(rootView, id);
       if (cancelTv == null) {
         break missingId;
       }
 
       id = R.id.m_bgm_iv;
-      ImageView bgmImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView bgmImage = ViewBindings.findChildViewById(rootView, id);
       if (bgmImage == null) {
         break missingId;
       }
 
       id = R.id.m_bgm_rl;
-      RelativeLayout bgmLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout bgmLayout = ViewBindings.findChildViewById(rootView, id);
       if (bgmLayout == null) {
         break missingId;
       }
 
       id = R.id.m_slide_tab;
-      SlidingTabLayout slideTab = (SlidingTabLayout) ViewBindings.findChildViewById(rootView, id);
+      SlidingTabLayout slideTab = ViewBindings.findChildViewById(rootView, id);
       if (slideTab == null) {
         break missingId;
       }
 
       id = R.id.sbAnchorVolume;
-      SeekBar anchorVolumeSeekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+      SeekBar anchorVolumeSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (anchorVolumeSeekBar == null) {
         break missingId;
       }
 
       id = R.id.sb_speed;
-      SeekBar speedSeekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+      SeekBar speedSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (speedSeekBar == null) {
         break missingId;
       }
 
       id = R.id.tvAnchorVolume;
-      TextView anchorVolumeText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView anchorVolumeText = ViewBindings.findChildViewById(rootView, id);
       if (anchorVolumeText == null) {
         break missingId;
       }
 
       id = R.id.tv_speed;
-      TextView speedText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView speedText = ViewBindings.findChildViewById(rootView, id);
       if (speedText == null) {
         break missingId;
       }
 
       id = R.id.viewpager;
-      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -53,7 +53,7 @@ public final class ActivityTextBinding3 implements ViewBinding {
         int id;
 
         id = R.id.tv_text_jjlzhc;
-        TextView tvText = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView tvText = ViewBindings.findChildViewById(rootView, id);
         // The message carries the id's resource name, which identifies the missing view.
         if (tvText == null) {
             throw new NullPointerException(

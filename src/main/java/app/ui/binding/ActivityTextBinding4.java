@@ -55,7 +55,7 @@ public final class ActivityTextBinding4 implements ViewBinding {
     // A missing tv_text_xsonkq fails here with its resource name, rather than leaving a null field
     // behind.
     int id = R.id.tv_text_xsonkq;
-    TextView tvText = (TextView) ViewBindings.findChildViewById(rootView, id);
+    TextView tvText = ViewBindings.findChildViewById(rootView, id);
     if (tvText == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -65,13 +65,13 @@ public final class AdapterExtractCopyPicsBinding implements ViewBinding {
     missingId: {
       // m_pic_iv is checked before m_select_iv. If both are missing, only m_pic_iv is reported.
       id = R.id.m_pic_iv;
-      ImageView mPicIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView mPicIv = ViewBindings.findChildViewById(rootView, id);
       if (mPicIv == null) {
         break missingId;
       }
 
       id = R.id.m_select_iv;
-      ImageView mSelectIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView mSelectIv = ViewBindings.findChildViewById(rootView, id);
       if (mSelectIv == null) {
         break missingId;
       }

@@ -58,7 +58,7 @@ public final class AdapterTableBinding implements ViewBinding {
         missingId:
         {
             id = R.id.m_name_tv;
-            TextView nameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView nameTv = ViewBindings.findChildViewById(rootView, id);
             if (nameTv == null) {
                 break missingId;
             }

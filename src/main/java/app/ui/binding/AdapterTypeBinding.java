@@ -58,25 +58,25 @@ public final class AdapterTypeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.m_name_tv;
-      TextView nameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
       id = R.id.m_pic_iv;
-      ImageView picIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView picIv = ViewBindings.findChildViewById(rootView, id);
       if (picIv == null) {
         break missingId;
       }
 
       id = R.id.right_iv;
-      ImageView rightIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView rightIv = ViewBindings.findChildViewById(rootView, id);
       if (rightIv == null) {
         break missingId;
       }
 
       id = R.id.right_tv;
-      TextView rightTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView rightTv = ViewBindings.findChildViewById(rootView, id);
       if (rightTv == null) {
         break missingId;
       }

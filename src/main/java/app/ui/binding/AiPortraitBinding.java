@@ -67,13 +67,13 @@ public final class AiPortraitBinding implements ViewBinding {
     // indicator is checked before the pager.
     missingId: {
       id = R.id.example_mi;
-      MagicIndicator exampleMi = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
+      MagicIndicator exampleMi = ViewBindings.findChildViewById(rootView, id);
       if (exampleMi == null) {
         break missingId;
       }
 
       id = R.id.example_vp;
-      ViewPager exampleVp = (ViewPager) ViewBindings.findChildViewById(rootView, id);
+      ViewPager exampleVp = ViewBindings.findChildViewById(rootView, id);
       if (exampleVp == null) {
         break missingId;
       }

@@ -69,13 +69,13 @@ public final class AnchorListBinding
     // The slide tab is checked before the pager. If both are absent, only m_slide_tab is reported.
     missingId: {
       id = R.id.m_slide_tab;
-      MagicIndicator mSlideTab = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
+      MagicIndicator mSlideTab = ViewBindings.findChildViewById(rootView, id);
       if (mSlideTab == null) {
         break missingId;
       }
 
       id = R.id.viewpager;
-      ViewPager viewpager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
+      ViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

@@ -80,31 +80,31 @@ public final class BindMobileBinding implements ViewBinding {
     // Checks run from m_bind_tv to m_skip_tv, and only the first absent one is reported.
     missingId: {
       id = R.id.m_bind_tv;
-      GradientView bindTv = (GradientView)ViewBindings.findChildViewById(rootView, id);
+      GradientView bindTv = ViewBindings.findChildViewById(rootView, id);
       if (bindTv == null) {
         break missingId;
       }
 
       id = R.id.m_code_et;
-      EditText codeEt = (EditText)ViewBindings.findChildViewById(rootView, id);
+      EditText codeEt = ViewBindings.findChildViewById(rootView, id);
       if (codeEt == null) {
         break missingId;
       }
 
       id = R.id.m_code_tv;
-      TextView codeTv = (TextView)ViewBindings.findChildViewById(rootView, id);
+      TextView codeTv = ViewBindings.findChildViewById(rootView, id);
       if (codeTv == null) {
         break missingId;
       }
 
       id = R.id.m_phone_et;
-      EditText phoneEt = (EditText)ViewBindings.findChildViewById(rootView, id);
+      EditText phoneEt = ViewBindings.findChildViewById(rootView, id);
       if (phoneEt == null) {
         break missingId;
       }
 
       id = R.id.m_skip_tv;
-      GradientView skipTv = (GradientView)ViewBindings.findChildViewById(rootView, id);
+      GradientView skipTv = ViewBindings.findChildViewById(rootView, id);
       if (skipTv == null) {
         break missingId;
       }

@@ -79,7 +79,7 @@ public final class CameraLimitDialogBinding implements ViewBinding {
             }
 
             id = R.id.m_sure_tv;
-            TextView sureTv = (TextView)ViewBindings.findChildViewById(rootView, id);
+            TextView sureTv = ViewBindings.findChildViewById(rootView, id);
             if (sureTv == null) {
                 break missingId;
             }

@@ -70,7 +70,7 @@ public final class DialogLoading2Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         // Lookups run in field order, and a failure stops the rest, so later missing views go
         // unreported.
@@ -78,13 +78,13 @@ public final class DialogLoading2Binding implements ViewBinding {
       }
 
       id = R.id.progress_tv;
-      TextView progressTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView progressTv = ViewBindings.findChildViewById(rootView, id);
       if (progressTv == null) {
         break missingId;
       }
 
       id = R.id.txt_info;
-      TextView txtInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtInfo = ViewBindings.findChildViewById(rootView, id);
       if (txtInfo == null) {
         break missingId;
       }

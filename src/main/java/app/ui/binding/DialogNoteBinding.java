@@ -61,25 +61,25 @@ public final class DialogNoteBinding implements ViewBinding {
     // Lookups run in order, so only the first missing view is reported.
     missingId: {
       id = R.id.cancelBtn;
-      LinearLayout cancelBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
       id = R.id.okBtn;
-      LinearLayout okBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout okBtn = ViewBindings.findChildViewById(rootView, id);
       if (okBtn == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.titleId;
-      ClearEditText titleInput = (ClearEditText) ViewBindings.findChildViewById(rootView, id);
+      ClearEditText titleInput = ViewBindings.findChildViewById(rootView, id);
       if (titleInput == null) {
         break missingId;
       }

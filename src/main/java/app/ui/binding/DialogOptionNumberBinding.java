@@ -108,61 +108,61 @@ public final class DialogOptionNumberBinding implements ViewBinding {
       id = R.id.m_close_iv;
       // Each cast assumes the view type the layout declares. A view present under this id but of
       // another type throws ClassCastException instead of the missing-view message.
-      ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = R.id.m_custom_et;
-      EditText customInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText customInput = ViewBindings.findChildViewById(rootView, id);
       if (customInput == null) {
         break missingId;
       }
 
       id = R.id.m_custom_ll;
-      LinearLayout customLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout customLayout = ViewBindings.findChildViewById(rootView, id);
       if (customLayout == null) {
         break missingId;
       }
 
       id = R.id.m_default_ll;
-      LinearLayout defaultLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout defaultLayout = ViewBindings.findChildViewById(rootView, id);
       if (defaultLayout == null) {
         break missingId;
       }
 
       id = R.id.m_default_tv;
-      TextView defaultText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView defaultText = ViewBindings.findChildViewById(rootView, id);
       if (defaultText == null) {
         break missingId;
       }
 
       id = R.id.m_s1500_tv;
-      TextView s1500Text = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView s1500Text = ViewBindings.findChildViewById(rootView, id);
       if (s1500Text == null) {
         break missingId;
       }
 
       id = R.id.m_s3000_tv;
-      TextView s3000Text = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView s3000Text = ViewBindings.findChildViewById(rootView, id);
       if (s3000Text == null) {
         break missingId;
       }
 
       id = R.id.m_s500_tv;
-      TextView s500Text = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView s500Text = ViewBindings.findChildViewById(rootView, id);
       if (s500Text == null) {
         break missingId;
       }
 
       id = R.id.m_s800_tv;
-      TextView s800Text = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView s800Text = ViewBindings.findChildViewById(rootView, id);
       if (s800Text == null) {
         break missingId;
       }
 
       id = R.id.m_sure_tv;
-      TextView sureText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView sureText = ViewBindings.findChildViewById(rootView, id);
       if (sureText == null) {
         break missingId;
       }

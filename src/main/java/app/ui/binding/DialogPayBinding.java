@@ -74,20 +74,20 @@ public final class DialogPayBinding implements ViewBinding {
         missingId:
         {
             id = R.id.m_alipay_ll;
-            LinearLayout alipayLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout alipayLl = ViewBindings.findChildViewById(rootView, id);
             if (alipayLl == null) {
                 break missingId;
             }
 
             // Field cancelTv is bound to ID m_cancle_tv, so search the layout by that ID spelling.
             id = R.id.m_cancle_tv;
-            TextView cancelTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView cancelTv = ViewBindings.findChildViewById(rootView, id);
             if (cancelTv == null) {
                 break missingId;
             }
 
             id = R.id.m_wx_ll;
-            LinearLayout wxLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout wxLl = ViewBindings.findChildViewById(rootView, id);
             if (wxLl == null) {
                 break missingId;
             }

@@ -67,15 +67,15 @@ public final class DialogRenameVideoBinding implements ViewBinding {
         int id;
 
         id = R.id.cancel_tv;
-        TextView cancelTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView cancelTv = ViewBindings.findChildViewById(rootView, id);
         // Each lookup runs only after the previous view was found. A missing cancel_tv stops
         // binding before rename_et or submit_tv is searched.
         if (cancelTv != null) {
             id = R.id.rename_et;
-            EditText renameEt = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText renameEt = ViewBindings.findChildViewById(rootView, id);
             if (renameEt != null) {
                 id = R.id.submit_tv;
-                TextView submitTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+                TextView submitTv = ViewBindings.findChildViewById(rootView, id);
                 if (submitTv != null) {
                     // The layout root must be a LinearLayout, or this cast throws
                     // ClassCastException.

@@ -89,13 +89,13 @@ public final class DialogRetitleBinding implements ViewBinding {
             // bg_iv is also looked up by ActivityAiDrawResultBinding. Each search stays under its
             // own rootView, so the two do not collide.
             id = R.id.bg_iv;
-            ImageView bgIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView bgIv = ViewBindings.findChildViewById(rootView, id);
             if (bgIv == null) {
                 break missingId;
             }
 
             id = R.id.cancel_tv;
-            TextView cancelTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView cancelTv = ViewBindings.findChildViewById(rootView, id);
             if (cancelTv == null) {
                 break missingId;
             }
@@ -103,19 +103,19 @@ public final class DialogRetitleBinding implements ViewBinding {
             // Field inputEditText is bound to ID input_cet, and the view there must be a
             // ClearEditText.
             id = R.id.input_cet;
-            ClearEditText inputEditText = (ClearEditText) ViewBindings.findChildViewById(rootView, id);
+            ClearEditText inputEditText = ViewBindings.findChildViewById(rootView, id);
             if (inputEditText == null) {
                 break missingId;
             }
 
             id = R.id.input_ll;
-            LinearLayout inputLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout inputLl = ViewBindings.findChildViewById(rootView, id);
             if (inputLl == null) {
                 break missingId;
             }
 
             id = R.id.submit_tv;
-            TextView submitTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView submitTv = ViewBindings.findChildViewById(rootView, id);
             if (submitTv == null) {
                 break missingId;
             }

@@ -69,20 +69,20 @@ public final class DialogUploadBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.m_close_iv;
-      ImageView closeIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       // The first view not found ends the block, so only that id is reported.
       if (closeIv == null) {
         break missingId;
       }
 
       id = R.id.m_local_upload_ll;
-      LinearLayout localUploadLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout localUploadLl = ViewBindings.findChildViewById(rootView, id);
       if (localUploadLl == null) {
         break missingId;
       }
 
       id = R.id.m_wx_upload_ll;
-      LinearLayout wxUploadLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout wxUploadLl = ViewBindings.findChildViewById(rootView, id);
       if (wxUploadLl == null) {
         break missingId;
       }

@@ -100,22 +100,22 @@ public final class DialogVideoGoodsMixedBinding implements ViewBinding {
         // Lookup order decides which missing view is reported. id is updated before each lookup,
         // so on failure it names the first absent view.
         int id = R.id.btnPlay;
-        ImageView btnPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView btnPlay = ViewBindings.findChildViewById(rootView, id);
         if (btnPlay != null) {
             id = R.id.cardView;
-            CardView cv = (CardView) ViewBindings.findChildViewById(rootView, id);
+            CardView cv = ViewBindings.findChildViewById(rootView, id);
             if (cv != null) {
                 id = R.id.dialogRoot;
-                ConstraintLayout dr = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+                ConstraintLayout dr = ViewBindings.findChildViewById(rootView, id);
                 if (dr != null) {
                     id = R.id.ivClose;
-                    ImageView ic = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                    ImageView ic = ViewBindings.findChildViewById(rootView, id);
                     if (ic != null) {
                         id = R.id.tvTitle;
-                        TextView tt = (TextView) ViewBindings.findChildViewById(rootView, id);
+                        TextView tt = ViewBindings.findChildViewById(rootView, id);
                         if (tt != null) {
                             id = R.id.videoView;
-                            SampleCoverVideo vv = (SampleCoverVideo) ViewBindings.findChildViewById(rootView, id);
+                            SampleCoverVideo vv = ViewBindings.findChildViewById(rootView, id);
                             if (vv != null) {
                                 // The root is cast to LinearLayout only after all six children are
                                 // found. A missing child is reported first, and a wrong root type

@@ -88,27 +88,27 @@ public final class DialogVideoRatioSettingBinding implements ViewBinding {
         // missing view, checked in field order.
         missingId: {
             id = R.id.ivClose;
-            AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
             id = R.id.ivPreViewPic;
-            ImageView ivPreViewPic = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivPreViewPic = ViewBindings.findChildViewById(rootView, id);
             if (ivPreViewPic == null) {
                 break missingId;
             }
             id = R.id.rv_radio;
-            RecyclerView rvRadio = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView rvRadio = ViewBindings.findChildViewById(rootView, id);
             if (rvRadio == null) {
                 break missingId;
             }
             id = R.id.tv_save;
-            TextView tvSave = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvSave = ViewBindings.findChildViewById(rootView, id);
             if (tvSave == null) {
                 break missingId;
             }
             id = R.id.tvTitle;
-            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

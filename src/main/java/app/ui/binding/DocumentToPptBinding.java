@@ -100,25 +100,25 @@ public final class DocumentToPptBinding implements ViewBinding {
     // even when several views are absent.
     missingId: {
       id = R.id.m_back_iv;
-      ImageView mBackIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView mBackIv = ViewBindings.findChildViewById(rootView, id);
       if (mBackIv == null) {
         break missingId;
       }
 
       id = R.id.m_introduce1_tv;
-      TextView mIntroduce1Tv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView mIntroduce1Tv = ViewBindings.findChildViewById(rootView, id);
       if (mIntroduce1Tv == null) {
         break missingId;
       }
 
       id = R.id.m_introduce2_tv;
-      TextView mIntroduce2Tv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView mIntroduce2Tv = ViewBindings.findChildViewById(rootView, id);
       if (mIntroduce2Tv == null) {
         break missingId;
       }
 
       id = R.id.m_introduce_iv;
-      ImageView mIntroduceIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView mIntroduceIv = ViewBindings.findChildViewById(rootView, id);
       if (mIntroduceIv == null) {
         break missingId;
       }
@@ -126,25 +126,25 @@ public final class DocumentToPptBinding implements ViewBinding {
       id = R.id.m_tab_stl;
       // If a view with this id has another type, the cast throws ClassCastException instead of
       // reporting a missing view.
-      SegmentTabLayout mTabStl = (SegmentTabLayout) ViewBindings.findChildViewById(rootView, id);
+      SegmentTabLayout mTabStl = ViewBindings.findChildViewById(rootView, id);
       if (mTabStl == null) {
         break missingId;
       }
 
       id = R.id.m_title_layout;
-      ConstraintLayout mTitleLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout mTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (mTitleLayout == null) {
         break missingId;
       }
 
       id = R.id.m_title_tv;
-      TextView mTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView mTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (mTitleTv == null) {
         break missingId;
       }
 
       id = R.id.m_view_pager;
-      ViewPager mViewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
+      ViewPager mViewPager = ViewBindings.findChildViewById(rootView, id);
       if (mViewPager == null) {
         break missingId;
       }

@@ -66,7 +66,7 @@ public final class EmptyWorkBinding
     int id;
     missingId: {
       id = R.id.empty_cl;
-      ConstraintLayout emptyCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout emptyCl = ViewBindings.findChildViewById(rootView, id);
       if (emptyCl == null) {
         break missingId;
       }
@@ -74,7 +74,7 @@ public final class EmptyWorkBinding
       // The field icEmptyAdvanced is filled from an id whose name differs from the field name.
       // Renaming either one does not rename the other.
       id = R.id.ic_empty_advanced_original;
-      ImageView icEmptyAdvanced = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView icEmptyAdvanced = ViewBindings.findChildViewById(rootView, id);
       if (icEmptyAdvanced == null) {
         break missingId;
       }

@@ -78,13 +78,13 @@ public final class ExtraFunctionBinding implements ViewBinding {
 
         // id holds the view that was looked up last, so a missing view can be reported by name
         id = R.id.item_cl;
-        cl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+        cl = ViewBindings.findChildViewById(rootView, id);
         if (cl != null) {
             id = R.id.original_function_btn;
-            btn = (TextView) ViewBindings.findChildViewById(rootView, id);
+            btn = ViewBindings.findChildViewById(rootView, id);
             if (btn != null) {
                 id = R.id.title_iv;
-                iv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                iv = ViewBindings.findChildViewById(rootView, id);
                 if (iv != null) {
                     return new ExtraFunctionBinding(
                             (ConstraintLayout) rootView,

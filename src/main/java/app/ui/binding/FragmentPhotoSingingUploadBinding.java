@@ -102,28 +102,28 @@ public final class FragmentPhotoSingingUploadBinding implements ViewBinding {
         int id;
 
         id = R.id.btnPlay;
-        ImageView btnPlay = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView btnPlay = ViewBindings.findChildViewById(view, id);
         if (btnPlay == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
         id = R.id.btnSingleAdd;
-        TextView btnSingleAdd = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView btnSingleAdd = ViewBindings.findChildViewById(view, id);
         if (btnSingleAdd == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
         id = R.id.btnSingleDeletePic;
-        TextView btnSingleDeletePic = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView btnSingleDeletePic = ViewBindings.findChildViewById(view, id);
         if (btnSingleDeletePic == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
         id = R.id.btnSwitchAudio;
-        TextView btnSwitchAudio = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView btnSwitchAudio = ViewBindings.findChildViewById(view, id);
         if (btnSwitchAudio == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
@@ -132,42 +132,42 @@ public final class FragmentPhotoSingingUploadBinding implements ViewBinding {
         id = R.id.ivBg;
         // If the id exists but holds a different view type, this cast throws ClassCastException
         // instead of the missing-view exception.
-        CircleImageView ivBg = (CircleImageView) ViewBindings.findChildViewById(view, id);
+        CircleImageView ivBg = ViewBindings.findChildViewById(view, id);
         if (ivBg == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
         id = R.id.ivSound;
-        ImageView ivSound = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView ivSound = ViewBindings.findChildViewById(view, id);
         if (ivSound == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
         id = R.id.llPreviewName;
-        ConstraintLayout llPreviewName = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+        ConstraintLayout llPreviewName = ViewBindings.findChildViewById(view, id);
         if (llPreviewName == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
         id = R.id.llUploadAudio;
-        LinearLayout llUploadAudio = (LinearLayout) ViewBindings.findChildViewById(view, id);
+        LinearLayout llUploadAudio = ViewBindings.findChildViewById(view, id);
         if (llUploadAudio == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
         id = R.id.tvAudioName;
-        TextView tvAudioName = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView tvAudioName = ViewBindings.findChildViewById(view, id);
         if (tvAudioName == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
         id = R.id.tvTip;
-        TextView tvTip = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView tvTip = ViewBindings.findChildViewById(view, id);
         if (tvTip == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));

@@ -210,175 +210,175 @@ public final class FragmentTextToVideoBinding implements ViewBinding {
       id = R.id.ai_video_title;
       // Each cast trusts the layout's declared type. If a view with this id has a different class,
       // a ClassCastException is thrown instead of the missing-view error below.
-      RelativeLayout aiVideoTitle = (RelativeLayout)ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout aiVideoTitle = ViewBindings.findChildViewById(rootView, id);
       if (aiVideoTitle == null) {
         break missingId;
       }
 
       id = R.id.btnAiWriting;
-      LinearLayout btnAiWriting = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
+      LinearLayout btnAiWriting = ViewBindings.findChildViewById(rootView, id);
       if (btnAiWriting == null) {
         break missingId;
       }
 
       id = R.id.btnVideoSecond;
-      LinearLayout btnVideoSecond = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
+      LinearLayout btnVideoSecond = ViewBindings.findChildViewById(rootView, id);
       if (btnVideoSecond == null) {
         break missingId;
       }
 
       id = R.id.example_indicator;
-      MagicIndicator exampleIndicator = (MagicIndicator)ViewBindings.findChildViewById(rootView, id);
+      MagicIndicator exampleIndicator = ViewBindings.findChildViewById(rootView, id);
       if (exampleIndicator == null) {
         break missingId;
       }
 
       id = R.id.example_viewpager;
-      ViewPager exampleViewpager = (ViewPager)ViewBindings.findChildViewById(rootView, id);
+      ViewPager exampleViewpager = ViewBindings.findChildViewById(rootView, id);
       if (exampleViewpager == null) {
         break missingId;
       }
 
       id = R.id.fastAiDraw;
-      LinearLayout fastAiDraw = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
+      LinearLayout fastAiDraw = ViewBindings.findChildViewById(rootView, id);
       if (fastAiDraw == null) {
         break missingId;
       }
 
       id = R.id.fastItem;
-      LinearLayout fastItem = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
+      LinearLayout fastItem = ViewBindings.findChildViewById(rootView, id);
       if (fastItem == null) {
         break missingId;
       }
 
       id = R.id.lottie_changge;
-      LottieAnimationView lottieChangge = (LottieAnimationView)ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView lottieChangge = ViewBindings.findChildViewById(rootView, id);
       if (lottieChangge == null) {
         break missingId;
       }
 
       id = R.id.lottie_shiping;
-      LottieAnimationView lottieShiping = (LottieAnimationView)ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView lottieShiping = ViewBindings.findChildViewById(rootView, id);
       if (lottieShiping == null) {
         break missingId;
       }
 
       id = R.id.lottie_tiaowu;
-      LottieAnimationView lottieTiaowu = (LottieAnimationView)ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView lottieTiaowu = ViewBindings.findChildViewById(rootView, id);
       if (lottieTiaowu == null) {
         break missingId;
       }
 
       id = R.id.m_ai_draw;
-      LinearLayout mAiDraw = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
+      LinearLayout mAiDraw = ViewBindings.findChildViewById(rootView, id);
       if (mAiDraw == null) {
         break missingId;
       }
 
       id = R.id.m_ai_wan_tu;
-      LinearLayout mAiWanTu = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
+      LinearLayout mAiWanTu = ViewBindings.findChildViewById(rootView, id);
       if (mAiWanTu == null) {
         break missingId;
       }
 
       id = R.id.m_card_tushengshipin;
-      RelativeLayout mCardTushengshipin = (RelativeLayout)ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout mCardTushengshipin = ViewBindings.findChildViewById(rootView, id);
       if (mCardTushengshipin == null) {
         break missingId;
       }
 
       id = R.id.m_card_zhaopanchangge;
-      RelativeLayout mCardZhaopanchangge = (RelativeLayout)ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout mCardZhaopanchangge = ViewBindings.findChildViewById(rootView, id);
       if (mCardZhaopanchangge == null) {
         break missingId;
       }
 
       id = R.id.m_card_zhaopantiaowu;
-      RelativeLayout mCardZhaopantiaowu = (RelativeLayout)ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout mCardZhaopantiaowu = ViewBindings.findChildViewById(rootView, id);
       if (mCardZhaopantiaowu == null) {
         break missingId;
       }
 
       id = R.id.m_hot_more_tv;
-      TextView mHotMoreTv = (TextView)ViewBindings.findChildViewById(rootView, id);
+      TextView mHotMoreTv = ViewBindings.findChildViewById(rootView, id);
       if (mHotMoreTv == null) {
         break missingId;
       }
 
       id = R.id.m_hot_recycler_view;
-      RecyclerView mHotRecyclerView = (RecyclerView)ViewBindings.findChildViewById(rootView, id);
+      RecyclerView mHotRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (mHotRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.m_ppt_create;
-      LinearLayout mPptCreate = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
+      LinearLayout mPptCreate = ViewBindings.findChildViewById(rootView, id);
       if (mPptCreate == null) {
         break missingId;
       }
 
       id = R.id.m_recycler_view;
-      RecyclerView mRecyclerView = (RecyclerView)ViewBindings.findChildViewById(rootView, id);
+      RecyclerView mRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (mRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.m_root_ll;
-      LinearLayout mRootLl = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
+      LinearLayout mRootLl = ViewBindings.findChildViewById(rootView, id);
       if (mRootLl == null) {
         break missingId;
       }
 
       id = R.id.m_scrollView;
-      NestedScrollView mScrollView = (NestedScrollView)ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView mScrollView = ViewBindings.findChildViewById(rootView, id);
       if (mScrollView == null) {
         break missingId;
       }
 
       id = R.id.m_top_bg_iv;
-      ImageView mTopBgIv = (ImageView)ViewBindings.findChildViewById(rootView, id);
+      ImageView mTopBgIv = ViewBindings.findChildViewById(rootView, id);
       if (mTopBgIv == null) {
         break missingId;
       }
 
       id = R.id.m_video_dhsp;
-      LinearLayout mVideoDhsp = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
+      LinearLayout mVideoDhsp = ViewBindings.findChildViewById(rootView, id);
       if (mVideoDhsp == null) {
         break missingId;
       }
 
       id = R.id.m_video_hjtw;
-      LinearLayout mVideoHjtw = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
+      LinearLayout mVideoHjtw = ViewBindings.findChildViewById(rootView, id);
       if (mVideoHjtw == null) {
         break missingId;
       }
 
       id = R.id.m_video_qgyl;
-      LinearLayout mVideoQgyl = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
+      LinearLayout mVideoQgyl = ViewBindings.findChildViewById(rootView, id);
       if (mVideoQgyl == null) {
         break missingId;
       }
 
       id = R.id.m_video_tv;
-      ImageView mVideoTv = (ImageView)ViewBindings.findChildViewById(rootView, id);
+      ImageView mVideoTv = ViewBindings.findChildViewById(rootView, id);
       if (mVideoTv == null) {
         break missingId;
       }
 
       id = R.id.m_video_twcp;
-      LinearLayout mVideoTwcp = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
+      LinearLayout mVideoTwcp = ViewBindings.findChildViewById(rootView, id);
       if (mVideoTwcp == null) {
         break missingId;
       }
 
       id = R.id.m_work_tv;
-      TextView mWorkTv = (TextView)ViewBindings.findChildViewById(rootView, id);
+      TextView mWorkTv = ViewBindings.findChildViewById(rootView, id);
       if (mWorkTv == null) {
         break missingId;
       }
 
       id = R.id.titleBar;
-      LinearLayout titleBar = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
+      LinearLayout titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

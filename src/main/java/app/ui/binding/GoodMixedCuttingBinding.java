@@ -84,7 +84,7 @@ public final class GoodMixedCuttingBinding implements ViewBinding {
     // exception. A view of the wrong type fails its cast instead.
     missingId: {
       id = R.id.etSearchInput;
-      TextView etSearchInput = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView etSearchInput = ViewBindings.findChildViewById(rootView, id);
       if (etSearchInput == null) {
         break missingId;
       }
@@ -99,13 +99,13 @@ public final class GoodMixedCuttingBinding implements ViewBinding {
       TitleBinding binding_includeTitle = TitleBinding.bind(includeTitle);
 
       id = R.id.tabView;
-      MagicIndicator tabView = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
+      MagicIndicator tabView = ViewBindings.findChildViewById(rootView, id);
       if (tabView == null) {
         break missingId;
       }
 
       id = R.id.tvCustom;
-      TextView tvCustom = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCustom = ViewBindings.findChildViewById(rootView, id);
       if (tvCustom == null) {
         break missingId;
       }
@@ -118,7 +118,7 @@ public final class GoodMixedCuttingBinding implements ViewBinding {
       }
 
       id = R.id.vpPage;
-      ViewPager vpPage = (ViewPager) ViewBindings.findChildViewById(rootView, id);
+      ViewPager vpPage = ViewBindings.findChildViewById(rootView, id);
       if (vpPage == null) {
         break missingId;
       }

@@ -125,67 +125,67 @@ public final class GoodMixedDetailBinding implements ViewBinding {
     // id always holds the last ID looked up, so after a break it names the view that was missing.
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.banner;
-      LinearLayout banner = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.btnSelect;
-      Button btnSelect = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnSelect = ViewBindings.findChildViewById(rootView, id);
       if (btnSelect == null) {
         break missingId;
       }
 
       id = R.id.btnSmartSubmit;
-      Button btnSmartSubmit = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnSmartSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSmartSubmit == null) {
         break missingId;
       }
 
       id = R.id.flTitle;
-      FrameLayout flTitle = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout flTitle = ViewBindings.findChildViewById(rootView, id);
       if (flTitle == null) {
         break missingId;
       }
 
       id = R.id.ivCover;
-      CircleImageView ivCover = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
+      CircleImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.m_back_iv;
-      ImageView mBackIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView mBackIv = ViewBindings.findChildViewById(rootView, id);
       if (mBackIv == null) {
         break missingId;
       }
 
       id = R.id.m_title_tv;
-      TextView mTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView mTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (mTitleTv == null) {
         break missingId;
       }
 
       id = R.id.tabView;
-      MagicIndicator tabView = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
+      MagicIndicator tabView = ViewBindings.findChildViewById(rootView, id);
       if (tabView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvDes;
-      TextView tvDes = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
@@ -198,7 +198,7 @@ public final class GoodMixedDetailBinding implements ViewBinding {
       }
 
       id = R.id.vpPage;
-      ViewPager vpPage = (ViewPager) ViewBindings.findChildViewById(rootView, id);
+      ViewPager vpPage = ViewBindings.findChildViewById(rootView, id);
       if (vpPage == null) {
         break missingId;
       }

@@ -68,19 +68,19 @@ public final class HistoryItemBinding implements ViewBinding {
       // The itemLayout field is looked up by R.id.layout, not by an ID matching its name. Renaming
       // that ID in the layout must change this line.
       id = R.id.layout;
-      LinearLayout itemLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout itemLayout = ViewBindings.findChildViewById(rootView, id);
       if (itemLayout == null) {
         break missingId;
       }
 
       id = R.id.m_content_tv;
-      TextView contentTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView contentTv = ViewBindings.findChildViewById(rootView, id);
       if (contentTv == null) {
         break missingId;
       }
 
       id = R.id.m_time_tv;
-      TextView timeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView timeTv = ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;
       }

@@ -43,7 +43,7 @@ public final class ImgEditTemBinding implements ViewBinding{
 		int id;
 		missingId: {
 			id = R.id.rvTemList;
-			RecyclerView rvTemList=(RecyclerView)ViewBindings.findChildViewById(rootView,id);
+			RecyclerView rvTemList=ViewBindings.findChildViewById(rootView,id);
 			if(rvTemList==null) break missingId;
 			return new ImgEditTemBinding((LinearLayout)rootView,rvTemList);
 		}

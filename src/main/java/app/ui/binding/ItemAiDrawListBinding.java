@@ -65,13 +65,13 @@ public final class ItemAiDrawListBinding implements ViewBinding {
     // ivImg is checked before tvName, so if both are missing only ivImg is reported.
     missingId: {
       id = com.ixleno.original.R.id.ivImg;
-      CircleImageView ivImg = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
+      CircleImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
       id = com.ixleno.original.R.id.tvName;
-      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -63,12 +63,12 @@ public final class ItemChatLeftAnimBinding implements ViewBinding {
         // animIv is checked before headIv, so if both are missing the error names anim_iv.
         missingId: {
             id = R.id.anim_iv;
-            ImageView animIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView animIv = ViewBindings.findChildViewById(rootView, id);
             if (animIv == null) {
                 break missingId;
             }
             id = R.id.head_iv;
-            ImageView headIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView headIv = ViewBindings.findChildViewById(rootView, id);
             if (headIv == null) {
                 break missingId;
             }

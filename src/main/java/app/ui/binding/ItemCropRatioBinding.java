@@ -72,19 +72,19 @@ public final class ItemCropRatioBinding implements ViewBinding {
     // also absent.
     missingId: {
       id = com.ixleno.original.R.id.ivBg;
-      CircleImageView ivBg = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
+      CircleImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = com.ixleno.original.R.id.ivCropRatio;
-      ImageView ivCropRatio = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivCropRatio = ViewBindings.findChildViewById(rootView, id);
       if (ivCropRatio == null) {
         break missingId;
       }
 
       id = com.ixleno.original.R.id.tvName;
-      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

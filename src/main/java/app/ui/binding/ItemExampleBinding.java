@@ -49,7 +49,7 @@ public final class ItemExampleBinding implements ViewBinding {
     @NonNull
     public static ItemExampleBinding bind(@NonNull View rootView) {
         int id = R.id.tv;
-        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView textView = ViewBindings.findChildViewById(rootView, id);
         // A missing tv fails immediately, with its resource name in the message.
         if (textView == null) {
             String missingId = rootView.getResources().getResourceName(id);

@@ -70,19 +70,19 @@ public final class ItemMarketDetailStyleBinding implements ViewBinding {
     // wrong type throws ClassCastException instead.
     missingId: {
       id = R.id.bg_select_iv;
-      RoundImageView bgSelectIv = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
+      RoundImageView bgSelectIv = ViewBindings.findChildViewById(rootView, id);
       if (bgSelectIv == null) {
         break missingId;
       }
 
       id = R.id.iv;
-      RoundImageView iv = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
+      RoundImageView iv = ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
       id = R.id.tv;
-      TextView tv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tv = ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;
       }

@@ -86,16 +86,16 @@ public final class ItemMaterialListBinding implements ViewBinding {
         // id always holds the last ID looked up. Lookups stop at the first null, so the exception
         // below names the first missing view in this order.
         int id = R.id.player_container;
-        FrameLayout pc = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+        FrameLayout pc = ViewBindings.findChildViewById(rootView, id);
         if (pc != null) {
             id = R.id.tv_desc;
-            TextView td = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView td = ViewBindings.findChildViewById(rootView, id);
             if (td != null) {
                 id = R.id.tv_name;
-                TextView tn = (TextView) ViewBindings.findChildViewById(rootView, id);
+                TextView tn = ViewBindings.findChildViewById(rootView, id);
                 if (tn != null) {
                     id = R.id.video_item_player;
-                    SampleCoverVideo vip = (SampleCoverVideo) ViewBindings.findChildViewById(rootView, id);
+                    SampleCoverVideo vip = ViewBindings.findChildViewById(rootView, id);
                     if (vip != null) {
                         return new ItemMaterialListBinding((RelativeLayout)rootView, ll, pc, td, tn, vip);
                     }

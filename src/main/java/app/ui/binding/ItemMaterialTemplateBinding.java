@@ -49,7 +49,7 @@ public final class ItemMaterialTemplateBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.m_pic_iv;
-      ImageView picIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView picIv = ViewBindings.findChildViewById(rootView, id);
       if (picIv == null) {
         break missingId;
       }

@@ -86,28 +86,28 @@ public final class ItemMovieEditBinding implements ViewBinding {
         int id;
 
         id = R.id.confirmed_use_tv;
-        TextView confirmedUseTv = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView confirmedUseTv = ViewBindings.findChildViewById(view, id);
         if (confirmedUseTv == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
         id = R.id.content_tv;
-        TextView contentTv = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView contentTv = ViewBindings.findChildViewById(view, id);
         if (contentTv == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
         id = R.id.del_tv;
-        TextView delTv = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView delTv = ViewBindings.findChildViewById(view, id);
         if (delTv == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
         id = R.id.edit_tv;
-        TextView editTv = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView editTv = ViewBindings.findChildViewById(view, id);
         if (editTv == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
@@ -116,14 +116,14 @@ public final class ItemMovieEditBinding implements ViewBinding {
         id = R.id.original_sentence_cl;
         // A view with this id that is not a ConstraintLayout fails here with ClassCastException,
         // not the missing-view exception.
-        ConstraintLayout originalSentenceCl = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+        ConstraintLayout originalSentenceCl = ViewBindings.findChildViewById(view, id);
         if (originalSentenceCl == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));
         }
 
         id = R.id.title_tv;
-        TextView titleTv = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView titleTv = ViewBindings.findChildViewById(view, id);
         if (titleTv == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));

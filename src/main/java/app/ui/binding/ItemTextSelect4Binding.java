@@ -58,7 +58,7 @@ public final class ItemTextSelect4Binding implements ViewBinding {
     missingId: {
       // content_tv must be a TextView or a subclass; any other view type fails the cast.
       id = R.id.content_tv;
-      TextView contentTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView contentTv = ViewBindings.findChildViewById(rootView, id);
       if (contentTv == null) {
         break missingId;
       }

@@ -75,7 +75,7 @@ public final class ItemThemeExamplesBinding implements ViewBinding {
     public static ItemThemeExamplesBinding bind(@NonNull View view) {
         // Only one required child, so a missing content_tv is the only way this lookup fails.
         int id = R.id.content_tv;
-        TextView contentTv = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView contentTv = ViewBindings.findChildViewById(view, id);
         if (contentTv == null) {
             throw new NullPointerException("Missing required view with ID: " +
                     view.getResources().getResourceName(id));

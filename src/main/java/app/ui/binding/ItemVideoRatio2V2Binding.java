@@ -58,7 +58,7 @@ public final class ItemVideoRatio2V2Binding implements ViewBinding {
     public static ItemVideoRatio2V2Binding bind(@NonNull View rootView) {
         // tv_ratio is the only required child. If it is absent, a NullPointerException names it.
         int id = R.id.tv_ratio;
-        TextView tr = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView tr = ViewBindings.findChildViewById(rootView, id);
         if (tr == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

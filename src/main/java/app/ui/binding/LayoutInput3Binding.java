@@ -79,25 +79,25 @@ public final class LayoutInput3Binding implements ViewBinding {
     // wrong view type fails its cast instead.
     missingId: {
       id = R.id.m_input_et;
-      EditText inputEt = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText inputEt = ViewBindings.findChildViewById(rootView, id);
       if (inputEt == null) {
         break missingId;
       }
 
       id = R.id.m_name_tv;
-      TextView nameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
       id = R.id.m_size_tv;
-      TextView sizeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView sizeTv = ViewBindings.findChildViewById(rootView, id);
       if (sizeTv == null) {
         break missingId;
       }
 
       id = R.id.m_star_iv;
-      ImageView starIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView starIv = ViewBindings.findChildViewById(rootView, id);
       if (starIv == null) {
         break missingId;
       }

@@ -73,25 +73,25 @@ public final class MineOptionBinding implements ViewBinding {
     // its resource name, and later views are not looked up.
     missingId: {
       id = R.id.iv;
-      ImageView iv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iv = ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
       id = R.id.m_arrow_iv;
-      ImageView mArrowIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView mArrowIv = ViewBindings.findChildViewById(rootView, id);
       if (mArrowIv == null) {
         break missingId;
       }
 
       id = R.id.tv;
-      TextView tv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tv = ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;
       }
 
       id = R.id.tv_tip;
-      TextView tvTip = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }

@@ -98,22 +98,22 @@ public final class NoticeDialogBinding implements ViewBinding {
 
         // id holds the view that was looked up last, so a missing view can be reported by name
         id = R.id.m_close_iv;
-        closeIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        closeIv = ViewBindings.findChildViewById(rootView, id);
         if (closeIv != null) {
             id = R.id.m_notice_iv;
-            noticeIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            noticeIv = ViewBindings.findChildViewById(rootView, id);
             if (noticeIv != null) {
                 id = R.id.m_speak_iv;
-                speakIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                speakIv = ViewBindings.findChildViewById(rootView, id);
                 if (speakIv != null) {
                     id = R.id.m_sure_ll;
-                    sureLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                    sureLl = ViewBindings.findChildViewById(rootView, id);
                     if (sureLl != null) {
                         id = R.id.m_sure_tv;
-                        sureTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+                        sureTv = ViewBindings.findChildViewById(rootView, id);
                         if (sureTv != null) {
                             id = R.id.m_tip_tv;
-                            tipTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+                            tipTv = ViewBindings.findChildViewById(rootView, id);
                             if (tipTv != null) {
                                 // Reached only when all six children were found.
                                 return new NoticeDialogBinding(

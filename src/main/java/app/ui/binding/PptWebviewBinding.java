@@ -76,25 +76,25 @@ public final class PptWebviewBinding implements ViewBinding {
     // its cast with ClassCastException instead.
     missingId: {
       id = R.id.m_loading_rl;
-      RelativeLayout loadingRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout loadingRl = ViewBindings.findChildViewById(rootView, id);
       if (loadingRl == null) {
         break missingId;
       }
 
       id = R.id.m_progress_wheel;
-      ProgressWheel progressWheel = (ProgressWheel) ViewBindings.findChildViewById(rootView, id);
+      ProgressWheel progressWheel = ViewBindings.findChildViewById(rootView, id);
       if (progressWheel == null) {
         break missingId;
       }
 
       id = R.id.m_toast_tv;
-      TextView toastTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView toastTv = ViewBindings.findChildViewById(rootView, id);
       if (toastTv == null) {
         break missingId;
       }
 
       id = R.id.m_wv;
-      WebView wv = (WebView) ViewBindings.findChildViewById(rootView, id);
+      WebView wv = ViewBindings.findChildViewById(rootView, id);
       if (wv == null) {
         break missingId;
       }

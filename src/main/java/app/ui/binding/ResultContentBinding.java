@@ -134,79 +134,79 @@ public final class ResultContentBinding
     // the view that was not found. The return inside the block is the only successful way out.
     missingId: {
       id = R.id.ai_synthesis_statement;
-      TextView aiSynthesisStatement = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView aiSynthesisStatement = ViewBindings.findChildViewById(rootView, id);
       if (aiSynthesisStatement == null) {
         break missingId;
       }
 
       id = R.id.animation_view;
-      LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = R.id.m_catalog_ll;
-      LinearLayout mCatalogLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout mCatalogLl = ViewBindings.findChildViewById(rootView, id);
       if (mCatalogLl == null) {
         break missingId;
       }
 
       id = R.id.m_content_ll;
-      LinearLayout mContentLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout mContentLl = ViewBindings.findChildViewById(rootView, id);
       if (mContentLl == null) {
         break missingId;
       }
 
       id = R.id.m_copy_tv;
-      TextView mCopyTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView mCopyTv = ViewBindings.findChildViewById(rootView, id);
       if (mCopyTv == null) {
         break missingId;
       }
 
       id = R.id.m_create_tv;
-      TextView mCreateTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView mCreateTv = ViewBindings.findChildViewById(rootView, id);
       if (mCreateTv == null) {
         break missingId;
       }
 
       id = R.id.m_other_ll;
-      LinearLayout mOtherLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout mOtherLl = ViewBindings.findChildViewById(rootView, id);
       if (mOtherLl == null) {
         break missingId;
       }
 
       id = R.id.m_result_title;
-      TextView mResultTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView mResultTitle = ViewBindings.findChildViewById(rootView, id);
       if (mResultTitle == null) {
         break missingId;
       }
 
       id = R.id.m_result_tv;
-      StreamEditText mResultTv = (StreamEditText) ViewBindings.findChildViewById(rootView, id);
+      StreamEditText mResultTv = ViewBindings.findChildViewById(rootView, id);
       if (mResultTv == null) {
         break missingId;
       }
 
       id = R.id.m_save_tv;
-      TextView mSaveTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView mSaveTv = ViewBindings.findChildViewById(rootView, id);
       if (mSaveTv == null) {
         break missingId;
       }
 
       id = R.id.nested_scrollview;
-      NestedScrollView nestedScrollview = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView nestedScrollview = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollview == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tvError;
-      TextView tvError = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }

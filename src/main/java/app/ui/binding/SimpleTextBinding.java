@@ -56,7 +56,7 @@ public final class SimpleTextBinding implements ViewBinding {
     int id;
     missingId: {
       id = com.ixleno.original.R.id.tv_text_mgvqrs;
-      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

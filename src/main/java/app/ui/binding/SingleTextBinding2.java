@@ -52,7 +52,7 @@ public final class SingleTextBinding2 implements ViewBinding {
     // getResourceName.
     missingId: {
       id = R.id.tv_text_keotjs;
-      TextView tvText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }

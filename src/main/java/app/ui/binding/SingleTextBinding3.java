@@ -53,7 +53,7 @@ public final class SingleTextBinding3 implements ViewBinding {
   public static SingleTextBinding3 bind(@NonNull View rootView) {
     // With a single required view, the check throws inline instead of using a labeled block.
     int id = R.id.tv_text_wfdjtv;
-    TextView tvTextWfdjtv = (TextView) ViewBindings.findChildViewById(rootView, id);
+    TextView tvTextWfdjtv = ViewBindings.findChildViewById(rootView, id);
     if (tvTextWfdjtv == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

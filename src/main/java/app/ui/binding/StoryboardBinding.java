@@ -117,28 +117,28 @@ public final class StoryboardBinding implements ViewBinding {
 
         // id holds the view that was looked up last, so a missing view can be reported by name
         id = R.id.bg_iv;
-        bg = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        bg = ViewBindings.findChildViewById(rootView, id);
         if (bg != null) {
             id = R.id.ll;
-            ll = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            ll = ViewBindings.findChildViewById(rootView, id);
             if (ll != null) {
                 id = R.id.ll_menu;
-                menu = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                menu = ViewBindings.findChildViewById(rootView, id);
                 if (menu != null) {
                     id = R.id.m_next_tv;
-                    nextTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+                    nextTv = ViewBindings.findChildViewById(rootView, id);
                     if (nextTv != null) {
                         id = R.id.make_del_tv;
-                        deleteTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+                        deleteTv = ViewBindings.findChildViewById(rootView, id);
                         if (deleteTv != null) {
                             id = R.id.make_down_tv;
-                            downTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+                            downTv = ViewBindings.findChildViewById(rootView, id);
                             if (downTv != null) {
                                 id = R.id.make_up_tv;
-                                upTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                upTv = ViewBindings.findChildViewById(rootView, id);
                                 if (upTv != null) {
                                     id = R.id.rv;
-                                    rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+                                    rv = ViewBindings.findChildViewById(rootView, id);
                                     if (rv != null) {
                                         // This is the only returning path and is reached only when
                                         // all eight children were found, so bind never returns

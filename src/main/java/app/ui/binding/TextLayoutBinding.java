@@ -49,7 +49,7 @@ public final class TextLayoutBinding implements ViewBinding {
     @NonNull
     public static TextLayoutBinding bind(@NonNull View rootView) {
         int id = R.id.tv_text_wftqbo;
-        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView textView = ViewBindings.findChildViewById(rootView, id);
         // Fails at bind time and names tv_text_wftqbo, rather than leaving tvText null.
         if (textView == null) {
             String missingId = rootView.getResources().getResourceName(id);

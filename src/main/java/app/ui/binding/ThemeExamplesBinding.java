@@ -60,7 +60,7 @@ public final class ThemeExamplesBinding implements ViewBinding {
       // With only one lookup, a break always means recycler_view is absent, and the message names
       // it.
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -77,22 +77,22 @@ public final class UploadPicBinding implements ViewBinding {
         // order.
         missingId: {
             id = R.id.btnCamera;
-            LinearLayout btnCamera = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout btnCamera = ViewBindings.findChildViewById(rootView, id);
             if (btnCamera == null) {
                 break missingId;
             }
             id = R.id.btnPicker;
-            LinearLayout btnPicker = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout btnPicker = ViewBindings.findChildViewById(rootView, id);
             if (btnPicker == null) {
                 break missingId;
             }
             id = R.id.ivClose;
-            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
             id = R.id.tvTitle;
-            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

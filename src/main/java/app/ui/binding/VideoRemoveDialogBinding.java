@@ -86,31 +86,31 @@ public final class VideoRemoveDialogBinding implements ViewBinding {
     // message below.
     missingId: {
       id = R.id.btnPlay;
-      ImageView btnPlay = (ImageView)ViewBindings.findChildViewById(rootView, id);
+      ImageView btnPlay = ViewBindings.findChildViewById(rootView, id);
       if (btnPlay == null) {
         break missingId;
       }
 
       id = R.id.cardView;
-      CardView cardView = (CardView)ViewBindings.findChildViewById(rootView, id);
+      CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.ivBg;
-      ImageView ivBg = (ImageView)ViewBindings.findChildViewById(rootView, id);
+      ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      ImageView ivClose = (ImageView)ViewBindings.findChildViewById(rootView, id);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView)ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -118,7 +118,7 @@ public final class VideoRemoveDialogBinding implements ViewBinding {
       id = R.id.videoView;
       // If a view of a different class sits under this ID, the cast throws ClassCastException
       // instead of breaking out.
-      StandardGSYVideoPlayer videoView = (StandardGSYVideoPlayer)ViewBindings.findChildViewById(rootView, id);
+      StandardGSYVideoPlayer videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

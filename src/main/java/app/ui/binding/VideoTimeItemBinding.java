@@ -53,7 +53,7 @@ public final class VideoTimeItemBinding implements ViewBinding {
     // With only one view there is no labeled block. The id is turned into a name only on the
     // failure path.
     int id = R.id.tvTime;
-    TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+    TextView tvTime = ViewBindings.findChildViewById(rootView, id);
     if (tvTime == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -49,13 +49,13 @@ public final class WanAddItemBinding implements ViewBinding {
     missingId: {
       id = R.id.iv_add;
       // iv_add must be a RoundImageView; any other view type fails this cast.
-      RoundImageView ivAdd = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
+      RoundImageView ivAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivAdd == null) {
         break missingId;
       }
 
       id = R.id.iv_delete;
-      ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }

@@ -49,7 +49,7 @@ public final class WatermarkTabItemBinding implements ViewBinding {
     @NonNull
     public static WatermarkTabItemBinding bind(@NonNull View rootView) {
         int id = R.id.tv_name;
-        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView textView = ViewBindings.findChildViewById(rootView, id);
         // A missing tv_name fails here with its resource name, instead of surfacing later as a
         // null field.
         if (textView == null) {

@@ -115,121 +115,121 @@ public final class YearEndTopicBinding implements ViewBinding {
       id = R.id.m_example_1;
       // A view with this ID but of another type fails the cast with ClassCastException instead of
       // the missing-view error.
-      LinearLayout example1Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout example1Layout = ViewBindings.findChildViewById(rootView, id);
       if (example1Layout == null) {
         break missingId;
       }
 
       id = R.id.m_example_10;
-      LinearLayout example10Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout example10Layout = ViewBindings.findChildViewById(rootView, id);
       if (example10Layout == null) {
         break missingId;
       }
 
       id = R.id.m_example_11;
-      LinearLayout example11Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout example11Layout = ViewBindings.findChildViewById(rootView, id);
       if (example11Layout == null) {
         break missingId;
       }
 
       id = R.id.m_example_12;
-      LinearLayout example12Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout example12Layout = ViewBindings.findChildViewById(rootView, id);
       if (example12Layout == null) {
         break missingId;
       }
 
       id = R.id.m_example_2;
-      LinearLayout example2Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout example2Layout = ViewBindings.findChildViewById(rootView, id);
       if (example2Layout == null) {
         break missingId;
       }
 
       id = R.id.m_example_3;
-      LinearLayout example3Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout example3Layout = ViewBindings.findChildViewById(rootView, id);
       if (example3Layout == null) {
         break missingId;
       }
 
       id = R.id.m_example_4;
-      LinearLayout example4Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout example4Layout = ViewBindings.findChildViewById(rootView, id);
       if (example4Layout == null) {
         break missingId;
       }
 
       id = R.id.m_example_5;
-      LinearLayout example5Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout example5Layout = ViewBindings.findChildViewById(rootView, id);
       if (example5Layout == null) {
         break missingId;
       }
 
       id = R.id.m_example_6;
-      LinearLayout example6Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout example6Layout = ViewBindings.findChildViewById(rootView, id);
       if (example6Layout == null) {
         break missingId;
       }
 
       id = R.id.m_example_7;
-      LinearLayout example7Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout example7Layout = ViewBindings.findChildViewById(rootView, id);
       if (example7Layout == null) {
         break missingId;
       }
 
       id = R.id.m_example_8;
-      LinearLayout example8Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout example8Layout = ViewBindings.findChildViewById(rootView, id);
       if (example8Layout == null) {
         break missingId;
       }
 
       id = R.id.m_example_9;
-      LinearLayout example9Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout example9Layout = ViewBindings.findChildViewById(rootView, id);
       if (example9Layout == null) {
         break missingId;
       }
 
       id = R.id.m_list_1;
-      LinearLayout list1Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout list1Layout = ViewBindings.findChildViewById(rootView, id);
       if (list1Layout == null) {
         break missingId;
       }
 
       id = R.id.m_list_2;
-      LinearLayout list2Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout list2Layout = ViewBindings.findChildViewById(rootView, id);
       if (list2Layout == null) {
         break missingId;
       }
 
       id = R.id.m_list_3;
-      LinearLayout list3Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout list3Layout = ViewBindings.findChildViewById(rootView, id);
       if (list3Layout == null) {
         break missingId;
       }
 
       id = R.id.m_more_1;
-      TextView more1Text = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView more1Text = ViewBindings.findChildViewById(rootView, id);
       if (more1Text == null) {
         break missingId;
       }
 
       id = R.id.m_more_2;
-      TextView more2Text = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView more2Text = ViewBindings.findChildViewById(rootView, id);
       if (more2Text == null) {
         break missingId;
       }
 
       id = R.id.m_more_3;
-      TextView more3Text = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView more3Text = ViewBindings.findChildViewById(rootView, id);
       if (more3Text == null) {
         break missingId;
       }
 
       id = R.id.m_more_4;
-      TextView more4Text = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView more4Text = ViewBindings.findChildViewById(rootView, id);
       if (more4Text == null) {
         break missingId;
       }
 
       id = R.id.m_recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
