@@ -71,7 +71,7 @@ public class AppUpdateManager {
         builder.setTitle("正在更新");
 
         View v = LayoutInflater.from(context).inflate(R.layout.softupdate_progress, null);
-        progressBar = (ProgressBar) v.findViewById(R.id.update_progress);
+        progressBar = v.findViewById(R.id.update_progress);
 
         builder.setView(v);
         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -139,7 +139,7 @@ public class AppUpdateManager {
         dialog.show();
         dialog.getWindow().setLayout(Utils.getScreenW(context) * 1, ViewGroup.LayoutParams.MATCH_PARENT);
         dialog.getWindow().setContentView(R.layout.dialog_update);
-        TextView tv = (TextView) dialog.getWindow().findViewById(R.id.desc);
+        TextView tv = dialog.getWindow().findViewById(R.id.desc);
         if (StringUtil.isEmpty(RemoteConfig.getInstance().getNewVersionDesc())) {
             tv.setText("修复若干bug");
         } else {
@@ -237,7 +237,7 @@ public class AppUpdateManager {
         builder.setTitle("正在更新");
 
         View v = LayoutInflater.from(context).inflate(R.layout.softupdate_progress, null);
-        progressBar = (ProgressBar) v.findViewById(R.id.update_progress);
+        progressBar = v.findViewById(R.id.update_progress);
 
         builder.setView(v);
         dialog = builder.create();

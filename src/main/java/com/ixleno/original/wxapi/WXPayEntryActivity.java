@@ -27,7 +27,7 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
     private TextView resultTitle;
 
     private void initView() {
-        resultTitle = (TextView) findViewById(R.id.wxpay_result_title);
+        resultTitle = findViewById(R.id.wxpay_result_title);
         findViewById(R.id.wxpay_result_ok).setOnClickListener(this);
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
         wxApi.handleIntent(getIntent(), this);

@@ -59,11 +59,11 @@ public class AdvancedSetupActivity extends BaseActivity {
     }
 
     private void bindViews() {
-        articleTypeRv = (RecyclerView) findViewById(R.id.article_type_rv);
-        articleTypeRv2 = (RecyclerView) findViewById(R.id.article_type_rv2);
-        readerRv = (RecyclerView) findViewById(R.id.reader_rv);
-        styleRv = (RecyclerView) findViewById(R.id.style_rv);
-        modificationRangeRv = (RecyclerView) findViewById(R.id.modification_range_rv);
+        articleTypeRv = findViewById(R.id.article_type_rv);
+        articleTypeRv2 = findViewById(R.id.article_type_rv2);
+        readerRv = findViewById(R.id.reader_rv);
+        styleRv = findViewById(R.id.style_rv);
+        modificationRangeRv = findViewById(R.id.modification_range_rv);
         backIv = findViewById(R.id.m_back_iv);
         cancelTv = findViewById(R.id.cancel_tv);
         okTv = findViewById(R.id.ok_tv);

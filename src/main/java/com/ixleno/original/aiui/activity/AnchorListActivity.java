@@ -35,10 +35,10 @@ public class AnchorListActivity extends BaseActivity {
     }
 
     private void bindViews() {
-        rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
-        titleTv = (TextView) findViewById(R.id.m_title_tv);
-        slideTab = (MagicIndicator) findViewById(R.id.m_slide_tab);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        rootLayout = findViewById(R.id.m_root_ll);
+        titleTv = findViewById(R.id.m_title_tv);
+        slideTab = findViewById(R.id.m_slide_tab);
+        viewPager = findViewById(R.id.viewpager);
 
     }
 

@@ -46,7 +46,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
      * Copies the visible m_title_tv text into the activity title, only when it is non-empty.
      */
     private void initTitle() {
-        final TextView textView =  (TextView)findViewById(R.id.m_title_tv);
+        final TextView textView =  findViewById(R.id.m_title_tv);
         String title="";
         if(textView!=null){
             title= textView.getText().toString();

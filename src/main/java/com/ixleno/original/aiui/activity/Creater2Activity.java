@@ -150,12 +150,12 @@ public class Creater2Activity extends BaseAILoadActivity {
     List<String> values = new ArrayList<>();
 
     private void bindViews() {
-        rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
-        titleView = (TextView) findViewById(R.id.m_title_tv);
+        rootLayout = findViewById(R.id.m_root_ll);
+        titleView = findViewById(R.id.m_title_tv);
         // historyTv and historyButton are the same view.
-        historyTv = (TextView) findViewById(R.id.m_right_tv);
-        formContainer = (LinearLayout) findViewById(R.id.layout);
-        exampleRecyclerView = (RecyclerView) findViewById(R.id.m_example_rv);
+        historyTv = findViewById(R.id.m_right_tv);
+        formContainer = findViewById(R.id.layout);
+        exampleRecyclerView = findViewById(R.id.m_example_rv);
         backButton = findViewById(R.id.m_back_iv);
         historyButton = findViewById(R.id.m_right_tv);
         createButton = findViewById(R.id.m_create_tv);
@@ -558,11 +558,11 @@ public class Creater2Activity extends BaseAILoadActivity {
         }
         dialog = new CommonDialog.Builder<>(Creater2Activity.this);
         dialog.setContentView(R.layout.dialog_table);
-        TextView name_tv = (TextView) dialog.findViewById(R.id.m_name_tv);
-        GridViewForScrollView gridView = (GridViewForScrollView) dialog.findViewById(R.id.m_table_gv);
-        ConstraintLayout custom = (ConstraintLayout) dialog.findViewById(R.id.custom_cl);
-        ChineseNumberEditText localeCodeEditText = (ChineseNumberEditText) dialog.findViewById(R.id.m_input_et);
-        TextView m_size_tv = (TextView) dialog.findViewById(R.id.m_size_tv);
+        TextView name_tv = dialog.findViewById(R.id.m_name_tv);
+        GridViewForScrollView gridView = dialog.findViewById(R.id.m_table_gv);
+        ConstraintLayout custom = dialog.findViewById(R.id.custom_cl);
+        ChineseNumberEditText localeCodeEditText = dialog.findViewById(R.id.m_input_et);
+        TextView m_size_tv = dialog.findViewById(R.id.m_size_tv);
         dialog.setDialogGravity(Gravity.BOTTOM)
                 .setAnimation(DialogAnimations.BOTTOM)
                 .setCancelable(true)

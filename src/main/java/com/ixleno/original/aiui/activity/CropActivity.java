@@ -62,9 +62,9 @@ public class CropActivity extends BaseActivity implements CancelAdapt {
     String from;
 
     private void bindViews() {
-        m_title_tv = (TextView) findViewById(R.id.m_title_tv);
-        m_root_ll = (LinearLayout) findViewById(R.id.m_root_ll);
-        m_crop_iv = (CropImageView) findViewById(R.id.m_crop_iv);
+        m_title_tv = findViewById(R.id.m_title_tv);
+        m_root_ll = findViewById(R.id.m_root_ll);
+        m_crop_iv = findViewById(R.id.m_crop_iv);
         m_back_iv = findViewById(R.id.m_back_iv);
         m_reset_ll = findViewById(R.id.m_reset_ll);
         m_left_rotate_ll = findViewById(R.id.m_left_rotate_ll);

@@ -207,19 +207,19 @@ public class FuelBagActivity extends BaseActivity implements OnPayProcessListene
     }
 
     private void bindViews() {
-        m_root_ll = (LinearLayout) findViewById(R.id.m_root_ll);
+        m_root_ll = findViewById(R.id.m_root_ll);
         m_back_iv = findViewById(R.id.m_back_iv);
-        m_title_tv = (TextView) findViewById(R.id.m_title_tv);
-        m_head_iv = (ImageView) findViewById(R.id.m_head_iv);
-        m_name_tv = (TextView) findViewById(R.id.m_name_tv);
-        m_vip_time_tv = (TextView) findViewById(R.id.m_vip_time_tv);
-        m_total_tv = (TextView) findViewById(R.id.m_total_tv);
-        m_fuel_bag_gv = (GridViewForScrollView) findViewById(R.id.m_fuel_bag_gv);
-        m_agree_iv = (ImageView) findViewById(R.id.m_agree_iv);
-        membership_agreement_tv = (TextView) findViewById(R.id.membership_agreement_tv);
-        m_total_time_tv = (TextView) findViewById(R.id.m_total_time_tv);
-        m_pay_tv = (TextView) findViewById(R.id.m_pay_tv);
-        m_tip_tv = (TextView) findViewById(R.id.m_tip_tv);
+        m_title_tv = findViewById(R.id.m_title_tv);
+        m_head_iv = findViewById(R.id.m_head_iv);
+        m_name_tv = findViewById(R.id.m_name_tv);
+        m_vip_time_tv = findViewById(R.id.m_vip_time_tv);
+        m_total_tv = findViewById(R.id.m_total_tv);
+        m_fuel_bag_gv = findViewById(R.id.m_fuel_bag_gv);
+        m_agree_iv = findViewById(R.id.m_agree_iv);
+        membership_agreement_tv = findViewById(R.id.membership_agreement_tv);
+        m_total_time_tv = findViewById(R.id.m_total_time_tv);
+        m_pay_tv = findViewById(R.id.m_pay_tv);
+        m_tip_tv = findViewById(R.id.m_tip_tv);
 
         m_back_iv.setOnClickListener(view -> onBackClick5(view));
         m_agree_iv.setOnClickListener(view -> onAgreeClick(view));

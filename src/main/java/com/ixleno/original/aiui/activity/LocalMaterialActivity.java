@@ -37,9 +37,9 @@ public class LocalMaterialActivity extends BaseActivity {
     }
 
     private void findViews() {
-        titleLayout = (LinearLayout) findViewById(R.id.title_layout);
-        tabLayout = (SlidingTabLayout) findViewById(R.id.m_slide_tab);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        titleLayout = findViewById(R.id.title_layout);
+        tabLayout = findViewById(R.id.m_slide_tab);
+        viewPager = findViewById(R.id.viewpager);
     }
 
     @Override

@@ -144,7 +144,7 @@ public class SplashActivity extends BaseActivity {
         dialog.setContentView(R.layout.dialog_statement);
 
         String text = "感谢您使用" + getString(R.string.app_name) + "软件，在使用我们的软件前请您仔细阅读《隐私政策》及《用户协议》、为保证您可以正常使用本软件所有功能，请同意我们的协议。";
-        TextView content = (TextView) dialog.findViewById(R.id.content);
+        TextView content = dialog.findViewById(R.id.content);
         SpannableString ss = new SpannableString(text);
 
         // The value 6 is the length of the bracketed title. index++ moves the search past the

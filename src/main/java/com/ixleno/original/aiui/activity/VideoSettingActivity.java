@@ -193,25 +193,25 @@ public class VideoSettingActivity extends BaseActivity {
 
     private void bindViews(View bindSource) {
         rootView = bindSource.findViewById(R.id.rootView);
-        titleText8 = (TextView) bindSource.findViewById(R.id.m_title_tv);
-        strokeTextView = (StrokeTextView) bindSource.findViewById(R.id.tvTextStyle);
-        textStyleRecycler = (RecyclerView) bindSource.findViewById(R.id.rvTextStyle);
-        captionSizeSeekBar = (SeekBar) bindSource.findViewById(R.id.caption_size_sb);
-        radioRecycler = (RecyclerView) bindSource.findViewById(R.id.rv_radio);
-        fontRecycler = (RecyclerView) bindSource.findViewById(R.id.rv_font);
-        captionSizeText = (TextView) bindSource.findViewById(R.id.caption_size_tv);
-        switchImage = (ImageView) bindSource.findViewById(R.id.m_switch_iv);
-        captionLayout = (LinearLayout) bindSource.findViewById(R.id.caption_ll);
+        titleText8 = bindSource.findViewById(R.id.m_title_tv);
+        strokeTextView = bindSource.findViewById(R.id.tvTextStyle);
+        textStyleRecycler = bindSource.findViewById(R.id.rvTextStyle);
+        captionSizeSeekBar = bindSource.findViewById(R.id.caption_size_sb);
+        radioRecycler = bindSource.findViewById(R.id.rv_radio);
+        fontRecycler = bindSource.findViewById(R.id.rv_font);
+        captionSizeText = bindSource.findViewById(R.id.caption_size_tv);
+        switchImage = bindSource.findViewById(R.id.m_switch_iv);
+        captionLayout = bindSource.findViewById(R.id.caption_ll);
         fontView = bindSource.findViewById(R.id.flFontView);
-        videoPlayer = (SampleCoverVideo) bindSource.findViewById(R.id.video_player);
-        previewText = (TextView) bindSource.findViewById(R.id.tv_preview);
-        previewImage = (ImageView) bindSource.findViewById(R.id.iv);
+        videoPlayer = bindSource.findViewById(R.id.video_player);
+        previewText = bindSource.findViewById(R.id.tv_preview);
+        previewImage = bindSource.findViewById(R.id.iv);
         // switchButton and switchImage are bound to the same view id, as are previewButton and
         // previewText, so each pair refers to one widget.
-        switchButton = (ImageView) bindSource.findViewById(R.id.m_switch_iv);
-        previewButton = (TextView) bindSource.findViewById(R.id.tv_preview);
-        saveButton = (TextView) bindSource.findViewById(R.id.tv_save);
-        captionColorLayout = (LinearLayout) bindSource.findViewById(R.id.caption_color_ll);
+        switchButton = bindSource.findViewById(R.id.m_switch_iv);
+        previewButton = bindSource.findViewById(R.id.tv_preview);
+        saveButton = bindSource.findViewById(R.id.tv_save);
+        captionColorLayout = bindSource.findViewById(R.id.caption_color_ll);
         switchButton.setOnClickListener(view -> onSwitchClick(view));
         previewButton.setOnClickListener(view -> onPreviewClick(view));
         saveButton.setOnClickListener(view -> onSaveClick(view));

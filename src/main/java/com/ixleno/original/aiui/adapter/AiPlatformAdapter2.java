@@ -50,9 +50,9 @@ public class AiPlatformAdapter2 extends com.ixleno.original.aiui.adapter.rv.Data
 
         public PlatformViewHolder() {
             super(R.layout.adapter_plat_rv);
-            picView = (ImageView) findViewById(R.id.m_pic_iv);
-            nameView = (TextView) findViewById(R.id.m_name_tv);
-            recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+            picView = findViewById(R.id.m_pic_iv);
+            nameView = findViewById(R.id.m_name_tv);
+            recyclerView = findViewById(R.id.recycler_view);
         }
 
         @Override

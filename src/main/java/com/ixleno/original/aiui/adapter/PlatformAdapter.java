@@ -53,9 +53,9 @@ public class PlatformAdapter extends DataListAdapter<AiPlatformBean> {
             // Inflates the layout chosen in the adapter's constructor, so any custom layout must
             // contain iv, deepThinkingTv and itemLl.
             super(layoutResId);
-            iconIv = (ImageView) findViewById(R.id.iv);
-            nameTv = (TextView) findViewById(R.id.deepThinkingTv);
-            itemLayout = (LinearLayout) findViewById(R.id.itemLl);
+            iconIv = findViewById(R.id.iv);
+            nameTv = findViewById(R.id.deepThinkingTv);
+            itemLayout = findViewById(R.id.itemLl);
         }
 
         @Override

@@ -572,9 +572,9 @@ public class DialogUtils {
                 alertDlg.getWindow().setLayout((int) (Utils.getScreenW(activity) * 0.9),
                         WindowManager.LayoutParams.MATCH_PARENT);
                 alertDlg.getWindow().setContentView(R.layout.dialog_check_next);
-                TextView compileContent = (TextView) alertDlg.getWindow().findViewById(R.id.compileContent);
+                TextView compileContent = alertDlg.getWindow().findViewById(R.id.compileContent);
                 compileContent.setText(content);
-                CheckBox checkBoxId = (CheckBox) alertDlg.getWindow().findViewById(R.id.checkBoxId);
+                CheckBox checkBoxId = alertDlg.getWindow().findViewById(R.id.checkBoxId);
                 checkBoxId.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -589,7 +589,7 @@ public class DialogUtils {
                     }
                 });
 
-                LinearLayout checknextbtn = (LinearLayout) alertDlg.getWindow().findViewById(R.id.checknextbtn);
+                LinearLayout checknextbtn = alertDlg.getWindow().findViewById(R.id.checknextbtn);
                 checknextbtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -617,9 +617,9 @@ public class DialogUtils {
         mWindow.setAttributes(lp);
         mWindow.setContentView(R.layout.dialog_progressbar);
 
-        ProgressBar progressBar = (ProgressBar) alertDialog.findViewById(R.id.dialog_progress_round);
+        ProgressBar progressBar = alertDialog.findViewById(R.id.dialog_progress_round);
 
-        TextView content = (TextView) alertDialog.findViewById(R.id.dialog_progress_tips);
+        TextView content = alertDialog.findViewById(R.id.dialog_progress_tips);
         // Without a message the layout's default tip text stays.
         if (!TextUtils.isEmpty(msg))
             content.setText(msg);

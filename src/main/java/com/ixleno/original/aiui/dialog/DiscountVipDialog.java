@@ -180,7 +180,7 @@ public class DiscountVipDialog extends Dialog implements View.OnClickListener,
         agreementText = findViewById(R.id.m_xieyi_tv);
         countdownView = findViewById(R.id.m_coupon_time_tv);
 
-        animationView = (LottieAnimationView) findViewById(R.id.lottieView);
+        animationView = findViewById(R.id.lottieView);
         animationView.setVisibility(View.VISIBLE);
         discountLayout.setVisibility(View.GONE);
 

@@ -34,7 +34,7 @@ public class EquityDialog extends Dialog {
         GravityEngineAutoTrackHelper.trackViewOnClick(view);
     }
     private void bindViews(View bindSource) {
-        equityPic = (ImageView) bindSource.findViewById(R.id.show_equity_pic);
+        equityPic = bindSource.findViewById(R.id.show_equity_pic);
         closeView = bindSource.findViewById(R.id.dialog_equity_close);
         closeView.setOnClickListener(view -> onViewClicked(view));
     }

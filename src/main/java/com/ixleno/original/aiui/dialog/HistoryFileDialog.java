@@ -115,8 +115,8 @@ public class HistoryFileDialog extends Dialog implements View.OnClickListener {
         // 添加窗口对齐的位置
         dialogWindow.setGravity(Gravity.BOTTOM);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        sureView = (TextView) findViewById(R.id.m_sure_tv);
+        recyclerView = findViewById(R.id.recycler_view);
+        sureView = findViewById(R.id.m_sure_tv);
         sureView.setOnClickListener(this);
         // Reads historyList now, so setHistoryList must be called before show().
         initList();

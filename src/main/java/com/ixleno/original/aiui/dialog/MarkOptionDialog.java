@@ -204,15 +204,15 @@ public class MarkOptionDialog extends Dialog implements View.OnClickListener, Ad
             // 添加窗口对齐的位置
             dialogWindow.setGravity(Gravity.BOTTOM);
         }
-        titleTextView = (TextView) findViewById(R.id.m_title_tv);
-        closeImageView = (ImageView) findViewById(R.id.m_close_iv);
-        defaultLayout = (LinearLayout) findViewById(R.id.m_default_ll);
-        defaultTextView = (TextView) findViewById(R.id.m_default_tv);
-        customEditText = (EditText) findViewById(R.id.m_custom_et);
-        markGridView = (GridView) findViewById(R.id.m_mark_gv);
-        sureTextView = (TextView) findViewById(R.id.m_sure_tv);
+        titleTextView = findViewById(R.id.m_title_tv);
+        closeImageView = findViewById(R.id.m_close_iv);
+        defaultLayout = findViewById(R.id.m_default_ll);
+        defaultTextView = findViewById(R.id.m_default_tv);
+        customEditText = findViewById(R.id.m_custom_et);
+        markGridView = findViewById(R.id.m_mark_gv);
+        sureTextView = findViewById(R.id.m_sure_tv);
 
-        customLayout = (LinearLayout) findViewById(R.id.m_custom_ll);
+        customLayout = findViewById(R.id.m_custom_ll);
         if (mParomet) {
             titleTextView.setText(Html.fromHtml(titleText + "<font color='#999999'>(可多选)</font>"));
 

@@ -75,7 +75,7 @@ public class MemberAgreementDialog extends Dialog implements View.OnClickListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_vip_xieyi);
-        agreementText = (TextView) findViewById(R.id.m_xieyi_tv);
+        agreementText = findViewById(R.id.m_xieyi_tv);
 
         String text ="";
         if (subscribeState==1) {
@@ -125,10 +125,10 @@ public class MemberAgreementDialog extends Dialog implements View.OnClickListene
         agreementText.setMovementMethod(LinkMovementMethod.getInstance());
         agreementText.setHighlightColor(Color.TRANSPARENT);
 
-        cancelIcon  = (ImageView) findViewById(R.id.m_cancle_iv);
+        cancelIcon  = findViewById(R.id.m_cancle_iv);
         // This is the same view as agreementText. Its click listener only reaches the tracking
         // call.
-        xieyiText = (TextView) findViewById(R.id.m_xieyi_tv);
+        xieyiText = findViewById(R.id.m_xieyi_tv);
         sureView = findViewById(R.id.m_sure_tv);
 
         cancelIcon.setOnClickListener(this);

@@ -139,8 +139,8 @@ public class PhoneBindDialog extends Dialog implements View.OnClickListener {
 
         getWindow().setLayout(Utils.getScreenW(context) - Utils.dip2px(context, 80.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        phoneInput = (EditText) findViewById(R.id.m_phone_et);
-        codeInput = (EditText) findViewById(R.id.m_code_et);
+        phoneInput = findViewById(R.id.m_phone_et);
+        codeInput = findViewById(R.id.m_code_et);
         getCodeButton = findViewById(R.id.m_code_tv);
         cancelButton = findViewById(R.id.m_cancle_tv);
         bindButton = findViewById(R.id.m_bind_tv);

@@ -68,13 +68,13 @@ public class AddMediaActivity extends AudioBaseActivity implements MediaPlayer.O
 
     @Override
     protected void initView() {
-        rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
-        titleText = (TextView) findViewById(R.id.m_title_tv);
-        rightText = (TextView) findViewById(R.id.m_right_tv);
-        audioListView = (ListView) findViewById(R.id.m_audio_lv);
-        nextText = (TextView) findViewById(R.id.m_next_tv);
-        searchEdit = (EditText) findViewById(R.id.m_input_et);
-        backImage = (ImageView) findViewById(R.id.m_back_iv);
+        rootLayout = findViewById(R.id.m_root_ll);
+        titleText = findViewById(R.id.m_title_tv);
+        rightText = findViewById(R.id.m_right_tv);
+        audioListView = findViewById(R.id.m_audio_lv);
+        nextText = findViewById(R.id.m_next_tv);
+        searchEdit = findViewById(R.id.m_input_et);
+        backImage = findViewById(R.id.m_back_iv);
 
         setClickListeners();
 

@@ -558,7 +558,7 @@ public class AiDrawTextFragment extends BaseFragment {
                     .setAnimStyle(DialogAnimations.BOTTOM_SLIDE)
                     .setCancelable(true)
                     .setCanceledOnTouchOutside(true);
-            RecyclerView recyclerView = (RecyclerView) styleSelectDialog.findViewById(R.id.recycler_view);
+            RecyclerView recyclerView = styleSelectDialog.findViewById(R.id.recycler_view);
 
             styleSelectAdapter = new AiDrawStyleAdapter(requireContext());
             styleSelectAdapter.setData(allStyleList);

@@ -146,8 +146,8 @@ public class BgMusicFragment extends BaseFragment implements View.OnClickListene
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated with a null parent, so the root's XML layout params are ignored.
         rootView = inflater.inflate(R.layout.fragment_online_tab, null);
-        listView = (ListView) rootView.findViewById(R.id.anchors_list);
-        noMusicTv = (TextView) rootView.findViewById(R.id.m_no_music_tv);
+        listView = rootView.findViewById(R.id.anchors_list);
+        noMusicTv = rootView.findViewById(R.id.m_no_music_tv);
         noMusicTv.setOnClickListener(this);
         listView.setOnItemClickListener(this);
         return rootView;
@@ -216,7 +216,7 @@ public class BgMusicFragment extends BaseFragment implements View.OnClickListene
             showToast("请不要快速点击");
         }
         // 登记 View 接收进度
-        TextView purchaseBtn = (TextView) view.findViewById(R.id.download_btn);
+        TextView purchaseBtn = view.findViewById(R.id.download_btn);
         if (purchaseBtn != null) {
             OnlineMusicFragment.registerTextView(item.getId(), purchaseBtn);
         }

@@ -354,7 +354,7 @@ public class ImageToImageFragment extends BaseFragment {
     private void showStyleDialog(Activity activity) {
         if (styleDialog == null) {
             (styleDialog = new CommonDialog.Builder<>(activity)).setLayout(R.layout.dialog_select_ai_style).setGravity(Gravity.BOTTOM).setAnimStyle(com.ixleno.original.aiui.dialog.DialogAnimations.SLIDE_BOTTOM).setCanceledOnTouchOutside(true).setCancelable(true);
-            final RecyclerView recyclerView = (RecyclerView) styleDialog.findViewById(R.id.recycler_view);
+            final RecyclerView recyclerView = styleDialog.findViewById(R.id.recycler_view);
             dialogStyleAdapter = new AiDrawStyleAdapter(requireContext());
             dialogStyleAdapter.setData(allStyles);
             dialogStyleAdapter.setOnItemClickListener((parent, view, position) -> {

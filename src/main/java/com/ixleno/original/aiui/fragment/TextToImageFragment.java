@@ -249,7 +249,7 @@ public class TextToImageFragment extends BaseFragment {
                     .setCancelable(true)
                     .setCanceledOnTouchOutside(true);
             // 初始化RecyclerView
-            RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.recycler_view);
+            RecyclerView recyclerView = dialog.findViewById(R.id.recycler_view);
             // 设置风格适配器
             dialogStyleAdapter = new CartoonTweetStyleAdapter();
             // The dialog lists every style, so its positions index allStyles. The first entries

@@ -154,8 +154,8 @@ public class MaterialTemplateInfoActivity extends BaseVBActivity<ActivityMateria
                         .setAnimation(DialogAnimations.DIALOG_ANIM)
                         .setCancelable(false)
                         .setCanceledOnTouchOutside(false);
-                progressBar = (ProgressBar) loadingDialog.findViewById(R.id.progress_bar);
-                progressText = (TextView) loadingDialog.findViewById(R.id.progress_tv);
+                progressBar = loadingDialog.findViewById(R.id.progress_bar);
+                progressText = loadingDialog.findViewById(R.id.progress_tv);
             }
             loadingDialog.show();
             HashMap<String, Object> params = new HashMap<>();

@@ -545,8 +545,8 @@ public class PPTPreviewFragment extends BaseVBFragment<PptWebviewBinding> {
                             .setAnimation(DialogAnimations.BOTTOM_SLIDE)
                             .setCancelable(false)
                             .setCanceledOnTouchOutside(false);
-                    progressBar = (ProgressBar) downloadDialog.findViewById(R.id.progress_bar);
-                    progressText = (TextView) downloadDialog.findViewById(R.id.progress_tv);
+                    progressBar = downloadDialog.findViewById(R.id.progress_bar);
+                    progressText = downloadDialog.findViewById(R.id.progress_tv);
                     downloadDialog.show();
                 } else {
                     progressBar.setProgress(0);

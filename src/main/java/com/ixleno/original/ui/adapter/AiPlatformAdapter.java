@@ -36,8 +36,8 @@ public class AiPlatformAdapter extends BaseListAdapter<AiPlatformBean> {
 
         public AiPlatformViewHolder(){
             super(R.layout.adapter_plat_rv);
-            picView = (ImageView) findViewById(R.id.m_pic_iv);
-            nameView = (TextView) findViewById(R.id.m_name_tv);
+            picView = findViewById(R.id.m_pic_iv);
+            nameView = findViewById(R.id.m_name_tv);
         }
 
         @Override

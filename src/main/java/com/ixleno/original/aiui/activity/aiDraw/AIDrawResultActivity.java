@@ -159,11 +159,11 @@ public class AIDrawResultActivity extends BaseActivity {
 
 
     private void initViews() {
-        resultImage = (ImageView) findViewById(R.id.imageView);
-        rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
-        titleTv = (TextView) findViewById(R.id.m_title_tv);
-        callWordTv = (TextView) findViewById(R.id.call_word_tv);
-        tagTv = (TextView) findViewById(R.id.tv_ai_tag);
+        resultImage = findViewById(R.id.imageView);
+        rootLayout = findViewById(R.id.m_root_ll);
+        titleTv = findViewById(R.id.m_title_tv);
+        callWordTv = findViewById(R.id.call_word_tv);
+        tagTv = findViewById(R.id.tv_ai_tag);
     }
 
     @Override

@@ -361,13 +361,13 @@ public class AIDrawResultNewActivity extends BaseActivity {
     }
 
     private void initViews() {
-        rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
-        titleText9 = (TextView) findViewById(R.id.m_title_tv);
-        imagePager = (ViewPager2) findViewById(R.id.show_picture_view_pager);
-        pageNumText = (TextView) findViewById(R.id.show_picture_num);
-        tipText = (TextView) findViewById(R.id.m_tip_tv);
-        downloadView = (GradientView) findViewById(R.id.download_gv);
-        markText = (TextView) findViewById(R.id.m_mark_tv);
+        rootLayout = findViewById(R.id.m_root_ll);
+        titleText9 = findViewById(R.id.m_title_tv);
+        imagePager = findViewById(R.id.show_picture_view_pager);
+        pageNumText = findViewById(R.id.show_picture_num);
+        tipText = findViewById(R.id.m_tip_tv);
+        downloadView = findViewById(R.id.download_gv);
+        markText = findViewById(R.id.m_mark_tv);
         downloadView.setOnClickListener(this::onDownloadClick);
     }
 

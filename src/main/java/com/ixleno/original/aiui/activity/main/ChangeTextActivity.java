@@ -116,15 +116,15 @@ public class ChangeTextActivity extends BaseAILoadActivity implements ViewTreeOb
     }
 
     private void initViews() {
-        rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
-        titleView = (TextView) findViewById(R.id.m_title_tv);
+        rootLayout = findViewById(R.id.m_root_ll);
+        titleView = findViewById(R.id.m_title_tv);
 
-        wordCountText = (TextView) findViewById(R.id.m_size_tv);
-        inputEdit = (EditText) findViewById(R.id.m_input_et);
-        changeLayout = (LinearLayout) findViewById(R.id.m_change_ll);
-        changeText = (TextView) findViewById(R.id.m_change_tv);
+        wordCountText = findViewById(R.id.m_size_tv);
+        inputEdit = findViewById(R.id.m_input_et);
+        changeLayout = findViewById(R.id.m_change_ll);
+        changeText = findViewById(R.id.m_change_tv);
 
-        scrollView = (ScrollView) findViewById(R.id.scroll_view);
+        scrollView = findViewById(R.id.scroll_view);
         backButton = findViewById(R.id.m_back_iv);
         simpleButton = findViewById(R.id.m_simple_tv);
         complicatedButton = findViewById(R.id.m_complicated_tv);

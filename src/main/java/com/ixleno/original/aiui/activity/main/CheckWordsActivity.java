@@ -48,10 +48,10 @@ public class CheckWordsActivity extends BaseActivity implements TextCheckListene
     private TextView titleTv;
 
     private void bindViews() {
-        rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
-        titleTv = (TextView) findViewById(R.id.m_title_tv);
-        sizeTv = (TextView) findViewById(R.id.m_size_tv);
-        inputTv = (EditText) findViewById(R.id.m_input_et);
+        rootLayout = findViewById(R.id.m_root_ll);
+        titleTv = findViewById(R.id.m_title_tv);
+        sizeTv = findViewById(R.id.m_size_tv);
+        inputTv = findViewById(R.id.m_input_et);
         backLly = findViewById(R.id.m_back_iv);
         deleteLly = findViewById(R.id.m_delete_ll);
         checkTv = findViewById(R.id.m_check_tv);

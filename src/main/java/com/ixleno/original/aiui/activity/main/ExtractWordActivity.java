@@ -217,13 +217,13 @@ public class ExtractWordActivity extends BaseAILoadActivity implements ViewTreeO
     }
 
     private void bindViews() {
-        rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
-        titleView = (TextView) findViewById(R.id.m_title_tv);
-        sizeView = (TextView) findViewById(R.id.m_size_tv);
-        inputView = (ChineseNumberEditText) findViewById(R.id.m_input_et);
-        compareListView = (ListViewForScrollView) findViewById(R.id.m_compare_lv);
-        compareLayout = (LinearLayout) findViewById(R.id.m_compare_ll);
-        scrollView = (ScrollView) findViewById(R.id.scroll_view);
+        rootLayout = findViewById(R.id.m_root_ll);
+        titleView = findViewById(R.id.m_title_tv);
+        sizeView = findViewById(R.id.m_size_tv);
+        inputView = findViewById(R.id.m_input_et);
+        compareListView = findViewById(R.id.m_compare_lv);
+        compareLayout = findViewById(R.id.m_compare_ll);
+        scrollView = findViewById(R.id.scroll_view);
         backView = findViewById(R.id.m_back_iv);
         extractView = findViewById(R.id.m_extract_tv);
         copyView = findViewById(R.id.m_copy_tv);

@@ -439,30 +439,30 @@ public class GalleryFilmActivity2 extends BaseActivity {
 
     private void bindViews() {
         // 基础信息
-        titleTv = (TextView) findViewById(R.id.m_title_tv);
+        titleTv = findViewById(R.id.m_title_tv);
         // 输入菜单相关
-        inputEditText = (ChineseNumberEditText) findViewById(R.id.et);
-        inputMenuLayout = (RelativeLayout) findViewById(R.id.rl_intput_menu);
-        textNumTv = (TextView) findViewById(R.id.tv_text_num);
-        oneClickTv = (TextView) findViewById(R.id.tv_one_click);
-        applyTv = (TextView) findViewById(R.id.tv_apply);
+        inputEditText = findViewById(R.id.et);
+        inputMenuLayout = findViewById(R.id.rl_intput_menu);
+        textNumTv = findViewById(R.id.tv_text_num);
+        oneClickTv = findViewById(R.id.tv_one_click);
+        applyTv = findViewById(R.id.tv_apply);
         // 其他配置
-        videoTv = (TextView) findViewById(R.id.video_tv);
-        audioTv = (TextView) findViewById(R.id.audio_tv);
-        dubbingTv = (TextView) findViewById(R.id.dubbing_tv);
-        dubbingPaceLayout = (LinearLayout) findViewById(R.id.dubbing_pace_ll);
-        paceTv = (TextView) findViewById(R.id.pace_tv);
-        materialTabRv = (RecyclerView) findViewById(R.id.material_tab_rv);
-        materialRv = (RecyclerView) findViewById(R.id.material_rv);
-        scrollView = (NestedScrollView) findViewById(R.id.gallery_film_scroll);
+        videoTv = findViewById(R.id.video_tv);
+        audioTv = findViewById(R.id.audio_tv);
+        dubbingTv = findViewById(R.id.dubbing_tv);
+        dubbingPaceLayout = findViewById(R.id.dubbing_pace_ll);
+        paceTv = findViewById(R.id.pace_tv);
+        materialTabRv = findViewById(R.id.material_tab_rv);
+        materialRv = findViewById(R.id.material_rv);
+        scrollView = findViewById(R.id.gallery_film_scroll);
         delTv = findViewById(R.id.del_tv);
-        linkDropTv = (TextView) findViewById(R.id.tv_link_drop);
-        tvAudioDrop = (TextView) findViewById(R.id.tv_audio_drop);
-        anchorLayout = (LinearLayout) findViewById(R.id.anchor_ll);
-        audioLayout = (LinearLayout) findViewById(R.id.audio_ll);
-        videoLayout = (LinearLayout) findViewById(R.id.video_ll);
-        createTextLayout = (LinearLayout) findViewById(R.id.ll_create_text);
-        anchorIv = (ImageView) findViewById(R.id.anchor_iv);
+        linkDropTv = findViewById(R.id.tv_link_drop);
+        tvAudioDrop = findViewById(R.id.tv_audio_drop);
+        anchorLayout = findViewById(R.id.anchor_ll);
+        audioLayout = findViewById(R.id.audio_ll);
+        videoLayout = findViewById(R.id.video_ll);
+        createTextLayout = findViewById(R.id.ll_create_text);
+        anchorIv = findViewById(R.id.anchor_iv);
         delTv.setOnClickListener(this::onViewClicked);
         linkDropTv.setOnClickListener(this::onViewClicked);
         tvAudioDrop.setOnClickListener(this::onViewClicked);

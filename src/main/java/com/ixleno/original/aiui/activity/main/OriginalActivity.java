@@ -987,25 +987,25 @@ public class OriginalActivity extends BaseAILoadActivity {
     }
 
     private void bindViews() {
-        rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
+        rootLayout = findViewById(R.id.m_root_ll);
 
-        titleText = (TextView) findViewById(R.id.m_title_tv);
+        titleText = findViewById(R.id.m_title_tv);
 
-        rightText = (TextView) findViewById(R.id.m_right_tv);
+        rightText = findViewById(R.id.m_right_tv);
 
-        extraFunctionList = (RecyclerView) findViewById(R.id.original_extra_function);
-        extraResultList = (RecyclerView) findViewById(R.id.original_extra_function2);
-        extraDeleteIcon = (ImageView) findViewById(R.id.original_extra_del);
-        intensitySeekBar = (AppCompatSeekBar) findViewById(R.id.rewrite_intensity_seek_bar);
-        intensityText = (TextView) findViewById(R.id.show_rewrite_intensity);
-        sizeText = (TextView) findViewById(R.id.m_size_tv);
-        inputEdit = (ChineseNumberEditText) findViewById(R.id.m_input_et);
-        aiOriginalText = (TextView) findViewById(R.id.m_ai_original_tv);
-        highOriginalLayout = (FrameLayout) findViewById(R.id.m_hign_original_ll);
-        exampleRecycler = (RecyclerView) findViewById(R.id.m_example_rv);
-        platLayout = (LinearLayout) findViewById(R.id.m_plat_ll);
-        platIcon = (ImageView) findViewById(R.id.m_plat_iv);
-        platRecycler = (RecyclerView) findViewById(R.id.m_plat_rv);
+        extraFunctionList = findViewById(R.id.original_extra_function);
+        extraResultList = findViewById(R.id.original_extra_function2);
+        extraDeleteIcon = findViewById(R.id.original_extra_del);
+        intensitySeekBar = findViewById(R.id.rewrite_intensity_seek_bar);
+        intensityText = findViewById(R.id.show_rewrite_intensity);
+        sizeText = findViewById(R.id.m_size_tv);
+        inputEdit = findViewById(R.id.m_input_et);
+        aiOriginalText = findViewById(R.id.m_ai_original_tv);
+        highOriginalLayout = findViewById(R.id.m_hign_original_ll);
+        exampleRecycler = findViewById(R.id.m_example_rv);
+        platLayout = findViewById(R.id.m_plat_ll);
+        platIcon = findViewById(R.id.m_plat_iv);
+        platRecycler = findViewById(R.id.m_plat_rv);
 
         backView = findViewById(R.id.m_back_iv);
         rightView = findViewById(R.id.m_right_tv);

@@ -262,17 +262,17 @@ public class ParagraphActivity extends BaseAILoadActivity {
     });
 
     private void bindViews() {
-        rootLl = (LinearLayout) findViewById(R.id.m_root_ll);
-        titleTv = (TextView) findViewById(R.id.m_title_tv);
-        sizeTv = (TextView) findViewById(R.id.m_size_tv);
-        keyEt = (ChineseNumberEditText) findViewById(R.id.m_key_et);
-        inputEt = (ChineseNumberEditText) findViewById(R.id.m_input_et);
-        createLl = (LinearLayout) findViewById(R.id.m_create_ll);
-        resultTv = (EditText) findViewById(R.id.m_result_tv);
+        rootLl = findViewById(R.id.m_root_ll);
+        titleTv = findViewById(R.id.m_title_tv);
+        sizeTv = findViewById(R.id.m_size_tv);
+        keyEt = findViewById(R.id.m_key_et);
+        inputEt = findViewById(R.id.m_input_et);
+        createLl = findViewById(R.id.m_create_ll);
+        resultTv = findViewById(R.id.m_result_tv);
         // m_right_tv is bound twice: as historyTv for its label and as rightTv for its click
         // listener.
-        historyTv = (TextView) findViewById(R.id.m_right_tv);
-        resultSizeTv = (TextView) findViewById(R.id.result_size_tv);
+        historyTv = findViewById(R.id.m_right_tv);
+        resultSizeTv = findViewById(R.id.result_size_tv);
         rightTv = findViewById(R.id.m_right_tv);
         backIv = findViewById(R.id.m_back_iv);
         deleteLl = findViewById(R.id.m_delete_ll);

@@ -325,13 +325,13 @@ public class PoetryActivity extends BaseAILoadActivity {
     }
 
     private void initViews() {
-        rootLl = (LinearLayout) findViewById(R.id.m_root_ll);
-        titleTv = (TextView) findViewById(R.id.m_title_tv);
-        sizeTv = (TextView) findViewById(R.id.m_size_tv);
-        keyEt = (ChineseNumberEditText) findViewById(R.id.m_key_et);
-        inputEt = (ChineseNumberEditText) findViewById(R.id.m_input_et);
-        createLl = (LinearLayout) findViewById(R.id.m_create_ll);
-        resultEt = (EditText) findViewById(R.id.m_result_tv);
+        rootLl = findViewById(R.id.m_root_ll);
+        titleTv = findViewById(R.id.m_title_tv);
+        sizeTv = findViewById(R.id.m_size_tv);
+        keyEt = findViewById(R.id.m_key_et);
+        inputEt = findViewById(R.id.m_input_et);
+        createLl = findViewById(R.id.m_create_ll);
+        resultEt = findViewById(R.id.m_result_tv);
 
         backIv = findViewById(R.id.m_back_iv);
         deleteLl = findViewById(R.id.m_delete_ll);

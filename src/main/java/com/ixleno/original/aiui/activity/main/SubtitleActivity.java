@@ -210,14 +210,14 @@ public class SubtitleActivity extends BaseAILoadActivity {
     }
 
     private void initViews() {
-        rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
-        titleTv = (TextView) findViewById(R.id.m_title_tv);
-        rightTv = (TextView) findViewById(R.id.m_right_tv);
-        sizeTv = (TextView) findViewById(R.id.m_size_tv);
-        inputEt = (ChineseNumberEditText) findViewById(R.id.m_input_et);
-        createLayout = (LinearLayout) findViewById(R.id.m_create_ll);
-        resultEt = (EditText) findViewById(R.id.m_result_tv);
-        resultSizeTv = (TextView) findViewById(R.id.result_size_tv);
+        rootLayout = findViewById(R.id.m_root_ll);
+        titleTv = findViewById(R.id.m_title_tv);
+        rightTv = findViewById(R.id.m_right_tv);
+        sizeTv = findViewById(R.id.m_size_tv);
+        inputEt = findViewById(R.id.m_input_et);
+        createLayout = findViewById(R.id.m_create_ll);
+        resultEt = findViewById(R.id.m_result_tv);
+        resultSizeTv = findViewById(R.id.result_size_tv);
         saveTv = findViewById(R.id.save_tv);
         rightView = findViewById(R.id.m_right_tv);
         backIv = findViewById(R.id.m_back_iv);

@@ -175,23 +175,23 @@ public class Summary2Activity extends BaseAILoadActivity implements ViewTreeObse
     }
 
     private void initViews() {
-        rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
-        titleTextView = (TextView) findViewById(R.id.m_title_tv);
+        rootLayout = findViewById(R.id.m_root_ll);
+        titleTextView = findViewById(R.id.m_title_tv);
 
-        sizeTextView = (TextView) findViewById(R.id.m_size_tv);
+        sizeTextView = findViewById(R.id.m_size_tv);
 
-        inputEditText = (ChineseNumberEditText) findViewById(R.id.m_input_et);
+        inputEditText = findViewById(R.id.m_input_et);
 
-        summaryTextView = (TextView) findViewById(R.id.m_summary_txt_tv);
+        summaryTextView = findViewById(R.id.m_summary_txt_tv);
 
-        summaryLayout = (LinearLayout) findViewById(R.id.m_summary_ll);
-        scrollView = (NestedScrollView) findViewById(R.id.scroll_view);
+        summaryLayout = findViewById(R.id.m_summary_ll);
+        scrollView = findViewById(R.id.scroll_view);
 
-        sizeEditText = (EditText) findViewById(R.id.m_size_et);
+        sizeEditText = findViewById(R.id.m_size_et);
 
-        platLayout = (LinearLayout) findViewById(R.id.m_plat_ll);
-        platImageView = (ImageView) findViewById(R.id.m_plat_iv);
-        platRecyclerView = (RecyclerView) findViewById(R.id.m_plat_rv);
+        platLayout = findViewById(R.id.m_plat_ll);
+        platImageView = findViewById(R.id.m_plat_iv);
+        platRecyclerView = findViewById(R.id.m_plat_rv);
 
 
         backView = findViewById(R.id.m_back_iv);

@@ -196,11 +196,11 @@ public class AboutActivity extends BaseActivity {
     }
 
     private void bindViews() {
-        this.rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
-        this.titleView = (TextView) findViewById(R.id.m_title_tv);
-        this.versionNumView = (TextView) findViewById(R.id.m_version_num_tv);
-        this.versionLayout = (LinearLayout) findViewById(R.id.m_version_ll);
-        this.logLayout = (LinearLayout) findViewById(R.id.m_log_ll);
+        this.rootLayout = findViewById(R.id.m_root_ll);
+        this.titleView = findViewById(R.id.m_title_tv);
+        this.versionNumView = findViewById(R.id.m_version_num_tv);
+        this.versionLayout = findViewById(R.id.m_version_ll);
+        this.logLayout = findViewById(R.id.m_log_ll);
         this.logoView = findViewById(R.id.logo);
         this.backView = findViewById(R.id.m_back_iv);
         this.versionItem = findViewById(R.id.m_version_ll);

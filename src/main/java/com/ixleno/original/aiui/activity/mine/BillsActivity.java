@@ -125,10 +125,10 @@ public class BillsActivity extends BaseActivity {
 	}
 
   private void bindViews() {
-    rootLayout = (LinearLayout)findViewById(R.id.m_root_ll);
-    titleTv = (TextView)findViewById(R.id.m_title_tv);
-    billListView = (ListViewForScrollView)findViewById(R.id.m_bill_lv);
-    emptyLayout = (LinearLayout)findViewById(R.id.m_empty_ll);
+    rootLayout = findViewById(R.id.m_root_ll);
+    titleTv = findViewById(R.id.m_title_tv);
+    billListView = findViewById(R.id.m_bill_lv);
+    emptyLayout = findViewById(R.id.m_empty_ll);
     backIv = findViewById(R.id.m_back_iv);
     // Back taps go through onClickTracked, so every tap both acts and is recorded.
     backIv.setOnClickListener(view -> onClickTracked(view));

@@ -190,12 +190,12 @@ public class BindMobileActivity extends BaseActivity {
     }
 
     private void initViews() {
-        rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
-        titleTextView = (TextView) findViewById(R.id.m_title_tv);
-        phoneEdit = (EditText) findViewById(R.id.m_phone_et);
-        codeEdit = (EditText) findViewById(R.id.m_code_et);
-        codeTextView = (TextView) findViewById(R.id.m_code_tv);
-        skipView = (GradientView) findViewById(R.id.m_skip_tv);
+        rootLayout = findViewById(R.id.m_root_ll);
+        titleTextView = findViewById(R.id.m_title_tv);
+        phoneEdit = findViewById(R.id.m_phone_et);
+        codeEdit = findViewById(R.id.m_code_et);
+        codeTextView = findViewById(R.id.m_code_tv);
+        skipView = findViewById(R.id.m_skip_tv);
         skipButton = findViewById(R.id.m_skip_tv);
         backView = findViewById(R.id.m_back_iv);
         codeButton = findViewById(R.id.m_code_tv);

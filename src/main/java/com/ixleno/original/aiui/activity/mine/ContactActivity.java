@@ -30,8 +30,8 @@ public class ContactActivity extends BaseActivity {
     }
 
     private void initViews() {
-        rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
-        titleTextView = (TextView) findViewById(R.id.m_title_tv);
+        rootLayout = findViewById(R.id.m_root_ll);
+        titleTextView = findViewById(R.id.m_title_tv);
         backView = findViewById(R.id.m_back_iv);
         backView.setOnClickListener(this::onBackClick);
     }

@@ -135,14 +135,14 @@ public class DurationRecordActivity extends BaseActivity {
 
 
     private void initViews() {
-        rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
-        titleTv = (TextView) findViewById(R.id.m_title_tv);
-        totalTimeTv = (TextView) findViewById(R.id.m_total_time_tv);
-        todayTimeTv = (TextView) findViewById(R.id.m_today_time_tv);
-        totalImgTv = (TextView) findViewById(R.id.m_total_img_tv);
-        todayImgTv = (TextView) findViewById(R.id.m_today_img_tv);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshlayout);
-        recordListView = (ListView) findViewById(R.id.m_record_lv);
+        rootLayout = findViewById(R.id.m_root_ll);
+        titleTv = findViewById(R.id.m_title_tv);
+        totalTimeTv = findViewById(R.id.m_total_time_tv);
+        todayTimeTv = findViewById(R.id.m_today_time_tv);
+        totalImgTv = findViewById(R.id.m_total_img_tv);
+        todayImgTv = findViewById(R.id.m_today_img_tv);
+        refreshLayout = findViewById(R.id.refreshlayout);
+        recordListView = findViewById(R.id.m_record_lv);
     }
 
     @Override

@@ -77,10 +77,10 @@ public class UnregisterActivity extends BaseActivity {
     protected void initView() {
         // Runs first because titleView and rootLayout are used just below.
         bindViews();
-        loadingLayout = (RelativeLayout) findViewById(R.id.loading_layout);
+        loadingLayout = findViewById(R.id.loading_layout);
         titleView.setText("注销账号");
         Utils.setStatusBar(this, rootLayout);
-        webView = (WebView) findViewById(R.id.webView1);
+        webView = findViewById(R.id.webView1);
         // Cache, form data, history and web storage are cleared before loading, so the page starts
         // without state from earlier sessions. WebStorage is app-wide, so storage for every
         // WebView in the app is dropped.
@@ -91,7 +91,7 @@ public class UnregisterActivity extends BaseActivity {
         WebSettings webSettings = webView.getSettings();
         // 设置与Js交互的权限
         webSettings.setJavaScriptEnabled(true);
-        progressWheel = (ProgressWheel) findViewById(R.id.progress_wheel);
+        progressWheel = findViewById(R.id.progress_wheel);
         progressWheel.setBarWidth(Utils.dip2px(this, 1.5f));
         // 支持插件
         webSettings.setPluginState(WebSettings.PluginState.ON);
@@ -136,9 +136,9 @@ public class UnregisterActivity extends BaseActivity {
     private View confirmButton;
 
     private void bindViews() {
-        rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
-        titleView = (TextView) findViewById(R.id.m_title_tv);
-        webView = (WebView) findViewById(R.id.webView1);
+        rootLayout = findViewById(R.id.m_root_ll);
+        titleView = findViewById(R.id.m_title_tv);
+        webView = findViewById(R.id.webView1);
         backButton = findViewById(R.id.m_back_iv);
         confirmButton = findViewById(R.id.confirm);
         backButton.setOnClickListener(b -> onBackClick(b));

@@ -51,12 +51,12 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     private void findViewsById() {
-        m_root_ll = (LinearLayout) findViewById(R.id.m_root_ll);
-        m_title_tv = (TextView) findViewById(R.id.m_title_tv);
-        m_right_tv = (TextView) findViewById(R.id.m_right_tv);
-        m_username_et = (EditText) findViewById(R.id.m_username_et);
-        m_phone_et = (EditText) findViewById(R.id.m_phone_et);
-        m_wx_tv = (TextView) findViewById(R.id.m_wx_tv);
+        m_root_ll = findViewById(R.id.m_root_ll);
+        m_title_tv = findViewById(R.id.m_title_tv);
+        m_right_tv = findViewById(R.id.m_right_tv);
+        m_username_et = findViewById(R.id.m_username_et);
+        m_phone_et = findViewById(R.id.m_phone_et);
+        m_wx_tv = findViewById(R.id.m_wx_tv);
         backView = findViewById(R.id.m_back_iv);
         // Same view as m_right_tv, looked up twice: one reference is used for its text and the
         // other for its click listener.

@@ -53,8 +53,8 @@ public class MovieEditActivity extends BaseAILoadActivity {
     private View intelligent_rewrite_tv;
 
     private void bindViews() {
-        mOriginalSentenceTv = (TextView) findViewById(R.id.original_sentence_tv);
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mOriginalSentenceTv = findViewById(R.id.original_sentence_tv);
+        mRecyclerView = findViewById(R.id.recycler_view);
         m_back_iv = findViewById(R.id.m_back_iv);
         manual_rewrite_tv = findViewById(R.id.manual_rewrite_tv);
         intelligent_rewrite_tv = findViewById(R.id.intelligent_rewrite_tv);
@@ -122,7 +122,7 @@ public class MovieEditActivity extends BaseAILoadActivity {
                     .setCanceledOnTouchOutside(false);
         }
 
-        final EditText inputET = (EditText) dialog.findViewById(R.id.input_et);
+        final EditText inputET = dialog.findViewById(R.id.input_et);
         inputET.setText(content);
         dialog.setClickListener(R.id.cancel_tv, (commonDialog, v) -> {
             dismissDialog(commonDialog, v);

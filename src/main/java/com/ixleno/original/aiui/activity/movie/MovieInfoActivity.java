@@ -45,8 +45,8 @@ public class MovieInfoActivity extends BaseAILoadActivity {
     private View saveView;
 
     private void bindViews() {
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        sizeTv = (TextView) findViewById(R.id.size_tv);
+        recyclerView = findViewById(R.id.recycler_view);
+        sizeTv = findViewById(R.id.size_tv);
         backView = findViewById(R.id.m_back_iv);
         downView = findViewById(R.id.down_tv);
         saveView = findViewById(R.id.save_tv);

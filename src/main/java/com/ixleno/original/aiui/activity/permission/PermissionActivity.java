@@ -194,8 +194,8 @@ public class PermissionActivity extends BaseActivity {
     // 查找布局中的控件
     private void bindViews()
     {
-        rootLayout = (LinearLayout) findViewById(R.id.layout);
-        listView = (ListView) findViewById(R.id.m_permission_lv);
+        rootLayout = findViewById(R.id.layout);
+        listView = findViewById(R.id.m_permission_lv);
     }
 
     @Override

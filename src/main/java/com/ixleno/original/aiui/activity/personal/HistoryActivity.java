@@ -36,9 +36,9 @@ public class HistoryActivity extends BaseActivity {
     // 查找布局中的控件并设置返回按钮点击监听
     private void bindViews()
     {
-        rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
-        titleView = (TextView) findViewById(R.id.m_title_tv);
-        historyList = (ListView) findViewById(R.id.m_history_lv);
+        rootLayout = findViewById(R.id.m_root_ll);
+        titleView = findViewById(R.id.m_title_tv);
+        historyList = findViewById(R.id.m_history_lv);
         backButton = findViewById(R.id.m_back_iv);
         // Clicks go through onClickTracked, so each handled click is also reported to the tracking
         // helper.

@@ -175,23 +175,23 @@ public class MarketTweetDetailActivity2 extends BaseActivity {
         // Registration here is matched by the unregister in onDestroy, so refresh events reach
         // onRefresh only while the page exists.
         RxBus.get().register(this);
-        backIv = (ImageView) findViewById(R.id.m_back_iv);
-        titleTv = (TextView) findViewById(R.id.m_title_tv);
-        rightTv = (TextView) findViewById(R.id.m_right_tv2);
-        bgImageView = (ImageView) findViewById(R.id.bg_iv);
-        inputEdit = (ChineseNumberEditText) findViewById(R.id.m_input_et);
-        addTv = (TextView) findViewById(R.id.m_add_tv);
-        styleRv = (RecyclerView) findViewById(R.id.m_style_rv);
-        backgroundRv = (RecyclerView) findViewById(R.id.m_backgroud_rv);
+        backIv = findViewById(R.id.m_back_iv);
+        titleTv = findViewById(R.id.m_title_tv);
+        rightTv = findViewById(R.id.m_right_tv2);
+        bgImageView = findViewById(R.id.bg_iv);
+        inputEdit = findViewById(R.id.m_input_et);
+        addTv = findViewById(R.id.m_add_tv);
+        styleRv = findViewById(R.id.m_style_rv);
+        backgroundRv = findViewById(R.id.m_backgroud_rv);
 
-        anchorIv = (ImageView) findViewById(R.id.anchor_iv);
-        dubbingTv = (TextView) findViewById(R.id.dubbing_tv);
-        audioText = (TextView) findViewById(R.id.audio_tv);
-        videoText = (TextView) findViewById(R.id.video_tv);
-        changeTxtLayout = (LinearLayout) findViewById(R.id.m_change_txt_ll);
+        anchorIv = findViewById(R.id.anchor_iv);
+        dubbingTv = findViewById(R.id.dubbing_tv);
+        audioText = findViewById(R.id.audio_tv);
+        videoText = findViewById(R.id.video_tv);
+        changeTxtLayout = findViewById(R.id.m_change_txt_ll);
 
-        tvDraw = (TextView) findViewById(R.id.tvDraw);
-        tvDrawPro = (TextView) findViewById(R.id.tvDrawPro);
+        tvDraw = findViewById(R.id.tvDraw);
+        tvDrawPro = findViewById(R.id.tvDrawPro);
         View anchorLl = findViewById(R.id.anchor_ll);
         View audioLl = findViewById(R.id.audio_ll);
         View videoLl = findViewById(R.id.video_ll);

@@ -319,12 +319,12 @@ public class AIScriptActivity extends BaseAILoadActivity {
     }
 
     private void findViews() {
-        rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
-        titleTv = (TextView) findViewById(R.id.m_title_tv);
-        rightTv = (TextView) findViewById(R.id.m_right_tv);
-        sizeTv = (TextView) findViewById(R.id.m_size_tv);
-        inputEdit = (ChineseNumberEditText) findViewById(R.id.m_input_et);
-        exampleRecycler = (RecyclerView) findViewById(R.id.example_rv);
+        rootLayout = findViewById(R.id.m_root_ll);
+        titleTv = findViewById(R.id.m_title_tv);
+        rightTv = findViewById(R.id.m_right_tv);
+        sizeTv = findViewById(R.id.m_size_tv);
+        inputEdit = findViewById(R.id.m_input_et);
+        exampleRecycler = findViewById(R.id.example_rv);
         backView = findViewById(R.id.m_back_iv);
         rightView = findViewById(R.id.m_right_tv);
         deleteView = findViewById(R.id.m_delete_ll);

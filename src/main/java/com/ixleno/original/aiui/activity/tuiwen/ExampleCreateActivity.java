@@ -136,14 +136,14 @@ public class ExampleCreateActivity extends BaseActivity {
     }
 
     private void initViews() {
-        rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
-        titleView = (TextView) findViewById(R.id.m_title_tv);
-        rightView = (TextView) findViewById(R.id.m_right_tv);
-        themeEdit = (EditText) findViewById(R.id.m_theme_et);
-        keywordEdit = (EditText) findViewById(R.id.m_keyword_et);
-        resultSizeGrid = (GridViewForScrollView) findViewById(R.id.m_result_size_gv);
-        customLayout = (ConstraintLayout) findViewById(R.id.m_custom_cl);
-        numberEdit = (ChineseNumberEditText) findViewById(R.id.m_number_et);
+        rootLayout = findViewById(R.id.m_root_ll);
+        titleView = findViewById(R.id.m_title_tv);
+        rightView = findViewById(R.id.m_right_tv);
+        themeEdit = findViewById(R.id.m_theme_et);
+        keywordEdit = findViewById(R.id.m_keyword_et);
+        resultSizeGrid = findViewById(R.id.m_result_size_gv);
+        customLayout = findViewById(R.id.m_custom_cl);
+        numberEdit = findViewById(R.id.m_number_et);
 
         backImage = findViewById(R.id.m_back_iv);
         rightView = findViewById(R.id.m_right_tv);

@@ -72,14 +72,14 @@ public class SrtActivity extends BaseActivity {
     }
 
     private void bindViews() {
-        m_root_ll = (LinearLayout) findViewById(R.id.m_root_ll);
-        m_title_tv = (TextView) findViewById(R.id.m_title_tv);
-        caption_size_sb = (SeekBar) findViewById(R.id.caption_size_sb);
-        rv_radio = (RecyclerView) findViewById(R.id.rv_radio);
-        caption_size_tv = (TextView) findViewById(R.id.caption_size_tv);
-        m_switch_iv = (ImageView) findViewById(R.id.m_switch_iv);
-        caption_color_iv = (ImageView) findViewById(R.id.caption_color_iv);
-        caption_ll = (LinearLayout) findViewById(R.id.caption_ll);
+        m_root_ll = findViewById(R.id.m_root_ll);
+        m_title_tv = findViewById(R.id.m_title_tv);
+        caption_size_sb = findViewById(R.id.caption_size_sb);
+        rv_radio = findViewById(R.id.rv_radio);
+        caption_size_tv = findViewById(R.id.caption_size_tv);
+        m_switch_iv = findViewById(R.id.m_switch_iv);
+        caption_color_iv = findViewById(R.id.caption_color_iv);
+        caption_ll = findViewById(R.id.caption_ll);
         // Same view as m_switch_iv. onViewClicked picks its branch by view id, so each view wired
         // here must have one of the ids it checks.
         switchButton = findViewById(R.id.m_switch_iv);

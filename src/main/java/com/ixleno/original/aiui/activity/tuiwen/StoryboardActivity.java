@@ -171,10 +171,10 @@ public class StoryboardActivity extends BaseActivity {
     }
 
     private void bindViews() {
-        rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
-        titleView = (TextView) findViewById(R.id.m_title_tv);
-        recyclerView = (RecyclerView) findViewById(R.id.rv);
-        menuLayout = (LinearLayout) findViewById(R.id.ll_menu);
+        rootLayout = findViewById(R.id.m_root_ll);
+        titleView = findViewById(R.id.m_title_tv);
+        recyclerView = findViewById(R.id.rv);
+        menuLayout = findViewById(R.id.ll_menu);
         nextView = findViewById(R.id.m_next_tv);
         makeUpView = findViewById(R.id.make_up_tv);
         makeDownView = findViewById(R.id.make_down_tv);

@@ -52,12 +52,12 @@ public class TwAnchorActivity extends BaseActivity {
     }
 
     private void bindViews() {
-        m_root_ll = (LinearLayout) findViewById(R.id.m_root_ll);
-        m_title_tv = (TextView) findViewById(R.id.m_title_tv);
-        m_back_iv = (ImageView) findViewById(R.id.m_back_iv);
-        m_anchor_rv = (RecyclerView) findViewById(R.id.m_anchor_rv);
-        sb_speed = (SeekBar) findViewById(R.id.sb_speed);
-        tv_speed = (TextView) findViewById(R.id.tv_speed);
+        m_root_ll = findViewById(R.id.m_root_ll);
+        m_title_tv = findViewById(R.id.m_title_tv);
+        m_back_iv = findViewById(R.id.m_back_iv);
+        m_anchor_rv = findViewById(R.id.m_anchor_rv);
+        sb_speed = findViewById(R.id.sb_speed);
+        tv_speed = findViewById(R.id.tv_speed);
     }
 
     @Override

@@ -147,24 +147,24 @@ public class VideoSetActivity extends BaseActivity {
     }
 
     private void initViews() {
-        rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
-        titleText18 = (TextView) findViewById(R.id.m_title_tv);
-        inputEditText = (EditText) findViewById(R.id.et);
-        inputMenuLayout = (RelativeLayout) findViewById(R.id.rl_intput_menu);
-        sizeText = (TextView) findViewById(R.id.m_size_tv);
-        anchorLayout = (LinearLayout) findViewById(R.id.m_anchor_ll);
-        musicLayout = (LinearLayout) findViewById(R.id.m_music_ll);
-        srtLayout = (LinearLayout) findViewById(R.id.m_srt_ll);
-        drawLayout = (LinearLayout) findViewById(R.id.m_draw_ll);
-        nextText = (TextView) findViewById(R.id.m_next_tv);
-        anchorText = (TextView) findViewById(R.id.m_anchor_tv);
-        musicText = (TextView) findViewById(R.id.m_music_tv);
-        srtText = (TextView) findViewById(R.id.m_srt_tv);
-        drawText = (TextView) findViewById(R.id.m_draw_tv);
-        backImage = (ImageView) findViewById(R.id.m_back_iv);
-        linkText = (TextView) findViewById(R.id.m_link_tv);
-        audioText = (TextView) findViewById(R.id.m_audio_tv);
-        deleteView = (ImageView) findViewById(R.id.m_delete_tv);
+        rootLayout = findViewById(R.id.m_root_ll);
+        titleText18 = findViewById(R.id.m_title_tv);
+        inputEditText = findViewById(R.id.et);
+        inputMenuLayout = findViewById(R.id.rl_intput_menu);
+        sizeText = findViewById(R.id.m_size_tv);
+        anchorLayout = findViewById(R.id.m_anchor_ll);
+        musicLayout = findViewById(R.id.m_music_ll);
+        srtLayout = findViewById(R.id.m_srt_ll);
+        drawLayout = findViewById(R.id.m_draw_ll);
+        nextText = findViewById(R.id.m_next_tv);
+        anchorText = findViewById(R.id.m_anchor_tv);
+        musicText = findViewById(R.id.m_music_tv);
+        srtText = findViewById(R.id.m_srt_tv);
+        drawText = findViewById(R.id.m_draw_tv);
+        backImage = findViewById(R.id.m_back_iv);
+        linkText = findViewById(R.id.m_link_tv);
+        audioText = findViewById(R.id.m_audio_tv);
+        deleteView = findViewById(R.id.m_delete_tv);
         backImage.setOnClickListener(view -> onBackClicked(view));
         linkText.setOnClickListener(view -> onLinkClicked(view));
         audioText.setOnClickListener(view -> onAudioClicked(view));

@@ -323,11 +323,11 @@ public class VideoWorkActivity extends GSYBaseActivityDetail<SampleCoverVideo> {
 
     @Override
     protected void initView() {
-        m_title_tv = (TextView) findViewById(R.id.m_title_tv);
-        detailPlayer = (SampleCoverVideo) findViewById(R.id.video_player);
-        mModifyVideoTv = (TextView) findViewById(R.id.modify_video_tv);
-        mSetFrameTv = (TextView) findViewById(R.id.tv_set_frame);
-        mVideoTv = (TextView) findViewById(R.id.tv_video);
+        m_title_tv = findViewById(R.id.m_title_tv);
+        detailPlayer = findViewById(R.id.video_player);
+        mModifyVideoTv = findViewById(R.id.modify_video_tv);
+        mSetFrameTv = findViewById(R.id.tv_set_frame);
+        mVideoTv = findViewById(R.id.tv_video);
         setTitleBarImmersion(findViewById(R.id.include_title));
         mModifyVideoTv.setOnClickListener(this::onViewClicked);
         mSetFrameTv.setOnClickListener(this::onViewClicked);

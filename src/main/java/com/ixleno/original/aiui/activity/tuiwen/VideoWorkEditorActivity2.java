@@ -122,13 +122,13 @@ public class VideoWorkEditorActivity2 extends GSYBaseActivityDetail<SampleCoverV
 
     // Looks up the views and wires the two buttons to onViewClicked
     private void bindViews() {
-        rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
-        titleTextView = (TextView) findViewById(R.id.m_title_tv);
-        videoPlayer = (SampleCoverVideo) findViewById(R.id.video_player);
-        imageRecyclerView = (RecyclerView) findViewById(R.id.img_rv);
-        inputEditText = (ChineseNumberEditText) findViewById(R.id.input_et);
-        videoButton = (TextView) findViewById(R.id.tv_video);
-        redrawTv = (TextView) findViewById(R.id.redraw_tv);
+        rootLayout = findViewById(R.id.m_root_ll);
+        titleTextView = findViewById(R.id.m_title_tv);
+        videoPlayer = findViewById(R.id.video_player);
+        imageRecyclerView = findViewById(R.id.img_rv);
+        inputEditText = findViewById(R.id.input_et);
+        videoButton = findViewById(R.id.tv_video);
+        redrawTv = findViewById(R.id.redraw_tv);
         redrawTv.setOnClickListener(view -> onRedrawClick(view));
         videoButton.setOnClickListener(view -> onVideoClick(view));
     }

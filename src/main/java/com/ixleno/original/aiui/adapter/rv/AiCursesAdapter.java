@@ -139,8 +139,8 @@ public class AiCursesAdapter extends BaseSingleTypeAdapter<AiCursesBean> {
 
         private AiCursesViewHolder() {
             super(layoutRes);
-            titleText = (TextView) findViewById(R.id.title_tv);
-            numView = (GradientView) findViewById(R.id.num_tv);
+            titleText = findViewById(R.id.title_tv);
+            numView = findViewById(R.id.num_tv);
         }
 
         @Override

@@ -79,7 +79,7 @@ public class AiCursesAdapter3 extends BaseListAdapter<AiCursesBean.ListDTOX.List
          */
         private ItemViewHolder() {
             super(AiCursesAdapter3.this.layoutId);
-            titleView = (TextView) findViewById(R.id.title_tv);
+            titleView = findViewById(R.id.title_tv);
 
         }
 

@@ -90,10 +90,10 @@ public class AnchorAdapter extends DataListAdapter<SoundsBean> {
 
         public AnchorViewHolder() {
             super(R.layout.adapter_anchor_rv);
-            nameText = (TextView) findViewById(R.id.m_name_tv);
-            descText = (TextView) findViewById(R.id.m_desc_tv);
-            picImage = (RoundImageView) findViewById(R.id.m_pic_iv);
-            playButton = (ImageView) findViewById(R.id.m_play_iv);
+            nameText = findViewById(R.id.m_name_tv);
+            descText = findViewById(R.id.m_desc_tv);
+            picImage = findViewById(R.id.m_pic_iv);
+            playButton = findViewById(R.id.m_play_iv);
         }
 
         @Override

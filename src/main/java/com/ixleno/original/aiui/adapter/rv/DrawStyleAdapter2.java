@@ -88,9 +88,9 @@ public class DrawStyleAdapter2 extends BaseListAdapter<TextBean> {
 
     private final class StyleViewHolder
             extends BaseRecyclerAdapter<BaseRecyclerAdapter<?>.BaseViewHolder2>.BaseViewHolder2 {
-        private final TextView titleView = (TextView) findViewById(R.id.content_tv);
-        private final ImageView imageView = (ImageView) findViewById(R.id.iv);
-        private final ConstraintLayout itemLayout = (ConstraintLayout) findViewById(R.id.cl);
+        private final TextView titleView = findViewById(R.id.content_tv);
+        private final ImageView imageView = findViewById(R.id.iv);
+        private final ConstraintLayout itemLayout = findViewById(R.id.cl);
 
         private StyleViewHolder() {
             super(R.layout.item_ai_draw_style);

@@ -49,8 +49,8 @@ public class ExtractCopyPicsAdapter extends DataListAdapter<String> {
 
         public ExtractPicViewHolder(int layoutID) {
             super(layoutID);
-            picImage = (ImageView) findViewById(R.id.m_pic_iv);
-            selectImage = (ImageView) findViewById(R.id.m_select_iv);
+            picImage = findViewById(R.id.m_pic_iv);
+            selectImage = findViewById(R.id.m_select_iv);
         }
 
         @Override

@@ -50,7 +50,7 @@ public class FormatDialogAdapter extends BaseQuickAdapter<SettingFormatItem, Bas
 
     @Override
     protected void convert(BaseViewHolder holder, SettingFormatItem item) {
-        TextView title = (TextView) holder.getView(R.id.tvTitle);
+        TextView title = holder.getView(R.id.tvTitle);
         title.setText(item.getValue());
         // The selected state comes from comparing against the holder's adapter position.
         title.setSelected(selectedPosition == holder.getAdapterPosition());

@@ -29,8 +29,8 @@ public class HomeSetAdapter extends BaseQuickAdapter<TextBean, BaseViewHolder> {
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, TextBean item) {
-        ImageView iv = (ImageView) holder.getView(R.id.m_iv);
-        TextView tv = (TextView) holder.getView(R.id.m_tv);
+        ImageView iv = holder.getView(R.id.m_iv);
+        TextView tv = holder.getView(R.id.m_tv);
         tv.setText(item.title);
 
         // A non-empty text is loaded as a circular image. Otherwise the bean's drawable id is

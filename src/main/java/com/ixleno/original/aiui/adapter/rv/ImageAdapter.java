@@ -39,7 +39,7 @@ public class ImageAdapter extends BaseSingleTypeAdapter<String> {
 
         private ImageViewHolder() {
             super(layoutRes);
-            image = (ImageView) findViewById(R.id.iv);
+            image = findViewById(R.id.iv);
         }
 
         @Override

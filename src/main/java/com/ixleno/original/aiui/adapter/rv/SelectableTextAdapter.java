@@ -49,9 +49,9 @@ public class SelectableTextAdapter extends BaseListAdapter<TextBean> {
 
     private final class SelectableViewHolder
             extends BaseRecyclerAdapter<BaseRecyclerAdapter<?>.BaseViewHolder2>.BaseViewHolder2 {
-        private final TextView titleView = (TextView) findViewById(R.id.content_tv);
-        private final ImageView iconView = (ImageView) findViewById(R.id.iv);
-        private final LinearLayout itemLayout = (LinearLayout) findViewById(R.id.item_ll);
+        private final TextView titleView = findViewById(R.id.content_tv);
+        private final ImageView iconView = findViewById(R.id.iv);
+        private final LinearLayout itemLayout = findViewById(R.id.item_ll);
 
         private SelectableViewHolder() {
             // Field initializers run after this call, so the view lookups above search the layout

@@ -90,11 +90,11 @@ public class SortInfoAdapter extends BaseSingleTypeAdapter<SortInfo> {
          * Field initialisers run after super(layout) returns, so these lookups see what the base
          * constructor set up.
          */
-        ImageView collectIcon = (ImageView) findViewById(R.id.collect_iv);
-        ImageView photoIcon = (ImageView) findViewById(R.id.m_photo_iv);
-        TextView sortText = (TextView) findViewById(R.id.m_sort_tv);
-        TextView tipText = (TextView) findViewById(R.id.m_tip_tv);
-        LinearLayout itemLayout = (LinearLayout) findViewById(R.id.m_item_ll);
+        ImageView collectIcon = findViewById(R.id.collect_iv);
+        ImageView photoIcon = findViewById(R.id.m_photo_iv);
+        TextView sortText = findViewById(R.id.m_sort_tv);
+        TextView tipText = findViewById(R.id.m_tip_tv);
+        LinearLayout itemLayout = findViewById(R.id.m_item_ll);
 
         public SortViewHolder(int layout) {
             super(layout);

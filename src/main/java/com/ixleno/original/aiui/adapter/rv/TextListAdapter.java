@@ -32,7 +32,7 @@ public class TextListAdapter extends BaseListAdapter<String> {
 
     private final class TextViewHolder
             extends BaseRecyclerAdapter<BaseRecyclerAdapter<?>.BaseViewHolder2>.BaseViewHolder2 {
-        private final TextView contentView = (TextView) findViewById(R.id.content_tv);
+        private final TextView contentView = findViewById(R.id.content_tv);
 
         private TextViewHolder() {
             super(layoutRes);

@@ -66,10 +66,10 @@ public class ToolsTopAdapter extends BaseListAdapter<ToolsTypeBean> {
 
         private ToolsTopViewHolder() {
             super(ToolsTopAdapter.this.layoutResId);
-            titleView = (TextView) findViewById(R.id.title_tv);
-            hotView = (ImageView) findViewById(R.id.hot_iv);
-            rightView = (ImageView) findViewById(R.id.right_iv);
-            itemLayout = (LinearLayout) findViewById(R.id.item_ll);
+            titleView = findViewById(R.id.title_tv);
+            hotView = findViewById(R.id.hot_iv);
+            rightView = findViewById(R.id.right_iv);
+            itemLayout = findViewById(R.id.item_ll);
         }
 
         @Override

@@ -45,7 +45,7 @@ public class VideoRatioAdapter2 extends BaseQuickAdapter<TextBean, VideoRatioAda
 
         public ItemHolder(View itemView) {
             super(itemView);
-            ratioTv = (TextView) itemView.findViewById(R.id.tv_ratio);
+            ratioTv = itemView.findViewById(R.id.tv_ratio);
         }
     }
 

@@ -42,8 +42,8 @@ public class VideoTopicAdapter extends BaseListAdapter<TextBean> {
 
     private class TopicViewHolder
             extends BaseRecyclerAdapter<BaseRecyclerAdapter<?>.BaseViewHolder2>.BaseViewHolder2 {
-        TextView nameView = (TextView) findViewById(R.id.m_name_tv);
-        LinearLayout picLayout = (LinearLayout) findViewById(R.id.m_pic_ll);
+        TextView nameView = findViewById(R.id.m_name_tv);
+        LinearLayout picLayout = findViewById(R.id.m_pic_ll);
 
         public TopicViewHolder(int layoutResId) {
             super(layoutResId);
