@@ -188,7 +188,8 @@ public class ChatTest extends AppSteps {
         FavoriteRecordsActivity favourites = follow(chat.requireActivity(), FavoriteRecordsActivity.class);
         RecyclerView list = favourites.findViewById(R.id.records_list);
         waitFor(() -> list.getAdapter().getItemCount() > 0 && list.findViewHolderForAdapterPosition(0) != null);
-        assertTrue(texts(list.findViewHolderForAdapterPosition(0).itemView).contains(answer.getContent()));
+        // the database stays open across the tests of one run, so a kept answer of an earlier test may share the list
+        assertTrue(texts(list).contains(answer.getContent()));
     }
 
     @Test
