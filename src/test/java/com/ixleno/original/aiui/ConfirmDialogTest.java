@@ -12,8 +12,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ixleno.original.BaseApplication;
+import com.ixleno.original.DocumentConfig;
+import com.ixleno.original.R;
 import com.ixleno.original.aiui.dialog.ConfirmDialog;
 import com.ixleno.original.aiui.dialog.DialogUtils;
+import com.ixleno.original.aiui.dialog.DiscountVipDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The app's one-button notice: tapping "我知道了" closes it and reports a confirm, not a cancel. */
+/** The app's one-button notice: tapping "我知道了" closes it and reports a confirm, not a cancel; the discount offer lowers its flag once closed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ConfirmDialogTest {
@@ -58,6 +62,20 @@ public class ConfirmDialogTest {
     assertFalse(dialog.isShowing());
     assertEquals(1, calls[0]);
     assertEquals(0, calls[1]);
+  }
+
+  /** The discount offer's "showing" flag is lowered again once the offer is closed. */
+  @Test
+  @Config(application = BaseApplication.class)
+  public void closingTheDiscountOfferLowersItsFlag() {
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    DiscountVipDialog dialog = new DiscountVipDialog(activity);
+    dialog.show();
+    assertTrue(DocumentConfig.hasUnsavedChanges);
+    dialog.findViewById(R.id.m_close_iv).performClick();
+    ShadowLooper.idleMainLooper();
+    assertFalse(dialog.isShowing());
+    assertFalse(DocumentConfig.hasUnsavedChanges);
   }
 
   private static TextView findText(View view, String text) {

@@ -168,6 +168,7 @@ public class DiscountVipDialog extends Dialog implements View.OnClickListener,
 
         // Raised while the dialog is up and lowered again in onDismiss.
         DocumentConfig.hasUnsavedChanges = true;
+        setOnDismissListener(this);
 
         rootLayout = findViewById(R.id.root);
         bottomLayout = findViewById(R.id.m_down_ll);
