@@ -10,15 +10,14 @@ public abstract class BaseLoadingView extends ChatFragment implements ActivityCa
 
     @Override
     public void hideLoading() {
-        // If no dialog was ever created there is nothing to dismiss.
-        if (loadingDialog != null) {
-            post(new Runnable() {
-                @Override
-                public void run() {
-                    loadingDialog.dismiss();
-                }
-            });
-        }
+        // Posted like showLoading, so the dialog that a queued show creates is dismissed too. If
+        // no dialog was ever created there is nothing to dismiss.
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (loadingDialog != null) loadingDialog.dismiss();
+            }
+        });
     }
 
     @Override

@@ -223,7 +223,7 @@ public class BaseFragment extends Fragment implements ActivityCallback2, Activit
     }
 
     public void hideDialog() {
-        if (textDialog != null) post(() -> textDialog.hideDialog());
+        post(() -> { if (textDialog != null) textDialog.hideDialog(); });
     }
 
     public void hideLoading() {

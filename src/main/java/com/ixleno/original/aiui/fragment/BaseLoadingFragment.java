@@ -16,15 +16,14 @@ public abstract class BaseLoadingFragment extends BaseFragment implements Activi
 
     @Override
     public void dismissLoading() {
-        if (progressDialog != null) {
-            // Posted like showLoading, so a dismissal runs after any show that is already queued.
-            post(new Runnable() {
-                @Override
-                public void run() {
-                    progressDialog.dismiss();
-                }
-            });
-        }
+        // Posted like showLoading, so a dismissal runs after any show that is already queued; the
+        // dialog is looked for only then, as that show may be the one that creates it.
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (progressDialog != null) progressDialog.dismiss();
+            }
+        });
     }
 
     @Override

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -19,6 +20,7 @@ import com.dmcbig.mediapicker.PickerConfig;
 import com.dmcbig.mediapicker.entity.Media;
 import com.ixleno.original.AppSteps;
 import com.ixleno.original.R;
+import com.ixleno.original.aiui.dialog.LoadingDialog2;
 import com.ixleno.original.aiui.activity.MainActivity;
 
 import java.io.File;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -64,6 +67,19 @@ public class ExtractCopyTest {
         AppSteps.waitFor(() -> "请输入视频链接".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("请输入视频链接", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((EditText) page.findViewById(R.id.m_result_et)).length());
+    }
+
+    @Test
+    public void aRefusalBeforeTheWheelShowsLeavesNoWheel() throws InterruptedException {
+        View page = fragment(openFromHome(), ExtractCopyFragment.class).getView();
+        ((EditText) page.findViewById(R.id.m_link_et)).setText("花园一角");
+        page.findViewById(R.id.m_extract_tv).performClick();
+        // the parser's thread refuses the text before the screen's looper has shown 解析中...
+        Thread.sleep(300);
+        AppSteps.waitFor(() -> "请输入视频链接".equals(ShadowToast.getTextOfLatestToast()));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog instanceof LoadingDialog2 && dialog.isShowing());
+        }
     }
 
     @Test
