@@ -932,6 +932,14 @@ public final class StandInServer {
                     }
                 }
                 return new JSONObject().put("list", samples);
+            case "1223":
+                // the clips of a good-mixed footage: page one holds two, each a clip made for the footage's id
+                JSONArray footageClips = new JSONArray();
+                for (int i = 1; i <= 2 && param.optInt("page", 1) == 1; i++) {
+                    String name = "素材" + param.optInt("footageid") + "-" + i;
+                    footageClips.put(new JSONObject().put("resourceid", String.valueOf(i)).put("coverurl", picture(name)).put("videourl", clip(name)));
+                }
+                return new JSONObject().put("resource", footageClips);
             case "1224":
                 // a good-mixed sample's lines and hot titles, three of each, made from the sample's name (its id as 1221 gives it)
                 int sampleId = param.optInt("sampleid");

@@ -47,7 +47,7 @@ class GoodthingMixCutFootageFragment : BaseVBFragment<FragmentGoodthingBinding>(
     }
 
     private fun loadFootageList() {
-        val map = hashMapOf<String, Any>("footageid" to footageId)
+        val map = hashMapOf<String, Any>("footageid" to footageId, "page" to page)
         ApiClient.requestTranslate(BaseApplication.getInstance(), "1223", GsonUtils.beanToJson(map), object : app.callback.RequestCallback {
             override fun onFailed(errMsg: String?) {
                 super.onFailed(errMsg)
@@ -128,8 +128,8 @@ class GoodthingMixCutFootageFragment : BaseVBFragment<FragmentGoodthingBinding>(
             loadFootageList()
         }
         binding.refreshLayout.setOnLoadMoreListener {
-            // page is raised before the request is sent, so the success callback sees the new
-            // value.
+            // page is raised before the request is sent, so the request asks for the next page
+            // and the success callback sees the new value.
             page++
             loadFootageList()
         }

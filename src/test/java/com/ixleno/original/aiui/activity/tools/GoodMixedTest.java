@@ -29,6 +29,7 @@ import com.ixleno.original.aiui.activity.tuiwen.MusicActivity;
 import com.ixleno.original.aiui.adapter.GoodMixedAdapter;
 import com.ixleno.original.aiui.adapter.VideoTagAdapter;
 import com.ixleno.original.aiui.fragment.GoodMixedCuttingFragment;
+import com.ixleno.original.aiui.fragment.GoodthingMixCutFootageFragment;
 import com.ixleno.original.server.StandInServer;
 
 import com.kongzue.dialogx.dialogs.CustomDialog;
@@ -126,6 +127,22 @@ public class GoodMixedTest extends CreativeFlows {
         loadMoreOfflineThenOnline(refresh);
         waitFor(() -> StandInServer.lastParam("1221").optInt("page") > 1);
         assertEquals(2, StandInServer.lastParam("1221").optInt("page"));
+    }
+
+    @Test
+    public void aFootagesNextPageAddsNoClipTwice() {
+        GoodMixedCuttingActivity cutting = fromVideoTab("13800000069", false, R.id.m_video_dhsp, GoodMixedCuttingActivity.class);
+        GoodthingMixCutFootageFragment footage = GoodthingMixCutFootageFragment.Companion.newInstance(7);
+        cutting.getSupportFragmentManager().beginTransaction().add(android.R.id.content, footage).commitNow();
+        SmartRefreshLayout refresh = footage.getView().findViewById(R.id.refresh_layout);
+        RecyclerView clips = footage.getView().findViewById(R.id.recycler_view);
+        waitFor(() -> clips.getAdapter().getItemCount() == 2 && !refresh.isRefreshing());
+
+        // the pull for more asks for page 2, which has no clips: the two stay two and paging ends
+        refresh.autoLoadMore();
+        waitFor(() -> !refresh.isLoading());
+        assertEquals(2, clips.getAdapter().getItemCount());
+        assertEquals(2, StandInServer.lastParam("1223").optInt("page"));
     }
 
     /** The view of the first type's sample page, once its samples are in. */
