@@ -26,6 +26,7 @@ import com.ixleno.original.aiui.adapter.OnlineMusicAdapter2;
 import com.ixleno.original.aiui.dialog.LoadingDialog2;
 import com.ixleno.original.aiui.dialog.MusicCutDialog;
 import com.ixleno.original.manager.download.DownloadManager;
+import com.ixleno.original.manager.ServerConfig;
 import com.ixleno.original.manager.download.DownloadTask;
 import com.ixleno.original.ffmpeg.FfmpegTools;
 import com.ixleno.original.network.bean.BgMusicItem;
@@ -130,6 +131,7 @@ public class BackgroundMusicFragment extends BaseVBFragment implements View.OnCl
 
         if (musicAdapter != null) {
             musicAdapter.releasePlayer();
+            ServerConfig.getInstance().removeListener(musicAdapter);
             musicAdapter = null;
         }
     }

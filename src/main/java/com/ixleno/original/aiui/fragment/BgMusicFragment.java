@@ -164,6 +164,7 @@ public class BgMusicFragment extends BaseFragment implements View.OnClickListene
             handler.removeCallbacksAndMessages(null);
         }
         if (adapter != null) {
+            DownloadManager.getInstance().removeListener(adapter);
             adapter = null;
         }
     }

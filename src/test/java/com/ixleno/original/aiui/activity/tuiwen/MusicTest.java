@@ -17,7 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ixleno.original.R;
+import com.ixleno.original.aiui.adapter.OnlineMusicAdapter2;
 import com.ixleno.original.creativeVideo.CreativeFlows;
+import com.ixleno.original.network.bean.BgMusicItem;
 import com.ixleno.original.aiui.activity.main.GalleryFilmActivity2;
 import com.ixleno.original.server.StandInServer;
 import com.ixleno.original.utils.CommonConfig;
@@ -28,7 +30,9 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** 背景音乐 from 图文成片: a track of the stand-in's list downloaded and used goes with the task; 不使用音乐 clears it. */
@@ -91,6 +95,27 @@ public class MusicTest extends CreativeFlows {
         idle();
         assertEquals(60, volume.getProgress());
         assertEquals(60, CommonSetting.instance().getBackgroundMusicVolume());
+    }
+
+    @Test
+    public void aClosedMusicScreenHearsNoLaterDownload() {
+        GalleryFilmActivity2 film = fromVideoTab("13800000076", false, R.id.m_video_twcp, GalleryFilmActivity2.class);
+        film.findViewById(R.id.audio_ll).performClick();
+        idle();
+        ActivityController<MusicActivity> closed = Robolectric.buildActivity(MusicActivity.class, started(film, MusicActivity.class)).setup();
+        waitFor(() -> closed.get().findViewById(R.id.music_name) != null);
+        RecyclerView closedList = closed.get().findViewById(R.id.anchors_list);
+        BgMusicItem closedRow = ((OnlineMusicAdapter2) closedList.getAdapter()).getItem(1);
+        String label = closedRow.progress;
+        closed.pause().stop().destroy();
+
+        // 阳光 downloaded from the screen opened again leaves the closed screen's row as it was
+        RecyclerView list = openMusic(film).findViewById(R.id.anchors_list);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TextView download = list.getLayoutManager().findViewByPosition(1).findViewById(R.id.download_btn);
+        download.performClick();
+        waitFor(() -> "使用".equals(download.getText().toString()));
+        assertEquals(label, closedRow.progress);
     }
 
     private static MusicActivity openMusic(GalleryFilmActivity2 film) {
