@@ -47,6 +47,7 @@ public class OriginalTextFetcher {
                     callback.onSuccess(json);
                 } catch(Exception exception) {
                     exception.printStackTrace();
+                    callback.onFailed(exception.getMessage());
                 }
             }
         }).start();
