@@ -43,15 +43,15 @@ public class AiConversationFragment2 extends Fragment {
         toolsBean = GsonUtils.jsonToBean(initialJson, ToolsBean.class);
         FragmentManager fragmentManager = getChildFragmentManager();
         // The tag must match the one used in add() so an existing child fragment is found and
-        // reused.
+        // reused (it is still added); only a newly made one is added.
         chatFragment = (ChatFragment2) fragmentManager.findFragmentByTag("ChatFragment");
         if (chatFragment == null) {
             chatFragment = ChatFragment2.newInstance("", "", toolsBean);
-        }
 
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.content_fl, chatFragment, "ChatFragment");
-        fragmentTransaction.commit();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.content_fl, chatFragment, "ChatFragment");
+            fragmentTransaction.commit();
+        }
     }
 
 

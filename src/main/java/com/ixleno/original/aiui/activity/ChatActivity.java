@@ -52,16 +52,16 @@ public class ChatActivity extends BaseActivity {
         ToolsBean toolsBean = intent.getParcelableExtra("TEXT");
         setTitleText(titleText);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        // Looking up the tag first reuses a fragment the FragmentManager has already restored. A
-        // new one from newInstance is built only when none exists.
+        // Looking up the tag first reuses a fragment the FragmentManager has already restored (and
+        // added). A new one from newInstance is built and added only when none exists.
         chatFragment = (ChatFragment) fragmentManager.findFragmentByTag("ChatFragment");
         if (chatFragment == null) {
             chatFragment = ChatFragment.newInstance(titleText, enginType, toolsBean);
 
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.content_fl, chatFragment, "ChatFragment");
+            fragmentTransaction.commit();
         }
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.content_fl, chatFragment, "ChatFragment");
-        fragmentTransaction.commit();
         backIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

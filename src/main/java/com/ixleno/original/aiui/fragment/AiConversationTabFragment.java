@@ -94,16 +94,17 @@ public class AiConversationTabFragment extends Fragment {
         // Parsed on every call, but it is used only when a new ChatFragment has to be created.
         toolsBean = GsonUtils.jsonToBean(defaultJson,ToolsBean.class);
         FragmentManager fm = getChildFragmentManager();
-        // Looking up by tag reuses a ChatFragment that the child manager already holds instead of
-        // adding a second one. The tag must match the one used below.
+        // Looking up by tag reuses a ChatFragment that the child manager already holds (it is
+        // still added) instead of adding it again; only a new one is added. The tag must match
+        // the one used below.
         chatFragment = (ChatFragment) fm.findFragmentByTag("ChatFragment");
         if (chatFragment == null) {
             chatFragment = ChatFragment.newInstance("", "",toolsBean);
-        }
 
-        FragmentTransaction transaction = fm.beginTransaction();
-        transaction.add(R.id.content_fl, chatFragment, "ChatFragment");
-        transaction.commit();
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.add(R.id.content_fl, chatFragment, "ChatFragment");
+            transaction.commit();
+        }
     }
 
     @Nullable

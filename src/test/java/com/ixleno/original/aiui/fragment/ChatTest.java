@@ -46,7 +46,9 @@ import java.time.Duration;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -201,6 +203,39 @@ public class ChatTest extends AppSteps {
         View rows = again.requireView().findViewById(R.id.recycler_view);
         waitFor(() -> texts(rows).contains(answer.getContent()));
         assertTrue(texts(rows).contains(answer.getContent()));
+    }
+
+    @Test
+    public void theTabsChatAnswersAfterTheScreenTurns() throws Exception {
+        chatTab("13800000002", true);
+        ActivityController<MainActivity> turned = Robolectric.buildActivity(MainActivity.class).setup();
+        turned.get().findViewById(R.id.private_assistant_ll).performClick();
+        idle();
+        turned.recreate(); // the tab and its chat restored by the fragment manager
+        idle();
+        ChatFragment chat = chat(turned.get());
+        waitFor(() -> ((TextView) chat.requireView().findViewById(R.id.platFormTv)).getText().length() > 0);
+        assertTrue(ask(chat, "夏天的水果").getContent().contains("夏天的水果"));
+        turned.pause().stop().destroy();
+    }
+
+    @Test
+    public void aToolsChatAnswersAfterTheScreenTurns() throws Exception {
+        MainActivity tab = chatTab("13800000002", true);
+        tab.findViewById(R.id.search_iv).performClick();
+        AggregateSearchActivity search = follow(tab, AggregateSearchActivity.class);
+        ((EditText) search.findViewById(R.id.search_et)).setText("旅行");
+        RecyclerView tools = search.findViewById(R.id.ai_tools_rv);
+        waitFor(() -> tools.findViewHolderForAdapterPosition(0) != null);
+        tools.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ActivityController<ChatActivity> turned = Robolectric.buildActivity(ChatActivity.class, started(search, ChatActivity.class)).setup();
+        turned.recreate(); // its chat restored by the fragment manager
+        idle();
+        assertEquals(1, turned.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ChatFragment).count());
+        ChatFragment chat = (ChatFragment) turned.get().getSupportFragmentManager().findFragmentByTag("ChatFragment");
+        waitFor(() -> ((TextView) chat.requireView().findViewById(R.id.platFormTv)).getText().length() > 0);
+        assertTrue(ask(chat, "杭州两日游").getContent().contains("杭州两日游"));
+        turned.pause().stop().destroy();
     }
 
     @Test
