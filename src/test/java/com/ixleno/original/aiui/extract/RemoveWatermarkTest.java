@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,6 +73,19 @@ public class RemoveWatermarkTest {
         result.findViewById(R.id.m_extract_tv).performClick();
         AppSteps.waitFor(() -> clips("").length > before);
         assertEquals(before + 1, clips("").length);
+    }
+
+    @Test
+    public void theLinkPageTakesALinkAfterTheScreenTurns() {
+        AppSteps.main("13800000304", true);
+        ActivityController<RemoveWatermarkFromLinkActivity> turned = Robolectric.buildActivity(RemoveWatermarkFromLinkActivity.class).setup();
+        turned.recreate(); // its link page restored by the fragment manager
+        AppSteps.idle();
+        View link = ExtractCopyTest.fragment(turned.get(), ExtractCopyLinkFragment.class).getView();
+        ((EditText) link.findViewById(R.id.m_link_et)).setText("看花 https://v.example.com/share/flower");
+        link.findViewById(R.id.m_extract_tv).performClick();
+        AppSteps.waitFor(() -> AppSteps.hasStarted(ExtractLinkResultActivity.class));
+        assertTrue(AppSteps.hasStarted(ExtractLinkResultActivity.class));
     }
 
     @Test

@@ -36,15 +36,16 @@ public class RemoveWatermarkFromLinkActivity extends AudioBaseActivity {
 
         initListeners();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        // Reuse a fragment already held under this tag instead of creating a second one. The same
-        // tag goes to the transaction so the next lookup finds it.
+        // Reuse a fragment already held (and added) under this tag instead of creating a second
+        // one; only a new one is added. The same tag goes to the transaction so the next lookup
+        // finds it.
         extractFragment = (ExtractCopyLinkFragment) fragmentManager.findFragmentByTag("ExtractCopyLinkFragmentHwhj");
         if (extractFragment == null) {
             extractFragment = ExtractCopyLinkFragment.newInstance("去水印-链接");
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.content_fl, extractFragment, "ExtractCopyLinkFragmentHwhj");
+            transaction.commit();
         }
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.content_fl, extractFragment, "ExtractCopyLinkFragmentHwhj");
-        transaction.commit();
     }
 
 
