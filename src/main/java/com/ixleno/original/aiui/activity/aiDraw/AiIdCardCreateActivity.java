@@ -170,9 +170,11 @@ public class AiIdCardCreateActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Clears the shared portrait item this screen read in initView, so whoever opens this
-        // screen again must set it first. The template field keeps its own reference for results
-        // that arrive before destruction.
-        ObjectCache.setPortraitItem(null);
+        // Clears the shared portrait item this screen read in initView once the screen is closed,
+        // so whoever opens this screen again must set it first. A screen built again (rotation)
+        // reads it once more in initView, so it stays then.
+        if (isFinishing()) {
+            ObjectCache.setPortraitItem(null);
+        }
     }
 }

@@ -232,6 +232,8 @@ public class AiPortraitCreateActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ObjectCache.setPortraitItem(null);
+        if (isFinishing()) {
+            ObjectCache.setPortraitItem(null);
+        }
     }
 }

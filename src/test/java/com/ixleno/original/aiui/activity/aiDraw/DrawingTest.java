@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -426,6 +427,22 @@ public class DrawingTest extends AppSteps {
         waitFor(() -> pictures.getAdapter() != null && pictures.getAdapter().getItemCount() > 0);
         assertEquals(1, pictures.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, result.findViewById(R.id.download_gv).getVisibility());
+    }
+
+    @Test
+    public void portraitScreenTurnedKeepsItsTemplate() throws Exception {
+        MainActivity main = createTab(true);
+        main.findViewById(R.id.btnAiPhoto).performClick();
+        PortraitAndIDCardsActivity cases = follow(main, PortraitAndIDCardsActivity.class);
+        waitFor(() -> cases.findViewById(R.id.recycler_view) != null
+                && ((RecyclerView) cases.findViewById(R.id.recycler_view)).getChildCount() > 0);
+        ((RecyclerView) cases.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        ActivityController<AiPortraitCreateActivity> create = Robolectric.buildActivity(AiPortraitCreateActivity.class,
+                started(cases, AiPortraitCreateActivity.class)).setup();
+        String title = ((TextView) create.get().findViewById(R.id.m_title_tv)).getText().toString();
+        create.recreate(); // the phone turned: the screen is built again
+        idle();
+        assertEquals(title, ((TextView) create.get().findViewById(R.id.m_title_tv)).getText().toString());
     }
 
     @Test
