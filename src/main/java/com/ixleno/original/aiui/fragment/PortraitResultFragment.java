@@ -85,6 +85,10 @@ public class PortraitResultFragment extends BaseFragment {
         DataManager.getInstance().loadPortraitIdCards(new ApiCallback<List<PortraitAndIDCardsResult>>() {
             @Override
             public void onSuccess(List<PortraitAndIDCardsResult> data) {
+                // An answer that comes after the user has left the screen has no pages to fill.
+                if (!isAdded()) {
+                    return;
+                }
                 // Titles and pages are built in the same order, so title i labels page i. An empty
                 // list gives an empty pager and an indicator with no titles.
                 List<String> names = new ArrayList<>();
@@ -98,8 +102,6 @@ public class PortraitResultFragment extends BaseFragment {
                 // The child fragment manager ties the pages to this fragment. With this behavior,
                 // only the current page reaches RESUMED and the others stop at STARTED.
                 pagerAdapter = new PagerAdapter(getChildFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
-                // requireContext throws if the fragment is no longer attached when the response
-                // arrives.
                 commonNavigator = new MyCommonNavigator(requireContext());
                 pagerAdapter.setFragments(fragments);
                 viewPager.setAdapter(pagerAdapter);
@@ -130,7 +132,9 @@ public class PortraitResultFragment extends BaseFragment {
         DataManager.getInstance().loadPortraitList(new ApiCallback<List<PortraitAndIDCardsResult>>() {
             @Override
             public void onSuccess(List<PortraitAndIDCardsResult> data) {
-
+                if (!isAdded()) {
+                    return;
+                }
                 List<String> names = new ArrayList<>();
                 ArrayList<Fragment> fragments = new ArrayList<>();
                 for (PortraitAndIDCardsResult result : data) {

@@ -32,6 +32,7 @@ import com.ixleno.original.aiui.activity.DrawWorksResultActivity;
 import com.ixleno.original.aiui.activity.MainActivity;
 import com.ixleno.original.aiui.activity.mine.VipCenterActivity;
 import com.ixleno.original.aiui.fragment.ImageToImageFragment;
+import com.ixleno.original.manager.DataManager;
 import com.ixleno.original.server.StandInServer;
 import com.ixleno.original.utils.CommonConfig;
 
@@ -443,6 +444,27 @@ public class DrawingTest extends AppSteps {
         create.recreate(); // the phone turned: the screen is built again
         idle();
         assertEquals(title, ((TextView) create.get().findViewById(R.id.m_title_tv)).getText().toString());
+    }
+
+    @Test
+    public void portraitCasesLeftBeforeTheyArriveShowNoMessage() throws Exception {
+        MainActivity main = createTab(true);
+        java.lang.reflect.Field loaded = DataManager.class.getDeclaredField("portraitList");
+        loaded.setAccessible(true);
+        loaded.set(DataManager.getInstance(), new ArrayList<>()); // not loaded yet, as on a fresh start
+        main.findViewById(R.id.btnAiPhoto).performClick();
+        ActivityController<PortraitAndIDCardsActivity> cases = Robolectric.buildActivity(PortraitAndIDCardsActivity.class,
+                started(main, PortraitAndIDCardsActivity.class)).create().start();
+        cases.stop().destroy(); // back before the cases arrive
+        ShadowToast.reset();
+        waitFor(() -> { // the cases arrived, and were kept
+            try {
+                return !((java.util.List<?>) loaded.get(DataManager.getInstance())).isEmpty();
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test
