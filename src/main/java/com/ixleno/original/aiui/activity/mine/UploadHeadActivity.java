@@ -152,7 +152,7 @@ public class UploadHeadActivity extends BaseVBActivity<ActivityUploadHeadBinding
         // Every upload gets a fresh random name, so picking the same file twice produces two
         // separate objects.
         UUID uuid = UUID.randomUUID();
-        OssUploader.getInstance().uploadFile(filePath, "video_second_creation", uuid.toString(), "mp4", null, new UploadListener() {
+        OssUploader.getInstance().uploadFile(filePath, "generate_video", uuid.toString(), "png", null, new UploadListener() {
             @Override
             public void onProgress(float progress) {
             }
