@@ -114,11 +114,6 @@ public class LongTextToPPTActivity extends BaseVBActivity<ActivityLongTextToPptB
         getBinding().tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-
-            }
-
-            @Override
-            public void onTabReselect(int position) {
                 if (position == 0) {
                     getBinding().inputEdit.setHint("粘贴或输入你的文本内容，最高支持10000字");
                     m_input_ll.setVisibility(View.GONE);
@@ -127,6 +122,11 @@ public class LongTextToPPTActivity extends BaseVBActivity<ActivityLongTextToPptB
                     m_input_ll.setVisibility(View.VISIBLE);
 
                 }
+            }
+
+            @Override
+            public void onTabReselect(int position) {
+
             }
         });
 

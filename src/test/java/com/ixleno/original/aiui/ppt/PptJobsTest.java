@@ -252,6 +252,21 @@ public class PptJobsTest extends AppSteps {
     }
 
     @Test
+    public void longTextsSummaryTabShowsItsHintAndFullTextRowOnTheFirstTap() throws Exception {
+        PPTActivity hub = openHub(true);
+        tap(hub.getBinding().otherToPptWayRv, 3);
+        LongTextToPPTActivity longText = follow(hub, LongTextToPPTActivity.class);
+        View fullText = longText.findViewById(R.id.m_input_ll);
+        assertEquals(View.GONE, fullText.getVisibility());
+        longText.getBinding().tabLayout.getChildAt(1).performClick();
+        assertEquals(View.VISIBLE, fullText.getVisibility());
+        assertTrue(longText.getBinding().inputEdit.getHint().toString().contains("只有总结生成有"));
+        longText.getBinding().tabLayout.getChildAt(0).performClick();
+        assertEquals(View.GONE, fullText.getVisibility());
+        assertEquals("粘贴或输入你的文本内容，最高支持10000字", longText.getBinding().inputEdit.getHint().toString());
+    }
+
+    @Test
     public void memberLinkGivesItsTextThenItsOutline() throws Exception {
         PPTActivity hub = openHub(true);
         tap(hub.getBinding().otherToPptWayRv, 1);
