@@ -35,7 +35,7 @@ public class IndicatorAdapter extends TabNavigatorAdapter {
         View imageView = commonPagerTitleView.findViewById(R.id.home_indicator_ima);
         commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
             @Override
-            public void onSelected(int index, int totalCount) {
+            public void onDeselected(int index, int totalCount) {
                 // Fresh params replace any earlier margins completely. The height stays fixed at
                 // 30dp in both states.
                 RelativeLayout.LayoutParams mRLP = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, Utils.dip2px(context,30));
@@ -50,7 +50,7 @@ public class IndicatorAdapter extends TabNavigatorAdapter {
             }
 
             @Override
-            public void onDeselected(int index, int totalCount) {
+            public void onSelected(int index, int totalCount) {
                 RelativeLayout.LayoutParams mRLP = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, Utils.dip2px(context,30));
                 mRLP.setMargins(0, 0, 0, 0);
                 titleText.setLayoutParams(mRLP);
