@@ -10,14 +10,17 @@ import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.MainActivity;
 import com.ixleno.original.creativeVideo.adapter.CreativeVideoAdapter;
 import com.ixleno.original.creativeVideo.ui.activity.ImageToVideoActivity;
+import com.ixleno.original.manager.DataManager;
 import com.ixleno.original.network.bean.CreatveVideoItem;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-/** The hot list of tab 视频: an item's card opens the screen its kind routes to, and that screen makes its task. */
+/** The hot list of tab 视频: an item's card opens the screen its kind routes to, and that screen makes its task; the tab's example categories answered after the app closed crash nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class HotListTest extends CreativeFlows {
 
@@ -40,5 +43,17 @@ public class HotListTest extends CreativeFlows {
         JSONObject sent = PhotoVideoTest.created(toVideo, "17403");
         assertEquals(3, sent.getInt("tooltype"));
         assertEquals(card.getId(), sent.getString("childtypeid"));
+    }
+
+    @Test
+    public void examplesArrivingAfterTheAppClosedCrashNothing() {
+        // the app opened once more and closed before its 视频 tab's example categories arrive
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, main(null, false).getIntent()).setup();
+        idle();
+        main.pause().stop().destroy();
+        boolean[] answered = new boolean[1];
+        DataManager.getInstance().loadExampleVideoCategories(data -> answered[0] = true);
+        long settled = System.currentTimeMillis() + 1000;
+        waitFor(() -> answered[0] && System.currentTimeMillis() > settled);
     }
 }

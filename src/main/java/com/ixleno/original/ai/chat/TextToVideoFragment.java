@@ -310,6 +310,10 @@ public class TextToVideoFragment extends ChatFragment implements ActivityCallbac
         DataRepository.getInstance().loadVideoCategories(new ApiCallbacks.HttpCallback<List<ExampleVideoCategory>>() {
             @Override
             public void onSuccess(List<ExampleVideoCategory> result) {
+                // An answer that comes after the screen has closed has no pages to fill.
+                if (!isAdded()) {
+                    return;
+                }
                 fragments.clear();
                 for (ExampleVideoCategory category : result) {
                     String name = category.getCategoryName();

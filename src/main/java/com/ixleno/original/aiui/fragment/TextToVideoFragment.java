@@ -565,6 +565,10 @@ public class TextToVideoFragment extends BaseFragment implements ActivityCallbac
         DataManager.getInstance().loadExampleVideoCategories(new ApiCallback<List<ExampleVideoCategory>>() {
             @Override
             public void onSuccess(List<ExampleVideoCategory> list) {
+                // An answer that comes after the screen has closed has no pages to fill.
+                if (!isAdded()) {
+                    return;
+                }
                 fragments.clear();
                 for (ExampleVideoCategory category : list) {
                     final String name = category.getCategoryName();
