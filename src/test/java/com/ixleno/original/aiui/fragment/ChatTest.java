@@ -222,9 +222,7 @@ public class ChatTest extends AppSteps {
     @Test
     public void aToolsChatAnswersAfterTheScreenTurns() throws Exception {
         MainActivity tab = chatTab("13800000002", true);
-        tab.findViewById(R.id.search_iv).performClick();
-        AggregateSearchActivity search = follow(tab, AggregateSearchActivity.class);
-        ((EditText) search.findViewById(R.id.search_et)).setText("旅行");
+        AggregateSearchActivity search = searchFor(tab, "旅行");
         RecyclerView tools = search.findViewById(R.id.ai_tools_rv);
         waitFor(() -> tools.findViewHolderForAdapterPosition(0) != null);
         tools.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -359,9 +357,7 @@ public class ChatTest extends AppSteps {
     @Test
     public void aQueryTypedBeforeTheToolsCameFindsThem() throws Exception {
         MainActivity tab = chatTab("13800000002", true);
-        tab.findViewById(R.id.search_iv).performClick();
-        AggregateSearchActivity search = follow(tab, AggregateSearchActivity.class);
-        ((EditText) search.findViewById(R.id.search_et)).setText("旅行");
+        AggregateSearchActivity search = searchFor(tab, "旅行");
         RecyclerView tools = search.findViewById(R.id.ai_tools_rv);
         // no second search: the query is searched again once the tools have come
         waitFor(() -> tools.findViewHolderForAdapterPosition(0) != null);
@@ -371,9 +367,7 @@ public class ChatTest extends AppSteps {
     @Test
     public void searchTextWithABracketFindsNothingAndSaysSo() throws Exception {
         MainActivity tab = chatTab("13800000002", true);
-        tab.findViewById(R.id.search_iv).performClick();
-        AggregateSearchActivity search = follow(tab, AggregateSearchActivity.class);
-        ((EditText) search.findViewById(R.id.search_et)).setText("旅行(");
+        AggregateSearchActivity search = searchFor(tab, "旅行(");
         waitFor(() -> !((String) SPUtils.get("TOOLS_RIGHT_PAGE_DATA_KEY", "")).isEmpty());
         search.findViewById(R.id.search_tv).performClick();
         idle();
@@ -394,5 +388,13 @@ public class ChatTest extends AppSteps {
             if ("assistant".equals(info.getRole()) && info.getContent() != null && !info.getContent().isEmpty()) return info;
         }
         return null;
+    }
+
+    /** 搜索 on tab AI对话, the text typed: the search screen. */
+    private static AggregateSearchActivity searchFor(MainActivity tab, String text) {
+        tab.findViewById(R.id.search_iv).performClick();
+        AggregateSearchActivity search = follow(tab, AggregateSearchActivity.class);
+        ((EditText) search.findViewById(R.id.search_et)).setText(text);
+        return search;
     }
 }

@@ -394,12 +394,7 @@ public class DrawingTest extends AppSteps {
 
     @Test
     public void portraitFromAPickedPhotoShowsThePicturesMade() throws Exception {
-        MainActivity main = createTab(true);
-        main.findViewById(R.id.btnAiPhoto).performClick();
-        PortraitAndIDCardsActivity cases = follow(main, PortraitAndIDCardsActivity.class);
-        waitFor(() -> cases.findViewById(R.id.recycler_view) != null
-                && ((RecyclerView) cases.findViewById(R.id.recycler_view)).getChildCount() > 0);
-        ((RecyclerView) cases.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        PortraitAndIDCardsActivity cases = firstPortraitCaseTapped();
         AiPortraitCreateActivity create = follow(cases, AiPortraitCreateActivity.class);
         // the two model styles stand side by side under the portraits
         RecyclerView models = create.findViewById(R.id.rvSwapModelType);
@@ -432,12 +427,7 @@ public class DrawingTest extends AppSteps {
 
     @Test
     public void portraitScreenTurnedKeepsItsTemplate() throws Exception {
-        MainActivity main = createTab(true);
-        main.findViewById(R.id.btnAiPhoto).performClick();
-        PortraitAndIDCardsActivity cases = follow(main, PortraitAndIDCardsActivity.class);
-        waitFor(() -> cases.findViewById(R.id.recycler_view) != null
-                && ((RecyclerView) cases.findViewById(R.id.recycler_view)).getChildCount() > 0);
-        ((RecyclerView) cases.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        PortraitAndIDCardsActivity cases = firstPortraitCaseTapped();
         ActivityController<AiPortraitCreateActivity> create = Robolectric.buildActivity(AiPortraitCreateActivity.class,
                 started(cases, AiPortraitCreateActivity.class)).setup();
         String title = ((TextView) create.get().findViewById(R.id.m_title_tv)).getText().toString();
@@ -551,5 +541,16 @@ public class DrawingTest extends AppSteps {
             }
         }
         return null;
+    }
+
+    /** AI写真 from tab 创作, its first case tapped: the cases screen. */
+    private static PortraitAndIDCardsActivity firstPortraitCaseTapped() {
+        MainActivity main = createTab(true);
+        main.findViewById(R.id.btnAiPhoto).performClick();
+        PortraitAndIDCardsActivity cases = follow(main, PortraitAndIDCardsActivity.class);
+        waitFor(() -> cases.findViewById(R.id.recycler_view) != null
+                && ((RecyclerView) cases.findViewById(R.id.recycler_view)).getChildCount() > 0);
+        ((RecyclerView) cases.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        return cases;
     }
 }
