@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PhotoVideoTest extends CreativeFlows {
 
-    static void pickPhoto(Activity screen, int viewId) throws Exception {
+    public static void pickPhoto(Activity screen, int viewId) throws Exception {
         screen.findViewById(viewId).performClick();
         idle();
         Intent picker = shadowOf(screen).getNextStartedActivity();

@@ -47,6 +47,7 @@ import com.ixleno.original.aiui.activity.mine.PointUseHistoryActivity;
 import com.ixleno.original.aiui.activity.mine.PublicityActivity;
 import com.ixleno.original.aiui.activity.mine.UserInfoActivity;
 import com.ixleno.original.aiui.activity.mine.UploadHeadActivity;
+import com.ixleno.original.creativeVideo.PhotoVideoTest;
 import com.ixleno.original.aiui.activity.personal.PersonalActivity;
 import com.ixleno.original.aiui.adapter.PagerAdapter;
 import com.ixleno.original.aiui.adapter.rv.ExpendRecordsRVAdapter;
@@ -66,7 +67,6 @@ import com.ixleno.original.ui.adapter.BillHistoryAdapter;
 import com.ixleno.original.utils.SPUtils;
 import com.ixleno.original.utils.Utils;
 import com.alipay.sdk.app.PayTask;
-import com.dmcbig.mediapicker.entity.Media;
 import com.google.zxing.client.android.Intents;
 import com.suke.widget.SwitchButton;
 import com.hwangjr.rxbus.RxBus;
@@ -88,10 +88,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -222,14 +219,7 @@ public class MineTabTest extends AppSteps {
     public void aPickedAvatarIsSavedAsAPicture() throws Exception {
         signIn("13400134007");
         UploadHeadActivity head = Robolectric.buildActivity(UploadHeadActivity.class).setup().get();
-        head.getBinding().avatar.performClick();
-        idle();
-        Intent picker = shadowOf(head).getNextStartedActivity();
-        File png = File.createTempFile("face", ".png");
-        Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        ArrayList<Media> picked = new ArrayList<>();
-        picked.add(new Media(png.getPath(), png.getName(), 0, 1, png.length(), 1, png.getParent()));
-        shadowOf(head).receiveResult(picker, 19901026, new Intent().putParcelableArrayListExtra("select_result", picked));
+        PhotoVideoTest.pickPhoto(head, R.id.avatar);
         head.getBinding().saveButton.performClick();
         waitFor(head::isFinishing);
         // the avatar's address is a picture's, among the app's other uploaded pictures
