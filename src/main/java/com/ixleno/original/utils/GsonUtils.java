@@ -185,30 +185,40 @@ public class GsonUtils {
      *
      * @param json         要保存的字符串内容
      * @param jsonFilePath 文件路径
-     * @return 文件对象
+     * @return 文件对象，写入失败时为null
      */
     public static File saveJsonToFile(String json, String jsonFilePath) {
-        // The File is returned even when nothing was written; callers must check it themselves.
+        // With invalid parameters the File is returned although nothing was written.
         File file = new File(jsonFilePath);
         if (TextUtils.isEmpty(json) || TextUtils.isEmpty(jsonFilePath)) {
             Log.e(TAG, "saveStrToFile param invalid");
             return file;
         }
 
-        // The old file is removed before writing, so a failed write leaves no file at all.
-        if (file.exists()) {
-            if (!file.delete()) {
-                Log.e(TAG, "file exist but delete fail");
-                return file;
-            }
-        }
-        try (FileChannel fcout = new FileOutputStream(jsonFilePath).getChannel()) {
+        // The content goes to a temporary file first; the old file is replaced only once the
+        // write has succeeded, so a failed write keeps it.
+        File tmp = new File(jsonFilePath + ".tmp");
+        try (FileChannel fcout = new FileOutputStream(tmp).getChannel()) {
             ByteBuffer wbuffer = ByteBuffer.wrap(json.getBytes(StandardCharsets.UTF_8));
             fcout.write(wbuffer);
         } catch (FileNotFoundException e) {
             Log.e(TAG, "saveStrToFile FileNotFoundException");
+            tmp.delete();
+            return null;
         } catch (IOException e) {
             Log.e(TAG, "saveStrToFile IOException");
+            tmp.delete();
+            return null;
+        }
+        if (file.exists()) {
+            if (!file.delete()) {
+                Log.e(TAG, "file exist but delete fail");
+                tmp.delete();
+                return null;
+            }
+        }
+        if (!tmp.renameTo(file)) {
+            return null;
         }
 
         return file;
