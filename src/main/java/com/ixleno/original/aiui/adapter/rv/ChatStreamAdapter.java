@@ -58,19 +58,18 @@ public class ChatStreamAdapter extends BaseListAdapter<StreamInfo> implements Ac
     private int playingPosition=-1;
     /**
      * This sets showAll to true, so the next appended segment starts typing even though
-     * segmentIndex restarts at 0. Clearing lastTypedText lets a segment equal to the old last one
-     * be typed again.
+     * segmentIndex restarts at 0. Clearing lastTypedIndex lets the new first segment be typed.
      */
     public  void reset(){
         pendingSegments.clear();
         segmentIndex=0;
         typing=false;
         showAll=true;
-        lastTypedText=null;
+        lastTypedIndex=-1;
     }
     //每个文字显示之间的延迟（毫秒）。
     public static final long TYPING_DELAY_MS =50L;
-    private String lastTypedText=null;
+    private int lastTypedIndex=-1;
     /**
      * 获取指定位置的数据项类型
      * @param position 数据项在列表中的位置
@@ -195,7 +194,7 @@ public class ChatStreamAdapter extends BaseListAdapter<StreamInfo> implements Ac
     /**
      * 开始打印给定的文本到TextView中。
      * @param position 数据项在列表中的位置。
-     * @param textView 要打印文本的TextView对象。
+     * @param textView 开始时显示该位置的TextView；打印中每次按位置重新查找当前的行。
      */
     final synchronized void startTyping(int position,TextView textView) {
         if (typing) return; // 如果已经在打印，直接返回
@@ -213,16 +212,19 @@ public class ChatStreamAdapter extends BaseListAdapter<StreamInfo> implements Ac
             @SuppressLint("SetTextI18n")
             @Override
             public void run() {
-                // This skips empty segments, and a segment equal to the one just finished. That
+                // This skips empty segments, and the segment at the index just finished. That
                 // covers the restart case above, which would otherwise retype the last segment.
-                if (StringUtil.isEmpty(segmentText) || segmentText.equals(lastTypedText)) {
+                if (StringUtil.isEmpty(segmentText) || segmentIndex == lastTypedIndex) {
                     advanceSegment();
                     notifyScrollBottom();
                     return;
                 }
                 if (charIndex < segmentText.length()) {
+                    // The row showing this position is looked up on every tick, since holders are
+                    // reused while scrolling; the text typed so far is the item's own content.
+                    TextView rowTv = rowText(position);
                     // 逐字符添加到TextView末尾
-                    String contentAll=textView.getText().toString()+segmentText.charAt(charIndex);//所有的如果出现多次代码放入的话，会一直标注成代码块样式（有bug）
+                    String contentAll=getItem(position).getContent()+segmentText.charAt(charIndex);//所有的如果出现多次代码放入的话，会一直标注成代码块样式（有bug）
                     int coeScope = contentAll.indexOf("```");
                     // A fence at index 0 is not styled. With only one fence the span runs to the
                     // end of the text. Fences stay in this text, unlike in bind, which removes
@@ -241,19 +243,20 @@ public class ChatStreamAdapter extends BaseListAdapter<StreamInfo> implements Ac
                                 showToast("复制成功");
                             }
                         }, false, false));
-                        textView.setText(TextColorSizeHelper.getTextSpan(getContext(), contentAll, spanInfos));
-                    }else {
-                        textView.setText(contentAll);
+                        if (rowTv != null)
+                            rowTv.setText(TextColorSizeHelper.getTextSpan(getContext(), contentAll, spanInfos));
+                    }else if (rowTv != null){
+                        rowTv.setText(contentAll);
                     }
                     // The typed text is written back to the item so that a rebind after scrolling
                     // shows what has been typed so far.
-                    getItem(position).setContent(textView.getText().toString());
+                    getItem(position).setContent(contentAll);
                     charIndex++; // 移动到下一个字符
                     // 延迟一段时间后再次调用run方法
                     postDelayed(this, TYPING_DELAY_MS);
                 } else {
                     // 当前片段打印完毕，移动到下一个片段
-                    lastTypedText = segmentText;
+                    lastTypedIndex = segmentIndex;
                     advanceSegment();
                 }
                 notifyScrollBottom();
@@ -271,14 +274,23 @@ public class ChatStreamAdapter extends BaseListAdapter<StreamInfo> implements Ac
                     // 没有更多片段，停止打印
                     typing = false;
                     // The position may no longer exist if items were removed while typing ran.
-                    if (position<getItemCount())
-                        getItem(position).setContent(textView.getText().toString());
+                    TextView rowTv = rowText(position);
+                    if (position<getItemCount() && rowTv != null)
+                        getItem(position).setContent(rowTv.getText().toString());
                     if (null!=typingCallback)
                         typingCallback.onFinish();
                     streamListener.onStop();
                 }
             }
         }, TYPING_DELAY_MS);
+    }
+
+    /**
+     * The text of the row now showing this position, or null when no typing row shows it.
+     */
+    private TextView rowText(int position) {
+        RecyclerView.ViewHolder holder = getRecyclerView().findViewHolderForAdapterPosition(position);
+        return (holder instanceof LeftTextViewHolder) ? ((LeftTextViewHolder) holder).contentView : null;
     }
 
     /**
