@@ -27,6 +27,15 @@ class AudioSaveCallback implements AbstractNode.DownloadCallback {
 
         @Override
         public void onError(String error) {
-            //此处不处理
+            //取消合成
+            if (resultCallback.fetchTask.owner.isCanceled) {
+                return;
+            }
+            // The segment's audio could not be saved, so the synthesis stops and its listener is
+            // told.
+            resultCallback.fetchTask.owner.isSynthesizing = false;
+            // 1 is MSG_CHECK_TOKEN. Removing it keeps the pending check from restarting the run.
+            resultCallback.fetchTask.owner.timeoutHandler.removeMessages(1);
+            resultCallback.fetchTask.owner.listener.onError(110, "启动语音合成失败,请重试");
         }
     }
