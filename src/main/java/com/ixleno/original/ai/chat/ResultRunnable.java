@@ -102,7 +102,8 @@ class ResultRunnable implements Runnable {
             }
         } catch (Exception e) {
             // A parse failure cancels the stream. If the body reads as StreamChatErrInfo with code
-            // 200, it is shown as a flagged reply in place of the placeholder.
+            // 200, it is shown as a flagged reply in place of the placeholder; otherwise the error
+            // is shown and the placeholder dropped, as for an unknown code.
             LogUtil.error(e.getMessage());
             request.cancel();
 
@@ -121,6 +122,10 @@ class ResultRunnable implements Runnable {
                 callback.fragment.messageList.remove(callback.replyInfo);
                 callback.fragment.chatAdapter.getItems().remove(callback.fragment.loadingItem);
                 callback.fragment.chatAdapter.getItems().add(callback.replyInfo);
+                callback.fragment.chatAdapter.notifyDataSetChanged();
+            } else {
+                callback.fragment.showError("服务器错误，请修改后重试!");
+                callback.fragment.chatAdapter.getItems().remove(callback.fragment.loadingItem);
                 callback.fragment.chatAdapter.notifyDataSetChanged();
             }
         }

@@ -138,6 +138,12 @@ class ChatAnswerChunkRunnable implements Runnable {
                 listener.fragment.chatAdapter.getItems().add(listener.answerInfo);
                 listener.fragment.chatAdapter.notifyDataSetChanged();
 
+            } else {
+                // Any other failure removes the loading item and shows the error, as for an
+                // error code.
+                listener.fragment.showError("服务器错误，请修改后重试!");
+                listener.fragment.chatAdapter.getItems().remove(listener.fragment.loadingItem);
+                listener.fragment.chatAdapter.notifyDataSetChanged();
             }
 
 

@@ -150,9 +150,15 @@ import app.http.call.Call;
             Logger.log(exc.getMessage());
             this.eventSource.cancel();
             // Any exception ends up here. The answer is shown as flagged only when the raw text
-            // parses as StreamChatErrInfo with code 0.
+            // parses as StreamChatErrInfo with code 0; otherwise the error is shown and the
+            // loading row removed, as for an unknown code.
             StreamChatErrInfo streamChatErrInfo = GsonUtils.jsonToBean(this.result, StreamChatErrInfo.class);
             if (streamChatErrInfo == null || streamChatErrInfo.getCode() != 0) {
+                this.callback.fragment.showMessage("服务器错误，请修改后重试!");
+                int loadingIndex = this.callback.fragment.mChatRVAdapter.getData().indexOf(this.callback.fragment.loadingInfo);
+                if (this.callback.fragment.mChatRVAdapter.getData().remove(this.callback.fragment.loadingInfo)) {
+                    this.callback.fragment.mChatRVAdapter.notifyItemRemoved(loadingIndex);
+                }
                 return;
             }
             try {
