@@ -720,7 +720,7 @@ public class MarketTweetDetailActivity2 extends BaseActivity {
                         String bgUrl = bgAdapter.getItem(bgAdapter.getSelectedPosition()).getBg_url();
                         params.put("appendBgUrl", bgUrl);
                         TextBean objBg = DataManager.getInstance().getRatioList().get(CommonSetting.instance().getVideoRadioPosition());
-                        params.put("ratio", 1);
+                        params.put("ratio", objBg.id);
 
                         params.put("enableSrt", CommonSetting.instance().getIsSrt());
                         params.put("isEffect", true);

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixleno.original.creativeVideo.CreativeFlows;
 import com.ixleno.original.R;
 import com.ixleno.original.aiui.activity.MainActivity;
+import com.ixleno.original.aiui.activity.VideoSettingActivity;
 import com.ixleno.original.aiui.activity.main.GalleryFilmConfirmationActivity;
 import com.ixleno.original.manager.DataManager;
 import com.ixleno.original.server.StandInServer;
@@ -71,6 +72,21 @@ public class MarketTweetTest extends CreativeFlows {
         // the preview shows the second of the stand-in's two backgrounds: the task takes that one
         String background = StandInServer.lastParam("13010").getString("appendBgUrl");
         assertTrue(background, background.contains("marketbgs2"));
+    }
+
+    @Test
+    public void theRatioPickedInTheSettingsIsTheTasks() throws Exception {
+        MarketTweetDetailActivity2 detail = fromVideoTab("13800000043", false, R.id.m_video_qgyl, MarketTweetDetailActivity2.class);
+        detail.findViewById(R.id.video_ll).performClick();
+        idle();
+        VideoSettingActivity setting = follow(detail, VideoSettingActivity.class);
+        tapItem(setting.findViewById(R.id.rv_radio), 2); // 1:1
+        setting.findViewById(R.id.tv_save).performClick();
+        idle();
+        ((EditText) detail.findViewById(R.id.m_input_et)).setText("晚风温柔。");
+        detail.findViewById(R.id.m_create_tv).performClick();
+        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        assertEquals(2, StandInServer.lastParam("13010").getInt("ratio"));
     }
 
     @Test
