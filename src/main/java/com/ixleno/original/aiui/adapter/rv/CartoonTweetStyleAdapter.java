@@ -11,6 +11,7 @@ import com.ixleno.original.R;
 import com.ixleno.original.manager.DataManager;
 import com.ixleno.original.network.bean.PaintingStyleBean;
 import com.ixleno.original.utils.CommonSetting;
+import com.ixleno.original.utils.GsonUtils;
 import com.ixleno.original.utils.StringUtil;
 
 import com.ixleno.original.LogPrinter.Logger2;
@@ -140,9 +141,10 @@ public class CartoonTweetStyleAdapter extends BaseQuickAdapter<PaintingStyleBean
     public PaintingStyleBean getSelectedItem() {
         if (selectedPosition >= 0 && selectedPosition < getItemCount()) {
             PaintingStyleBean item = getItem(selectedPosition);
-            // When the ratio at the saved video ratio position has id 4, the resolution of the
-            // selected bean itself is overwritten with 1280:960.
+            // When the ratio at the saved video ratio position has id 4, a copy of the selected
+            // bean is returned with 1280:960 as its resolution; the listed bean keeps its own.
             if (item != null && DataManager.getInstance().getRatioList().get(CommonSetting.instance().getVideoRadioPosition()).id == 4) {
+                item = GsonUtils.jsonToBean(GsonUtils.beanToJson(item), PaintingStyleBean.class);
                 item.setResolution("1280:960");
             }
             return item;

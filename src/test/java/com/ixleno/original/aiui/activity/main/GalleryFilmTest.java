@@ -226,6 +226,25 @@ public class GalleryFilmTest extends CreativeFlows {
         assertEquals(VipCenterActivity.class.getName(), shadowOf(film).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** A film made at 16:9 and then one at 1:1: the second task's style carries the style's own resolution, not 16:9's. */
+    @Test
+    public void aFilmAfterOneAtSixteenByNineKeepsTheStylesResolution() throws Exception {
+        GalleryFilmActivity2 film = fromVideoTab("13800000077", true, R.id.m_video_twcp, GalleryFilmActivity2.class);
+        String[] resolutions = new String[2];
+        for (int i = 0; i < 2; i++) {
+            film.findViewById(R.id.video_ll).performClick();
+            idle();
+            View dialog = film.getWindow().getDecorView();
+            tapItem(dialog.findViewById(R.id.rv_radio), 1 + i); // 16:9, then 1:1
+            dialog.findViewById(R.id.tv_save).performClick();
+            idle();
+            shadowOf(film).getNextStartedActivity();
+            resolutions[i] = submitFilm(film, "雨后的小巷。").getJSONObject("style").optString("resolution", null);
+        }
+        assertEquals("1280:960", resolutions[0]);
+        assertEquals(null, resolutions[1]);
+    }
+
     /** 作品: a work deleted elsewhere (another device) is gone from the list at the next 刷新. */
     @Test
     public void aWorkDeletedElsewhereLeavesTheListAtTheNextRefresh() throws Exception {
