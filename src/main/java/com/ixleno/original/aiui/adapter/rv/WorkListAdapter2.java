@@ -129,9 +129,9 @@ public class WorkListAdapter2 extends BaseQuickAdapter<WorkTaskBean3, WorkListAd
         holder.nameView.setText(item.getTaskName());
 
 
-        // A non-null estimatedDuration must be a decimal integer string. Otherwise, including when
-        // it is empty, parseInt throws and binding fails.
-        if( item.estimatedDuration!= null&& Integer.parseInt(item.estimatedDuration)>0){
+        // The duration shows only for a positive whole number of seconds; an empty or other value
+        // hides it.
+        if( item.estimatedDuration!= null&& item.estimatedDuration.matches("\\d+")&& Integer.parseInt(item.estimatedDuration)>0){
             holder.estimatedDurationView.setVisibility(View.VISIBLE);
             SpannableString spannableString = formatEstimatedDuration(Integer.parseInt(item.estimatedDuration));
             holder.estimatedDurationView.setText(spannableString);
@@ -174,7 +174,7 @@ public class WorkListAdapter2 extends BaseQuickAdapter<WorkTaskBean3, WorkListAd
 
         }else{
             //未完成
-            holder.estimatedDurationView.setVisibility(item.estimatedDuration != null && Integer.parseInt(item.estimatedDuration) > 0 ? View.VISIBLE : View.GONE);
+            holder.estimatedDurationView.setVisibility(item.estimatedDuration != null && item.estimatedDuration.matches("\\d+") && Integer.parseInt(item.estimatedDuration) > 0 ? View.VISIBLE : View.GONE);
             holder.downloadView.setVisibility(View.GONE);
 
             // Rows that are not completed always get the placeholder image, so a reused holder
