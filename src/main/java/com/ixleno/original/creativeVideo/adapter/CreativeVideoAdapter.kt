@@ -69,11 +69,11 @@ class CreativeVideoAdapter : BaseQuickAdapter<CreatveVideoItem, BaseViewHolder>(
         // The picture is made visible again because a recycled holder may have hidden it.
         ivPic.visibility = View.VISIBLE
         val cardView = holder.getView<CardView>(R.id.cardView)
-        // The expected form is "WxH", for example "720x1280" gives w=720, h=1280. A value without
-        // "x" or with non-numeric parts throws here.
-        val videoResolution = item.videoresolution.split("x")
-        val w = videoResolution[0].toInt()
-        val h = videoResolution[1].toInt()
+        // The expected form is "WxH", for example "720x1280" gives w=720, h=1280. A missing or
+        // non-numeric side gives 0, so the bitmap's own size is used.
+        val videoResolution = item.videoresolution.orEmpty().split("x")
+        val w = videoResolution[0].toIntOrNull() ?: 0
+        val h = videoResolution.getOrNull(1)?.toIntOrNull() ?: 0
         (ivPic.getTag(R.id.ivPic) as? CustomTarget<*>)?.let { Glide.with(context).clear(it) }
         val target = Glide.with(context).asBitmap()
             .load(item.coverurl)
