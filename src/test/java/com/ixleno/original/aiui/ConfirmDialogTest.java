@@ -18,6 +18,8 @@ import com.ixleno.original.R;
 import com.ixleno.original.aiui.dialog.ConfirmDialog;
 import com.ixleno.original.aiui.dialog.DialogUtils;
 import com.ixleno.original.aiui.dialog.DiscountVipDialog;
+import com.ixleno.original.network.bean.VipProducts;
+import com.ixleno.original.utils.GsonUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The app's one-button notice: tapping "我知道了" closes it and reports a confirm, not a cancel; the discount offer lowers its flag once closed. */
+/** The app's one-button notice: tapping "我知道了" closes it and reports a confirm, not a cancel; the discount offer shows the product it is given and lowers its flag once closed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ConfirmDialogTest {
@@ -76,6 +78,19 @@ public class ConfirmDialogTest {
     ShadowLooper.idleMainLooper();
     assertFalse(dialog.isShowing());
     assertFalse(DocumentConfig.hasUnsavedChanges);
+  }
+
+  /** A product handed to the discount offer before it shows is the one whose price it shows. */
+  @Test
+  @Config(application = BaseApplication.class)
+  public void theDiscountOfferShowsTheProductItIsGiven() {
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    DiscountVipDialog dialog = new DiscountVipDialog(activity);
+    dialog.setProduct(GsonUtils.jsonToBean("{\"productid\":\"week1\",\"productname\":\"周会员\",\"realprice\":\"19.9\","
+        + "\"orginalprice\":39.9,\"firstpromoteprice\":\"9.9\"}", VipProducts.class));
+    dialog.show();
+    assertEquals("7天9.9元", ((TextView) dialog.findViewById(R.id.m_discount_tv)).getText().toString());
+    dialog.findViewById(R.id.m_close_iv).performClick();
   }
 
   private static TextView findText(View view, String text) {

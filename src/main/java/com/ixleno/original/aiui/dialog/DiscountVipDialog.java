@@ -50,9 +50,9 @@ import app.callback.ItemClickListener;
 import com.ixleno.original.LogPrinter.Logger2;
 
 /**
- * Discount offer for the subscription stored under "weekSubscribe". A Lottie intro plays first,
- * then the discount panel appears, with a countdown when remote config enables it. Payment goes
- * through Alipay with the product's prices.
+ * Discount offer for the subscription given through setProduct, else the one stored under
+ * "weekSubscribe". A Lottie intro plays first, then the discount panel appears, with a countdown
+ * when remote config enables it. Payment goes through Alipay with the product's prices.
  */
 public class DiscountVipDialog extends Dialog implements View.OnClickListener,
         DialogInterface.OnDismissListener{
@@ -185,8 +185,11 @@ public class DiscountVipDialog extends Dialog implements View.OnClickListener,
         animationView.setVisibility(View.VISIBLE);
         discountLayout.setVisibility(View.GONE);
 
-        // With no stored product, the prices and the intro-end hook are never set.
-        product = (VipProducts)SPUtils.get("weekSubscribe", null);
+        // A product given through setProduct is kept; otherwise the stored one is used. With
+        // neither, the prices and the intro-end hook are never set.
+        if (product == null) {
+            product = (VipProducts)SPUtils.get("weekSubscribe", null);
+        }
         if (product != null) {
             isMember = RemoteConfig.getInstance().isShowDownTime();
             endTime = (Long)SPUtils.get("discount_endtime", 0L);
