@@ -8,10 +8,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ixleno.original.AppSteps;
 import com.ixleno.original.BaseApplication;
 import com.ixleno.original.DocumentConfig;
 import com.ixleno.original.R;
@@ -91,6 +93,20 @@ public class ConfirmDialogTest {
     dialog.show();
     assertEquals("7天9.9元", ((TextView) dialog.findViewById(R.id.m_discount_tv)).getText().toString());
     dialog.findViewById(R.id.m_close_iv).performClick();
+  }
+
+  /** With no product to offer, a signed-in user on the main screen who opens the panel, agrees and taps pay closes the offer. */
+  @Test
+  @Config(application = BaseApplication.class)
+  public void payingAnOfferWithNoProductClosesIt() {
+    DiscountVipDialog dialog = new DiscountVipDialog(AppSteps.main("13800000031", false));
+    dialog.show();
+    dialog.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, -10, -10, 0)); // a tap beside it
+    assertEquals(View.VISIBLE, dialog.findViewById(R.id.m_discount_ll).getVisibility());
+    dialog.findViewById(R.id.m_choice_iv).performClick();
+    dialog.findViewById(R.id.m_pay_tv).performClick();
+    ShadowLooper.idleMainLooper();
+    assertFalse(dialog.isShowing());
   }
 
   private static TextView findText(View view, String text) {

@@ -105,10 +105,15 @@ public class DiscountVipDialog extends Dialog implements View.OnClickListener,
     }
 
     /**
-     * Requires a non-null product. The real price must parse as a double, or parseDouble throws.
-     * The original price is truncated to an int, so 39.9 is passed as 39.
+     * With no product there is nothing to buy: the offer only closes. The real price must parse as
+     * a double, or parseDouble throws. The original price is truncated to an int, so 39.9 is
+     * passed as 39.
      */
     private void pay() {
+        if (product == null) {
+            dismiss();
+            return;
+        }
         AlipayManager alipayManager = AlipayManager.getInstance(context);
         alipayManager.subscribeWithCoupon(product.getProductname(), "",
                 Double.parseDouble(product.getRealprice()), product.getOrginalprice().intValue(),
