@@ -289,10 +289,16 @@ public class Creater2Activity extends BaseAILoadActivity {
             starTv.setVisibility(View.GONE);
         }
         // A numeric hint is prefilled as real text in bold; any other hint stays a grey
-        // placeholder. Bold marks a field that has content.
+        // placeholder. Bold marks a field that has content. The watcher is not attached yet, so
+        // the prefilled number is stored here.
         if (StringUtil.isNumeric(info.hintStr)) {
             inputEt.setText(info.hintStr);
             inputEt.setTypeface(null, Typeface.BOLD);
+            if (info.key != null) {
+                keyValues.put(info.key, info.hintStr);
+            } else {
+                values.set(info.promptIndex, info.hintStr);
+            }
         } else {
             inputEt.setHint(info.hintStr);
             inputEt.setTypeface(null, Typeface.NORMAL);
@@ -426,6 +432,11 @@ public class Creater2Activity extends BaseAILoadActivity {
         if (StringUtil.isNumeric(info.hintStr)) {
             inputEt.setText(info.hintStr);
             inputEt.setTypeface(null, Typeface.BOLD);
+            if (info.key != null) {
+                keyValues.put(info.key, info.hintStr);
+            } else {
+                values.set(info.promptIndex, info.hintStr);
+            }
         } else {
             inputEt.setHint(info.hintStr);
             inputEt.setTypeface(null, Typeface.NORMAL);

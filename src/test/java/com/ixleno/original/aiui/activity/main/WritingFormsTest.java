@@ -32,10 +32,12 @@ import com.ixleno.original.aiui.adapter.AiPlatformAdapter2;
 import com.ixleno.original.aiui.fragment.AiResultFragment;
 import com.ixleno.original.manager.RemoteConfig;
 import com.ixleno.original.network.bean.AiPlatformBean;
+import com.ixleno.original.network.bean.CreaterInfo;
 import com.ixleno.original.server.StandInServer;
 import com.ixleno.original.ui.adapter.AiPlatformAdapter;
 import com.ixleno.original.widget.StreamEditText;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -192,6 +194,28 @@ public class WritingFormsTest extends AppSteps {
         String code = sent.getString("platform");
         assertTrue(code, "wenxin".equals(code) || "yunque".equals(code));
         assertTrue(sent.getJSONObject("onlinesearchmap").has(code));
+    }
+
+    /** A template field whose hint is a number starts filled with it; left as it is, that number is sent. */
+    @Test
+    public void aPrefilledNumberLeftAsItIsIsSent() throws Exception {
+        Intent open = new Intent(openTextGrid(startMain(true), "教案设计", Creater2Activity.class).getIntent());
+        // the catalog's form with one more required field, 课时, whose hint is the number 45
+        List<CreaterInfo> fields = new ArrayList<>((List<CreaterInfo>) open.getSerializableExtra("creaters"));
+        CreaterInfo minutes = new CreaterInfo();
+        minutes.type = 2;
+        minutes.title = "课时";
+        minutes.key = "minutes";
+        minutes.hintStr = "45";
+        minutes.isShowStar = true;
+        fields.add(1, minutes);
+        open.putExtra("creaters", (Serializable) fields);
+        Creater2Activity form = Robolectric.buildActivity(Creater2Activity.class, open).setup().get();
+        idle();
+        type(form, R.id.m_input_et, "认识四季");
+        form.findViewById(R.id.m_create_tv).performClick();
+        streamed(follow(form, ResultShowActivity.class));
+        assertEquals("45", StandInServer.lastParam("14038").getJSONObject("conditionsmap").getString("minutes"));
     }
 
     /** The names of the models a form's platform rows show. */
