@@ -92,11 +92,12 @@ public class AiCreatorContainerFragment extends Fragment {
     }
 
     private void setCurrentPage(int page) {
-        // Tapping the tab that is already selected changes nothing.
+        // Tapping the tab that is already selected changes nothing. The tabs then mark the page
+        // the pager shows, which stays put when it has no page of that number.
         if (currentIndex == page) return;
         currentIndex = page;
         viewPager.setCurrentItem(page, false);
-        updateTabSelection(page);
+        updateTabSelection(viewPager.getCurrentItem());
     }
 
     /**

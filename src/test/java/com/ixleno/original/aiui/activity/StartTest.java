@@ -113,6 +113,19 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    /** On 创作 the marked tab is the page shown, also after a tap on 写字, which names no page of its own. */
+    @Test
+    public void theCreatorTabsMarkThePageShown() {
+        MainActivity main = AppSteps.main(null, false);
+        main.findViewById(R.id.m_create_ll).performClick();
+        idle();
+        ViewPager pages = main.findViewById(R.id.creater_viewpager);
+        main.findViewById(R.id.iv_ai_write).performClick();
+        idle();
+        assertEquals(pages.getCurrentItem() == 0, main.findViewById(R.id.iv_ai_draw).isSelected());
+        assertEquals(pages.getCurrentItem() == 1, main.findViewById(R.id.iv_ai_write).isSelected());
+    }
+
     /**
      * The Home tab's top grid and its AIPPT / AI绘画 / AI视频 shortcuts show no text of their own:
      * each image is a solid shape with its word in light strokes, and no two are alike.
