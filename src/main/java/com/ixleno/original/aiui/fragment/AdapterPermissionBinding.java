@@ -181,11 +181,12 @@ public class AdapterPermissionBinding extends BaseVBFragment<WorkPhotoFragmentBi
                     return;
                 }
 
-                // Each tick reloads page 1, and setData replaces the adapter's list with that
-                // page. Items loaded through load-more are replaced every 5 seconds while the
-                // timer runs.
-                pageNum = 1;
-                loadPage(pageNum);
+                // A tick reloads page 1 only while page 1 alone is shown, as setList replaces the
+                // adapter's list with that page. Once load-more has added pages the ticks skip
+                // until a pull-to-refresh goes back to page 1.
+                if (pageNum == 1) {
+                    loadPage(pageNum);
+                }
 
                 // 重新设置下一次刷新任务
                 handler.postDelayed(this,REFRESH_INTERVAL);
