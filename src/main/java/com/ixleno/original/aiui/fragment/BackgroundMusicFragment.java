@@ -55,8 +55,10 @@ public class BackgroundMusicFragment extends BaseVBFragment implements View.OnCl
 
     public static BackgroundMusicFragment newInstance(BgMusicItems musics, int type) {
         BackgroundMusicFragment fragment = new BackgroundMusicFragment();
-        fragment.musics=musics;
-        fragment.type = type;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("musics", musics);
+        bundle.putInt("type", type);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -106,6 +108,10 @@ public class BackgroundMusicFragment extends BaseVBFragment implements View.OnCl
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            musics = (BgMusicItems) getArguments().getSerializable("musics");
+            type = getArguments().getInt("type", 0);
+        }
     }
 
     @Override

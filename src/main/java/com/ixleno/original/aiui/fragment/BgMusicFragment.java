@@ -115,12 +115,14 @@ public class BgMusicFragment extends BaseFragment implements View.OnClickListene
     }
 
     /**
-     * The list and type are set as fields, not as arguments.
+     * The list and type go in the arguments, so a fragment rebuilt by the system still has them.
      */
     public static BgMusicFragment newInstance(BgMusicItems musics, int type) {
         BgMusicFragment fragment = new BgMusicFragment();
-        fragment.musics = musics;
-        fragment.type = type;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("musics", musics);
+        bundle.putInt("type", type);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -139,6 +141,10 @@ public class BgMusicFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            musics = (BgMusicItems) getArguments().getSerializable("musics");
+            type = getArguments().getInt("type", 0);
+        }
     }
 
     @Nullable

@@ -1,6 +1,8 @@
 package com.ixleno.original.network.bean;
 
-public class BgMusicItem {
+import java.io.Serializable;
+
+public class BgMusicItem implements Serializable {
     public String id;
     public String name;
     public String score;

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.EditText;
@@ -35,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** 背景音乐 from 图文成片: a track of the stand-in's list downloaded and used goes with the task; 不使用音乐 clears it. */
+/** 背景音乐 from 图文成片: a track of the stand-in's list downloaded and used goes with the task; 不使用音乐 clears it; the list stays when the screen is built again. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicTest extends CreativeFlows {
 
@@ -116,6 +119,27 @@ public class MusicTest extends CreativeFlows {
         download.performClick();
         waitFor(() -> "使用".equals(download.getText().toString()));
         assertEquals(label, closedRow.progress);
+    }
+
+    @Test
+    public void theTracksShowAgainWhenTheAppComesBackToTheMusicScreen() {
+        GalleryFilmActivity2 film = fromVideoTab("13800000077", false, R.id.m_video_twcp, GalleryFilmActivity2.class);
+        film.findViewById(R.id.audio_ll).performClick();
+        idle();
+        Intent intent = started(film, MusicActivity.class);
+        ActivityController<MusicActivity> left = Robolectric.buildActivity(MusicActivity.class, intent).setup();
+        waitFor(() -> left.get().findViewById(R.id.music_name) != null);
+        // the app goes to the background and its process ends: the screen's state is kept in a parcel
+        Bundle state = new Bundle();
+        left.pause().saveInstanceState(state).stop().destroy();
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(state);
+        parcel.setDataPosition(0);
+        Bundle kept = parcel.readBundle(MusicActivity.class.getClassLoader());
+        // back to the app: the music screen is built again from it, with its tracks
+        MusicActivity music = Robolectric.buildActivity(MusicActivity.class, intent).setup(kept).get();
+        waitFor(() -> music.findViewById(R.id.music_name) != null);
+        assertEquals("清晨", ((TextView) music.findViewById(R.id.music_name)).getText().toString());
     }
 
     private static MusicActivity openMusic(GalleryFilmActivity2 film) {
