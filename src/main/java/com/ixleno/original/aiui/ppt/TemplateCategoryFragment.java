@@ -44,6 +44,10 @@ public class TemplateCategoryFragment extends BaseVBFragment<TemplateCategoryBin
         PptApiClient.getInstance().listTemplateLabels(map, new StreamListener() {
             @Override
             public void onSuccess(String result) {
+                // An answer that comes after the screen has closed has no tabs to fill.
+                if (!isAdded()) {
+                    return;
+                }
                 AppLog.log(result);
                 TemplateCategoryBean templateCategoryBean = GsonUtils.jsonToBean(result,TemplateCategoryBean.class);
                 mRecord = templateCategoryBean.getData().getRecord();

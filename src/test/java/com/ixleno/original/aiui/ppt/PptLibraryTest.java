@@ -14,23 +14,30 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixleno.original.AppSteps;
 import com.ixleno.original.R;
+import com.ixleno.original.aiui.activity.MainActivity;
 import com.ixleno.original.aiui.adapter.rv.MaterialTemplateRVAdapter;
 import com.ixleno.original.aiui.adapter.rv.PptTemplateAdapter;
 import com.ixleno.original.manager.RemoteConfig;
+import com.ixleno.original.network.ppt.PptApiClient;
 import com.ixleno.original.utils.CommonConfig;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.io.File;
+import java.util.HashMap;
+
+import app.stream.StreamListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * The PPT hub's libraries: a member opens a material template, sees its pages and downloads its
  * file until the day's limit; 更多模板 shows the PPT template library, whose search finds templates
- * by a word.
+ * by a word; the template library's categories that arrive after the hub has closed crash nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PptLibraryTest extends AppSteps {
@@ -116,5 +123,36 @@ public class PptLibraryTest extends AppSteps {
         MaterialTemplateInfoActivity info = follow(search, MaterialTemplateInfoActivity.class);
         assertEquals(title, info.getBinding().tvTitle.getText().toString());
         assertEquals(3, info.getBinding().recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void moreTemplatesLeftBeforeTheirCategoriesArriveCrashNothing() {
+        MainActivity main = main("13800001111", true);
+        main.findViewById(R.id.m_write_aiPPT).performClick();
+        ActivityController<PPTActivity> hub = Robolectric.buildActivity(PPTActivity.class, started(main, PPTActivity.class)).setup();
+        waitFor(() -> ((PptCategoryFragment) hub.get().getSupportFragmentManager().findFragmentById(R.id.content_fl)).pagerAdapter != null);
+        // 更多模板 shows the template library, whose page asks for its categories; 返回 closes the hub before they arrive
+        hub.get().getBinding().moreTempTv.performClick();
+        hub.get().getSupportFragmentManager().executePendingTransactions();
+        View window = hub.get().getWindow().getDecorView();
+        layOut(window, window.getWidth());
+        PptTemplateFragment2 library = (PptTemplateFragment2) hub.get().getSupportFragmentManager().findFragmentById(R.id.content_fl);
+        assertTrue(library.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TemplateCategoryFragment));
+        library.getBinding().includeTitle.backIv.performClick();
+        hub.pause().stop().destroy();
+        boolean[] answered = new boolean[1];
+        PptApiClient.getInstance().listTemplateLabels(new HashMap<>(), new StreamListener() {
+            @Override
+            public void onSuccess(String data) {
+                answered[0] = true;
+            }
+
+            @Override
+            public void onClosed() {
+                answered[0] = true;
+            }
+        });
+        long settled = System.currentTimeMillis() + 1000;
+        waitFor(() -> answered[0] && System.currentTimeMillis() > settled);
     }
 }
