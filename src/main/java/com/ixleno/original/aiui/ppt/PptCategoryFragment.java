@@ -73,13 +73,18 @@ public class PptCategoryFragment extends BaseVBFragment<FragmentMaterialBinding>
 
                 // If parsing yields null, nothing is built and the pager keeps no adapter.
                 if (officeType != null) {
+                    // The view is built again on the way back from 更多模板 and asks once more, so
+                    // the tabs of the first answer are dropped.
+                    officeList.clear();
+                    titles.clear();
+                    fragments.clear();
 
                     // When there is no category list, titles stays empty and the pager gets an
                     // adapter with zero pages.
                     if (officeType.getPpts() != null) {
                         for (OfficeDTO ppt : officeType.getPpts()) {
                             // officeList and titles are appended together, so index i in both
-                            // refers to the same category. Neither list is cleared here.
+                            // refers to the same category.
                             officeList.add(ppt);
                             titles.add(ppt.getCatename());
                             Log.d("getFiletype", "onSuccess: "+GsonUtils.beanToJson((ppt.getCateid())));

@@ -22,6 +22,8 @@ import com.ixleno.original.network.ppt.PptApiClient;
 import com.ixleno.original.utils.CommonConfig;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+
 import java.io.File;
 import java.util.HashMap;
 
@@ -37,7 +39,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The PPT hub's libraries: a member opens a material template, sees its pages and downloads its
  * file until the day's limit; 更多模板 shows the PPT template library, whose search finds templates
- * by a word; the template library's categories that arrive after the hub has closed crash nothing.
+ * by a word, and back from it the library shows each category once; the template library's categories
+ * that arrive after the hub has closed crash nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PptLibraryTest extends AppSteps {
@@ -123,6 +126,22 @@ public class PptLibraryTest extends AppSteps {
         MaterialTemplateInfoActivity info = follow(search, MaterialTemplateInfoActivity.class);
         assertEquals(title, info.getBinding().tvTitle.getText().toString());
         assertEquals(3, info.getBinding().recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void backFromMoreTemplatesTheLibraryShowsEachCategoryOnce() {
+        PPTActivity hub = openHub(true);
+        PptCategoryFragment library = (PptCategoryFragment) hub.getSupportFragmentManager().findFragmentById(R.id.content_fl);
+        waitFor(() -> library.pagerAdapter != null);
+        int kinds = library.pagerAdapter.getCount();
+        assertTrue(kinds > 0);
+        // 更多模板, then back: the library is shown again and asks for its categories once more
+        hub.getBinding().moreTempTv.performClick();
+        idle();
+        hub.onBackPressed();
+        waitFor(() -> library.getBinding().viewPager.getAdapter() != null);
+        assertEquals(kinds, library.getBinding().viewPager.getAdapter().getCount());
+        assertEquals(kinds, ((CommonNavigator) library.getBinding().magicIndicator.getNavigator()).getAdapter().getCount());
     }
 
     @Test
