@@ -20,6 +20,7 @@ import com.ixleno.original.R;
 import com.ixleno.original.LogPrinter.LogUtils2;
 import com.ixleno.original.manager.TaskTimer;
 import com.ixleno.original.network.bean.WorkTaskBean3;
+import com.ixleno.original.utils.StringUtil;
 
 import java.security.MessageDigest;
 import java.util.regex.Matcher;
@@ -131,7 +132,7 @@ public class WorkListAdapter2 extends BaseQuickAdapter<WorkTaskBean3, WorkListAd
 
         // The duration shows only for a positive whole number of seconds; an empty or other value
         // hides it.
-        if( item.estimatedDuration!= null&& item.estimatedDuration.matches("\\d+")&& Integer.parseInt(item.estimatedDuration)>0){
+        if( item.estimatedDuration!= null&& StringUtil.isNumeric(item.estimatedDuration)&& Integer.parseInt(item.estimatedDuration)>0){
             holder.estimatedDurationView.setVisibility(View.VISIBLE);
             SpannableString spannableString = formatEstimatedDuration(Integer.parseInt(item.estimatedDuration));
             holder.estimatedDurationView.setText(spannableString);
@@ -174,7 +175,7 @@ public class WorkListAdapter2 extends BaseQuickAdapter<WorkTaskBean3, WorkListAd
 
         }else{
             //未完成
-            holder.estimatedDurationView.setVisibility(item.estimatedDuration != null && item.estimatedDuration.matches("\\d+") && Integer.parseInt(item.estimatedDuration) > 0 ? View.VISIBLE : View.GONE);
+            holder.estimatedDurationView.setVisibility(item.estimatedDuration != null && StringUtil.isNumeric(item.estimatedDuration) && Integer.parseInt(item.estimatedDuration) > 0 ? View.VISIBLE : View.GONE);
             holder.downloadView.setVisibility(View.GONE);
 
             // Rows that are not completed always get the placeholder image, so a reused holder
