@@ -256,6 +256,8 @@ public class Creater2Activity extends BaseAILoadActivity {
         nameTv.setText(info.title);
         if (info.key != null) {
             keyValues.put(info.key, info.infos[0]);
+            // fillExample writes an example's option under this key
+            valueTv.setTag(info.key);
         } else {
             values.set(info.promptIndex, info.infos[0]);
         }
@@ -681,10 +683,13 @@ public class Creater2Activity extends BaseAILoadActivity {
                 TextView m_value_tv = view1.findViewById(R.id.m_value_tv);
                 m_value_tv.setText(bean.content);
                 values.set(bean.promptIndex, bean.content);
+                if (m_value_tv.getTag() != null) {
+                    keyValues.put((String) m_value_tv.getTag(), bean.content);
+                }
             } else {
                 EditText m_input_et = view1.findViewById(R.id.m_input_et);
                 // setText fires the row's watcher, which also writes keyValues when the row has a
-                // key. Table rows only update values.
+                // key, as the table branch above does through the key its value view carries.
                 m_input_et.setText(bean.content);
                 values.set(bean.promptIndex, bean.content);
             }

@@ -33,7 +33,9 @@ import com.ixleno.original.aiui.fragment.AiResultFragment;
 import com.ixleno.original.manager.RemoteConfig;
 import com.ixleno.original.network.bean.AiPlatformBean;
 import com.ixleno.original.network.bean.CreaterInfo;
+import com.ixleno.original.network.bean.ExampleBean;
 import com.ixleno.original.server.StandInServer;
+import com.ixleno.original.utils.GsonUtils;
 import com.ixleno.original.ui.adapter.AiPlatformAdapter;
 import com.ixleno.original.widget.StreamEditText;
 
@@ -216,6 +218,34 @@ public class WritingFormsTest extends AppSteps {
         form.findViewById(R.id.m_create_tv).performClick();
         streamed(follow(form, ResultShowActivity.class));
         assertEquals("45", StandInServer.lastParam("14038").getJSONObject("conditionsmap").getString("minutes"));
+    }
+
+    /** A template example tapped fills the form; its choice for a picked field is the one sent. */
+    @Test
+    public void anExampleTappedSendsItsChoice() throws Exception {
+        Intent open = new Intent(openTextGrid(startMain(true), "教案设计", Creater2Activity.class).getIntent());
+        // a copy of the catalog's form with its rows numbered, and one example: 认识四季 for 高中
+        List<CreaterInfo> fields = GsonUtils.jsonToList(GsonUtils.beanToJson(open.getSerializableExtra("creaters")), CreaterInfo.class);
+        fields.get(1).promptIndex = 1;
+        ExampleBean topic = new ExampleBean();
+        topic.type = 2;
+        topic.content = "认识四季";
+        ExampleBean grade = new ExampleBean();
+        grade.type = 1;
+        grade.promptIndex = 1;
+        grade.content = "高中";
+        ExampleBean example = new ExampleBean();
+        example.title = "四季";
+        example.examples = new ArrayList<>(List.of(topic, grade));
+        open.putExtra("creaters", (Serializable) fields);
+        open.putExtra("examples", (Serializable) new ArrayList<>(List.of(example)));
+        Creater2Activity form = Robolectric.buildActivity(Creater2Activity.class, open).setup().get();
+        idle();
+        ((RecyclerView) form.findViewById(R.id.m_example_rv)).getChildAt(0).findViewById(R.id.layout).performClick();
+        assertEquals("高中", ((TextView) form.findViewById(R.id.m_value_tv)).getText().toString());
+        form.findViewById(R.id.m_create_tv).performClick();
+        streamed(follow(form, ResultShowActivity.class));
+        assertEquals("高中", StandInServer.lastParam("14038").getJSONObject("conditionsmap").getString("grade"));
     }
 
     /** The names of the models a form's platform rows show. */
