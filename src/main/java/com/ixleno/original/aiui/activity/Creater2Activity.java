@@ -191,9 +191,9 @@ public class Creater2Activity extends BaseAILoadActivity {
         List<String> conditions = new ArrayList<>();
         for (int i = 0; i < values.size(); i++) {
             String value = values.get(i);
-            // Each value is wrapped in double quotes, e.g. abc becomes "abc"; a null slot becomes
-            // "null".
-            conditions.add("\"" + value + "\"");
+            // Each value is wrapped in double quotes, e.g. abc becomes "abc"; a slot no row has
+            // written is sent empty, "".
+            conditions.add("\"" + (value == null ? "" : value) + "\"");
         }
         infos.conditions = new ArrayList<>();
 

@@ -43,6 +43,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -246,6 +247,32 @@ public class WritingFormsTest extends AppSteps {
         form.findViewById(R.id.m_create_tv).performClick();
         streamed(follow(form, ResultShowActivity.class));
         assertEquals("高中", StandInServer.lastParam("14038").getJSONObject("conditionsmap").getString("grade"));
+    }
+
+    /** A form whose fields go by their place: an optional field left untouched is sent empty. */
+    @Test
+    public void anUntouchedOptionalFieldIsSentEmpty() throws Exception {
+        Intent open = new Intent(openTextGrid(startMain(true), "教案设计", Creater2Activity.class).getIntent());
+        // a copy of the catalog's form without keys, its rows numbered, with one more field, 补充说明, not required
+        List<CreaterInfo> fields = GsonUtils.jsonToList(GsonUtils.beanToJson(open.getSerializableExtra("creaters")), CreaterInfo.class);
+        CreaterInfo note = new CreaterInfo();
+        note.type = 2;
+        note.title = "补充说明";
+        note.hintStr = "请输入补充说明";
+        fields.add(2, note);
+        for (int i = 0; i < fields.size(); i++) {
+            fields.get(i).key = null;
+            fields.get(i).promptIndex = i;
+        }
+        open.putExtra("creaters", (Serializable) fields);
+        Creater2Activity form = Robolectric.buildActivity(Creater2Activity.class, open).setup().get();
+        idle();
+        type(form, R.id.m_input_et, "认识四季");
+        form.findViewById(R.id.m_create_tv).performClick();
+        streamed(follow(form, ResultShowActivity.class));
+        JSONArray sent = StandInServer.lastParam("14038").getJSONArray("conditions");
+        assertEquals("\"认识四季\"", sent.getString(0));
+        assertEquals("\"\"", sent.getString(2));
     }
 
     /** The names of the models a form's platform rows show. */
