@@ -655,13 +655,15 @@ public class ChatFragment extends BaseFragment
 
     /**
      * Restores the speaker, the stored history, the example questions and the platform from the
-     * arguments and preferences. Every call appends to mChatInfos.
+     * arguments and preferences. The opening rows, the stored history and the KEY question come
+     * only into an empty chat, so a later call (after the voice settings) keeps the rows shown.
      */
     @SuppressLint("NotifyDataSetChanged")
     private void loadArguments() {
         Bundle arg = getArguments();
         String key;
         String chatData;
+        boolean shown = !mChatInfos.isEmpty();
         if (arg != null) {
             chatTitle = arg.getString("TITLE");
             if (StringUtil.isEmpty(chatTitle)) {
@@ -709,7 +711,7 @@ public class ChatFragment extends BaseFragment
             }
             // The opening exchange is shown only when there is no stored history. The question and
             // a placeholder appear first, and after 650 ms the answer replaces the placeholder.
-            if (!StringUtil.isEmpty(toolsBean.firstContent) && "[]".equals(chatData)) {
+            if (!shown && !StringUtil.isEmpty(toolsBean.firstContent) && "[]".equals(chatData)) {
                 if (!StringUtil.isEmpty(toolsBean.firstContent)) {
                     StreamInfo firstInfo = new StreamInfo("user");
                     firstInfo.setContent(toolsBean.firstContent);
@@ -736,7 +738,7 @@ public class ChatFragment extends BaseFragment
             chatData = null;
         }
 
-        if (!"[]".equals(chatData)) {
+        if (!shown && !"[]".equals(chatData)) {
             // 确保chatData包含user角色的信息
             if (!chatData.contains("\"role\":\"user\"")) {
                 // This is a plain substring test on the stored JSON. History without a user entry
@@ -758,7 +760,7 @@ public class ChatFragment extends BaseFragment
         // A non-empty KEY argument is sent as the first question once the history is in place.
         mSendBottomAdapter.setNewData(buildSendBottomItems());
         // 如果有传入key，自动发送
-        if (!StringUtil.isEmpty(key)) {
+        if (!shown && !StringUtil.isEmpty(key)) {
             sendUserText(key);
         }
 

@@ -255,6 +255,19 @@ public class ChatTest extends AppSteps {
     }
 
     @Test
+    public void theChatShowsOnceBackFromTheVoiceSettings() throws Exception {
+        MainActivity main = chatTab("13800000002", true);
+        ChatFragment chat = chat(main);
+        waitFor(() -> ((TextView) chat.requireView().findViewById(R.id.platFormTv)).getText().length() > 0);
+        ask(chat, "冬天的早餐");
+        int rows = chat.mChatRVAdapter.getItemCount();
+        main.findViewById(R.id.set_iv).performClick();
+        follow(main, AnchorSetActivity.class).findViewById(R.id.m_back_iv).performClick(); // the voice kept as it was
+        idle();
+        assertEquals(rows, chat.mChatRVAdapter.getItemCount());
+    }
+
+    @Test
     public void emptyQuestionSendsNothing() throws Exception {
         ChatFragment chat = chat(chatTab("13800000002", true));
         int rows = chat.mChatRVAdapter.getItemCount();
