@@ -59,6 +59,7 @@ public class ChatStreamAdapter extends BaseListAdapter<StreamInfo> implements Ac
     /**
      * This sets showAll to true, so the next appended segment starts typing even though
      * segmentIndex restarts at 0. Clearing lastTypedIndex lets the new first segment be typed.
+     * Dropping typingRunnable ends a typing loop still posted at its next tick.
      */
     public  void reset(){
         pendingSegments.clear();
@@ -66,10 +67,13 @@ public class ChatStreamAdapter extends BaseListAdapter<StreamInfo> implements Ac
         typing=false;
         showAll=true;
         lastTypedIndex=-1;
+        typingRunnable=null;
     }
     //每个文字显示之间的延迟（毫秒）。
     public static final long TYPING_DELAY_MS =50L;
     private int lastTypedIndex=-1;
+    // The typing loop now running; a loop that is no longer this one stops.
+    private Runnable typingRunnable;
     /**
      * 获取指定位置的数据项类型
      * @param position 数据项在列表中的位置
@@ -203,7 +207,7 @@ public class ChatStreamAdapter extends BaseListAdapter<StreamInfo> implements Ac
         // streamListener must be set before typing starts. It is called here and in advanceSegment
         // without a null check.
         streamListener.onStart();
-        postDelayed(new Runnable() {
+        postDelayed(typingRunnable = new Runnable() {
             private int charIndex = 0; // 当前字符的索引
             // Read once when the loop starts; advanceSegment replaces it. After a finished run,
             // segmentIndex still points at the last typed segment, so a restart first re-reads
@@ -212,6 +216,7 @@ public class ChatStreamAdapter extends BaseListAdapter<StreamInfo> implements Ac
             @SuppressLint("SetTextI18n")
             @Override
             public void run() {
+                if (this != typingRunnable) return; // 已被reset停止
                 // This skips empty segments, and the segment at the index just finished. That
                 // covers the restart case above, which would otherwise retype the last segment.
                 if (StringUtil.isEmpty(segmentText) || segmentIndex == lastTypedIndex) {
@@ -219,7 +224,8 @@ public class ChatStreamAdapter extends BaseListAdapter<StreamInfo> implements Ac
                     notifyScrollBottom();
                     return;
                 }
-                if (charIndex < segmentText.length()) {
+                // An item gone from the list (cleared or shortened) is typed no further.
+                if (charIndex < segmentText.length() && position < getItemCount()) {
                     // The row showing this position is looked up on every tick, since holders are
                     // reused while scrolling; the text typed so far is the item's own content.
                     TextView rowTv = rowText(position);
@@ -255,7 +261,7 @@ public class ChatStreamAdapter extends BaseListAdapter<StreamInfo> implements Ac
                     // 延迟一段时间后再次调用run方法
                     postDelayed(this, TYPING_DELAY_MS);
                 } else {
-                    // 当前片段打印完毕，移动到下一个片段
+                    // 当前片段打印完毕（或该项已不在列表中），移动到下一个片段
                     lastTypedIndex = segmentIndex;
                     advanceSegment();
                 }
