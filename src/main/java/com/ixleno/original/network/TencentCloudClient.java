@@ -54,8 +54,8 @@ public class TencentCloudClient {
                     jsonObject.put("SampleRate", 16000);
                     jsonObject.put("Codec", "mp3");
                     String jsonStr = jsonObject.toString();
-                    // strip the escape backslashes from the JSON text
-                    jsonStr = jsonStr.replaceAll("\\\\", "");
+                    // undo the escaping of slashes ("\/" back to "/"); the other escapes stay
+                    jsonStr = jsonStr.replace("\\/", "/");
 
                     // Held in a local variable, so each call uses its own connection.
                     connection = (HttpURLConnection) url.openConnection();
