@@ -58,8 +58,8 @@ public class VideoComposer extends FfmpegTask {
                 String finalAPath = mp3Path.contains(".mp3") ? mp3Path.replace(".mp3", "_2.mp3") : mp3Path + "_2.mp3";
                 //生成克隆音频
                 command = String.format("-stream_loop -1 -i \"%s\" -t %d -c:v libx264 -threads 10 -y \"%s\"", mp3Path, mp4Duration, finalAPath);
-                // The merge runs only after the loop succeeds; the caller's callback hears about
-                // the second step only.
+                // The merge runs only after the loop succeeds; a failed loop reaches the caller's
+                // callback through onError.
                 executeAsync(new ResultCallback() {
                     @Override
                     public void onSuccess(int result, String mMessage) {
@@ -70,6 +70,13 @@ public class VideoComposer extends FfmpegTask {
                             executeSync(null, command);
                         } else {
                             executeAsync(callback, command);
+                        }
+                    }
+
+                    @Override
+                    public void onError(int code, String error) {
+                        if (callback != null) {
+                            callback.onError(code, error);
                         }
                     }
                 }, command);
@@ -97,6 +104,13 @@ public class VideoComposer extends FfmpegTask {
                             executeSync(null, command);
                         } else {
                             executeAsync(callback, command);
+                        }
+                    }
+
+                    @Override
+                    public void onError(int code, String error) {
+                        if (callback != null) {
+                            callback.onError(code, error);
                         }
                     }
                 }, command);
@@ -293,6 +307,11 @@ public class VideoComposer extends FfmpegTask {
                         // The intermediate video loops until the audio ends.
                         command = String.format("-stream_loop -1 -i \"%s\" -i \"%s\" -shortest -map 0:v:0 -map 1:a:0 -y \"%s\"", finalSaveTransferPath, finalMp3Path, finalMp4Path);
                         executeAsync(callback, command);
+                    }
+
+                    @Override
+                    public void onError(int code, String error) {
+                        callback.onError(code, error);
                     }
                 }, command);
             }
