@@ -433,7 +433,7 @@ public class VideoTaskManager implements ActivityCallback2 {
             mixBgm(currentTask, new ResultCallback() {
                 @Override
                 public void onSuccess(int code, String message) {
-                    mixTtsAudio(currentTask, currentTask.getWorksCacheConcat(), currentTask.getMixPath(), currentTask.getWorksCacheTTS(), callback);
+                    mixTtsAudio(currentTask, currentTask.getWorksCacheConcat(), currentTask.getMixPath(), currentTask.getWorksCacheMp4Path(), callback);
                 }
 
                 @Override
@@ -442,7 +442,7 @@ public class VideoTaskManager implements ActivityCallback2 {
                 }
             });
         } else {
-            mixTtsAudio(currentTask, currentTask.getWorksCacheConcat(), currentTask.getSaveTtsMp3Path(), currentTask.getWorksCacheTTS(), callback);
+            mixTtsAudio(currentTask, currentTask.getWorksCacheConcat(), currentTask.getSaveTtsMp3Path(), currentTask.getWorksCacheMp4Path(), callback);
         }
     }
 
@@ -1149,7 +1149,7 @@ public class VideoTaskManager implements ActivityCallback2 {
             @Override
             public void onSuccess(int code, String message) {
                 if (file.exists() && file.length() > 0) {
-                    burnSubtitle(currentTask, currentTask.getWorksCacheTTS(), currentTask.getWorksCacheSrtMp4Path(), callback, code);
+                    burnSubtitle(currentTask, outputPath, currentTask.getWorksCacheSrtMp4Path(), callback, code);
                 } else {
                     callback.onError(-1, "srt文件不存在或者损坏!");
                 }

@@ -1134,7 +1134,7 @@ public class VideoWorkManager implements CoinContract.CoinService{
             mixBgmAudio(task,  new ResultCallback() {
                 @Override
                 public void onSuccess(int returnCode, String message) {
-                    mixAudioThenSrt(task, task.getWorksCacheConcat(), task.getMixPath(), task.getWorksCacheTTS(), callback);
+                    mixAudioThenSrt(task, task.getWorksCacheConcat(), task.getMixPath(), task.getWorksCacheMp4Path(), callback);
                 }
 
                 @Override
@@ -1143,7 +1143,7 @@ public class VideoWorkManager implements CoinContract.CoinService{
                 }
             });
         } else {
-            mixAudioThenSrt(task, task.getWorksCacheConcat(), task.getSaveTtsMp3Path(), task.getWorksCacheTTS(), callback);
+            mixAudioThenSrt(task, task.getWorksCacheConcat(), task.getSaveTtsMp3Path(), task.getWorksCacheMp4Path(), callback);
         }
     }
 
@@ -1157,7 +1157,7 @@ public class VideoWorkManager implements CoinContract.CoinService{
                     callback.onError(-1,"srt文件不存在或者损坏!");
                     return;
                 }
-                addSrtAndNotify(task, task.getWorksCacheTTS(), task.getWorksCacheSrtMp4Path(),  callback, returnCode); //结合字幕
+                addSrtAndNotify(task, worksCacheTTS, task.getWorksCacheSrtMp4Path(),  callback, returnCode); //结合字幕
             }
 
             @Override
