@@ -192,6 +192,8 @@ public class ChatFragment2 extends ChatFragment implements ChatCallback, Activit
         String text = null;
         Bundle bundle = getArguments();
         String by = null;
+        // Called again on UPDATE_INFO: the opening rows and the KEY question come only into an empty chat.
+        boolean shown = !displayList.isEmpty();
         if (bundle != null) {
             chatType = bundle.getString("TITLE");
             toolsBean = bundle.getParcelable("TEXT");
@@ -236,7 +238,7 @@ public class ChatFragment2 extends ChatFragment implements ChatCallback, Activit
             }
             // The preset first exchange is shown only when no chat is stored for this chatType.
             // The assistant reply replaces the loading item after 650 ms.
-            if (!StringUtil.isEmpty(toolsBean.firstContent) && "[]".equals(by)) {//系统预设问答一轮系统预设内容
+            if (!shown && !StringUtil.isEmpty(toolsBean.firstContent) && "[]".equals(by)) {//系统预设问答一轮系统预设内容
                 if (!StringUtil.isEmpty(toolsBean.firstContent)) {
                     StreamInfo send0 = new StreamInfo("user");
                     send0.setContent(toolsBean.firstContent);
@@ -277,7 +279,7 @@ public class ChatFragment2 extends ChatFragment implements ChatCallback, Activit
             }
         }
         sendBottomAdapter.鑋璻煞崎悯獓鏝托玡(getSendBottomItems());
-        if (!StringUtil.isEmpty(text)) sendText(text);
+        if (!shown && !StringUtil.isEmpty(text)) sendText(text);
     }
 
     /**
