@@ -212,12 +212,9 @@ public class WritingFormsTest extends AppSteps {
         minutes.hintStr = "45";
         minutes.isShowStar = true;
         fields.add(1, minutes);
-        open.putExtra("creaters", (Serializable) fields);
-        Creater2Activity form = Robolectric.buildActivity(Creater2Activity.class, open).setup().get();
-        idle();
+        Creater2Activity form = formWith(open, fields);
         type(form, R.id.m_input_et, "认识四季");
-        form.findViewById(R.id.m_create_tv).performClick();
-        streamed(follow(form, ResultShowActivity.class));
+        create(form);
         assertEquals("45", StandInServer.lastParam("14038").getJSONObject("conditionsmap").getString("minutes"));
     }
 
@@ -238,14 +235,11 @@ public class WritingFormsTest extends AppSteps {
         ExampleBean example = new ExampleBean();
         example.title = "四季";
         example.examples = new ArrayList<>(List.of(topic, grade));
-        open.putExtra("creaters", (Serializable) fields);
         open.putExtra("examples", (Serializable) new ArrayList<>(List.of(example)));
-        Creater2Activity form = Robolectric.buildActivity(Creater2Activity.class, open).setup().get();
-        idle();
+        Creater2Activity form = formWith(open, fields);
         ((RecyclerView) form.findViewById(R.id.m_example_rv)).getChildAt(0).findViewById(R.id.layout).performClick();
         assertEquals("高中", ((TextView) form.findViewById(R.id.m_value_tv)).getText().toString());
-        form.findViewById(R.id.m_create_tv).performClick();
-        streamed(follow(form, ResultShowActivity.class));
+        create(form);
         assertEquals("高中", StandInServer.lastParam("14038").getJSONObject("conditionsmap").getString("grade"));
     }
 
@@ -264,15 +258,26 @@ public class WritingFormsTest extends AppSteps {
             fields.get(i).key = null;
             fields.get(i).promptIndex = i;
         }
-        open.putExtra("creaters", (Serializable) fields);
-        Creater2Activity form = Robolectric.buildActivity(Creater2Activity.class, open).setup().get();
-        idle();
+        Creater2Activity form = formWith(open, fields);
         type(form, R.id.m_input_et, "认识四季");
-        form.findViewById(R.id.m_create_tv).performClick();
-        streamed(follow(form, ResultShowActivity.class));
+        create(form);
         JSONArray sent = StandInServer.lastParam("14038").getJSONArray("conditions");
         assertEquals("\"认识四季\"", sent.getString(0));
         assertEquals("\"\"", sent.getString(2));
+    }
+
+    /** The template form opened with these fields in place of the catalog's. */
+    static Creater2Activity formWith(Intent open, List<CreaterInfo> fields) {
+        open.putExtra("creaters", (Serializable) fields);
+        Creater2Activity form = Robolectric.buildActivity(Creater2Activity.class, open).setup().get();
+        idle();
+        return form;
+    }
+
+    /** Taps 开始生成 and waits for the answer to stream in. */
+    static void create(Creater2Activity form) {
+        form.findViewById(R.id.m_create_tv).performClick();
+        streamed(follow(form, ResultShowActivity.class));
     }
 
     /** The names of the models a form's platform rows show. */
