@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 /**
  * Account whose service token and sSecurity are taken from a built-in channel public key.
  */
-public abstract class AccountBase implements StatsConfig {
+public abstract class AccountBase implements Account {
     /**
      * Built-in keys. A key's array index, as a string, is used as its id both here and in the
      * stored key set.
