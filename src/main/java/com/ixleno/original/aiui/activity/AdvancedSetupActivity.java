@@ -25,11 +25,11 @@ import java.util.List;
  * des:高级设置
  */
 public class AdvancedSetupActivity extends BaseActivity {
-    private RecyclerView articleTypeRv;
-    private RecyclerView articleTypeRv2;
-    private RecyclerView readerRv;
-    private RecyclerView styleRv;
-    private RecyclerView modificationRangeRv;
+    RecyclerView articleTypeRv;
+    RecyclerView articleTypeRv2;
+    RecyclerView readerRv;
+    RecyclerView styleRv;
+    RecyclerView modificationRangeRv;
     private View backIv;
     private View cancelTv;
     private View okTv;
@@ -234,7 +234,7 @@ public class AdvancedSetupActivity extends BaseActivity {
         return modificationRanges;
     }
 
-    private void onViewClicked(final View v) {
+    void onViewClicked(final View v) {
         int id = v.getId();
         if (id == R.id.m_back_iv || id == R.id.cancel_tv) {
             finish();

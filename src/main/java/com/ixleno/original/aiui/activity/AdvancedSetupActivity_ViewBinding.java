@@ -35,11 +35,11 @@ public class AdvancedSetupActivity_ViewBinding implements Unbinder {
 
     View view;
     // Each required lookup throws if the id is absent or has the wrong type.
-    target.mArticleTypeRv = Utils.findRequiredViewAsType(source, R.id.article_type_rv, "field 'mArticleTypeRv'", RecyclerView.class);
-    target.mArticleTypeRv2 = Utils.findRequiredViewAsType(source, R.id.article_type_rv2, "field 'mArticleTypeRv2'", RecyclerView.class);
-    target.mReaderRv = Utils.findRequiredViewAsType(source, R.id.reader_rv, "field 'mReaderRv'", RecyclerView.class);
-    target.mStyleRv = Utils.findRequiredViewAsType(source, R.id.style_rv, "field 'mStyleRv'", RecyclerView.class);
-    target.mModificationRangeRv = Utils.findRequiredViewAsType(source, R.id.modification_range_rv, "field 'mModificationRangeRv'", RecyclerView.class);
+    target.articleTypeRv = Utils.findRequiredViewAsType(source, R.id.article_type_rv, "field 'mArticleTypeRv'", RecyclerView.class);
+    target.articleTypeRv2 = Utils.findRequiredViewAsType(source, R.id.article_type_rv2, "field 'mArticleTypeRv2'", RecyclerView.class);
+    target.readerRv = Utils.findRequiredViewAsType(source, R.id.reader_rv, "field 'mReaderRv'", RecyclerView.class);
+    target.styleRv = Utils.findRequiredViewAsType(source, R.id.style_rv, "field 'mStyleRv'", RecyclerView.class);
+    target.modificationRangeRv = Utils.findRequiredViewAsType(source, R.id.modification_range_rv, "field 'mModificationRangeRv'", RecyclerView.class);
     // The back, cancel and OK views have no activity fields. This binding keeps them only so
     // unbind can detach their listeners.
     view = Utils.findRequiredView(source, R.id.m_back_iv, "method 'onViewClicked'");
@@ -78,11 +78,11 @@ public class AdvancedSetupActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mArticleTypeRv = null;
-    target.mArticleTypeRv2 = null;
-    target.mReaderRv = null;
-    target.mStyleRv = null;
-    target.mModificationRangeRv = null;
+    target.articleTypeRv = null;
+    target.articleTypeRv2 = null;
+    target.readerRv = null;
+    target.styleRv = null;
+    target.modificationRangeRv = null;
 
     // Detaching the listeners drops the anonymous handlers, which still hold the activity.
     backIvView.setOnClickListener(null);
