@@ -24,11 +24,11 @@ import com.hwangjr.rxbus.annotation.Tag;
 
 public class AnchorSetActivity extends BaseActivity {
 
-    private LinearLayout rootView;
-    private TextView titleTv;
-    private TextView anchorTv;
-    private SeekBar speedBar;
-    private TextView speedTV;
+    LinearLayout rootView;
+    TextView titleTv;
+    TextView anchorTv;
+    SeekBar speedBar;
+    TextView speedTV;
     private View backView;
     private View anchorLayout;
 
@@ -40,7 +40,7 @@ public class AnchorSetActivity extends BaseActivity {
 
 
 
-    private void onViewClicked(View view) {
+    void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.m_back_iv) {
             saveAnchorInfo();

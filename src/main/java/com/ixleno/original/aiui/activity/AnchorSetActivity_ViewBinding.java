@@ -34,11 +34,11 @@ public class AnchorSetActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRootLl = Utils.findRequiredViewAsType(source, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
-    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.m_title_tv, "field 'mTitleTv'", TextView.class);
-    target.mAnchorTv = Utils.findRequiredViewAsType(source, R.id.m_anchor_tv, "field 'mAnchorTv'", TextView.class);
-    target.mSpeedBar = Utils.findRequiredViewAsType(source, R.id.m_speed_bar, "field 'mSpeedBar'", SeekBar.class);
-    target.mSpeedTv = Utils.findRequiredViewAsType(source, R.id.m_speed_tv, "field 'mSpeedTv'", TextView.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.m_title_tv, "field 'mTitleTv'", TextView.class);
+    target.anchorTv = Utils.findRequiredViewAsType(source, R.id.m_anchor_tv, "field 'mAnchorTv'", TextView.class);
+    target.speedBar = Utils.findRequiredViewAsType(source, R.id.m_speed_bar, "field 'mSpeedBar'", SeekBar.class);
+    target.speedTV = Utils.findRequiredViewAsType(source, R.id.m_speed_tv, "field 'mSpeedTv'", TextView.class);
     // The back and anchor views have no activity fields. backView and anchorView keep them only so
     // unbind() can detach their listeners.
     view = Utils.findRequiredView(source, R.id.m_back_iv, "method 'onViewClicked'");
@@ -68,11 +68,11 @@ public class AnchorSetActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mRootLl = null;
-    target.mTitleTv = null;
-    target.mAnchorTv = null;
-    target.mSpeedBar = null;
-    target.mSpeedTv = null;
+    target.rootView = null;
+    target.titleTv = null;
+    target.anchorTv = null;
+    target.speedBar = null;
+    target.speedTV = null;
 
     // Removing each listener drops that view's reference to the activity held by the anonymous
     // class.
