@@ -39,16 +39,16 @@ public class BindMobileActivity extends BaseActivity {
     private int countdown;
     String type;
     String status;
-    private LinearLayout rootLayout;
+    LinearLayout rootLayout;
     private View backView;
     private View skipButton;
     private View codeButton;
     private View bindTextView;
-    private TextView titleTextView;
-    private EditText phoneEdit;
-    private EditText codeEdit;
-    private TextView codeTextView;
-    private GradientView skipView;
+    TextView titleTextView;
+    EditText phoneEdit;
+    EditText codeEdit;
+    TextView codeTextView;
+    GradientView skipView;
     String phone;
     String code;
 
@@ -158,7 +158,7 @@ public class BindMobileActivity extends BaseActivity {
     String expectedCode;
     String codePhone;
 
-    private void onViewClicked(View view) {
+    void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.m_skip_tv || id == R.id.m_back_iv) {
             VipManager.getInstance(this).checkVip("", null);

@@ -39,15 +39,15 @@ public class BindMobileActivity_ViewBinding implements Unbinder {
   public BindMobileActivity_ViewBinding(final BindMobileActivity target, View source) {
     this.target = target;
 
-    target.mRootLl = Utils.findRequiredViewAsType(source, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
-    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.m_title_tv, "field 'mTitleTv'", TextView.class);
-    target.mPhoneEt = Utils.findRequiredViewAsType(source, R.id.m_phone_et, "field 'mPhoneEt'", EditText.class);
-    target.mCodeEt = Utils.findRequiredViewAsType(source, R.id.m_code_et, "field 'mCodeEt'", EditText.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.m_title_tv, "field 'mTitleTv'", TextView.class);
+    target.phoneEdit = Utils.findRequiredViewAsType(source, R.id.m_phone_et, "field 'mPhoneEt'", EditText.class);
+    target.codeEdit = Utils.findRequiredViewAsType(source, R.id.m_code_et, "field 'mCodeEt'", EditText.class);
     View view;
-    // The same view ends up in both mCodeTv and codeView. unbind() nulls the field but uses
+    // The same view ends up in both codeTextView and codeView. unbind() nulls the field but uses
     // codeView to remove the listener first.
     view = Utils.findRequiredView(source, R.id.m_code_tv, "field 'mCodeTv' and method 'onViewClicked'");
-    target.mCodeTv = Utils.castView(view, R.id.m_code_tv, "field 'mCodeTv'", TextView.class);
+    target.codeTextView = Utils.castView(view, R.id.m_code_tv, "field 'mCodeTv'", TextView.class);
     codeView = view;
     // The debouncing listener drops a click that comes right after another, so rapid taps cause
     // one onViewClicked call.
@@ -58,7 +58,7 @@ public class BindMobileActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.m_skip_tv, "field 'mSkipTv' and method 'onViewClicked'");
-    target.mSkipTv = Utils.castView(view, R.id.m_skip_tv, "field 'mSkipTv'", GradientView.class);
+    target.skipView = Utils.castView(view, R.id.m_skip_tv, "field 'mSkipTv'", GradientView.class);
     skipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,12 +94,12 @@ public class BindMobileActivity_ViewBinding implements Unbinder {
     // Clearing target before the other fields makes any later unbind throw at the check above.
     this.target = null;
 
-    target.mRootLl = null;
-    target.mTitleTv = null;
-    target.mPhoneEt = null;
-    target.mCodeEt = null;
-    target.mCodeTv = null;
-    target.mSkipTv = null;
+    target.rootLayout = null;
+    target.titleTextView = null;
+    target.phoneEdit = null;
+    target.codeEdit = null;
+    target.codeTextView = null;
+    target.skipView = null;
 
     codeView.setOnClickListener(null);
     codeView = null;
