@@ -16,12 +16,12 @@ import com.ixleno.original.utils.Utils;
 public class ContactActivity extends BaseActivity {
 
 
-    private LinearLayout rootLayout;
+    LinearLayout rootLayout;
     private View backView;
-    private TextView titleTextView;
+    TextView titleTextView;
 
 
-    private void onViewClicked(View v) {
+    void onViewClicked(View v) {
         int id = v.getId();
         if (id == R.id.m_back_iv) {
             finish();

@@ -31,8 +31,8 @@ public class ContactActivity_ViewBinding implements Unbinder {
   public ContactActivity_ViewBinding(final ContactActivity target, View source) {
     this.target = target;
 
-    target.mRootLl = Utils.findRequiredViewAsType(source, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
-    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.m_title_tv, "field 'mTitleTv'", TextView.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.m_title_tv, "field 'mTitleTv'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.m_back_iv, "method 'onViewClicked'");
     // Kept only so unbind() can remove the listener, because the activity has no field for this
@@ -54,8 +54,8 @@ public class ContactActivity_ViewBinding implements Unbinder {
     // Clearing target first makes a repeated unbind throw at the check above.
     this.target = null;
 
-    target.mRootLl = null;
-    target.mTitleTv = null;
+    target.rootLayout = null;
+    target.titleTextView = null;
 
     backView.setOnClickListener(null);
     backView = null;
