@@ -32,12 +32,12 @@ import java.util.ArrayList;
  */
 public class UserInfoActivity extends BaseActivity {
 
-    private TextView m_title_tv;
-    private TextView m_right_tv;
-    private EditText m_username_et;
-    private EditText m_phone_et;
-    private TextView m_wx_tv;
-    private LinearLayout m_root_ll;
+    TextView m_title_tv;
+    TextView m_right_tv;
+    EditText m_username_et;
+    EditText m_phone_et;
+    TextView m_wx_tv;
+    LinearLayout m_root_ll;
     private View backView;
     private View rightView;
     private View phoneView;
@@ -94,7 +94,7 @@ public class UserInfoActivity extends BaseActivity {
 
     }
 
-    private void onViewClick(View view) {
+    void onViewClick(View view) {
         int id = view.getId();
         if (id == R.id.m_back_iv) {
             finish();

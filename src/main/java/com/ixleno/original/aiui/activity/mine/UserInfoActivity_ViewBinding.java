@@ -16,7 +16,7 @@ import com.ixleno.original.R;
 
 /**
  * Binds views from the UserInfoActivity layout into the activity's fields and sends every click to
- * its single onViewClicked method. Each instance may be unbound only once.
+ * its single onViewClick method. Each instance may be unbound only once.
  */
 public class UserInfoActivity_ViewBinding implements Unbinder {
   private UserInfoActivity target;
@@ -43,33 +43,33 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRootLl = Utils.findRequiredViewAsType(source, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
-    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.m_title_tv, "field 'mTitleTv'", TextView.class);
+    target.m_root_ll = Utils.findRequiredViewAsType(source, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
+    target.m_title_tv = Utils.findRequiredViewAsType(source, R.id.m_title_tv, "field 'mTitleTv'", TextView.class);
     // This view gets a field and a click listener. The quoted description appears in the error
     // thrown when the id is missing or is not a TextView.
     view = Utils.findRequiredView(source, R.id.m_right_tv, "field 'mRightTv' and method 'onViewClicked'");
-    target.mRightTv = Utils.castView(view, R.id.m_right_tv, "field 'mRightTv'", TextView.class);
+    target.m_right_tv = Utils.castView(view, R.id.m_right_tv, "field 'mRightTv'", TextView.class);
     rightTvClickTarget = view;
-    // All four listeners call the same onViewClicked, so the activity has to tell the clicked view
+    // All four listeners call the same onViewClick, so the activity has to tell the clicked view
     // apart by its id. The debouncing listener drops a click that arrives before the previous one
     // has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onViewClick(v);
       }
     });
-    target.mUserNameEt = Utils.findRequiredViewAsType(source, R.id.m_username_et, "field 'mUserNameEt'", EditText.class);
+    target.m_username_et = Utils.findRequiredViewAsType(source, R.id.m_username_et, "field 'mUserNameEt'", EditText.class);
     view = Utils.findRequiredView(source, R.id.m_phone_et, "field 'mPhoneEt' and method 'onViewClicked'");
-    target.mPhoneEt = Utils.castView(view, R.id.m_phone_et, "field 'mPhoneEt'", EditText.class);
+    target.m_phone_et = Utils.castView(view, R.id.m_phone_et, "field 'mPhoneEt'", EditText.class);
     phoneClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onViewClick(v);
       }
     });
-    target.mWxTv = Utils.findRequiredViewAsType(source, R.id.m_wx_tv, "field 'mWxTv'", TextView.class);
+    target.m_wx_tv = Utils.findRequiredViewAsType(source, R.id.m_wx_tv, "field 'mWxTv'", TextView.class);
     // Back and save only get a listener, no field. The view is kept here so unbind can detach the
     // listener.
     view = Utils.findRequiredView(source, R.id.m_back_iv, "method 'onViewClicked'");
@@ -77,7 +77,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onViewClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.m_save_tv, "method 'onViewClicked'");
@@ -85,7 +85,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClicked(v);
+        target.onViewClick(v);
       }
     });
   }
@@ -99,12 +99,12 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     // After this the activity's view fields are null. Code running after unbind must not use them.
-    target.mRootLl = null;
-    target.mTitleTv = null;
-    target.mRightTv = null;
-    target.mUserNameEt = null;
-    target.mPhoneEt = null;
-    target.mWxTv = null;
+    target.m_root_ll = null;
+    target.m_title_tv = null;
+    target.m_right_tv = null;
+    target.m_username_et = null;
+    target.m_phone_et = null;
+    target.m_wx_tv = null;
 
     // Detaching the listeners drops their references to the activity, which each anonymous
     // listener captures.
