@@ -23,9 +23,9 @@ import java.util.List;
  * that opens AIScriptActivity.
  */
 public class CreateScriptActivity extends BaseActivity {
-    private LinearLayout rootLl;
-    private TextView titleTv;
-    private GridViewForScrollView exampleGv;
+    LinearLayout rootLl;
+    TextView titleTv;
+    GridViewForScrollView exampleGv;
     private ImageView backIv;
     private LinearLayout createLl;
 
@@ -78,7 +78,7 @@ public class CreateScriptActivity extends BaseActivity {
     /**
      * Dispatches on view id. Only the back and create ids do anything; any other id is ignored.
      */
-    private void onViewClicked(View view) {
+    void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.m_back_iv:
                 this.finish();

@@ -37,9 +37,9 @@ public class CreateScriptActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRootLl = Utils.findRequiredViewAsType(source, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
-    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.m_title_tv, "field 'mTitleTv'", TextView.class);
-    target.mScriptExampleGv = Utils.findRequiredViewAsType(source, R.id.m_script_example_gv, "field 'mScriptExampleGv'", GridViewForScrollView.class);
+    target.rootLl = Utils.findRequiredViewAsType(source, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.m_title_tv, "field 'mTitleTv'", TextView.class);
+    target.exampleGv = Utils.findRequiredViewAsType(source, R.id.m_script_example_gv, "field 'mScriptExampleGv'", GridViewForScrollView.class);
     view = Utils.findRequiredView(source, R.id.m_back_iv, "method 'onViewClicked'");
     backIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -68,9 +68,9 @@ public class CreateScriptActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mRootLl = null;
-    target.mTitleTv = null;
-    target.mScriptExampleGv = null;
+    target.rootLl = null;
+    target.titleTv = null;
+    target.exampleGv = null;
 
     backIvView.setOnClickListener(null);
     backIvView = null;
