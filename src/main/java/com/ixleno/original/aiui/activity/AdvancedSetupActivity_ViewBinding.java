@@ -35,11 +35,11 @@ public class AdvancedSetupActivity_ViewBinding implements Unbinder {
 
     View view;
     // Each required lookup throws if the id is absent or has the wrong type.
-    target.articleTypeRv = Utils.findRequiredViewAsType(source, R.id.article_type_rv, "field 'mArticleTypeRv'", RecyclerView.class);
-    target.articleTypeRv2 = Utils.findRequiredViewAsType(source, R.id.article_type_rv2, "field 'mArticleTypeRv2'", RecyclerView.class);
-    target.readerRv = Utils.findRequiredViewAsType(source, R.id.reader_rv, "field 'mReaderRv'", RecyclerView.class);
-    target.styleRv = Utils.findRequiredViewAsType(source, R.id.style_rv, "field 'mStyleRv'", RecyclerView.class);
-    target.modificationRangeRv = Utils.findRequiredViewAsType(source, R.id.modification_range_rv, "field 'mModificationRangeRv'", RecyclerView.class);
+    target.articleTypeRv = Utils.findRequiredViewAsType(source, R.id.article_type_rv, "field 'articleTypeRv'", RecyclerView.class);
+    target.articleTypeRv2 = Utils.findRequiredViewAsType(source, R.id.article_type_rv2, "field 'articleTypeRv2'", RecyclerView.class);
+    target.readerRv = Utils.findRequiredViewAsType(source, R.id.reader_rv, "field 'readerRv'", RecyclerView.class);
+    target.styleRv = Utils.findRequiredViewAsType(source, R.id.style_rv, "field 'styleRv'", RecyclerView.class);
+    target.modificationRangeRv = Utils.findRequiredViewAsType(source, R.id.modification_range_rv, "field 'modificationRangeRv'", RecyclerView.class);
     // The back, cancel and OK views have no activity fields. This binding keeps them only so
     // unbind can detach their listeners.
     view = Utils.findRequiredView(source, R.id.m_back_iv, "method 'onViewClicked'");

@@ -34,11 +34,11 @@ public class AnchorSetActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rootView = Utils.findRequiredViewAsType(source, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
-    target.titleTv = Utils.findRequiredViewAsType(source, R.id.m_title_tv, "field 'mTitleTv'", TextView.class);
-    target.anchorTv = Utils.findRequiredViewAsType(source, R.id.m_anchor_tv, "field 'mAnchorTv'", TextView.class);
-    target.speedBar = Utils.findRequiredViewAsType(source, R.id.m_speed_bar, "field 'mSpeedBar'", SeekBar.class);
-    target.speedTV = Utils.findRequiredViewAsType(source, R.id.m_speed_tv, "field 'mSpeedTv'", TextView.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.m_root_ll, "field 'rootView'", LinearLayout.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.m_title_tv, "field 'titleTv'", TextView.class);
+    target.anchorTv = Utils.findRequiredViewAsType(source, R.id.m_anchor_tv, "field 'anchorTv'", TextView.class);
+    target.speedBar = Utils.findRequiredViewAsType(source, R.id.m_speed_bar, "field 'speedBar'", SeekBar.class);
+    target.speedTV = Utils.findRequiredViewAsType(source, R.id.m_speed_tv, "field 'speedTV'", TextView.class);
     // The back and anchor views have no activity fields. backView and anchorView keep them only so
     // unbind() can detach their listeners.
     view = Utils.findRequiredView(source, R.id.m_back_iv, "method 'onViewClicked'");

@@ -39,15 +39,15 @@ public class BindMobileActivity_ViewBinding implements Unbinder {
   public BindMobileActivity_ViewBinding(final BindMobileActivity target, View source) {
     this.target = target;
 
-    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
-    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.m_title_tv, "field 'mTitleTv'", TextView.class);
-    target.phoneEdit = Utils.findRequiredViewAsType(source, R.id.m_phone_et, "field 'mPhoneEt'", EditText.class);
-    target.codeEdit = Utils.findRequiredViewAsType(source, R.id.m_code_et, "field 'mCodeEt'", EditText.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.m_root_ll, "field 'rootLayout'", LinearLayout.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.m_title_tv, "field 'titleTextView'", TextView.class);
+    target.phoneEdit = Utils.findRequiredViewAsType(source, R.id.m_phone_et, "field 'phoneEdit'", EditText.class);
+    target.codeEdit = Utils.findRequiredViewAsType(source, R.id.m_code_et, "field 'codeEdit'", EditText.class);
     View view;
     // The same view ends up in both codeTextView and codeView. unbind() nulls the field but uses
     // codeView to remove the listener first.
-    view = Utils.findRequiredView(source, R.id.m_code_tv, "field 'mCodeTv' and method 'onViewClicked'");
-    target.codeTextView = Utils.castView(view, R.id.m_code_tv, "field 'mCodeTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.m_code_tv, "field 'codeTextView' and method 'onViewClicked'");
+    target.codeTextView = Utils.castView(view, R.id.m_code_tv, "field 'codeTextView'", TextView.class);
     codeView = view;
     // The debouncing listener drops a click that comes right after another, so rapid taps cause
     // one onViewClicked call.
@@ -57,8 +57,8 @@ public class BindMobileActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.m_skip_tv, "field 'mSkipTv' and method 'onViewClicked'");
-    target.skipView = Utils.castView(view, R.id.m_skip_tv, "field 'mSkipTv'", GradientView.class);
+    view = Utils.findRequiredView(source, R.id.m_skip_tv, "field 'skipView' and method 'onViewClicked'");
+    target.skipView = Utils.castView(view, R.id.m_skip_tv, "field 'skipView'", GradientView.class);
     skipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -31,8 +31,8 @@ public class ContactActivity_ViewBinding implements Unbinder {
   public ContactActivity_ViewBinding(final ContactActivity target, View source) {
     this.target = target;
 
-    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
-    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.m_title_tv, "field 'mTitleTv'", TextView.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.m_root_ll, "field 'rootLayout'", LinearLayout.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.m_title_tv, "field 'titleTextView'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.m_back_iv, "method 'onViewClicked'");
     // Kept only so unbind() can remove the listener, because the activity has no field for this

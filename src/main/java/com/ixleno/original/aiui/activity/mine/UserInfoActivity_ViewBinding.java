@@ -43,12 +43,12 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.m_root_ll = Utils.findRequiredViewAsType(source, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
-    target.m_title_tv = Utils.findRequiredViewAsType(source, R.id.m_title_tv, "field 'mTitleTv'", TextView.class);
+    target.m_root_ll = Utils.findRequiredViewAsType(source, R.id.m_root_ll, "field 'm_root_ll'", LinearLayout.class);
+    target.m_title_tv = Utils.findRequiredViewAsType(source, R.id.m_title_tv, "field 'm_title_tv'", TextView.class);
     // This view gets a field and a click listener. The quoted description appears in the error
     // thrown when the id is missing or is not a TextView.
-    view = Utils.findRequiredView(source, R.id.m_right_tv, "field 'mRightTv' and method 'onViewClicked'");
-    target.m_right_tv = Utils.castView(view, R.id.m_right_tv, "field 'mRightTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.m_right_tv, "field 'm_right_tv' and method 'onViewClick'");
+    target.m_right_tv = Utils.castView(view, R.id.m_right_tv, "field 'm_right_tv'", TextView.class);
     rightTvClickTarget = view;
     // All four listeners call the same onViewClick, so the activity has to tell the clicked view
     // apart by its id. The debouncing listener drops a click that arrives before the previous one
@@ -59,9 +59,9 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.m_username_et = Utils.findRequiredViewAsType(source, R.id.m_username_et, "field 'mUserNameEt'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.m_phone_et, "field 'mPhoneEt' and method 'onViewClicked'");
-    target.m_phone_et = Utils.castView(view, R.id.m_phone_et, "field 'mPhoneEt'", EditText.class);
+    target.m_username_et = Utils.findRequiredViewAsType(source, R.id.m_username_et, "field 'm_username_et'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.m_phone_et, "field 'm_phone_et' and method 'onViewClick'");
+    target.m_phone_et = Utils.castView(view, R.id.m_phone_et, "field 'm_phone_et'", EditText.class);
     phoneClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,10 +69,10 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.m_wx_tv = Utils.findRequiredViewAsType(source, R.id.m_wx_tv, "field 'mWxTv'", TextView.class);
+    target.m_wx_tv = Utils.findRequiredViewAsType(source, R.id.m_wx_tv, "field 'm_wx_tv'", TextView.class);
     // Back and save only get a listener, no field. The view is kept here so unbind can detach the
     // listener.
-    view = Utils.findRequiredView(source, R.id.m_back_iv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.m_back_iv, "method 'onViewClick'");
     backClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.m_save_tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.m_save_tv, "method 'onViewClick'");
     saveClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

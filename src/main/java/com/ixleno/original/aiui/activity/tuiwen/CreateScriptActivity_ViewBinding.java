@@ -37,9 +37,9 @@ public class CreateScriptActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rootLl = Utils.findRequiredViewAsType(source, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
-    target.titleTv = Utils.findRequiredViewAsType(source, R.id.m_title_tv, "field 'mTitleTv'", TextView.class);
-    target.exampleGv = Utils.findRequiredViewAsType(source, R.id.m_script_example_gv, "field 'mScriptExampleGv'", GridViewForScrollView.class);
+    target.rootLl = Utils.findRequiredViewAsType(source, R.id.m_root_ll, "field 'rootLl'", LinearLayout.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.m_title_tv, "field 'titleTv'", TextView.class);
+    target.exampleGv = Utils.findRequiredViewAsType(source, R.id.m_script_example_gv, "field 'exampleGv'", GridViewForScrollView.class);
     view = Utils.findRequiredView(source, R.id.m_back_iv, "method 'onViewClicked'");
     backIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
